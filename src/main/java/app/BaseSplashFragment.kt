@@ -1,0 +1,334 @@
+package app
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
+import com.bp.mobile.bpme.commonlibrary.ui.splashscreen.widget.SplashSwooshAnimation
+import com.bumptech.glide.Glide
+import io.reactivex.disposables.CompositeDisposable
+import java.lang.ref.Reference
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Top level class for showing the animation at the start of the app
+ */
+abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView {
+
+    private var viewWidth: Int = 0
+    private var viewHeight: Int = 0
+    internal lateinit var imageView: SplashSwooshAnimation
+    private var rootView: View? = null
+
+    /**
+     * Holds the frame-stream subscriptions started by both the swoosh and the loading animations.
+     */
+    private val disposables = CompositeDisposable()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        setScreenName("splash_screen")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as NavigationHost).setupForSplash()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        // Inflated without attaching to the container; the fragment manager attaches the returned
+        // view.
+        rootView = inflater.inflate(2131558611, container, false)
+
+        (activity as NavigationHost).setupForSplash();
+
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view must be registered with the presenter before onViewReady tells it the view is
+        // ready.
+        basePresenter.initView(this)
+        basePresenter.onViewReady()
+    }
+
+    /**
+     * Begins the loading process
+     */
+    protected fun startLoading() {
+        basePresenter.startLoading()
+        // Only a NavigationHost is notified; any other host activity is skipped without error.
+        if (activity is NavigationHost) {
+            (activity as NavigationHost).onLoadingStarted()
+        }
+    }
+
+    override fun playSwooshAnimation() {
+        // The result is delivered on the main thread, so the callbacks below can touch views
+        // directly.
+        val request = Glide.with(requireContext())
+                .asBitmap()
+                .load(com.bp.mobile.bpme.aus.R.drawable.fx_swoosh_new)
+        val self = this
+        request.into(object : BitmapTarget {
+
+                    override fun onResourceReady(resource: Any?) {
+                        val bitmap = resource as Bitmap
+                        self.onSwooshBitmapReady(bitmap)
+                    }
+
+                    override fun onLoadCleared() {}
+                }, null, request, ExecutorProvider.mainThreadExecutor())
+    }
+
+    /**
+     * Plays the swoosh frames and moves on to the next screen once they are done.
+     */
+    protected open fun onSwooshBitmapReady(resource: Bitmap) {
+        setBitmapSize(resource)
+        // Runs once the last frame has been shown: it resets to frame 0, then moves on to the next
+        // screen.
+        val onComplete = CompletionAction {
+            imageView.setFrameNumber(0, resource)
+            showLandingPage()
+        }
+        disposables.add(createLoadingSource().doOnEach(RxFunctions.emptyConsumer(), RxFunctions.emptyConsumer(), onComplete, RxFunctions.EMPTY_ACTION).subscribe(
+                FrameUpdater(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, SubscriptionHelpers.RequestUnbounded.INSTANCE))
+    }
+
+    override fun playLoadingAnimation() {
+        val request = Glide.with(requireContext())
+                .asBitmap()
+                .load(com.bp.mobile.bpme.aus.R.drawable.fx_swoosh_new)
+        val self = this
+        request.into(object : BitmapTarget {
+
+                    override fun onResourceReady(resource: Any?) {
+                        val bitmap = resource as Bitmap
+                        self.onLoadingBitmapReady(bitmap)
+                    }
+
+                    override fun onLoadCleared() {}
+                }, null, request, ExecutorProvider.mainThreadExecutor())
+    }
+
+    protected open fun onLoadingBitmapReady(resource: Bitmap) {
+        setBitmapSize(resource)
+
+        // The presenter is told about the animation only while the fragment is attached, and it
+        // proceeds only if no navigation is pending. The frame stream below starts either way.
+        if (isAdded) {
+            basePresenter.onAnimationStarted()
+
+            if (!basePresenter.isNavigationPending()) {
+                proceedUnlessPairing()
+            }
+        }
+
+        disposables.add(createLoadingSource()
+                .doOnEach(RxFunctions.emptyConsumer(), RxFunctions.emptyConsumer(), ResetFrameAction(this, resource), RxFunctions.EMPTY_ACTION)
+                .subscribe(FrameNumberConsumer(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, SubscriptionHelpers.RequestUnbounded.INSTANCE))
+    }
+
+    protected open fun setBitmapSize(resource: Bitmap) {
+        // The bitmap is treated as maxWidth frames side by side. For example, 2400 px wide / 24
+        // gives 100 px per frame, at the full bitmap height.
+        viewWidth = resource.width / maxWidth
+        viewHeight = resource.height
+
+        applyLayoutParams()
+
+        imageView.setWidthAndHeight(viewWidth, viewHeight)
+    }
+
+    /**
+     * Emits the frame indexes 0 until [maxWidth], one every [delayMillis] ms, observed on the main thread.
+     */
+    private fun createLoadingSource(): ReactiveFlow<Int> {
+        // Zipping with range makes the stream emit exactly maxWidth ticks and then complete. For
+        // example, 24 frames × 42 ms is about 1 s.
+        val frames = ReactiveFlow.zip(ReactiveFlow.range(0, maxWidth),
+                ReactiveFlow.interval(delayMillis.toLong(), TimeUnit.MILLISECONDS),
+                IndexZipper.INSTANCE)
+        val capacity = ReactiveFlow.bufferSize()
+        ArgumentChecks.verifyPositive(capacity, "capacity")
+        val buffered = AssemblyHooks.onAssembly(BackpressureBufferOperator(frames,
+                capacity, true, false, RxFunctions.EMPTY_ACTION))
+        val scheduler = SubscriptionSchedulers.scheduler()
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        val requestOn = buffered !is EmitterSource
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        val subscribed = AssemblyHooks.onAssembly(SubscribeOnOperator(buffered,
+                scheduler, requestOn))
+        val mainScheduler = MainSchedulers.mainThread()
+        val bufferSize = ReactiveFlow.bufferSize()
+        Objects.requireNonNull(mainScheduler, "scheduler is null")
+        ArgumentChecks.verifyPositive(bufferSize, "bufferSize")
+        // The frames are observed on the main thread because each emission updates the image view.
+        return AssemblyHooks.onAssembly(ObserveOnOperator(subscribed, mainScheduler, false, bufferSize))
+    }
+
+    protected open fun applyLayoutParams() {
+        imageView.requestLayout()
+        imageView.layoutParams.height = viewHeight
+        imageView.layoutParams.width = viewWidth
+        // FIT_XY stretches the frame to exactly the computed width and height.
+        imageView.scaleType = ImageView.ScaleType.FIT_XY
+    }
+
+    final override fun openLandingPage() {
+        // AppNavigator.instance is created lazily, so every access is preceded by a null check.
+        if (AppNavigator.instance == null) {
+            AppNavigator.instance = AppNavigator()
+        }
+        val reference: Reference<*>? = AppNavigator.instance.activityReference
+        val host = reference?.get() as HostActivity? as NavigationHost?
+        host!!.resetNavigation()
+        if (AppNavigator.instance == null) {
+            AppNavigator.instance = AppNavigator()
+        }
+        val fragment = AppNavigator.instance.screenFactory.createLandingPageFragment()
+        val bundle = Bundle()
+        bundle.putBoolean("LANDING_PAGE_ANIMATION_KEY_1", true)
+        bundle.putBoolean("LANDING_PAGE_ANIMATION_KEY_2", true)
+        fragment.arguments = bundle
+        host.showFragmentWithAnimation(fragment, false, false, TransitionAnimation.SIMPLE_ANIMATION)
+    }
+
+    override fun showProgressWithBackground() {
+        if (isAdded) {
+            (activity as NavigationHost).showBackgroundProgress()
+        }
+    }
+
+    final override fun hideProgress() {
+        if (isAdded) {
+            (activity as NavigationHost).hideProgressIndicator()
+        }
+    }
+
+    final override fun showMessage(title: String, description: String) {
+        if (isAdded) {
+            if (AppNavigator.instance == null) {
+                AppNavigator.instance = AppNavigator()
+            }
+            val reference: Reference<*>? = AppNavigator.instance.activityReference
+            val mainActivity = reference?.get() as HostActivity? as NavigationHost?
+
+            if (!basePresenter.canShowMessage()) {
+                val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+
+                val message = getString(2131886831)
+                alertDialogBuilder.setMessage(message)
+                        .setTitle(2131886844)
+                        .setCancelable(false)
+                        .setPositiveButton(requireActivity().getString(android.R.string.ok), ErrorDialogClickListener.INSTANCE)
+                        .show()
+            } else {
+                // With no referenced host activity, the message is not shown.
+                mainActivity?.showMessage(title, description, basePresenter.getMessageAction())
+            }
+        }
+    }
+
+    final override fun showAlert(title: String, message: String) {
+        // There is no isAdded guard here; requireActivity throws IllegalStateException if the
+        // fragment is detached.
+        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+        alertDialogBuilder.setMessage(message)
+                .setTitle(title)
+                .setCancelable(false)
+                .setPositiveButton(requireActivity().getString(android.R.string.ok), MessageDialogClickListener(this))
+                .show()
+    }
+
+    /**
+     * Lets the presenter proceed unless pairing initialization has already started.
+     */
+    fun proceedUnlessPairing() {
+        if (PairingInitializationStarted.instance == null) {
+            PairingInitializationStarted.instance = PairingInitializationStarted()
+        }
+
+        // The presenter proceeds only while pairing initialization has not started.
+        if (!PairingInitializationStarted.instance.started) {
+            basePresenter.proceed()
+        }
+    }
+
+    override fun onError(tab: ErrorType) {
+        if (AppNavigator.instance == null) {
+            AppNavigator.instance = AppNavigator()
+        }
+        val reference: Reference<*>? = AppNavigator.instance.activityReference
+        val host = reference?.get() as HostActivity? as NavigationHost?
+        host?.resetNavigation()
+        if (AppNavigator.instance == null) {
+            AppNavigator.instance = AppNavigator()
+        }
+        // The error type passed in is not used; GENERIC_ERROR is always shown.
+        AppNavigator.instance.screenFactory.showError(ErrorType.GENERIC_ERROR)
+    }
+
+    companion object {
+
+        /**
+         * maxWidth is the number of frames and delayMillis is the delay between frames. Both are
+         * shared, mutable static fields.
+         */
+        @JvmField
+        var maxWidth = 24
+        @JvmField
+        var delayMillis = 42
+
+        @JvmStatic
+        fun newInstance(): SplashFragment {
+            val args = Bundle()
+            val fragment = SplashFragment()
+
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        protected fun showLandingPage() {
+            if (AppNavigator.instance == null) {
+                AppNavigator.instance = AppNavigator()
+            }
+            val reference: Reference<*>? = AppNavigator.instance.activityReference
+            val host = reference?.get() as HostActivity? as NavigationHost?
+            if (AppNavigator.instance == null) {
+                AppNavigator.instance = AppNavigator()
+            }
+            host!!.showFragment(AppNavigator.instance.screenFactory.createNextScreen(), true, true)
+        }
+
+        @JvmStatic
+        internal fun onErrorDialogClick(dialog: DialogInterface) {
+            // The dialog is dismissed before the host is notified; with no referenced host, only
+            // the dismissal happens.
+            dialog.dismiss()
+            if (AppNavigator.instance == null) {
+                AppNavigator.instance = AppNavigator()
+            }
+            val reference: Reference<*>? = AppNavigator.instance.activityReference
+            val host = reference?.get() as HostActivity? as NavigationHost?
+            host?.onErrorDialogDismissed()
+        }
+
+        @JvmStatic
+        @Throws(Exception::class)
+        internal fun identity(integer: Int?): Int? {
+            return integer
+        }
+    }
+}

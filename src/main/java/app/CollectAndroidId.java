@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members of its own; only its type differs from AdditionalData.
+ */
+public final class CollectAndroidId extends AdditionalData {
+}

@@ -1,0 +1,8 @@
+package app;
+
+public interface ElapsedProvider {
+    /**
+     * Unit and starting point are left to each implementation.
+     */
+    long elapsed();
+}

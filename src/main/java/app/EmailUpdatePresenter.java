@@ -1,0 +1,73 @@
+package app;
+
+import android.content.Context;
+
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest;
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Sends the profile's current email as an update, and keeps the subscription so unsubscribe can
+ * act on it.
+ */
+public final class EmailUpdatePresenter implements EmailUpdateActions {
+    private final CompositeDisposable disposables;
+    private BaseSchedulerProvider schedulerProvider;
+    /**
+     * The view may be null, so every use checks it first.
+     */
+    EmailUpdateView view;
+    private UserProfileRepository repository;
+
+    public EmailUpdatePresenter(BaseSchedulerProvider schedulerProvider, EmailUpdateView view, UserProfileRepository repository) {
+        NullChecks.checkNotNull(schedulerProvider, "");
+        NullChecks.checkNotNull(repository, "");
+        this.schedulerProvider = schedulerProvider;
+        this.view = view;
+        this.repository = repository;
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override // app.EmailUpdateActions
+    public final void submitEmail(Context context) {
+        NullChecks.checkNotNull(context, "");
+        EmailUpdateView emailUpdateView = this.view;
+        if (emailUpdateView != null) {
+            emailUpdateView.showLoading(true);
+        }
+        // Creates the shared session on first use.
+        if (ProfileSession.instance == null) {
+            ProfileSession.instance = new ProfileSession();
+        }
+        String email = ProfileSession.instance.currentProfile.getEmail();
+        // Without an email, no request is sent; loading is cleared and the view closed instead.
+        if (email != null) {
+            BPmeUserInfoUpdateRequest updateRequest = new BPmeUserInfoUpdateRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+            // The same email is set as both the email and the unverified email.
+            updateRequest.setEmail(email);
+            updateRequest.setUnVerifiedEmail(email);
+            Completable update = this.repository.updateUserInfo(context, updateRequest);
+            WorkScheduler ioScheduler = this.schedulerProvider.io();
+            java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
+            // The update runs on the IO scheduler and its result is delivered on the UI scheduler.
+            Completable subscribed = RxHooks.onAssembly(new SubscribeOnCompletable(update, ioScheduler));
+            WorkScheduler uiScheduler = this.schedulerProvider.ui();
+            java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
+            // The subscription is held in disposables so that unsubscribe can reach it.
+            this.disposables.add(RxHooks.onAssembly(new ObserveOnCompletable(subscribed, uiScheduler)).subscribe(new EmailUpdateSuccessAction(this), new EmailUpdateErrorConsumer(this)));
+            return;
+        }
+        EmailUpdateView emailUpdateView2 = this.view;
+        if (emailUpdateView2 != null) {
+            emailUpdateView2.showLoading(false);
+            emailUpdateView2.close();
+        }
+    }
+
+    @Override // app.EmailUpdateActions
+    public final void unsubscribe() {
+        this.disposables.MediaBrowserCompat$CustomActionResultReceiver();
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members; it offers only what BaseContract declares.
+ */
+public interface ExtendedContract extends BaseContract {
+}

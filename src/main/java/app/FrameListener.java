@@ -1,0 +1,7 @@
+package app;
+
+public interface FrameListener {
+    public void onStart();
+
+    public void onEnd();
+}

@@ -1,0 +1,14 @@
+package app
+
+import android.graphics.Bitmap
+
+/**
+ * Shows each emitted frame number on the swoosh animation.
+ */
+class FrameNumberConsumer(private val listener: BaseSplashFragment, private val bitmap: Bitmap) : ValueConsumer {
+
+    override fun accept(t: Any?) {
+        // Each value must be an Int frame index; any other type throws ClassCastException.
+        listener.imageView.setFrameNumber(t as Int, bitmap)
+    }
+}

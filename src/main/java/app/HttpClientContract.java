@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members of its own. Everything comes from SynchronousHttpClient.
+ */
+public interface HttpClientContract extends SynchronousHttpClient {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Empty type; it has no members and is used only as a type.
+ */
+public interface Marker {
+}

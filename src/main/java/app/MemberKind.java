@@ -1,0 +1,8 @@
+package app;
+
+public enum MemberKind {
+    FUNCTION,
+    PROPERTY,
+    PROPERTY_GETTER,
+    PROPERTY_SETTER
+}

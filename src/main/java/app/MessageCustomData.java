@@ -1,0 +1,7 @@
+package app;
+
+public interface MessageCustomData {
+    void clear();
+
+    String getText();
+}

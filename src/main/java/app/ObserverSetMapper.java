@@ -1,0 +1,5 @@
+package app;
+
+public interface ObserverSetMapper {
+    ObserverSet map(ObserverSet activityCollector);
+}

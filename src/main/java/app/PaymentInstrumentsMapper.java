@@ -1,0 +1,193 @@
+package app;
+
+import android.content.Context;
+
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
+import com.bp.mobile.bpme.commonlibrary.api.model.PaymentInstrumentsDetails;
+import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache;
+import com.bp.mobile.bpme.mbasslibrary.model.AddUnverifiedCardRequest;
+import com.bp.mobile.bpme.mbasslibrary.model.AddUnverifiedLoyaltyRequest;
+import com.bp.mobile.bpme.mbasslibrary.model.Payload;
+import com.bp.mobile.bpme.mbasslibrary.model.ResponseError;
+import com.bp.mobile.bpme.mbasslibrary.model.Result;
+import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedCardDetails;
+import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedLoyaltyDetails;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Map step on a payment-instruments fetch. It stores the instruments and starts the optional iDEAL
+ * card, consent and loyalty side flows. The incoming result is always returned unchanged.
+ */
+public final class PaymentInstrumentsMapper implements Mapper {
+    private PaymentAccountsViewModel viewModel;
+    private Context context;
+
+    @Override
+    public final Object apply(Object obj) {
+        PaymentAccountsViewModel viewModel = this.viewModel;
+        Context context = this.context;
+        Result result = (Result) obj;
+        if (result instanceof Payload.PaymentInstruments) {
+            // The side flows below run only for a successful instruments payload. An HttpError
+            // only notifies the consent module.
+            viewModel.handlePaymentInstruments(context, result);
+            if (AppSettings.getInstance().idealEnabled) {
+                // PaymentModules.instance is created lazily at each access, so every read below
+                // sees a non-null instance.
+                if (PaymentModules.instance == null) {
+                    PaymentModules.instance = new PaymentModules();
+                }
+                // The iDEAL card is added only when the registry has no card for the current
+                // session account key.
+                if (!PaymentModules.instance.cardRegistry.isRegistered(PaymentAccountsViewModel.getSessionState().accountKey)) {
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
+                    if (PaymentModules.instance == null) {
+                        PaymentModules.instance = new PaymentModules();
+                    }
+                    String cardNumber = PaymentModules.instance.partnerModule.getCardNumber(context);
+                    AddUnverifiedCardRequest addUnverifiedCardRequest = new AddUnverifiedCardRequest();
+                    UnverifiedCardDetails.Companion companion = UnverifiedCardDetails.Companion;
+                    addUnverifiedCardRequest.networkType = companion.defaultNetworkType();
+                    List<UnverifiedCardDetails> arrayList = new ArrayList<>();
+                    arrayList.add(PaymentAccountsViewModel.cardDetail("CARD_NUMBER", cardNumber));
+                    arrayList.add(PaymentAccountsViewModel.cardDetail("NICK_NAME", "iDEAL"));
+                    addUnverifiedCardRequest.account = arrayList;
+                    // This runs fire-and-forget: subscribed on a background scheduler and observed
+                    // on the main thread. It is held in viewModel.disposables so it can be
+                    // disposed with that set. Its outcome never changes the value this mapper
+                    // returns.
+                    Single single = PaymentApiCalls.addUnverifiedCard(addUnverifiedCardRequest);
+                    TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
+                    Objects.requireNonNull(subscribeScheduler, "scheduler is null");
+                    Single subscribedSingle = AssemblyHooks.onSingle(new SubscribeOnSingle(single, subscribeScheduler));
+                    TaskScheduler observeScheduler = UiSchedulers.mainThread();
+                    Objects.requireNonNull(observeScheduler, "scheduler is null");
+                    compositeDisposable.add(AssemblyHooks.onSingle(new ObserveOnSingle(subscribedSingle, observeScheduler))
+                            .subscribe(new CardAddedConsumer(viewModel, context), CardAddErrorConsumer.INSTANCE));
+                }
+            }
+            if (PaymentModules.instance == null) {
+                PaymentModules.instance = new PaymentModules();
+            }
+            // The consent flow runs only when a consent module exists. Without stored consents it
+            // listens for partner updates; with them it applies the consents at once.
+            if (PaymentModules.instance.consentModule != null) {
+                if (!PaymentAccountsViewModel.hasConsents(UserConsentsCache.getInstance().getResponseGetUserConsents())) {
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
+                    if (PaymentModules.instance == null) {
+                        PaymentModules.instance = new PaymentModules();
+                    }
+                    Observable observable = PaymentModules.instance.partnerModule.observeUpdates(context);
+                    TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
+                    Objects.requireNonNull(subscribeScheduler, "scheduler is null");
+                    Observable subscribedObservable = AssemblyHooks.onObservable(new SubscribeOnObservable(observable, subscribeScheduler));
+                    TaskScheduler observeScheduler = UiSchedulers.mainThread();
+                    int bufferSize = Observable.bufferSize();
+                    Objects.requireNonNull(observeScheduler, "scheduler is null");
+                    ObjectChecks.verifyPositive(bufferSize, "bufferSize");
+                    // Updates arrive on the main thread. Completion and subscription use no-op
+                    // handlers.
+                    compositeDisposable.add(AssemblyHooks.onObservable(new ObserveOnObservable(subscribedObservable, observeScheduler, false, bufferSize))
+                            .subscribe(new ConsentUpdateConsumer(viewModel, context), ConsentErrorConsumer.INSTANCE,
+                            FunctionDefaults.EMPTY_ACTION, FunctionDefaults.emptyConsumer()));
+                } else {
+                    if (PaymentModules.instance == null) {
+                        PaymentModules.instance = new PaymentModules();
+                    }
+                    PaymentModules.instance.consentModule.applyConsents(context);
+                }
+            }
+            if (PaymentModules.instance == null) {
+                PaymentModules.instance = new PaymentModules();
+            }
+            if (PaymentModules.instance.loyaltyModule != null) {
+                List<PaymentInstrumentsDetails> list = viewModel.paymentInstruments;
+                // A loyalty account is enrolled only when none is linked yet
+                boolean hasLoyaltyAccount = false;
+                // A null instrument list counts as having no loyalty account, so enrolment is
+                // attempted. Entries with a null type URI are skipped. A match is a substring test
+                // on the account type URI.
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        PaymentInstrumentsDetails paymentInstrumentsDetails = list.get(i);
+                        if (paymentInstrumentsDetails != null && paymentInstrumentsDetails.getPaymentAccountTypeUri() != null && paymentInstrumentsDetails.getPaymentAccountTypeUri().contains("paydiant:payment-account-management.accounttype#Loyalty")) {
+                            hasLoyaltyAccount = true;
+                            break;
+                        }
+                    }
+                }
+                if (!hasLoyaltyAccount) {
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
+                    AddUnverifiedLoyaltyRequest addUnverifiedLoyaltyRequest = new AddUnverifiedLoyaltyRequest();
+                    UnverifiedLoyaltyDetails.Companion companion = UnverifiedLoyaltyDetails.Companion;
+                    addUnverifiedLoyaltyRequest.networkType = companion.defaultNetworkType();
+                    List<UnverifiedLoyaltyDetails> loyaltyDetails = new ArrayList<>();
+                    // The request carries the method, names, e-mail, profile id and phone number.
+                    // A missing e-mail or phone number is sent as an empty string rather than left
+                    // out.
+                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("METHOD_NAME", "SALESFORCE_REGISTRATION"));
+                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("FIRST_NAME", UserProfileStore.getFirstName(context)));
+                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("LAST_NAME", UserProfileStore.getLastName(context)));
+                    // Context must be non-null here. User info is read twice: once for the e-mail
+                    // and once for the phone number.
+                    ParameterChecks.checkNotNull(context, "");
+                    BPmeUserInfo userInfo = UserProfileStore.getUserInfo(context);
+                    String email;
+                    if (userInfo != null && (email = userInfo.getEmail()) != null) {
+                        // Identity-provider addresses are replaced by the stored marketing address
+                        if (StringChecks.contains(email, "idp.company.example", false)) {
+                            email = PreferenceStore.getString(context, "marketing_unverified_email");
+                        }
+                    } else {
+                        email = null;
+                    }
+                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("CUSTOMER_EMAIL", email == null ? "" : email));
+                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("FIS_PROFILE_ID", UserProfileStore.getFisProfileId(context)));
+                    ParameterChecks.checkNotNull(context, "");
+                    BPmeUserInfo mobileUserInfo = UserProfileStore.getUserInfo(context);
+                    String mobileNumber = null;
+                    if (mobileUserInfo != null) {
+                        mobileNumber = mobileUserInfo.getMobileNumber();
+                    }
+                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("PHONE_NUMBER", mobileNumber != null ? mobileNumber : ""));
+                    addUnverifiedLoyaltyRequest.account = loyaltyDetails;
+                    Single single = PaymentApiCalls.addUnverifiedLoyalty(addUnverifiedLoyaltyRequest);
+                    TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
+                    Objects.requireNonNull(subscribeScheduler, "scheduler is null");
+                    Single subscribedSingle = AssemblyHooks.onSingle(new SubscribeOnSingle(single, subscribeScheduler));
+                    TaskScheduler observeScheduler = UiSchedulers.mainThread();
+                    Objects.requireNonNull(observeScheduler, "scheduler is null");
+                    compositeDisposable.add(AssemblyHooks.onSingle(new ObserveOnSingle(subscribedSingle, observeScheduler))
+                            .subscribe(new LoyaltyAddedConsumer(viewModel, context), new EnrolmentErrorHandler(viewModel)));
+                } else {
+                    // When a loyalty account is already linked, enrolment is reported as
+                    // successful without any API call.
+                    viewModel.enrolmentState.publish(EnrolmentResult.ENROLMENT_SUCCESS);
+                }
+            }
+        } else if (result instanceof ResponseError.HttpError) {
+            ((ResponseError.HttpError) result).getMessage();
+            if (PaymentModules.instance == null) {
+                PaymentModules.instance = new PaymentModules();
+            }
+            // An HttpError is reported to the consent module, and the error result is still
+            // returned below.
+            PaymentModules.instance.consentModule.onPaymentAccountsError();
+        }
+        // The incoming result is always returned, so none of the side flows alter what downstream
+        // receives.
+        return Single.just(result);
+    }
+
+    public PaymentInstrumentsMapper(PaymentAccountsViewModel viewModel, Context context) {
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker status type that adds no members to StatusType.
+ */
+public interface PaymentResult extends StatusType {
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Receives an ApprovalResult through its single accept method.
+ */
+public interface PrivacyPolicyApprovalListener {
+    void accept(ApprovalResult result);
+}

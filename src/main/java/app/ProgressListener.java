@@ -1,0 +1,9 @@
+package app;
+
+public interface ProgressListener extends BaseView {
+
+    void showContent();
+
+    void showEmpty();
+    
+}

@@ -1,0 +1,23 @@
+package app
+
+object QueryVariablesAdapter : Serializer<Variables> {
+    // Variables are only ever written, never read back.
+    override fun read(decoder: Decoder, decoderContext: Options): Variables {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Each field is written with a non-null serializer, so every variable is always present, in
+     * this fixed order.
+     */
+    override fun write(writer: ObjectWriter, decoderContext: Options, value: Variables) {
+        writer.name("locale")
+        Serializers.string.write(writer, decoderContext, value.locale)
+        writer.name("tag")
+        Serializers.string.write(writer, decoderContext, value.tag)
+        writer.name("preview")
+        Serializers.boolean.write(writer, decoderContext, value.preview)
+        writer.name("screenName")
+        Serializers.string.write(writer, decoderContext, value.screenName)
+    }
+}

@@ -1,0 +1,27 @@
+package app;
+
+import android.content.Context;
+
+import io.reactivex.Single;
+
+/**
+ * Error resume for the PayPal add chain. Whatever the error, it discards the pending PayPal
+ * account and emits FALSE.
+ */
+public final class ResumeOnErrorFunction implements Mapper {
+    private PaymentAccountsViewModel viewModel;
+    private Context context;
+
+    @Override
+    public final Object apply(Object obj) {
+        Context context = this.context;
+        Throwable error = (Throwable) obj;
+        PaymentAccountsViewModel.clearPendingPayPalAccount(context);
+        return Single.just(Boolean.FALSE);
+    }
+
+    public ResumeOnErrorFunction(PaymentAccountsViewModel viewModel, Context context) {
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+}

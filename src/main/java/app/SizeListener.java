@@ -1,0 +1,5 @@
+package app;
+
+public interface SizeListener {
+    void onSizeReady(int width, int height);
+}

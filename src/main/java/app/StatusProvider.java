@@ -1,0 +1,10 @@
+package app;
+
+import kotlin.Pair;
+
+public interface StatusProvider {
+    /**
+     * Supplies an asynchronous result that pairs an integer with a string.
+     */
+    AsyncResult<Pair<Integer, String>> getResult();
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface TripleListener {
+    void onEvent(EventSource source, EventTarget target, EventDetails details);
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface ValueProperty {}

@@ -1,0 +1,27 @@
+package app;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import o.RecyclerView;
+
+final class ViewInitializer extends BaseLambda implements Function1 {
+    /**
+     * The lambda holds no state, so one shared instance serves every semantics block that uses it.
+     */
+    public static final ViewInitializer INSTANCE = new ViewInitializer();
+
+    ViewInitializer() {
+        // The arity is 1 because invoke takes exactly one argument, the semantics receiver.
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object argument) {
+        PropertyReceiver receiver = (PropertyReceiver) argument;
+        NullChecks.checkNotNull(receiver, "");
+        // This is applied to every receiver passed in. The result is discarded and Unit is
+        // returned, as the Function1 contract requires.
+        RecyclerView.RemoteActionCompatParcelizer(receiver);
+        return Unit.INSTANCE;
+    }
+}

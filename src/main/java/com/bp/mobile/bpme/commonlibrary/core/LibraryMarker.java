@@ -1,0 +1,7 @@
+package com.bp.mobile.bpme.commonlibrary.core;
+
+/**
+ * Marker interface.
+ */
+public interface LibraryMarker {
+}

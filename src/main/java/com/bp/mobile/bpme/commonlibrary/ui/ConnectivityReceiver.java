@@ -1,0 +1,93 @@
+package com.bp.mobile.bpme.commonlibrary.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.Set;
+
+/**
+ * Every broadcast received, whatever its action, is fanned out to all listeners registered with
+ * ConnectivityMonitor.
+ */
+public class ConnectivityReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityMonitor.getInstance().notifyListeners();
+    }
+
+    /**
+     * Lazily created singleton. The listener map is static, so it is shared regardless of
+     * instance.
+     */
+    public static class ConnectivityMonitor {
+        private static ConnectivityMonitor instance;
+        private static ConcurrentHashMap<String, ConnectivityListener> listeners = new
+                ConcurrentHashMap<>();
+
+        private ConnectivityMonitor() {
+        }
+
+        public static ConnectivityMonitor getInstance() {
+            if (instance == null)
+                instance = new ConnectivityMonitor();
+
+            return instance;
+        }
+
+        /**
+         * Keys are unique, so registering an existing key replaces its listener.
+         */
+        public void register(String key, ConnectivityListener connectivityListener) {
+            listeners.put(key, connectivityListener);
+        }
+
+        /**
+         * Does nothing when no listener is registered. isConnected is queried once per listener,
+         * so listeners can see different values if the network changes during the loop.
+         */
+        public void notifyListeners() {
+            if (listeners != null && listeners.size() > 0) {
+                for (ConnectivityListener listener : listeners.values()) {
+                    listener.onConnectivityChanged(isConnected());
+                }
+            }
+        }
+
+        /**
+         * Requires the service locator's context to be set. A connecting network counts as
+         * connected, and no active network counts as disconnected.
+         */
+        public boolean isConnected() {
+            ConnectivityManager cm = (ConnectivityManager) ServiceLocator.getInstance().getContext()
+                    .getApplicationContext()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+        }
+
+        /**
+         * Removes the entry whose key matches by content. A key that is not present is ignored.
+         */
+        public void unregister(String key) {
+            Set<String> keys = listeners.keySet();
+            for (String k : keys) {
+                if(k.contentEquals(key)){
+                    listeners.remove(k);
+                }
+            }
+        }
+
+    }
+
+    public interface ConnectivityListener {
+        void onConnectivityChanged(boolean connected);
+    }
+}

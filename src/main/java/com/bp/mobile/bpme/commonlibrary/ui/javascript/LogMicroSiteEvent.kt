@@ -1,0 +1,12 @@
+package com.bp.mobile.bpme.commonlibrary.ui.javascript
+
+/**
+ * Holds the destination platform and event tag for a micro site event.
+ */
+data class LogMicroSiteEvent (
+
+    var destinationPlatform: String,
+
+    var eventTag: String
+
+)

@@ -1,0 +1,51 @@
+package com.bp.mobile.bpme.commonlibrary.utils.snackbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import internal.ViewMotion;
+
+/**
+ * Moves the attached view up while a {@link Snackbar} is shown and restores it
+ * once the Snackbar is removed.
+ */
+public class MoveUpBehavior extends CoordinatorLayout.Behavior<View> {
+    public MoveUpBehavior() {
+    }
+
+    public MoveUpBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        // Only Snackbar layouts trigger the callbacks below.
+        return dependency instanceof Snackbar.SnackbarLayout;
+    }
+
+    @Override
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View
+            dependency) {
+        // Snackbar height 120 at translation 0 gives -120. Min with 0 means the child never moves
+        // down.
+        float translationY = Math.min(0, ViewMotion.getTranslationY(dependency) - dependency.getHeight());
+        // Stops a running restore animation so it cannot override this position.
+        ViewMotion.animate(child).cancel();
+        ViewMotion.setTranslationY(child, translationY);
+        // Top padding matches the shift, e.g. 120 for -120.
+        child.setPadding(0, -Math.round(translationY), 0, 0);
+
+        return true;
+    }
+
+    @Override
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
+        child.setPadding(0, 0, 0, 0);
+        ViewMotion.animate(child).translationY(0f).start();
+    }
+}

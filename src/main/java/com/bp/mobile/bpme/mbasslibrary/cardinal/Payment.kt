@@ -1,0 +1,15 @@
+package com.bp.mobile.bpme.mbasslibrary.cardinal
+
+import o.SerializedName
+
+/**
+ * processorTransactionId may be null and reassigned; extendedData is non-null.
+ */
+data class Payment(
+    @SerializedName("Type")
+    val type: String,
+    @SerializedName("ProcessorTransactionId")
+    var processorTransactionId: String?,
+    @SerializedName("ExtendedData")
+    val extendedData: ExtendedData
+)

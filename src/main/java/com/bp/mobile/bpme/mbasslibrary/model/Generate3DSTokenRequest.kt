@@ -1,0 +1,6 @@
+package com.bp.mobile.bpme.mbasslibrary.model
+
+/**
+ * The request carries one Order and nothing else.
+ */
+data class Generate3DSTokenRequest(val order: Order)

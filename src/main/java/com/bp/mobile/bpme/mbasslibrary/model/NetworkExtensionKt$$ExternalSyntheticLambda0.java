@@ -1,0 +1,21 @@
+package com.bp.mobile.bpme.mbasslibrary.model;
+
+import o.PaymentApiCalls;
+import internal.ValueConsumer;
+
+public final class NetworkExtensionKt$$ExternalSyntheticLambda0 implements ValueConsumer {
+    public static final NetworkExtensionKt$$ExternalSyntheticLambda0 INSTANCE = new NetworkExtensionKt$$ExternalSyntheticLambda0();
+
+    /**
+     * Emits true on the SSL error flag for an SSL error result and false for any other result, so
+     * the next non-SSL result clears it.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Result result = (Result) obj;
+        PaymentApiCalls apiCalls = PaymentApiCalls.INSTANCE;
+        PaymentApiCalls.sslErrorFlag().emit(Boolean.valueOf(result instanceof ResponseError.SSLException));
+    }
+
+    private NetworkExtensionKt$$ExternalSyntheticLambda0() {}
+}

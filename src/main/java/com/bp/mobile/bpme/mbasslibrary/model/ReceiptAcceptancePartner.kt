@@ -1,0 +1,8 @@
+package com.bp.mobile.bpme.mbasslibrary.model
+
+/**
+ * Exactly one location, never null.
+ */
+data class ReceiptAcceptancePartner(
+    val acceptanceLocation: ReceiptAcceptanceLocation
+)

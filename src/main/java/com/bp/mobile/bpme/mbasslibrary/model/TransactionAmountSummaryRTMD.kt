@@ -1,0 +1,8 @@
+package com.bp.mobile.bpme.mbasslibrary.model
+
+/**
+ * Holds only the total amount paid, as a non-null Double.
+ */
+data class TransactionAmountSummaryRTMD(
+    val totalAmountPaid: Double
+)

@@ -1,0 +1,10 @@
+package com.bp.mobile.bpme.mbasslibrary.model.store
+
+import o.UpdateProfileErrorResponse
+
+/**
+ * checkIn is non-null and has no default, so every Services carries a CheckIn.
+ */
+data class Services(
+        @field:UpdateProfileErrorResponse(`MediaBrowserCompat$CustomActionResultReceiver` = "checkin")
+        var checkIn: CheckIn)

@@ -1,0 +1,24 @@
+package com.bp.mobile.bpme.registrationlibrary.retrofit.promoCode
+
+import com.bp.mobile.bpme.registrationlibrary.retrofit.promoCode.model.promoCodeRegistration.PromoCodeRegistrationRequest
+import com.bp.mobile.bpme.registrationlibrary.retrofit.promoCode.model.promoCodeResponse.PromoCodeResponse
+import com.bp.mobile.bpme.registrationlibrary.retrofit.promoCode.model.promoCodeValidate.PromoCodeValidateRequest
+import io.reactivex.Single
+import o.LibraryVersion
+import o.RootTelemetryConfigManager
+import o.pii
+
+/**
+ * Retrofit implements this through getPromoCodeService. Each method emits one
+ * pii<PromoCodeResponse> via a Single.
+ */
+interface PromoCodeService {
+    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "promoCode/validate")
+    fun validatePromoCode(@LibraryVersion promoCodeValidateRequest: PromoCodeValidateRequest): Single<pii<PromoCodeResponse>>
+
+    /**
+     * Uses the same response type as validation.
+     */
+    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "promoCode/registration")
+    fun addPromoCodeToRegistration(@LibraryVersion promoCodeRegistrationRequest: PromoCodeRegistrationRequest): Single<pii<PromoCodeResponse>>
+}

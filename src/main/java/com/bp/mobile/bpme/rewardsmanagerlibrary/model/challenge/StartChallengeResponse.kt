@@ -1,0 +1,12 @@
+package com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge
+
+import com.bp.mobile.bpme.commonlibrary.api.model.PromoAcknowledgement
+import serialization.JsonFieldName
+
+/**
+ * Maps the "PromoAcknowledgementResponse" JSON key onto this property; it is null by default.
+ */
+data class StartChallengeResponse(
+    @field:JsonFieldName(value = "PromoAcknowledgementResponse")
+    var startChallengeResponse: PromoAcknowledgement? = null
+)

@@ -1,0 +1,4 @@
+package core;
+
+public abstract class BaseExceptionHandler implements ExceptionHandler {
+}

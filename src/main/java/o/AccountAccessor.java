@@ -1,0 +1,40 @@
+package o;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.forgerock.android.auth.FRUser;
+
+/**
+ * OkHttp interceptor that adds a Bearer Authorization header while a user is signed in.
+ */
+public final class AccountAccessor implements Interceptor {
+    private static final String TAG = "AccessTokenInterceptor";
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        try {
+            if (FRUser.getCurrentUser() != null) {
+                Freezable accessToken = FRUser.getCurrentUser().read.write();
+
+                // header() replaces any existing Authorization value instead of adding a second
+                // one.
+                Request modifiedRequest = chain.request()
+                        .newBuilder()
+                        .header("Authorization", "Bearer " + accessToken.value)
+                        .build();
+
+                return chain.proceed(modifiedRequest);
+            }
+        } catch (Exception e) {
+            DataBufferObserver.error(TAG, e, "Failed to inject a valid access token");
+        }
+
+        // Reached when there is no current user or reading the token failed, so the request goes
+        // out unchanged.
+        return chain.proceed(chain.request());
+    }
+}

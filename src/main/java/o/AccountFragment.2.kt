@@ -1,0 +1,162 @@
+package o
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatButton
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+
+class AccountFragment : BaseFragment(), ViewContract {
+
+    private var thirdActionHidden = false
+
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment reaches STARTED.
+     */
+    private val resultLauncher =
+        registerForActivityResult(SelectResultContract()) { result ->
+            if (result != null) {
+                // Only OK and CANCELED reach the presenter; any other result code produces no
+                // callback.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
+                    val nonce = data?.getStringExtra("result_success_nonce_string")
+                    val email = data?.getStringExtra("result_success_email")
+                    val postalCode = data?.getStringExtra("result_success_postal_code")
+                    // A null presenter means the result is dropped without a callback.
+                    val presenter = basePresenter as PresenterContract?
+                    if (nonce != null) {
+                        presenter?.onSuccess(email.orEmpty(), nonce, postalCode)
+                    } else {
+                        presenter?.onFailure("")
+                    }
+                } else if (result.resultCode == Activity.RESULT_CANCELED) {
+                    val presenter = basePresenter as PresenterContract?
+                    presenter?.onFailure("")
+                }
+            }
+        }
+
+    override fun getPresenter(): BasePresenter =
+        AddPresenter(
+            activity,
+            this, UserParams(requireContext()), SchedulerFactory.create()
+        )
+
+    override fun onResume() {
+        super.onResume()
+        val presenter = basePresenter as PresenterContract?
+        presenter?.onData(Key.getVolumeInfo().data)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<LinearLayout>(R.id.third_action_container)
+            .setOnClickListener {
+                val route = getString(2131886230)
+                ProfileDataCollector.collect(route, requireContext())
+                navigateTo(TargetFragment.newInstance())
+            }
+        view.findViewById<AppCompatButton>(R.id.fuel_card_pending_approval_button)
+            .setOnClickListener {
+                // The dialog appears only when connectivity is present; otherwise nothing is
+                // shown.
+                doIfHasInternetConnectivity {
+                    AlertDialog.Builder(requireActivity())
+                        .setTitle(getString(2131887573))
+                        .setMessage(getString(2131887572))
+                        .setCancelable(false)
+                        .setPositiveButton(2131887485) { di, _ ->
+                            di.dismiss()
+                        }
+                        .show()
+                }
+            }
+        // The flag from updateOptionsMenu may be set before the view exists, so it is applied
+        // here.
+        if (thirdActionHidden) {
+            pending_approval_button.visibility = View.GONE
+        }
+        val presenter = basePresenter as PresenterContract?
+        presenter?.onViewCreated()
+    }
+
+    override fun onLoadData() {
+        super.onLoadData()
+        val route = getString(2131887580)
+        ProfileDataCollector.collect(route, requireContext())
+        // The route is recorded even when offline; only the retry waits for connectivity.
+        doIfHasInternetConnectivity {
+            val presenter = basePresenter as PresenterContract?
+            presenter?.onRetry()
+        }
+    }
+
+    override fun startUpdate(payload: String?) {
+        showProgress()
+        if (payload != null) {
+            // The shared updater is created on first use and reused afterwards.
+            if (ProfileUpdater.instance == null) {
+                ProfileUpdater.instance = ProfileUpdater()
+            }
+            val newIntent = ProfileUpdater.instance!!.intentFactory.createIntent(payload)
+            resultLauncher.launch(newIntent, null)
+        } else {
+            val presenter = basePresenter as PresenterContract?
+            presenter?.onFailure("")
+        }
+    }
+
+    override fun updateOptionsMenu(context: Context, hidden: Boolean) {
+        // Context must be an Activity, or the cast throws ClassCastException.
+        thirdActionHidden = hidden
+        (context as Activity).invalidateOptionsMenu()
+    }
+
+    override fun showError(message: String) {
+        AlertDialog.Builder(requireActivity())
+            .setMessage(message)
+            .setPositiveButton(2131887485, null)
+            .show()
+    }
+
+    override fun updatePendingVisibility() {
+        // A pending approval hides the button; otherwise the button is shown.
+        if (ApprovalChecker.isPending()) {
+            pending_approval_button.visibility = View.GONE
+        } else {
+            pending_approval_button.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setThirdActionVisible(visible: Boolean) {
+        if (visible) {
+            requireView().findViewById<LinearLayout>(R.id.third_action_container).visibility =
+                View.VISIBLE
+        } else {
+            requireView().findViewById<LinearLayout>(R.id.third_action_container).visibility =
+                View.GONE
+        }
+    }
+
+    override fun showConfirmDialog() {
+        super.showConfirmDialog()
+        AlertDialog.Builder(requireActivity())
+            .setTitle(getString(2131888568))
+            .setMessage(getString(2131888567))
+            .setCancelable(false)
+            .setPositiveButton(2131887485) { di, _ ->
+                di.dismiss()
+            }
+            .show()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

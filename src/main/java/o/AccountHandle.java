@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to GoogleSignInAccount.
+ */
+public interface AccountHandle extends GoogleSignInAccount {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; subclasses supply all state and behavior.
+ */
+public abstract class AdditionalData {
+}

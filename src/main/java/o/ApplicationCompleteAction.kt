@@ -1,0 +1,17 @@
+package o
+
+import kotlin.jvm.functions.Function0
+
+object ApplicationCompleteAction : FunctionBase(0), Function0<Unit> {
+    override fun invoke() {
+        trackCompletion()
+    }
+
+    fun trackCompletion() {
+        EventTracker.track(EventTracker.Event.FNBO_APPLICATION_COMPLETE)
+
+        // Creates the shared ProfileHolder on first use; later calls reuse the same instance.
+        ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
+        val pollingTask = ProfileHolder.instance!!.pollingTask
+    }
+}

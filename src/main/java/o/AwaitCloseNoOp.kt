@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Shared default for awaitClose's block; invoking it does nothing.
+ */
+object AwaitCloseNoOp : () -> Unit {
+
+    override fun invoke() { }
+
+}

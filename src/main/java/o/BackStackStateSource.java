@@ -1,0 +1,8 @@
+package o;
+
+public interface BackStackStateSource {
+
+    ViewRange getRange();
+    long write();
+    ScrollState getScroller();
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Final class with no fields or methods of its own.
+ */
+public final class BasePresenter
+{
+}

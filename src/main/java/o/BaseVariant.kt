@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Sealed, so its subclasses must be declared in this package and module.
+ */
+sealed class BaseVariant

@@ -1,0 +1,24 @@
+package o;
+
+import android.content.DialogInterface;
+
+public final class BasicTypeSerializer implements DialogInterface.OnClickListener {
+    private HttpResponse response;
+
+    /**
+     * This method will be invoked when a button in the dialog is clicked.
+     *
+     * @param dialogInterface The dialog that received the click.
+     * @param i The button that was clicked (e.g.
+     *            {@link DialogInterface#BUTTON1}) or the position
+     *            of the item clicked.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        HttpResponse.write(response);
+    }
+
+    public BasicTypeSerializer(HttpResponse httpResponse) {
+        this.response = httpResponse;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Extends SignatureVerifier and adds no members of its own.
+ */
+public interface BillingAgreementDescription extends SignatureVerifier
+{
+}

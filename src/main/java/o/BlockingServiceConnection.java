@@ -1,0 +1,6 @@
+package o;
+
+public final class BlockingServiceConnection {
+
+    public static ConnectionResult connectionResult;
+}

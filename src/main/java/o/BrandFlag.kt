@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Each flag carries its two-letter code as a string.
+ */
+enum class BrandFlag(val code: String) {
+    QANTAS_FLAG("FF"),
+    BP_FLAG("BP")
+}

@@ -1,0 +1,250 @@
+package o
+
+import android.net.Uri
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
+import com.bp.mobile.bpme.commonlibrary.ui.ConnectivityReceiver
+import com.bp.mobile.bpme.commonlibrary.utils.adobe.AdobeHomeClickEventType
+import kotlin.Lazy
+
+/**
+ * Fragment whose sections load their data through the lazily created PayloadService; the companion
+ * functions take the fragment as an argument, so they can reach its private state.
+ */
+open class BusySendingController : BaseFragment(), DependencyComponent, ConnectivityReceiver.Listener {
+
+    internal val viewModelLazy: Lazy<PayloadService>
+
+    private val fragmentTag: String
+    private var locationRequested = false
+    private var handler: Handler
+    private var pendingRunnable: Runnable? = null
+    private var busy = false
+
+    private var tokenRequest: Generate3DSTokenRequest? = null
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>
+
+    private val requestCode: Int
+
+    override fun getDependencyContainer(): DependencyContainer {
+
+        return GlobalDependencyContext.get().getContainer()
+    }
+
+    private fun showGenericDialog(details: GenericDialogueDetails) {
+        GenericDialogFactory.newInstance(details)
+            .show(childFragmentManager, GenericDialogFactory.TAG)
+
+    }
+
+    /**
+     * Shows the given string resource as a toast, then records the event named by s; type is not
+     * read.
+     */
+    private fun onTileClicked(type: AdobeHomeClickEventType?, i: Int, s: String?) {
+        val str = getString(i)
+        ToastHelper.show(
+            str,
+            requireContext()
+        )
+        // The tracker is created on first use, so the event is always recorded even if nothing set
+        // it up before.
+        if (EventTracker.instance == null) {
+            EventTracker.instance = EventTracker()
+        }
+        EventTracker.instance?.trackEvent(context, s)
+    }
+
+    fun NewFeatureDialogLayout(composer: ScrollScope, changed: Int) {
+
+        val scroll = composer.startRestartGroup(1008860598)
+        // Keyed on the constant true, so the load starts once when the section first composes and
+        // not on every recomposition.
+        ScrollDispatch.launchedEffect(
+            true,
+            {
+                val service = viewModelLazy.value
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceDialogLaunchBlock(service, null), 3)
+            },
+            scroll,
+            70
+        )
+
+        viewModelLazy.value.newFeatureDialog.value?.let { details -> showGenericDialog(details) }
+        // Runs this section again with the same arguments when it is recomposed.
+        scroll.endRestartGroup()?.updateScope { s, _ -> NewFeatureDialogLayout(s, changed or 1) }
+    }
+
+    fun CMSTilesSection(composer: ScrollScope, changed: Int) {
+
+
+        val scroll = composer.startRestartGroup(-702051759)
+        ScrollDispatch.launchedEffect(
+            true,
+            {
+                val service = viewModelLazy.value
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceTilesLaunchBlock(service, null), 3)
+            },
+            scroll,
+            70
+        )
+
+        MediaElseKt.tilesSection(viewModelLazy.value.cmsTiles.value, scroll, 0)
+        scroll.endRestartGroup()?.updateScope { s, _ -> CMSTilesSection(s, changed or 1) }
+    }
+
+        companion object{
+
+            @JvmStatic
+            fun resetPayloadState(fragment: BusySendingController) {
+                PayloadServiceBase.resetState(fragment.viewModelLazy.value, null)
+            }
+
+            @JvmStatic
+            fun postPendingTask(fragment: BusySendingController) {
+                val runnable: Runnable = BusySendingControllerPendingTask(fragment)
+                // Each call overwrites the stored reference, and a runnable posted earlier stays
+                // queued on the handler.
+                fragment.pendingRunnable = runnable
+                fragment.handler.post(runnable)
+            }
+
+            @JvmStatic
+            fun setTagValue(tag: PermissionTag, value: Boolean) = tag.update(value)
+
+            @JvmStatic
+            fun launchWithTag(scope: RemoteParameter, fragment: BusySendingController, tag: PermissionTag) =
+                CoroutineLauncher.launch(scope, null, null, BusySendingControllerTagLaunchBlock(fragment, tag, null), 3)
+
+            @JvmStatic
+            fun startActivityFeature(fragment: BusySendingController){
+                // The shared registry is created on first use, and later calls reuse that same
+                // instance.
+                if (FeatureRegistry.instance == null) {
+                    FeatureRegistry.instance = FeatureRegistry()
+                }
+                FeatureRegistry.instance!!.activityFeature.start(fragment, fragment.requireActivity(), BusySendingControllerFeatureCallback(fragment))
+            }
+
+            @JvmStatic
+            fun showBanner(fragment: BusySendingController) {
+                val activity = fragment.activity
+                if (activity != null) {
+                    // The banner appears only while the fragment is attached and the activity has
+                    // a banner container; otherwise nothing is shown.
+                    val container = activity.findViewById<ViewGroup>(R.id.banner_container)
+                    if (container != null) {
+                        val banner = BannerFactory.make(container, 0, true, 2)
+                        val message: CharSequence = fragment.getString(2131886826)
+                        (banner.view.findViewById<View>(R.id.message_tv) as TextView).text = message
+                        val onClose: Function0<Unit> = BusySendingControllerBannerDismiss.INSTANCE
+                        banner.view.findViewById<ImageView>(R.id.close_image)
+                            .setOnClickListener(BannerCloseClickListener(onClose, banner))
+                        banner.show()
+                    }
+                }
+            }
+
+            @JvmStatic
+            fun openNavigationFeature() {
+                if (FeatureRegistry.instance == null) {
+                    FeatureRegistry.instance = FeatureRegistry()
+                }
+                val navigationFeature = FeatureRegistry.instance!!.navigationFeature
+                NavigationFeature.navigate(
+                    navigationFeature, false, ComposerHint.SLIDE_RIGHT
+                )
+            }
+
+            @JvmStatic
+            fun openStoreLink(fragment: BusySendingController) {
+                // Reading the value creates the lazy service if needed; the result itself is not
+                // used.
+                fragment.viewModelLazy.value
+                Uri.parse(PayloadService.getStoreUrl())?.let { apkUrl ->
+                    UriOpener.open(apkUrl, fragment.requireContext())
+                }
+            }
+
+            @JvmStatic
+            fun onRewardsPointsTileClick(fragment: BusySendingController){
+                fragment.apply {
+                    onTileClicked(
+                        null,
+                        2131888146,
+                        "RewardsPointsTileClick"
+                    )
+                    if (FeatureRegistry.instance == null) {
+                        FeatureRegistry.instance = FeatureRegistry()
+                    }
+                    FeatureRegistry.instance!!.rewardsFeature.open(context, ComposerHint.SLIDE_RIGHT)
+                }
+            }
+
+            @JvmStatic
+            fun onRewardsCardTileClick(fragment: BusySendingController) {
+
+
+                fragment.onTileClicked(
+                    null,
+                    2131888166,
+                    "RewardsCardTileClick"
+                )
+                // Looks up the tag so that repeated clicks do not stack a second card dialog on
+                // top of an open one.
+                if (fragment.childFragmentManager.findFragmentByTag(fragment.fragmentTag) == null) {
+                    val transaction = fragment.childFragmentManager.beginTransaction()
+                    if (FeatureRegistry.instance == null) {
+                        FeatureRegistry.instance = FeatureRegistry()
+                    }
+                    val dialog = FeatureRegistry.instance!!.rewardsFeature.createCardDialog()
+                    dialog.show(transaction, fragment.fragmentTag)
+                }
+            }
+
+            @JvmStatic
+            fun onLocationPermissionDenied(fragment: BusySendingController){
+
+                // Cleared first so that a later startLocationUpdates call can send a new request.
+                fragment.locationRequested = false
+                // A rationale is offered for neither permission, so asking again would not show
+                // the system prompt; the settings dialog is the only way left.
+                if (!fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")
+                    && !fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")) {
+                    fragment.showLocationSettingsDialog()
+                    return
+                }
+                fragment.showLocationRationaleDialog()
+            }
+
+            @JvmStatic
+            fun startLocationUpdates(fragment: BusySendingController) {
+
+                // The flag lets only one location request start at a time; it is cleared again
+                // only when the permission is denied, so later calls do nothing until then.
+                if (!fragment.locationRequested) {
+                    fragment.locationRequested = true
+
+                    val service = fragment.viewModelLazy.value
+                    // Coordinates are set back to 0.0 before the new request starts, so the
+                    // service does not keep the values from an earlier fix.
+                    service.latitude = 0.0
+                    service.longitude = 0.0
+                    service.locationProvider
+                        .request(service, LocationRequestConfig.DEFAULT, LocationRequestAction.START)
+                }
+
+
+            }
+
+            @JvmStatic
+            fun doNothing() {}
+
+    }
+}

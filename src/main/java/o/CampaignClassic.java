@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares nothing beyond AudienceExtension.
+ */
+public interface CampaignClassic
+extends AudienceExtension {
+}

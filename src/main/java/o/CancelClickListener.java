@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+public final class CancelClickListener implements View.OnClickListener {
+    private CardinalWebFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // The fragment manager is looked up at click time, through the fragment's current
+        // activity.
+        FragmentManager fm = this.fragment.getActivity().getSupportFragmentManager();
+        fm.write(fm.new MediaItem(null, -1, 0), false);
+    }
+
+    public CancelClickListener(CardinalWebFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import com.launchdarkly.sdk.LDValue;
+
+import java.util.concurrent.Callable;
+
+public final class CancelPaymentAccountEnrollmentResponse$Companion
+implements Callable {
+    private AdditionalProcessInfo info;
+
+    public CancelPaymentAccountEnrollmentResponse$Companion(AdditionalProcessInfo additionalProcessInfo) {
+        this.info = additionalProcessInfo;
+    }
+
+    @Override
+    public final Object call() {
+        return LDValue.write(this.info.source.snapshot().secondary);
+    }
+}

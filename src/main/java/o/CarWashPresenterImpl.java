@@ -1,0 +1,132 @@
+package o;
+
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loads car washes, keeps the unexpired ones, saves them, then shows only those whose user id
+ * matches the repository's value.
+ */
+public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> implements CarWashPresenter {
+    private final String tag;
+    private final BaseSchedulerProvider schedulerProvider;
+    private final CarWashRepository carWashRepository;
+
+    public CarWashPresenterImpl(CarWashRepository carWashRepository, BaseSchedulerProvider schedulerProvider) {
+        this.carWashRepository = carWashRepository;
+        this.schedulerProvider = schedulerProvider;
+        this.tag = "CarWashPresenterImpl";
+    }
+
+    @Override
+    public final void read() {
+        CompositeDisposable subscription = this.getSubscription();
+        Observable carWashes = this.carWashRepository.getCarWashes();
+        getExtendedPaymentTenderData ioScheduler = this.schedulerProvider.io();
+        Objects.requireNonNull(ioScheduler, "scheduler is null");
+        Observable subscribedOn = setRewardsList.write(new CodeRegisterRequest(carWashes, ioScheduler));
+        getExtendedPaymentTenderData uiScheduler = this.schedulerProvider.ui();
+        int bufferSize = Observable.bufferSize();
+        Objects.requireNonNull(uiScheduler, "scheduler is null");
+        getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
+        Observable observedOn = setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler,
+                false, bufferSize));
+        // Runs on every emitted list, so each emission also starts a save of that list's unexpired
+        // washes.
+        DeleteAccountResponse$UserResponse mapper = (DeleteAccountResponse$UserResponse<List, List>) this::filterValidCarWashes;
+        Objects.requireNonNull(mapper, "mapper is null");
+        // The list is flattened into single items so the user filter can test each one;
+        // concurrency is capped at Integer.MAX_VALUE.
+        Observable carWashItems = setRewardsList.write(new SalesforceUserIdentityRepository$$ExternalSyntheticLambda2(observedOn,
+                mapper)).flatMap(list -> (ObservableSource) Observable.fromIterable((Iterable) list),
+                false, Integer.MAX_VALUE, Observable.bufferSize());
+        getUser predicate = (getUser<CarWashInfo>) carWash -> isCurrentUser(this, carWash);
+        Objects.requireNonNull(predicate, "predicate is null");
+        Observable userCarWashes = setRewardsList.write(new $r8$lambda$_kV90aABW_x3TPr0ArP5f9Tzrjk(carWashItems, predicate));
+        // 16 is only the starting capacity of the collected list, not a limit.
+        getCardinalToken.RemoteActionCompatParcelizer(16, "capacityHint");
+        // A failure at any step goes to CarWashErrorHandler, which shows the same empty state as
+        // an empty result.
+        subscription.IconCompatParcelizer(setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new RegisterRequest(userCarWashes, 16))
+                .IconCompatParcelizer(list -> onCarWashesLoaded(this, (List) list), new CarWashErrorHandler(this)));
+    }
+
+    // Keeps the car washes that have not expired yet and stores them.
+    List filterValidCarWashes(List list) {
+        List validCarWashes = (List) (new ArrayList());
+
+        CarWashInfo carWashes;
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
+            carWashes = (CarWashInfo) iterator.next();
+            // The expiry is cut to dd/MM/yyyy before parsing, so its time of day is dropped.
+            Number expirationDate = DateUtils.write(DateUtils.write(carWashes.getCarWashExpirationDate(), "EEE MMM dd HH:mm:ss zzz yyyy", "dd/MM/yyyy"), "dd/MM/yyyy");
+            long currentDate = DateUtils.write().longValue();
+            // An unparseable expiry yields null and is dropped; an expiry equal to the current
+            // value still counts as valid.
+            if (expirationDate != null && expirationDate.longValue() >= currentDate) {
+                validCarWashes.add(carWashes);
+            }
+        }
+
+        CompositeDisposable subscription = this.getSubscription();
+        if (CarWashServiceHolder.instance == null) {
+            CarWashServiceHolder.instance = new CarWashServiceHolder();
+        }
+        // The save has its own subscription, so its outcome never changes the list returned below.
+        Completable saveCarWashes = CarWashServiceHolder.instance.carWashStore.saveCarWashes(validCarWashes);
+        getExtendedPaymentTenderData ioScheduler = this.schedulerProvider.io();
+        Objects.requireNonNull(ioScheduler, "scheduler is null");
+        subscription.IconCompatParcelizer(setRewardsList.write(new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(saveCarWashes, ioScheduler))
+                .IconCompatParcelizer(() -> onCarWashesSaved(this), new CarWashErrorConsumer(this)));
+        return validCarWashes;
+    }
+
+    /**
+     * Compares the car wash's user id with carWashRepository.read().
+     */
+    private static boolean isCurrentUser(CarWashPresenterImpl presenter, CarWashInfo carWashes) {
+        return AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) carWashes.getSalesforceUserId(), (Object) presenter.carWashRepository.read());
+    }
+
+    /**
+     * The view may be detached, so every call is null-checked; an empty list shows the
+     * no-car-washes state.
+     */
+    public static void onCarWashesLoaded(CarWashPresenterImpl carWashPresenterImpl, List list) {
+        CarWashView carWashView;
+        if (list.isEmpty()) {
+            carWashView = (CarWashView) carWashPresenterImpl.getView();
+            if (carWashView != null)
+                carWashView.showNoCarWashes();
+
+        } else {
+            carWashView = (CarWashView) carWashPresenterImpl.getView();
+            if (carWashView != null)
+                carWashView.showCarWashes(list);
+        }
+    }
+
+    public static void onCarWashesSaved(CarWashPresenterImpl carWashPresenterImpl) {
+        String str = carWashPresenterImpl.tag;
+    }
+
+    /**
+     * Shows the same empty state as an empty list.
+     */
+    public static void onCarWashesLoadFailed(CarWashPresenterImpl carWashPresenterImpl) {
+        CarWashView carWashView = (CarWashView) carWashPresenterImpl.getView();
+        if (carWashView != null)
+            carWashView.showNoCarWashes();
+
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds nothing to CardClientBase.
+ */
+public interface Card
+extends CardClientBase {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares nothing beyond BrowserSwitchOptions.
+ */
+public interface CardConfiguration$Companion
+extends BrowserSwitchOptions {
+}

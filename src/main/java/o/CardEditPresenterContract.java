@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * The interface Edit card presenter contract.
+ */
+public interface CardEditPresenterContract extends CardEditContract { }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to FuelCardDataSource; it gives EditCardPresenter's repository parameter its type.
+ */
+public interface CardFormRepository extends FuelCardDataSource {
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Marker type that adds nothing to CardStore.
+ */
+public interface CardStoreLocal extends CardStore
+{
+
+}

@@ -1,0 +1,15 @@
+package o;
+
+import android.content.Context;
+
+/**
+ * All behaviour comes from CardStoreImpl. This class only narrows the type to CardStoreLocal.
+ */
+public final class CardStoreLocalImpl extends CardStoreImpl implements CardStoreLocal
+{
+
+    public CardStoreLocalImpl(Context context) {
+        super(context);
+        ArgChecks.checkParam(context, "");
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies an elevation for each index.
+ */
+public interface CardView {
+    public CardElevation elevationAt(int index);
+}

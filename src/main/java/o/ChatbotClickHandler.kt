@@ -1,0 +1,12 @@
+package o
+
+import kotlin.jvm.functions.Function0
+
+internal object ChatbotClickHandler : Function0<Unit> {
+    override fun invoke() {
+        if (AppConfig.instance == null) {
+            AppConfig.instance = AppConfig()
+        }
+        AppConfig.instance!!.baseActivity.openChatBot()
+    }
+}

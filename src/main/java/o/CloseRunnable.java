@@ -1,0 +1,24 @@
+package o;
+
+/**
+ * Runnable that, when run, calls MediaBrowserCompat$CustomActionResultReceiver on the target
+ * stored at construction.
+ */
+public final class CloseRunnable
+  implements Runnable
+{
+  private V4ToV5Migration$V5$Target target;
+  
+  public CloseRunnable(V4ToV5Migration$V5$Target paramTarget)
+  {
+    target = paramTarget;
+  }
+  
+  @Override
+  public final void run()
+  {
+    V4ToV5Migration$V5$Target localTarget = target;
+    AnalyticsDatabase_Impl.write(localTarget, "");
+    localTarget.MediaBrowserCompat$CustomActionResultReceiver();
+  }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callback for finished work; it carries no result or error value.
+ */
+public interface CompletionCallback {
+    void onComplete();
+}

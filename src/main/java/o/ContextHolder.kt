@@ -1,0 +1,15 @@
+package o
+
+import android.content.Context
+
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+
+abstract class ContextHolder(
+    private val context: Context
+) {
+
+    /**
+     * Adds no members to BasePresenter.
+     */
+    interface Presenter : BasePresenter
+}

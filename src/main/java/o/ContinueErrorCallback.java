@@ -1,0 +1,17 @@
+package o;
+
+public final class ContinueErrorCallback implements DeleteAccountResponse {
+    private EnrollmentPresenter presenter;
+
+    @Override
+    public final void accept(Object any) {
+        // The argument is ignored. Every error shows the same message and hides progress.
+        EnrollmentPresenter it = this.presenter;
+        it.view.showErrorMessage();
+        it.view.hideProgress();
+    }
+
+    public ContinueErrorCallback(EnrollmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import com.bp.mobile.bpme.mbasslibrary.model.ResponseError;
+
+public final class ContinueResponseErrorCallback implements DeleteAccountResponse {
+    private EnrollmentPresenter presenter;
+
+    @Override
+    public final void accept(Object any) {
+        EnrollmentPresenter it = this.presenter;
+
+        // Only ResponseError inputs hide the progress. Anything else resets the view through
+        // setState() and leaves progress as it is.
+        if (any instanceof ResponseError) {
+            ResponseError.HttpError error = (ResponseError.HttpError) any;
+            it.view.hideProgress();
+        } else {
+            it.view.setState();
+        }
+    }
+
+    public ContinueResponseErrorCallback(EnrollmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import com.bp.mobile.bpme.payforfuellibrary.util.cyclingRecyclerView.InfiniteCyclingRecyclerView;
+
+public final class CyclingScrollObserver implements DeleteAccountResponse {
+   private InfiniteCyclingRecyclerView view;
+
+   public CyclingScrollObserver(InfiniteCyclingRecyclerView view) {
+      this.view = view;
+   }
+
+   /**
+    * Each tick advances the view. The tick value is ignored, so only the timing of emissions
+    * matters.
+    */
+   @Override
+   public final void accept(Object t) {
+      InfiniteCyclingRecyclerView recyclerView = this.view;
+      Long tick = (Long)t;
+      InfiniteCyclingRecyclerView.write(recyclerView);
+   }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents;
+
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.Objects;
+
+public final class DataMarshaller implements DeleteAccountResponse {
+    private DatabaseService presenter;
+
+    public DataMarshaller(DatabaseService databaseService) {
+        this.presenter = databaseService;
+    }
+
+    /**
+     * Receives the loaded consents. It saves them, then runs the consents update on the io
+     * scheduler and observes the result on the ui scheduler.
+     */
+    @Override
+    public final void accept(Object obj) {
+        DatabaseService databaseService = this.presenter;
+        // A value that is not BPmeUserConsents fails here with ClassCastException.
+        BPmeUserConsents consents = (BPmeUserConsents) obj;
+        databaseService.repository.saveConsents(consents);
+        CompositeDisposable subscription = databaseService.getSubscription();
+        Completable completable = databaseService.repository.consentsUpdate(databaseService.context)
+                .execute(databaseService.context);
+        WorkScheduler ioScheduler = databaseService.schedulerProvider.io();
+        Objects.requireNonNull(ioScheduler, "scheduler is null");
+        Completable subscribed = RxHooks.onAssembly(new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(completable, ioScheduler));
+        WorkScheduler uiScheduler = databaseService.schedulerProvider.ui();
+        Objects.requireNonNull(uiScheduler, "scheduler is null");
+        // Adding this to the presenter's CompositeDisposable disposes it with the presenter's
+        // other subscriptions. ConsentsSavedAction is the completion handler.
+        subscription.IconCompatParcelizer(RxHooks.onAssembly(new CipAccessTokenRepository(subscribed, uiScheduler))
+                .IconCompatParcelizer(new ConsentsSavedAction(databaseService),
+                        new DispatcherAnalyticsRequestContentIdentity(databaseService)));
+    }
+}

@@ -1,0 +1,79 @@
+package o;
+
+import android.content.Context;
+
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.Objects;
+
+/**
+ * Fields are package-private so that DataMarshaller, ConsentsSavedAction and SubmitCallback can
+ * read the view, repository, context and schedulers.
+ */
+public final class DatabaseService extends BasePresenterImpl<QueryResult> implements Database {
+    final QueryResult view;
+    final Context context;
+    final DataFacadeService repository;
+    final BaseSchedulerProvider schedulerProvider;
+    final ExtensionErrorCallback errorCallback;
+
+    public DatabaseService(Context context, DataFacadeService dataFacadeService, QueryResult loginView, BaseSchedulerProvider baseSchedulerProvider, ExtensionErrorCallback extensionErrorCallback) {
+        this.view = loginView;
+        this.context = context;
+        this.repository = dataFacadeService;
+        this.schedulerProvider = baseSchedulerProvider;
+        this.errorCallback = extensionErrorCallback;
+    }
+
+    @Override
+    public final void setRefreshing(boolean refreshing) {
+        this.view.setRefreshing(refreshing);
+    }
+
+    @Override
+    public final void onSubmit() {
+        String conversationId = this.repository.getConversationId(this.context);
+        // With no conversation id, submit does nothing and no callback follows.
+        if (conversationId != null) {
+            Conversation.INSTANCE.start(conversationId, new SubmitCallback(this), null);
+        }
+    }
+
+    @Override
+    public final void load() {
+        // ConsentsSavedAction hides this progress after the consents update completes.
+        this.view.showProgress();
+        CompositeDisposable subscription = getSubscription();
+        Observable observable = this.repository.loadConsents(this.context);
+        WorkScheduler ioScheduler = this.schedulerProvider.io();
+        Objects.requireNonNull(ioScheduler, "scheduler is null");
+        // Consents load on the io scheduler and are observed on the ui scheduler.
+        Observable subscribed = RxHooks.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
+        WorkScheduler uiScheduler = this.schedulerProvider.ui();
+        int bufferSize = Observable.bufferSize();
+        Objects.requireNonNull(uiScheduler, "scheduler is null");
+        // The buffer size comes from Observable.bufferSize() and must be positive.
+        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        // DataMarshaller consumes each emitted consents value. The subscription joins the
+        // presenter's composite so it is disposed with it.
+        subscription.IconCompatParcelizer(RxHooks.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
+                .RemoteActionCompatParcelizer(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+    }
+
+    @Override
+    public final void refresh(boolean z) {
+        this.repository.refresh(z);
+    }
+
+    @Override
+    public final void checkReady() {
+        // Only the unauthorized case reaches the view; otherwise nothing happens.
+        if (this.repository.isUnauthorized(this.context)) {
+            this.view.onUnauthorized();
+        }
+    }
+}

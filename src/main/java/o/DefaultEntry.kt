@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Open subclass that adds nothing to BaseEntry.
+ */
+internal open class DefaultEntry : BaseEntry()

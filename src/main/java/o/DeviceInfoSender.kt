@@ -1,0 +1,8 @@
+package o
+
+internal interface DeviceInfoSender {
+    /**
+     * Takes and returns untyped values, so callers must cast the result.
+     */
+    operator fun invoke(json: Any?): Any?
+}

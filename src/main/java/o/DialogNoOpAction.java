@@ -1,0 +1,20 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that does nothing, shared through the single INSTANCE.
+ */
+final class DialogNoOpAction extends getAllEvents implements Function0 {
+    public static final DialogNoOpAction INSTANCE = new DialogNoOpAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    DialogNoOpAction() {
+        super(0);
+    }
+}

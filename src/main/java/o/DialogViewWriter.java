@@ -1,0 +1,25 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless lambda kept as one shared INSTANCE. It passes the received addAnimatingView to
+ * RecyclerView.RemoteActionCompatParcelizer and returns Unit.
+ */
+final class DialogViewWriter extends getAllEvents implements Function1 {
+    public static final DialogViewWriter INSTANCE = new DialogViewWriter();
+
+    @Override
+    public final Object invoke(Object object) {
+        addAnimatingView $this$systemTags = (addAnimatingView) object;
+        addAnimatingView modifierElement = $this$systemTags;
+        AnalyticsDatabase_Impl.write($this$systemTags, "");
+        RecyclerView.RemoteActionCompatParcelizer(modifierElement);
+        return Unit.INSTANCE;
+    }
+
+    DialogViewWriter() {
+        super(1);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface DigestUpdater {
+    void update(byte[] data);
+
+    void write(byte[] data);
+}

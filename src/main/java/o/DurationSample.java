@@ -1,0 +1,8 @@
+package o;
+
+public final class DurationSample {
+
+    public int count;
+
+    public float duration;
+}

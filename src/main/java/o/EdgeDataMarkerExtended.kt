@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Declares nothing itself; NineDigitsPresenter implements it alongside LongDigitsPresenter.
+ */
+interface EdgeDataMarkerExtended : EdgeDataMarker

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Failure handler for the token fetch; it delegates to onLoginError.
+ */
+public final class EdgeHit implements DeleteAccountResponse {
+    private ConsentPresenterImpl presenter;
+
+    public EdgeHit(ConsentPresenterImpl consentPresenterImpl) {
+        this.presenter = consentPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        this.presenter.onLoginError();
+    }
+}

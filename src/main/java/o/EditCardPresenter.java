@@ -1,0 +1,30 @@
+package o;
+
+import android.content.Context;
+
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+
+/**
+ * The type Edit card presenter.
+ */
+public final class EditCardPresenter extends CardEditPresenter implements CardEditPresenterContract {
+
+
+    /**
+     * Instantiates a new Edit additional card data presenter.
+     *
+     * @param context        the context
+     * @param view           the view
+     * @param cardDataSource the card data source
+     */
+    public EditCardPresenter(Context context, EditCardView view, CardFormRepository cardDataSource, BaseSchedulerProvider schedulerProvider) {
+        // The cast only changes the static type, since CardFormRepository already extends
+        // FuelCardDataSource. The checks below run after the superclass constructor has made the
+        // same checks.
+        super(context, view, (FuelCardDataSource) cardDataSource, schedulerProvider);
+        Checks.checkNotNull(context, "");
+        Checks.checkNotNull(view, "");
+        Checks.checkNotNull(cardDataSource, "");
+        Checks.checkNotNull(schedulerProvider, "");
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * The interface Edit card view.
+ */
+public interface EditCardView extends CardEditView { }

@@ -1,0 +1,5 @@
+package o;
+
+public abstract class EmailProvider {
+    public abstract setPersonEmail getPersonEmail();
+}

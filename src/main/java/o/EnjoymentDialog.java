@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * It declares no methods; implementing it only marks the type.
+ */
+public interface EnjoymentDialog {
+}

@@ -1,0 +1,23 @@
+package o
+
+import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentRequest
+import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentResponse
+import io.reactivex.Single
+import o.Preconditions
+import o.ProfileView
+import o.RootTelemetryConfigManager
+import retrofit2.http.Body
+import retrofit2.http.Path
+
+interface EnrollmentApi {
+    /**
+     * promoCode fills the {promoCode} placeholder, and the headers map is sent alongside the body.
+     */
+    @ProfileView
+    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "register/{promoCode}")
+    fun register(
+        @Path("promoCode") promoCode: String,
+        @Body bpruCustomerEnrollmentRequest: BpruCustomerEnrollmentRequest,
+        @Preconditions headers: Map<String, String>
+    ): Single<BpruCustomerEnrollmentResponse>
+}

@@ -1,0 +1,23 @@
+package o;
+
+/**
+ * Error path: stops the service first, then logs with an empty message.
+ */
+public final class ErrorLoggingConsumer
+  implements ResponseConsumer
+{
+  private SyncService service;
+
+  public ErrorLoggingConsumer(SyncService paramSyncService)
+  {
+    service = paramSyncService;
+  }
+
+  @Override
+  public final void accept(Object paramObject)
+  {
+    SyncService localSyncService = service;
+    localSyncService.stopSelf();
+    SyncLogger.logError(localSyncService, SyncLogger.errorTag, "");
+  }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to ViewBase.
+ */
+public interface ExpandedActionView extends ViewBase {
+}

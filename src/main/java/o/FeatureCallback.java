@@ -1,0 +1,12 @@
+package o;
+
+import android.content.Context;
+
+/**
+ * Pairs a Context-based support check with the action taking a ComposerHint.
+ */
+public interface FeatureCallback {
+    boolean isSupported(Context context);
+
+    void handle(Context context, ComposerHint hint);
+}

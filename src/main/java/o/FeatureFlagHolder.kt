@@ -1,0 +1,7 @@
+package o
+
+object FeatureFlagHolder {
+
+    @JvmField
+    var featureFlags: Map<String, Boolean> = emptyMap()
+}

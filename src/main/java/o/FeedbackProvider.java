@@ -1,0 +1,5 @@
+package o;
+
+public interface FeedbackProvider {
+    withFeedback feedback(String str);
+}

@@ -1,0 +1,9 @@
+package o
+
+enum class FetchPolicy {
+    CacheFirst,
+    CacheOnly,
+    NetworkFirst,
+    NetworkOnly,
+    CacheAndNetwork,
+}

@@ -1,0 +1,16 @@
+package o;
+
+/**
+ * Passes each value on to a replaceable delegate consumer.
+ *
+ * @param <T> the type of value.
+ */
+public final class ForwardingConsumer<T> implements androidx.core.util.Consumer<T> {
+    public androidx.core.util.Consumer<T> delegate;
+    @Override
+    public final void accept(T t) {
+        // The delegate must be set before the first value arrives.
+        NullChecks.checkNotNull(this.delegate);
+        this.delegate.accept(t);
+    }
+}

@@ -1,0 +1,9 @@
+package o
+
+interface FuelAmountReader {
+
+    /**
+     * Returns whether a fuel amount can be read right now.
+     */
+    fun canRead(): Boolean
+}

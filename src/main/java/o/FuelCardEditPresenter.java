@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Marker type that adds nothing to EditCardPresenter.
+ */
+public interface FuelCardEditPresenter extends EditCardPresenter
+{
+
+}

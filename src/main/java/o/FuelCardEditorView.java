@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that adds nothing to BaseFuelCardView.
+ */
+public interface FuelCardEditorView extends BaseFuelCardView {
+}

@@ -1,0 +1,22 @@
+package o
+
+import retrofit2.HttpException
+
+class FuelCardErrorHandler(private val holder: AddFuelCardPresenter) : ResponseConsumer {
+    override fun accept(o: Any?) {
+        // Any error ends the add flow. Only HTTP failures also log their status code.
+        val error = o as Throwable
+
+        val context = holder.context
+        error.message
+
+        if (error is HttpException) {
+            holder.repository.logApiError(context, DeviceInfo.getDeviceId(context), UserSession.getUserId(), error.code().toString())
+        }
+
+        // The state is cleared and completion reported with null for every error type.
+        EnrollmentCancelHelper.setState(null)
+
+        holder.onAddFuelCardFinished(null)
+    }
+}

@@ -1,0 +1,17 @@
+package o
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Serves as the lazy initializer for gsonHolder, so it runs at most once per factory.
+ */
+internal class GsonConfigInitializer : Function0<getPayForFuelMessage> {
+
+    override fun invoke(): getPayForFuelMessage {
+        // Builder with both of its option flags switched on
+        val builder = getPayForFuelMessage()
+        builder.`MediaBrowserCompat$CustomActionResultReceiver` = true
+        builder.IconCompatParcelizer = true
+        return builder
+    }
+}

@@ -1,0 +1,74 @@
+package o;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bp.mobile.bpme.aus.R;
+
+import java.util.List;
+
+/**
+ * Shows one row per HttpNetworkResponse, each with an icon and a title.
+ */
+public final class HttpLoggingInterceptor extends RecyclerView.Adapter<HttpLoggingInterceptor.ItemViewHolder> {
+    private final Context context;
+    private final List<HttpNetworkResponse> items;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public HttpLoggingInterceptor(Context context, List<HttpNetworkResponse> list) {
+        AnalyticsDatabase_Impl.checkParameterNotNull(context, "");
+        AnalyticsDatabase_Impl.checkParameterNotNull(list, "");
+        this.context = context;
+        // The list is kept as passed, so later changes to it only appear after the adapter is
+        // notified.
+        this.items = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        AnalyticsDatabase_Impl.checkParameterNotNull(viewGroup, "");
+        // item layout
+        View viewInflate = LayoutInflater.from(this.context).inflate(2131558651, viewGroup, false);
+        AnalyticsDatabase_Impl.checkExpressionNotNull(viewInflate, "");
+        return new ItemViewHolder(viewInflate);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+        AnalyticsDatabase_Impl.checkParameterNotNull(itemViewHolder, "");
+        // Position i must be inside the list. A list that shrinks without a notify call makes get
+        // throw IndexOutOfBoundsException.
+        itemViewHolder.icon.setImageResource(this.items.get(i).iconRes);
+        itemViewHolder.label.setText(this.items.get(i).title);
+    }
+
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
+        private HttpLoggingInterceptor adapter;
+        final ImageView icon;
+        final TextView label;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            AnalyticsDatabase_Impl.checkParameterNotNull(view, "");
+            this.adapter = HttpLoggingInterceptor.this;
+            // The casts throw ClassCastException if the layout's views are not an ImageView and a
+            // TextView.
+            View viewFindViewById = view.findViewById(R.id.fuel_type);
+            AnalyticsDatabase_Impl.checkExpressionNotNull(viewFindViewById, "");
+            this.icon = (ImageView) viewFindViewById;
+            View viewFindViewById2 = view.findViewById(R.id.fuel_key);
+            AnalyticsDatabase_Impl.checkExpressionNotNull(viewFindViewById2, "");
+            this.label = (TextView) viewFindViewById2;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing beyond FlowContract.
+ */
+public interface HttpResponseReader extends FlowContract {
+}

@@ -1,0 +1,74 @@
+package o
+
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.ProgressbarDetails
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.Reward
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.history.Subscription
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.history.Transaction
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.OfferResponse
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.BehaviorSubject
+
+object IdentityConstants : Condition<OfferResponse> {
+
+    /**
+     * Throws NullPointerException when offerResponse or its status is null, so missing data never
+     * yields false.
+     */
+    override fun write(response: OfferResponse): Boolean =
+        response.offerResponse?.status!!
+
+    class DataStoreKeys : Identity<ProgressbarDetails>()
+
+    class Defaults : Identity<List<Reward>>()
+
+    class EventDataKeys {
+
+        object Analytics : DeleteAccountResponse.UserResponse<OfferResponse, ObservableSource<*>> {
+            /**
+             * A null offerResponse hands null rewards to Observable.read.
+             */
+            override fun apply(response: OfferResponse): ObservableSource<*> =
+                Observable.read(response.offerResponse?.rewards)
+        }
+
+        object Audience {
+            /**
+             * This is a var so reset can swap in a new subject. Streams already taken from
+             * observeSubscriptions stay on the old subject and get no later values.
+             */
+            private var subscriptions: StateSubject<List<Subscription>> = BehaviorSubject.create()
+
+            // Errors in the stream fall back to an empty list.
+            @JvmStatic
+            fun observeSubscriptions(): Observable<List<Subscription>> =
+                subscriptions.hide().onErrorReturn { emptyList() }
+
+            /**
+             * Callers must call observeSubscriptions again after this to follow the new subject.
+             */
+            @JvmStatic
+            fun reset() {
+                subscriptions = BehaviorSubject.create()
+            }
+        }
+
+        class Configuration(private val konductorConfig: KonductorConfig)
+
+        class EventHub {
+            @JvmField
+            val transactions: StateSubject<List<Transaction>> = BehaviorSubject.create()
+
+            /**
+             * Seeds an empty list so the first observer gets a value at once.
+             */
+            init {
+                transactions.onNext(emptyList())
+            }
+        }
+    }
+
+    class UrlKeys {
+        companion object
+    }
+}

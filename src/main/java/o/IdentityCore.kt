@@ -1,0 +1,9 @@
+package o
+
+object IdentityCore : IdentityMarker {
+    init {
+        ArrayList<Any>()
+        ArrayList<Any>()
+        ArrayList<Any>()
+    }
+}

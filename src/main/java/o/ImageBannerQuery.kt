@@ -1,0 +1,51 @@
+package o
+
+/**
+ * Query for at most one image banner (limit 1) whose tags contain the tag variable and whose
+ * screenName equals the screenName variable. screenName_in is given a one-element list.
+ */
+object ImageBannerQuery {
+    // Selection set of the imageBannerCollection query, returned under the alias "result"
+    private val selections = listOf(
+        SelectedField.Builder("imageBannerCollection", ImageBannerCollection.type).apply { alias = "result" }.extra(listOf(
+            Argument.Builder("limit", 1).build(),
+            Argument.Builder("locale", Variable("locale")).build(),
+            Argument.Builder("preview", Variable("preview")).build(),
+            Argument.Builder("where", mapOf(
+                "contentfulMetadata" to mapOf(
+                    "tags" to mapOf(
+                        "id_contains_all" to listOf(Variable("tag"))
+                    )
+                ),
+                "screenName_in" to listOf(Variable("screenName"))
+            )).build()
+        )).childOf(listOf(
+            SelectedField.Builder("items", SchemaTypes.notNull(SchemaTypes.list(ImageBanner.type)))
+                .childOf(listOf(
+                    SelectedField.Builder("screenName", StringScalar.type)
+                        .build(),
+                    SelectedField.Builder("textColorCode", StringScalar.type)
+                        .build(),
+                    SelectedField.Builder("image", ImageAsset.type)
+                        .childOf(listOf(SelectedField.Builder("url", StringScalar.type)
+                            .build()))
+                        .build(),
+                    SelectedField.Builder("greetingMessagesListCollection", GreetingMessagesListCollection.type)
+                        .childOf(listOf(SelectedField.Builder("items", SchemaTypes.notNull(SchemaTypes.list(GreetingMessage.type)))
+                            .childOf(listOf(
+                                SelectedField.Builder("text", StringScalar.type).build(),
+                                SelectedField.Builder("startTime", NumberScalar.type).build(),
+                                SelectedField.Builder("endTime", NumberScalar.type).build()
+                            )).build()))
+                        .build()
+                ))
+                .build()
+        )).build()
+    )
+
+    /**
+     * Nothing is serialized here. It returns the prebuilt selection list, the same instance on
+     * every call.
+     */
+    fun write(): List<Selection> = selections
+}

@@ -1,0 +1,23 @@
+package o
+
+object ImageBannerVariablesAdapter : TypeAdapter<ImageBannerVariables> {
+    // Query variables are only ever serialized, never parsed back
+    override fun read(reader: ValueReader, adapters: AdapterContext): ImageBannerVariables {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Writes a name and then a value for each variable. The four names match the Variable
+     * references in ImageBannerQuery's arguments: locale, tag, preview and screenName.
+     */
+    override fun write(writer: ValueWriter, adapters: AdapterContext, value: ImageBannerVariables) {
+        writer.write("locale")
+        BuiltInAdapters.stringAdapter.write(writer, adapters, value.locale)
+        writer.write("tag")
+        BuiltInAdapters.stringAdapter.write(writer, adapters, value.tag)
+        writer.write("preview")
+        BuiltInAdapters.booleanAdapter.write(writer, adapters, value.preview)
+        writer.write("screenName")
+        BuiltInAdapters.stringAdapter.write(writer, adapters, value.screenName)
+    }
+}

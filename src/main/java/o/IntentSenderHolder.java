@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Has no state; only a public no-argument constructor.
+ */
+public class IntentSenderHolder
+{
+
+    public IntentSenderHolder()
+    {
+    }
+}

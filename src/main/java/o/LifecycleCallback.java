@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has two type parameters and no methods.
+ */
+public interface LifecycleCallback<P, Q> {
+}

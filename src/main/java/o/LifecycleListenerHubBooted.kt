@@ -1,0 +1,79 @@
+package o
+
+import android.os.Bundle
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
+import io.reactivex.Observable
+import java.util.Objects
+
+class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.EventDataKeys.Identity, private val challengesView: LifecycleListenerRequestContent, private val schedulerProvider: BaseSchedulerProvider
+) : BasePresenterImpl<LifecycleListenerRequestContent>(), LifecycleConstants.EventDataKeys {
+
+    private lateinit var asInteractionSource: ScreenState
+    private val tag = javaClass.name
+
+    /**
+     * Does nothing unless the interactor allows loading. Challenges are fetched on the io
+     * scheduler and delivered on the ui scheduler.
+     */
+    override fun loadChallenges() {
+        if (interactor.shouldLoadChallenges()) {
+            val disposables = subscription
+            val challenges = interactor.getChallenges()
+            val ioScheduler = schedulerProvider.io()
+            // Throws before any subscription is made if the provider returns no scheduler.
+            Objects.requireNonNull(ioScheduler, "scheduler is null")
+            val subscribedOn = RxAssembly.wrapObservable(CodeRegisterRequest(challenges, ioScheduler))
+            val uiScheduler = schedulerProvider.ui()
+            val bufferSize = Observable.bufferSize()
+            Objects.requireNonNull(uiScheduler, "scheduler is null")
+            ArgumentChecks.verifyPositive(bufferSize, "bufferSize")
+            // The subscription is kept in the presenter's disposables. An empty converted list
+            // shows the no-challenges state instead of an empty list.
+            disposables.IconCompatParcelizer(RxAssembly.wrapObservable(UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler, false, bufferSize))
+                .subscribe(
+                    { items ->
+                        items.let(interactor::toChallenges).takeIf { it.isNotEmpty() }
+                            ?.let(challengesView::showChallenges) ?: challengesView.showNoChallenges()
+                    },
+                    // errors are not shown to the user
+                    { tag },
+                    RxDefaults.EMPTY_ACTION,
+                    RxDefaults.emptyConsumer()))
+        }
+    }
+
+    override fun loadDetails(orderId: String) {
+        // Progress and disabled interaction are undone on both success and error, whichever way
+        // the request ends.
+        challengesView.showProgress()
+        challengesView.setInteractionEnabled(false)
+        val disposables = subscription
+        val details = interactor.getDetails(orderId)
+        val ioScheduler = schedulerProvider.io()
+        Objects.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribedOn = RxAssembly.wrapSingle(SingleOnScheduler(details, ioScheduler))
+        val uiScheduler = schedulerProvider.ui()
+        Objects.requireNonNull(uiScheduler, "scheduler is null")
+        disposables.IconCompatParcelizer(RxAssembly.wrapSingle(CIPAccessTokenInterceptor(subscribedOn, uiScheduler))
+            .subscribe({
+                challengesView.hideProgress()
+                challengesView.setInteractionEnabled(true)
+            }, {
+                challengesView.hideProgress()
+                challengesView.setInteractionEnabled(true)
+                // Retry calls loadDetails again with the same orderId, which shows progress and
+                // disables interaction again.
+                challengesView.showRetry { loadDetails(orderId) }
+            }))
+    }
+
+    override fun restore(savedSaveData: Bundle) {
+        // Throws if the bundle has no ScreenState under its class name. Only PROGRESS triggers a
+        // restore on the view.
+        asInteractionSource = savedSaveData.getSerializable(ScreenState::class.java.name)!! as ScreenState
+        if (asInteractionSource == ScreenState.PROGRESS) {
+            challengesView.restoreProgress()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface ListViewAdapter$Companion$DIFF$1 extends BaseContract {
+}

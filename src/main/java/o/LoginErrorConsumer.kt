@@ -1,0 +1,14 @@
+package o
+
+import io.reactivex.functions.Consumer
+
+class LoginErrorConsumer(
+    private val presenter: AccountPresenter,
+    private val event: TextChangeEvent
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable?) {
+        // The throwable is ignored, and any failure just shows the original event.
+        AccountPresenter.showEvent(presenter, event)
+    }
+}

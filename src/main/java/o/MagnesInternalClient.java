@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to putBoolean.
+ */
+public interface MagnesInternalClient extends putBoolean {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members; ExtendedMarker extends it.
+ */
+public interface Marker2 {
+}

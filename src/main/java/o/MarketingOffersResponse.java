@@ -1,0 +1,28 @@
+package o;
+
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
+
+/**
+ * Non-strict root, so unknown elements and attributes in the response are ignored.
+ */
+@Root(name = "mol", strict = false)
+public final class MarketingOffersResponse
+        extends BaseXmlResponse {
+
+   /**
+    * Optional list. When no "ml" element is present, the getter returns null.
+    */
+   @ElementList(required = false, name = "ml")
+   private List<BaseProfileActivity$special$$inlined$viewModels$2> marketingOfferList;
+
+   public final List<BaseProfileActivity$special$$inlined$viewModels$2> getMarketingOfferList() {
+      return marketingOfferList;
+   }
+
+   public final void setMarketingOfferList(List<BaseProfileActivity$special$$inlined$viewModels$2> list) {
+      marketingOfferList = list;
+   }
+}

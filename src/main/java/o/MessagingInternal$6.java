@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * This class has no members, so its instances carry no state.
+ */
+public final class MessagingInternal$6 {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; only the type name is present.
+ */
+public final class MobilePrivacyStatus {
+}

@@ -1,0 +1,11 @@
+package o;
+
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter;
+
+public interface MobileWalletView extends BasePresenter
+{
+    /**
+     * Begins loading the wallet state for display.
+     */
+    void loadState();
+}

@@ -1,0 +1,86 @@
+package o
+
+import android.app.Application
+import android.content.Context
+
+class ModuleRegistrar
+/**
+ * @param context(Context) App context
+ */
+    (private val context: Context) : getAllEvents(1), (BinderWrapper) -> Unit {
+    /**
+     * Register into Koin
+     *
+     * @param binder(BinderWrapper) Binder
+     */
+    override fun invoke(binder: BinderWrapper) {
+        register(binder)
+    }
+
+    /**
+     * Register into Koin
+     *
+     * @param binder(BinderWrapper) Binder
+     */
+    fun register(binder: BinderWrapper) {
+        // Registers the context, cast to Application, as a singleton bound to Application under
+        // the default qualifier.
+        val definition = ApplicationLookup(context)
+        val qualifier = getViewForPopups.CustomActionResultReceiver.RemoteActionCompatParcelizer()
+        val kind = onConnectedLocked.Singleton
+        val secondaryTypes = getDacCoffeeRedemption.RemoteActionCompatParcelizer
+        val primaryType = tokenizeREST.IconCompatParcelizer(Application::class.java)
+        val beanDefinition = getLocalStartServiceAction(qualifier, primaryType, null, definition, kind, secondaryTypes)
+        val factory = `BaseGmsClient$BaseConnectionCallbacks`(beanDefinition)
+        binder.`MediaBrowserCompat$CustomActionResultReceiver`(factory)
+        // With this flag set, the factory is also kept in this list in addition to the normal
+        // registration.
+        if (binder.IconCompatParcelizer) {
+            binder.RemoteActionCompatParcelizer.add(factory)
+        }
+        val koinDefinition = hasConnectionInfo(binder, factory)
+
+        // Decode the bound class name
+        val encoded = ENCODED_CLASS_NAME
+        // Builds 23 bytes: the first is fixed at 97, and each later one adds encoded[index] - 8 to
+        // a running total.
+        val decoded = ByteArray(23)
+        // Reading starts at index 4, so the first four array bytes are never used; the loop reads
+        // indices 4 to 25.
+        var index = 4
+        var value = 97
+        var position = 0
+        decoded[position] = value.toByte()
+        // toByte keeps only the low 8 bits, so totals beyond the byte range wrap.
+        while (position != 22) {
+            position++
+            value = value + encoded[index] - 8
+            index++
+            decoded[position] = value.toByte()
+        }
+
+        // Binds the same definition to the decoded class and to Application; Class.forName throws
+        // if the name does not resolve.
+        getGravityForPopups.write(
+            koinDefinition,
+            arrayOf(
+                tokenizeREST.IconCompatParcelizer(Class.forName(String(decoded, Charsets.ISO_8859_1))),
+                tokenizeREST.IconCompatParcelizer(Application::class.java)
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * From index 4 on this matches ContextModuleLoader's table, so both resolve the same
+         * class.
+         */
+        private val ENCODED_CLASS_NAME = byteArrayOf(
+            93, 47, 99, -109, 21, -2, 22, 5, 2, 3, -46, 61, 20, 7, 14, -7, 17, 14, -62, 29, 52,
+            7, 14, -7, 27, 4
+        )
+
+        @JvmField
+        val KEY = 210
+    }
+}

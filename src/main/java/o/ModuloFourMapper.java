@@ -1,0 +1,17 @@
+package o;
+
+public final class ModuloFourMapper implements DeleteAccountResponse$UserResponse {
+    public static final ModuloFourMapper INSTANCE = new ModuloFourMapper();
+
+    private ModuloFourMapper() {
+    }
+
+    @Override // o.DeleteAccountResponse$UserResponse
+    public final Object apply(Object obj) {
+        Long l = (Long) obj;
+        AnalyticsDatabase_Impl.write((Object) l, "");
+        // The remainder keeps the sign of the input, so 7 gives 3 and -7 gives -3. Casting after
+        // the remainder keeps the result in int range.
+        return Integer.valueOf((int) (l.longValue() % 4));
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+final class NullEmailProvider extends EmailProvider {
+    @Override // o.EmailProvider
+    public final setPersonEmail getPersonEmail() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Lets the web screen get its WebViewClient from the presenter.
+ */
+interface OAuthWebContract : WebClientProvider

@@ -1,0 +1,3 @@
+package o
+
+class OnPayloadSendFinish(@JvmField val first: String, @JvmField val second: String)

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Adds no members to VerifyCodePresenter.
+ */
+interface OtpPresenterContract : VerifyCodePresenter

@@ -1,0 +1,22 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+final class PayloadService$IconSemantics extends LambdaBase implements Function1 {
+    public static final PayloadService$IconSemantics INSTANCE = new PayloadService$IconSemantics();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Stateless singleton used as the icon's semantics block. It configures the receiver the
+        // same way as the text block.
+        SemanticsReceiver receiver = (SemanticsReceiver) obj;
+        AnalyticsDatabase_Impl.checkParameterNotNull(receiver, "");
+        RecyclerView.configureSemantics(receiver);
+        return Unit.INSTANCE;
+    }
+
+    PayloadService$IconSemantics() {
+        super(1);
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+final class PayloadService$TextSemantics extends LambdaBase implements Function1 {
+    public static final PayloadService$TextSemantics INSTANCE = new PayloadService$TextSemantics();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Stateless singleton used as the text's semantics block. It configures the receiver the
+        // same way as the icon block.
+        SemanticsReceiver receiver = (SemanticsReceiver) obj;
+        AnalyticsDatabase_Impl.checkParameterNotNull(receiver, "");
+        RecyclerView.configureSemantics(receiver);
+        return Unit.INSTANCE;
+    }
+
+    PayloadService$TextSemantics() {
+        super(1);
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import java.io.CharArrayReader;
+import java.io.IOException;
+
+public abstract class PaymentInstruments extends JsonInput {
+    /**
+     * values() is cached once because each call returns a new array.
+     */
+    private static final JsonTokenKind[] TOKEN_KINDS = JsonTokenKind.values();
+
+    protected abstract int peekOrdinal() throws IOException;
+
+    public PaymentInstruments() {
+        super(new CharArrayReader(new char[0]));
+    }
+
+    @Override // o.JsonInput
+    public final JsonTokenKind peek() throws IOException {
+        // peekOrdinal must return 0 to values().length - 1, otherwise the array index throws.
+        return TOKEN_KINDS[peekOrdinal()];
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+import kotlin.reflect.KFunction;
+
+public interface PayrollFunction extends KFunction {
+}

@@ -1,0 +1,9 @@
+package o
+
+object PendingText {
+    @JvmStatic
+    var pendingText: String? = null
+
+    @JvmStatic
+    fun take(): String = pendingText.also { pendingText = null }.orEmpty()
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds no members of its own to SynchronousHttpClient.
+ */
+public interface PersistentStore
+extends SynchronousHttpClient {
+}

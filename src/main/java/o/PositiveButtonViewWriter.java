@@ -1,0 +1,25 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless lambda kept as one shared INSTANCE, used in the positive button's modifier chain. It
+ * applies RecyclerView.RemoteActionCompatParcelizer to the addAnimatingView it receives.
+ */
+final class PositiveButtonViewWriter extends getAllEvents implements Function1 {
+    public static final PositiveButtonViewWriter INSTANCE = new PositiveButtonViewWriter();
+
+    @Override
+    public final Object invoke(Object object) {
+        addAnimatingView $this$systemTags = (addAnimatingView) object;
+        addAnimatingView modifierElement = $this$systemTags;
+        AnalyticsDatabase_Impl.write($this$systemTags, "");
+        RecyclerView.RemoteActionCompatParcelizer(modifierElement);
+        return Unit.INSTANCE;
+    }
+
+    PositiveButtonViewWriter() {
+        super(1);
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+import kotlin.jvm.functions.Function2;
+
+public interface PrepaidFunction extends AmexMembership, Function2 {
+}

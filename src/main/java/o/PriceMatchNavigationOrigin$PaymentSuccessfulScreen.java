@@ -1,0 +1,6 @@
+package o;
+
+public interface PriceMatchNavigationOrigin$PaymentSuccessfulScreen<StateT>
+{
+    void read(final StateT state);
+}

@@ -1,0 +1,14 @@
+package o;
+
+import io.reactivex.Single;
+
+public interface ProfileApi {
+
+    /**
+     * Posts a card-update payload as XML and yields one response per call.
+     */
+    @RequestHeaders({"Content-Type: text/xml", "Accept-Charset: ISO-8859-1"})
+    @RequestTag(tag = "xmlBPme")
+    @ApiEndpoint
+    Single<ProfileResponse> fetch(@Payload CardUpdateRequest request);
+}

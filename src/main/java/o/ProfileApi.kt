@@ -1,0 +1,20 @@
+package o
+
+import io.reactivex.Single
+import o.RootTelemetryConfigManager
+import retrofit2.http.Body
+import retrofit2.http.Headers
+
+interface ProfileApi {
+
+    /**
+     * The request is XML text, and an ISO-8859-1 reply is requested.
+     */
+    @Headers(
+        "Content-Type: text/xml",
+        "Accept-Charset: ISO-8859-1"
+    )
+    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RuntimeMarker
+    fun fetchProfile(@Body fetchRequest: ProfileRequest): Single<ProfileResponse>
+}

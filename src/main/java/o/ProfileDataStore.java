@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type with no members; implementors take on no required behaviour.
+ */
+public interface ProfileDataStore {
+}

@@ -1,0 +1,41 @@
+package o;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfilePresenterLinkCallback implements ResultCallback {
+    private ProfilePresenter presenter;
+
+    ProfilePresenterLinkCallback(ProfilePresenter profilePresenter) {
+        presenter = profilePresenter;
+    }
+
+    @Override
+    public final void onSuccess() {
+        presenter.view.hideProgress();
+        presenter.view.showNoLinkedCard();
+    }
+
+    @Override
+    public final void onError(int code) {
+        presenter.view.hideProgress();
+        if (ServiceLocator.INSTANCE == null) {
+            ServiceLocator.INSTANCE = new ServiceLocator();
+        }
+        MessageDialogs dialogs = ServiceLocator.INSTANCE.dialogs;
+        Object firstRef = presenter.contextProvider.get();
+        Intrinsics.checkNotNull(firstRef);
+        Context firstContext = (Context) firstRef;
+        Object secondRef = presenter.contextProvider.get();
+        Intrinsics.checkNotNull(secondRef);
+        Context secondContext = (Context) secondRef;
+        dialogs.showMessage("We're sorry", "Something went wrong. Please try again later");
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "");
+        presenter.view.hideProgress();
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Has no members, so it declares no calls.
+ */
+interface ProfileResetApi

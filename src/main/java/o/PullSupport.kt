@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Declares no members or state.
+ */
+class PullSupport

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker subtype of Openable that adds no members.
+ */
+public interface QueryHandle extends Openable {
+}

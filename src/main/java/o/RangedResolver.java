@@ -1,0 +1,17 @@
+package o;
+
+public final class RangedResolver implements DeleteAccountResponse {
+    private QueryStringBuilder builder;
+
+    public RangedResolver(QueryStringBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        QueryStringBuilder builder = this.builder;
+        Throwable error = (Throwable) throwable;
+
+        QueryStringBuilder.write(builder);
+    }
+}

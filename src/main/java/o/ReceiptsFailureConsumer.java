@@ -1,0 +1,17 @@
+package o;
+
+public final class ReceiptsFailureConsumer implements DeleteAccountResponse {
+    private ReceiptsRepository repository;
+
+    public ReceiptsFailureConsumer(ReceiptsRepository receiptsRepository) {
+        repository = receiptsRepository;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ReceiptsRepository receiptsRepository = repository;
+        obj = (Throwable)obj;
+        receiptsRepository.receiptsSubject.RemoteActionCompatParcelizer(new getInteractions(null));
+        receiptsRepository.loading = false;
+    }
+}

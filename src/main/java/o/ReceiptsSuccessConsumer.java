@@ -1,0 +1,20 @@
+package o;
+
+import java.util.List;
+
+public final class ReceiptsSuccessConsumer implements DeleteAccountResponse {
+    private ReceiptsRepository repository;
+
+    public ReceiptsSuccessConsumer(ReceiptsRepository receiptsRepository) {
+        repository = receiptsRepository;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ReceiptsRepository receiptsRepository = repository;
+        List list = (List)obj;
+        receiptsRepository.receiptsSubject.RemoteActionCompatParcelizer(new getInteractions(list));
+        receiptsRepository.receipts.addAll(list);
+        receiptsRepository.loading = false;
+    }
+}

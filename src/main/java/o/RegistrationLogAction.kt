@@ -1,0 +1,16 @@
+package o
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Zero-argument callback whose only effect is logging the registration event.
+ */
+object RegistrationLogAction : FunctionBase(0), Function0<Unit> {
+    override fun invoke() {
+        track()
+    }
+
+    fun track() {
+        EventTracker.track(EventTracker.Event.REGISTRATION)
+    }
+}

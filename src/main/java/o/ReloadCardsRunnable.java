@@ -1,0 +1,21 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReloadCardsRunnable implements Runnable {
+    private ProfilePresenter presenter;
+
+    @Override
+    public final void run() {
+        ProfilePresenter profilePresenter = this.presenter;
+        Intrinsics.checkNotNullParameter(profilePresenter, "");
+        if (ServiceLocator.INSTANCE == null) {
+            ServiceLocator.INSTANCE = new ServiceLocator();
+        }
+        profilePresenter.loadCards(ServiceLocator.INSTANCE.userSession.getCardNumber());
+    }
+
+    public ReloadCardsRunnable(ProfilePresenter profilePresenter) {
+        this.presenter = profilePresenter;
+    }
+}

@@ -1,0 +1,30 @@
+package o
+
+import okio.BufferedSink
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+
+/**
+ * Adapts a RequestPayload to OkHttp, passing its content type and length straight through.
+ */
+class RequestBodyImpl internal constructor(private val body: RequestPayload) : RequestBody() {
+    override fun contentType(): MediaType {
+        return body.contentType().toMediaType()
+    }
+
+    override fun contentLength(): Long {
+        return body.length()
+    }
+
+    /**
+     * Only OneShotRequestPayload bodies are reported as writable just once.
+     */
+    override fun isOneShot(): Boolean {
+        return body is OneShotRequestPayload
+    }
+
+    override fun writeTo(sink: BufferedSink) {
+        return body.writeTo(sink)
+    }
+}

@@ -1,0 +1,9 @@
+package o
+
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
+
+/**
+ * Presenter for UserProfileView, built from the profile repository and scheduler provider.
+ */
+class RequestRetryPolicy(listener: UserProfileRepository, schedulerProvider: BaseSchedulerProvider) :
+    SchedulerPresenter<WebViewUpdateConsumer.UserProfileView>(listener, schedulerProvider),UserProfilePresenter

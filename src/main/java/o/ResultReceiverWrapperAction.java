@@ -1,0 +1,23 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless singleton: rejects a null receiver, then applies ReceiverConfig.configure to the same
+ * receiver.
+ */
+final class ResultReceiverWrapperAction extends LambdaBase implements Function1<PropertyReceiver, Unit> {
+    public static final ResultReceiverWrapperAction INSTANCE = new ResultReceiverWrapperAction();
+
+    ResultReceiverWrapperAction() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(PropertyReceiver receiver) {
+        NullChecks.checkNotNull(receiver, "");
+        ReceiverConfig.configure(receiver);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Ignores the emitted value. Each emission runs the held action through runAction.
+ */
+public final class RunnableTokenConsumer implements DeleteAccountResponse {
+	private Runnable action;
+
+	public RunnableTokenConsumer(Runnable runnable) {
+		this.action = runnable;
+	}
+
+	@Override
+	public final void accept(Object obj) throws Exception {
+		LifecycleMetricsBuilder.runAction(this.action);
+	}
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface SelectionProvider<T> extends SelectionSource<T> {
+    int resolveIndex(int i);
+}

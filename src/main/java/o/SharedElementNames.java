@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Exposes nothing but a count of entries.
+ */
+public interface SharedElementNames {
+    int count();
+}

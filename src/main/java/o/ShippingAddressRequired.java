@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker sub-interface that adds no members to SignatureVerifier.
+ */
+public interface ShippingAddressRequired extends SignatureVerifier {
+}

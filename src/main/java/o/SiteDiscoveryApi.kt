@@ -1,0 +1,18 @@
+package o
+
+import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse
+import io.reactivex.Single
+
+/**
+ * The interface for site discovery related REST APIs.
+ */
+interface SiteDiscoveryApi {
+
+    /**
+     * Each call emits one result for the given site id, then completes.
+     */
+    @toResponseTask(RemoteActionCompatParcelizer = "v1/site-discovery-info/{siteId}")
+    fun siteDetails(@ServiceSpecificExtraArgs(`MediaBrowserCompat$CustomActionResultReceiver` = "siteId") siteId: String?):
+            Single<pii<SiteDetailsResponse>>
+
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface SizeProvider {
+    Object provide(ResultContinuation<? super ImageSize> continuation);
+}

@@ -1,0 +1,7 @@
+package o
+
+inline class StartOffsetType(val value: Int) {
+    companion object {
+        val UNSET = StartOffsetType(-1)
+    }
+}

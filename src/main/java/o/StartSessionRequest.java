@@ -1,0 +1,8 @@
+package o;
+
+public final class StartSessionRequest extends TokenValidationRequest {
+  @Override
+  public final String getMethodName() {
+    return "startSession";
+  }
+}

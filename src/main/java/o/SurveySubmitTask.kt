@@ -1,0 +1,10 @@
+package o
+
+class SurveySubmitTask(private val display: SurveyCancelConfirmationDisplay) : Runnable
+{
+
+    override fun run()
+    {
+        SurveyCancelConfirmationDisplay.submit(this.display)
+    }
+}

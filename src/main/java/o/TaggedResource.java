@@ -1,0 +1,5 @@
+package o;
+
+public interface TaggedResource extends Resource {
+    String getTag();
+}

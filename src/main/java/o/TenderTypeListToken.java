@@ -1,0 +1,8 @@
+package o;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public final class TenderTypeListToken extends TypeToken<List<com.bp.mobile.bpme.mbasslibrary.model.TenderType>> {
+}

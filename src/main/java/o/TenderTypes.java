@@ -1,0 +1,8 @@
+package o;
+
+public interface TenderTypes {
+    /**
+     * Each call yields SiteDetailsResponse values as an Iterable.
+     */
+    Iterable<SiteDetailsResponse> types();
+}

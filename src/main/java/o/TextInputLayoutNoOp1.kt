@@ -1,0 +1,12 @@
+package o
+
+/**
+ * Callback that does nothing when invoked; usable as a default handler.
+ */
+internal object TextInputLayoutNoOp1 : () -> Unit {
+    private fun noOp() {
+    }
+    override fun invoke() {
+        noOp()
+    }
+}

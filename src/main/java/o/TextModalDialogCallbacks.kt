@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Presenter contract; it declares nothing beyond WebPresenter.
+ */
+interface TextModalDialogCallbacks : WebPresenter

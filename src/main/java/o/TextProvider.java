@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method source of a text value.
+ */
+public interface TextProvider {
+    String getText();
+}

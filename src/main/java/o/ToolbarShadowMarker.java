@@ -1,0 +1,5 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeg;
+
+final class ToolbarShadowMarker implements zzeg {}

@@ -1,0 +1,20 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Arity-one function that ignores its argument and always returns Unit.INSTANCE.
+ */
+final class UnitFunction1 extends getAllEvents implements Function1 {
+    public static final UnitFunction1 INSTANCE = new UnitFunction1();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+
+    UnitFunction1() {
+        super(1);
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument function that ignores both arguments and always returns Unit.INSTANCE.
+ */
+final class UnitFunction2 extends getAllEvents implements Function2 {
+    public static final UnitFunction2 INSTANCE = new UnitFunction2();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return Unit.INSTANCE;
+    }
+
+    UnitFunction2() {
+        super(2);
+    }
+}

@@ -1,0 +1,37 @@
+package o
+
+import io.reactivex.Observable
+import java.util.Objects
+
+/**
+ * Runs when the user info update completes. With refresh, consents are reloaded; otherwise the
+ * existing content is shown again.
+ */
+class UpdateCompletedAction(private val manager: UserInfoPresenter, private val refresh: Boolean) : RxAction {
+
+    override fun run() {
+        manager.target.hideProgress()
+        if (refresh) {
+            val context = manager.context
+            val disposables = manager.subscription
+            val consentsObservable = manager.utils.buildObservable(context)
+            // Subscribe on the io scheduler, then observe on the ui scheduler.
+            val ioScheduler = manager.schedulerProvider.io()
+            Objects.requireNonNull(ioScheduler, "scheduler is null")
+            val subscribed = RxPlugins.onAssembly(SubscribeOnObservable(consentsObservable, ioScheduler))
+            val uiScheduler = manager.schedulerProvider.ui()
+            val bufferSize = Observable.bufferSize()
+            Objects.requireNonNull(uiScheduler, "scheduler is null")
+            // observeOn needs a positive buffer size; Observable.bufferSize() supplies the
+            // default.
+            RxChecks.verifyPositive(bufferSize, "bufferSize")
+            // The subscription is kept in the presenter's disposables. Loaded consents and load
+            // errors each have their own handler.
+            disposables.add(RxPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
+                    .subscribe(ConsentsLoadedConsumer(manager), LoadErrorHandler(manager), RxFunctions.EMPTY_ACTION,
+                            RxFunctions.emptyConsumer()))
+        } else {
+            manager.target.showContent()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface UpgradeRequiredException extends UpgradeRequiredBase, UpgradeRequiredSupport {
+    WriteResult write();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface UrbanAirshipChecker {
+    /**
+     * Returns whether the given event string passes this check.
+     */
+    boolean check(String event);
+}

@@ -1,0 +1,49 @@
+package o
+
+import android.content.Context
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import com.google.gson.reflect.TypeToken
+
+object UserInfo {
+
+    @JvmStatic
+    fun getFirstName(context: Context): String {
+        // Reads the record under "user_info" on every call. A null read or a missing first name
+        // gives an empty string, never null.
+        return (ObjectStorage.read(
+            context,
+            "user_info",
+            object : TypeToken<BPmeUserInfo>() {}.type
+        ) as BPmeUserInfo?)?.firstName ?: ""
+    }
+
+    @JvmStatic
+    fun getLastName(context: Context): String {
+        return (ObjectStorage.read(
+            context,
+            "user_info",
+            object : TypeToken<BPmeUserInfo>() {}.type
+        ) as BPmeUserInfo?)?.lastName ?: ""
+    }
+
+    @JvmStatic
+    fun getSalesforceId(context: Context): String {
+        return (ObjectStorage.read(
+            context,
+            "user_info",
+            object : TypeToken<BPmeUserInfo>() {}.type
+        ) as BPmeUserInfo?)?.salesforceId ?: ""
+    }
+
+    /**
+     * Unlike the name getters, this returns null when the read yields nothing.
+     */
+    @JvmStatic
+    fun getUserInfo(context: Context): BPmeUserInfo? {
+        return ObjectStorage.read(
+            context,
+            "user_info",
+            object : TypeToken<BPmeUserInfo>() {}.type
+        ) as BPmeUserInfo?
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Sets a boolean flag and queries set state by index.
+ */
+public interface ViewStateRestorer {
+    void setValue(boolean value);
+
+    boolean isSet(int index);
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal() and compareTo.
+ */
+public enum WorkRequestPolicy {
+    RUN_AS_NON_EXPEDITED_WORK_REQUEST,
+
+    DROP_WORK_REQUEST
+}

@@ -1,0 +1,12 @@
+package o
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Stateless singleton whose only work is forwarding the view to RecyclerView.animateView.
+ */
+internal object WriteAction : ArityLambda(1), Function1<AnimatedView, Unit> {
+    override fun invoke(animation: AnimatedView) {
+        RecyclerView.animateView(animation)
+    }
+}

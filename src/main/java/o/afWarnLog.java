@@ -1,0 +1,24 @@
+package o;
+
+/**
+ * Item with text and detail, shown with the warn view type and always clickable.
+ */
+public class afWarnLog implements AFVersionDeclaration {
+   public final String detail;
+   public final String text;
+
+   public afWarnLog(String text, String detail) {
+      this.text = text;
+      this.detail = detail;
+   }
+
+   @Override
+   public final int IconCompatParcelizer(afDebugLog viewTypes) {
+      return viewTypes.warnViewType();
+   }
+
+   @Override
+   public final boolean IconCompatParcelizer() {
+      return true;
+   }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+
+/**
+ * Setters for the check mark's tint list and blend mode.
+ */
+public interface alreadyContains {
+   void setSupportCheckMarkTintList(ColorStateList tint);
+
+   void setSupportCheckMarkTintMode(PorterDuff.Mode tintMode);
+}

@@ -1,0 +1,7 @@
+package o;
+
+import java.util.List;
+
+public abstract class getUniqueCardId {
+    public abstract List<isDefault> items();
+}

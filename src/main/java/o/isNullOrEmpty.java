@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Source kinds: local, remote, two disk caches and memory.
+ */
+public enum isNullOrEmpty {
+    LOCAL,
+    REMOTE,
+    DATA_DISK_CACHE,
+    RESOURCE_DISK_CACHE,
+    MEMORY_CACHE;
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface isServerAuthCodeRequested {
+    String getDefaultValue();
+
+    String getValue(BrowserSwitchOptions browserSwitchOptions);
+
+    boolean isSupported(BrowserSwitchOptions browserSwitchOptions);
+}

@@ -1,0 +1,7 @@
+package o;
+
+final class setEmojiCompatEnabled extends RuntimeException {
+    setEmojiCompatEnabled(String string) {
+        super(string);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface setFuelAmountType<T> {
+    setFixedAmount<T> getFixedAmount();
+}

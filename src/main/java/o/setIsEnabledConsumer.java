@@ -1,0 +1,15 @@
+package o;
+
+import android.graphics.Rect;
+
+public interface setIsEnabledConsumer {
+
+    /**
+     * Callback registered through setOnFitSystemWindowsListener, which is handed a Rect.
+     */
+    public interface CustomActionResultReceiver {
+        void IconCompatParcelizer(Rect rect);
+    }
+
+    void setOnFitSystemWindowsListener(CustomActionResultReceiver customActionResultReceiver);
+}

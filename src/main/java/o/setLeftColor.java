@@ -1,0 +1,5 @@
+package o;
+
+public interface setLeftColor {
+    void accept(setLeftText value);
+}

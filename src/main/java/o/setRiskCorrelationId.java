@@ -1,0 +1,7 @@
+package o;
+
+public enum setRiskCorrelationId {
+    FLEXIBLE_LOWER,
+    FLEXIBLE_UPPER,
+    INFLEXIBLE;
+}

@@ -1,0 +1,9 @@
+package o;
+
+import android.view.MotionEvent;
+
+public final class setTransactionSuccessful {
+    public static boolean isFromSource(MotionEvent motionEvent, int source) {
+        return (motionEvent.getSource() & source) == source;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface showErrorDialogFragment extends isPackageGoogleSigned {
+    Api getApi();
+
+    boolean canHandle(Throwable throwable);
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface showErrorNotification extends Api {
+    void apply(Api$BaseClientBuilder builder);
+}
