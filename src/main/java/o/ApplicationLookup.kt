@@ -2,17 +2,20 @@ package o
 
 import android.app.Application
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as getRequiredScopes
+import kotlin.jvm.internal.Lambda as getAllEvents
 
 /**
  * Give the application context as scope value
  */
-internal class ApplicationLookup(private val context: Context) : getAllEvents(2), (getRequiredScopes, `BaseGmsClient$BaseOnConnectionFailedListener`) -> Application {
+internal class ApplicationLookup(private val context: Context) : getAllEvents<Application>(2), (getRequiredScopes, ParametersHolder) -> Application {
     /**
      * Throws ClassCastException unless the given context is the Application itself; scope and
      * parameters are ignored.
      */
-    fun create(scope: getRequiredScopes, parameters: `BaseGmsClient$BaseOnConnectionFailedListener`) = context as Application
-    override fun invoke(scope: getRequiredScopes, parameters: `BaseGmsClient$BaseOnConnectionFailedListener`): Application {
+    fun create(scope: getRequiredScopes, parameters: ParametersHolder) = context as Application
+    override fun invoke(scope: getRequiredScopes, parameters: ParametersHolder): Application {
         return create(scope, parameters)
     }
 }

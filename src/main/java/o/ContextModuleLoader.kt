@@ -1,13 +1,24 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package o
 
 import android.content.Context
+import org.koin.core.definition.BeanDefinition as getLocalStartServiceAction
+import org.koin.core.definition.Kind as onConnectedLocked
+import org.koin.core.definition.KoinDefinition as hasConnectionInfo
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module as BinderWrapper
+import kotlin.jvm.internal.Lambda as getAllEvents
 
 /**
  * Create module to provide Context object.
  *
  * @param context(Context) App context
  */
-class ContextModuleLoader(private val context: Context) : getAllEvents(1), (BinderWrapper) -> Unit {
+class ContextModuleLoader(private val context: Context) : getAllEvents<Unit>(1), (BinderWrapper) -> Unit {
     /**
      * Register into Koin
      *
@@ -26,9 +37,9 @@ class ContextModuleLoader(private val context: Context) : getAllEvents(1), (Bind
         // Singleton with the default qualifier, whose primary type is the decoded class rather
         // than Context.
         val definition = ContextProvider(context)
-        val qualifier = getViewForPopups.CustomActionResultReceiver.RemoteActionCompatParcelizer()
+        val qualifier = named("_root_")
         val kind = onConnectedLocked.Singleton
-        val secondaryTypes = getDacCoffeeRedemption.RemoteActionCompatParcelizer
+        val secondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
 
         // Decode the bound class name
         val encoded = ENCODED_CLASS_NAME
@@ -47,13 +58,13 @@ class ContextModuleLoader(private val context: Context) : getAllEvents(1), (Bind
 
         // ISO_8859_1 maps each byte to exactly one char, giving a 23-char name; Class.forName
         // throws if it does not resolve.
-        val primaryType = tokenizeREST.IconCompatParcelizer(Class.forName(String(decoded, Charsets.ISO_8859_1)))
+        val primaryType = Class.forName(String(decoded, Charsets.ISO_8859_1)).kotlin
         val beanDefinition = getLocalStartServiceAction(qualifier, primaryType, null, definition, kind, secondaryTypes)
-        val factory = `BaseGmsClient$BaseConnectionCallbacks`(beanDefinition)
-        binder.`MediaBrowserCompat$CustomActionResultReceiver`(factory)
+        val factory = SingleInstanceFactory(beanDefinition)
+        binder.indexPrimaryType(factory)
         // With this flag set, the factory is also kept in this list.
-        if (binder.IconCompatParcelizer) {
-            binder.RemoteActionCompatParcelizer.add(factory)
+        if (binder._createdAtStart) {
+            binder.eagerInstances.add(factory)
         }
         hasConnectionInfo(binder, factory)
     }

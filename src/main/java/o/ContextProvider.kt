@@ -1,16 +1,19 @@
 package o
 
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as getRequiredScopes
+import kotlin.jvm.internal.Lambda as getAllEvents
 
 /**
  * Give the context as scope value
  */
-internal class ContextProvider(private val context: Context) : getAllEvents(2), (getRequiredScopes, `BaseGmsClient$BaseOnConnectionFailedListener`) -> Context {
+internal class ContextProvider(private val context: Context) : getAllEvents<Context>(2), (getRequiredScopes, ParametersHolder) -> Context {
     /**
      * Returns the stored context unchanged; scope and parameters are ignored.
      */
-    fun create(scope: getRequiredScopes, parameters: `BaseGmsClient$BaseOnConnectionFailedListener`) = context
-    override fun invoke(scope: getRequiredScopes, parameters: `BaseGmsClient$BaseOnConnectionFailedListener`): Context {
+    fun create(scope: getRequiredScopes, parameters: ParametersHolder) = context
+    override fun invoke(scope: getRequiredScopes, parameters: ParametersHolder): Context {
         return create(scope, parameters)
     }
 }

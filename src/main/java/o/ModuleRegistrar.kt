@@ -1,13 +1,25 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package o
 
 import android.app.Application
 import android.content.Context
+import org.koin.core.definition.BeanDefinition as getLocalStartServiceAction
+import org.koin.core.definition.Kind as onConnectedLocked
+import org.koin.core.definition.KoinDefinition as hasConnectionInfo
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.named
+import org.koin.core.module.Module as BinderWrapper
+import org.koin.dsl.binds
+import kotlin.jvm.internal.Lambda as getAllEvents
 
 class ModuleRegistrar
 /**
  * @param context(Context) App context
  */
-    (private val context: Context) : getAllEvents(1), (BinderWrapper) -> Unit {
+    (private val context: Context) : getAllEvents<Unit>(1), (BinderWrapper) -> Unit {
     /**
      * Register into Koin
      *
@@ -26,17 +38,17 @@ class ModuleRegistrar
         // Registers the context, cast to Application, as a singleton bound to Application under
         // the default qualifier.
         val definition = ApplicationLookup(context)
-        val qualifier = getViewForPopups.CustomActionResultReceiver.RemoteActionCompatParcelizer()
+        val qualifier = named("_root_")
         val kind = onConnectedLocked.Singleton
-        val secondaryTypes = getDacCoffeeRedemption.RemoteActionCompatParcelizer
-        val primaryType = tokenizeREST.IconCompatParcelizer(Application::class.java)
+        val secondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+        val primaryType = Application::class
         val beanDefinition = getLocalStartServiceAction(qualifier, primaryType, null, definition, kind, secondaryTypes)
-        val factory = `BaseGmsClient$BaseConnectionCallbacks`(beanDefinition)
-        binder.`MediaBrowserCompat$CustomActionResultReceiver`(factory)
+        val factory = SingleInstanceFactory(beanDefinition)
+        binder.indexPrimaryType(factory)
         // With this flag set, the factory is also kept in this list in addition to the normal
         // registration.
-        if (binder.IconCompatParcelizer) {
-            binder.RemoteActionCompatParcelizer.add(factory)
+        if (binder._createdAtStart) {
+            binder.eagerInstances.add(factory)
         }
         val koinDefinition = hasConnectionInfo(binder, factory)
 
@@ -61,11 +73,10 @@ class ModuleRegistrar
 
         // Binds the same definition to the decoded class and to Application; Class.forName throws
         // if the name does not resolve.
-        getGravityForPopups.write(
-            koinDefinition,
+        koinDefinition.binds(
             arrayOf(
-                tokenizeREST.IconCompatParcelizer(Class.forName(String(decoded, Charsets.ISO_8859_1))),
-                tokenizeREST.IconCompatParcelizer(Application::class.java)
+                Class.forName(String(decoded, Charsets.ISO_8859_1)).kotlin,
+                Application::class
             )
         )
     }

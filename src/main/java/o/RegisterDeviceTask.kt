@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.neolane.android.v1.Neolane as PushClient
 import com.neolane.android.v1.NeolaneException
 import java.io.BufferedReader
 import java.io.IOException

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.neolane.android.v1.Neolane as PushClient
 import com.neolane.android.v1.NeolaneException
 import java.io.IOException
 import java.lang.reflect.Method

@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.MenuItem
 import com.bp.mobile.bpme.commonlibrary.BaseLibrary
 import com.bp.mobile.bpme.commonlibrary.api.MainAPI
-import com.bp.mobile.bpme.commonlibrary.api.menu.MenuActionHandler
-import com.bp.mobile.bpme.commonlibrary.api.registry.ComponentRegistry
-import com.bp.mobile.bpme.commonlibrary.utils.Logger
-import com.bp.mobile.bpme.commonlibrary.utils.tracking.event.DashboardEvent
-import com.bp.mobile.bpme.commonlibrary.utils.tracking.tracker.EventTracker
-import com.launchdarkly.android.LDClient
-import com.launchdarkly.android.LaunchDarklyException
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.core.module.MenuActionHandler
+import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
+import com.bp.mobile.bpme.commonlibrary.utils.log.Logger
+import com.bp.mobile.bpme.commonlibrary.utils.tracking.events.DashboardEvent
+import com.bp.mobile.bpme.commonlibrary.utils.tracking.dispatch.EventDispatcher
+import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.LaunchDarklyException
 
 class HomeScreenLibrary : BaseLibrary(), MenuActionHandler {
 
@@ -26,13 +27,13 @@ class HomeScreenLibrary : BaseLibrary(), MenuActionHandler {
         return true
     }
 
-    override fun onPrepare(context: Context) {}
+    override fun onLoad(context: Context) {}
 
     override fun isEnabled(): Boolean {
         return MainAPI.getInstance().isFeatureEnabled(HomeScreenFeature)
     }
 
-    override fun onNavigationItemSelected(context: Context, menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(context: Context, menuItem: MenuItem): Boolean {
         // Stays false for other menu items, when the flag is off or when the flag lookup throws,
         // so true is returned only after the dashboard has been opened.
         var featureEnabled = false
@@ -43,7 +44,7 @@ class HomeScreenLibrary : BaseLibrary(), MenuActionHandler {
                 // Remote feature flag decides whether the dashboard item opens the new home screen
                 featureEnabled = LDClient.get().boolVariation("enable-homescreen-v1", false)
                 if (featureEnabled) {
-                    EventTracker.track(context, DashboardEvent())
+                    EventDispatcher.dispatch(context, DashboardEvent())
                     with(MainAPI.getInstance()) {
                         getNavigator().openDashboard(context)
                     }

@@ -1,6 +1,8 @@
 package com.bp.mobile.bpme.payforfuellibrary;
 
 import android.content.Context;
+
+import com.bp.mobile.bpme.aus.R;
 import android.view.MenuItem;
 
 import com.bp.mobile.bpme.commonlibrary.BaseLibrary;

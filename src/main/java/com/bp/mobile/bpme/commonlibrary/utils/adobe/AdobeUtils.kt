@@ -23,8 +23,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.launchdarkly.sdk.LDValue
 import repackaged.DeviceRequestDataCallback
-import repackaged.IdentityItem
-import repackaged.IdentityMap
+import com.adobe.marketing.mobile.edge.identity.IdentityItem
+import com.adobe.marketing.mobile.edge.identity.IdentityMap
 import repackaged.LaunchDarklyHolder
 
 class AdobeUtils : CommonAdobeUtils() {
@@ -57,9 +57,9 @@ class AdobeUtils : CommonAdobeUtils() {
             return try {
                 LaunchDarklyHolder.getInstance().getFeatureFlag(
                     "enable-adobe-journey-optimizer-events",
-                    LDValue.write(false),
+                    LDValue.of(false),
                     true
-                ).value.IconCompatParcelizer()
+                ).value.booleanValue()
             } catch (e: Exception) {
                 false
             }
@@ -73,10 +73,10 @@ class AdobeUtils : CommonAdobeUtils() {
         val messagingPushPayload = MessagingPushPayload(remoteMessage)
         return AEPPushMessageDetails(
             messageId = remoteMessage.messageId.orEmpty(),
-            title = messagingPushPayload.write,
-            imageUrl = messagingPushPayload.IconCompatParcelizer,
-            actionUrl = messagingPushPayload.RemoteActionCompatParcelizer,
-            detailData = messagingPushPayload.read
+            pushTitle = messagingPushPayload.write,
+            pushMessage = messagingPushPayload.IconCompatParcelizer,
+            deepLinkURL = messagingPushPayload.RemoteActionCompatParcelizer,
+            pushData = messagingPushPayload.read
         )
     }
 
@@ -210,7 +210,7 @@ class AdobeUtils : CommonAdobeUtils() {
         loginState: AuthenticatedState,
         siteId: String? = null
     ) {
-        val salesforceId = context.getCustomerIdIdp()
+        val salesforceId = getCustomerIdIdp(context)
 
         val xdm = HashMap<String, Any>()
         xdm[AEP_KEY_EVENT_TYPE] = eventType

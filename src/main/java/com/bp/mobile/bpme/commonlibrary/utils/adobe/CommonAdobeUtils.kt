@@ -22,7 +22,7 @@ import com.neolane.android.v1.NeolaneException
 import java.io.IOException
 import java.lang.reflect.Method
 import shared.AppInfo
-import shared.CampaignSettings
+import com.neolane.android.v1.Neolane as CampaignSettings
 import o.EngagementRecords
 import shared.IntegrityChecker
 import shared.IntegrityResult
@@ -179,7 +179,7 @@ open class CommonAdobeUtils {
         ).start()
     }
 
-    private class RegistrationReceiver : StringDecoder.RequestListener {
+    private class RegistrationReceiver : StringDecoder.ResultListener {
         override fun onComplete(result: String?, state: Any?) {
             TAG
         }
@@ -218,7 +218,7 @@ open class CommonAdobeUtils {
         PostStatusOneTask(cp1, notificationId.toInt(), payload, NotificationReceiver(), null).start()
     }
 
-    private class NotificationReceiver : StringDecoder.RequestListener {
+    private class NotificationReceiver : StringDecoder.ResultListener {
         override fun onComplete(result: String?, state: Any?) {
             TAG
         }
@@ -451,7 +451,7 @@ open class CommonAdobeUtils {
         }
     }
 
-    private class OpenedReceiver : StringDecoder.RequestListener {
+    private class OpenedReceiver : StringDecoder.ResultListener {
         override fun onComplete(result: String?, state: Any?) {
             TAG
         }

@@ -1,0 +1,108 @@
+package com.bp.mobile.bpme.commonlibrary.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import o.ActivityHolder;
+
+/**
+ * The components the feature libraries hand over when they are checked at start, and the managers other
+ * code reaches through them. A setter returns whether a component was stored.
+ */
+public final class ServiceLocator {
+
+    /** Ends the signed-in session. */
+    public interface SessionManager {
+        void signOut();
+    }
+
+    /** Shows a library's screen in the current host activity. */
+    public interface NavigationManager {
+        void showFragment(Fragment fragment, boolean addToBackStack, int backgroundRes);
+    }
+
+    /** Opens the rewards screens. */
+    public interface RewardsManager {
+        void openRewards(Context context);
+    }
+
+    private static ServiceLocator instance;
+
+    private boolean commonLibraryAvailable;
+    private SessionManager onboardingState;
+    private Object payForFuelComponent;
+    private SessionManager registrationComponent;
+    private Object preorderComponent;
+    private Object feedbackController;
+    private Object rivendellComponent;
+    private RewardsManager rewardsManager;
+
+    public static synchronized ServiceLocator getInstance() {
+        if (instance == null) {
+            instance = new ServiceLocator();
+        }
+        return instance;
+    }
+
+    public boolean isCommonLibraryAvailable() {
+        return commonLibraryAvailable;
+    }
+
+    public void setCommonLibraryAvailable(boolean available) {
+        commonLibraryAvailable = available;
+    }
+
+    public boolean setOnboardingState(SessionManager state) {
+        onboardingState = state;
+        return state != null;
+    }
+
+    /** Sign-out of the onboarding library's session. */
+    public SessionManager getSessionManager() {
+        return onboardingState;
+    }
+
+    public boolean setPayForFuelComponent(Object component) {
+        payForFuelComponent = component;
+        return component != null;
+    }
+
+    public boolean setRegistrationComponent(SessionManager component) {
+        registrationComponent = component;
+        return component != null;
+    }
+
+    /** Sign-out of the registration library's user. */
+    public SessionManager getUserManager() {
+        return registrationComponent;
+    }
+
+    public boolean setPreorderComponent(Object component) {
+        preorderComponent = component;
+        return component != null;
+    }
+
+    public boolean setFeedbackController(Object controller) {
+        feedbackController = controller;
+        return controller != null;
+    }
+
+    public boolean setRivendellComponent(Object component) {
+        rivendellComponent = component;
+        return component != null;
+    }
+
+    /** The rewards screens' opener; null while no rewards manager is present. */
+    public RewardsManager getRewardsManager() {
+        return rewardsManager;
+    }
+
+    /** The current activity, when it can show library screens. */
+    public NavigationManager getNavigationManager() {
+        ActivityHolder holder = ActivityHolder.instance;
+        Activity activity = holder == null || holder.getActivityRef() == null ? null : holder.getActivityRef().get();
+        return activity instanceof NavigationManager ? (NavigationManager) activity : null;
+    }
+}

@@ -1,0 +1,68 @@
+@file:OptIn(KoinInternalApi::class)
+
+package core
+
+import android.util.Log
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.startKoin
+
+/** The dependency container is Koin; these names are the application's view of Koin's start. */
+typealias LogLevel = org.koin.core.logger.Level
+typealias ContainerLogger = org.koin.core.logger.Logger
+typealias DependencyModule = org.koin.core.module.Module
+
+/** Declares the Application (bound to Context too) / a plain Context in a module: o.ModuleRegistrar, o.ContextModuleLoader. */
+typealias ApplicationModuleDeclaration = o.ModuleRegistrar
+typealias ContextModuleDeclaration = o.ContextModuleLoader
+
+/** Starts the global Koin container and hands its setup to the declaration. */
+object ContainerStarter {
+    fun start(declaration: (ContainerSetup) -> Unit): KoinApplication = startKoin {
+        declaration(ContainerSetup(this))
+    }
+}
+
+class ContainerSetup(val application: KoinApplication) {
+    val container = Container(application.koin)
+}
+
+/** The started Koin: its logger, its definitions (instance registry) and its scopes (scope registry). */
+class Container(val koin: Koin) {
+    var logger: ContainerLogger
+        get() = koin.logger
+        set(value) = koin.setupLogger(value)
+
+    val definitions = Definitions()
+    val scopes = Scopes()
+
+    inner class Definitions {
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun register(modules: Set<DependencyModule>, allowOverride: Boolean) =
+            koin.instanceRegistry.loadModules(modules, allowOverride)
+    }
+
+    inner class Scopes {
+        fun register(modules: Set<DependencyModule>) = koin.scopeRegistry.loadScopes(modules)
+    }
+}
+
+/** Writes the container's messages to logcat. */
+class LogcatContainerLogger(level: LogLevel) : ContainerLogger(level) {
+    override fun display(level: LogLevel, msg: String) {
+        when (level) {
+            LogLevel.DEBUG -> Log.d("[Koin]", msg)
+            LogLevel.INFO -> Log.i("[Koin]", msg)
+            LogLevel.WARNING -> Log.w("[Koin]", msg)
+            LogLevel.ERROR -> Log.e("[Koin]", msg)
+            LogLevel.NONE -> Unit
+        }
+    }
+}
+
+object Modules {
+    /** The given modules with all the modules they include, added to the ones already collected. */
+    fun flatten(modules: List<DependencyModule>, collected: Set<DependencyModule>): Set<DependencyModule> =
+        collected + org.koin.core.module.flatten(modules)
+}

@@ -1,0 +1,25 @@
+package o
+
+/** Working state of the integrity blocks' decoder (o/StringDecoder.kt). */
+class DecodeState {
+    @JvmField
+    var pos = 0
+
+    @JvmField
+    var c1 = '\u0000'
+
+    @JvmField
+    var c2 = '\u0000'
+
+    @JvmField
+    var x1 = 0
+
+    @JvmField
+    var x2 = 0
+
+    @JvmField
+    var y1 = 0
+
+    @JvmField
+    var y2 = 0
+}

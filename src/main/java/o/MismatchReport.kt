@@ -1,0 +1,17 @@
+package o
+
+/** A mismatch an integrity block found: the two values it compared, its check code and the values it gathered. */
+class MismatchReport(val expected: Int, val actual: Int, val code: Int, val details: List<Any?>) {
+    fun packedValue(): Long = (expected.toLong() shl 32) or (actual.toLong() and 0xffffffffL)
+}
+
+/** The mismatches reported in this process. */
+object MismatchReports {
+    @JvmField
+    val reports = ArrayList<MismatchReport>()
+
+    @JvmStatic
+    fun submit(report: MismatchReport) {
+        reports.add(report)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Adobe Experience Platform mobile SDK (not served): the members the app calls, under the names it calls them.
+package com.adobe.marketing.mobile;
+
+/** An SDK extension class that MobileCore registers. */
+public abstract class Extension {
+}
