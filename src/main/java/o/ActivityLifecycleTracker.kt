@@ -15,6 +15,7 @@ object ActivityLifecycleTracker: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
+        setCurrentActivity(activity)
         AdobeUtils().onLifeCycleResume()
     }
 
@@ -27,9 +28,23 @@ object ActivityLifecycleTracker: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        setCurrentActivity(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // The shared current-activity slot lets go of an activity that is gone.
+        val holder = ActivityHolder.instance
+        if (holder != null && holder.activityRef?.get() === activity) {
+            holder.activityRef = null
+        }
+    }
+
+    // The one shared current-activity reference (ActivityHolder) follows the created/resumed activity.
+    private fun setCurrentActivity(activity: Activity) {
+        if (ActivityHolder.instance == null) {
+            ActivityHolder.instance = ActivityHolder()
+        }
+        ActivityHolder.instance!!.activityRef = WeakReference(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
