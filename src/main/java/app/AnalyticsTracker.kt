@@ -3,6 +3,7 @@ package app
 import android.content.Context
 import android.content.SharedPreferences
 import com.bp.mobile.bpme.commonlibrary.model.ShortcutLog
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 
@@ -19,6 +20,20 @@ object AnalyticsTracker {
   var previousScreenName: String? = null
   val screenSubject: PublishSubject<String> = PublishSubject.create()
   private val threatEvents: MutableList<SecurityThreat> = ArrayList()
+  private val loginRepository = LoginRepository()
+
+  /** The names of the screens viewed from now on. */
+  fun createSubject(): Observable<String> = screenSubject
+
+  /** A screen's view was created: the button tapped on the previous screen no longer applies. */
+  fun onScreenViewCreated() {
+    clearButtonName()
+  }
+
+  /** Records [screenName] as the current screen and logs the view if the screen changed. */
+  fun trackScreen(screenName: String?, context: Context) {
+    updateScreen(screenName, context)
+  }
 
   fun updateCurrentScreen(screenName: String?) {
     // Previous must take the old current before it is overwritten, or both would hold the new
@@ -336,7 +351,7 @@ object AnalyticsTracker {
     }
     EventLogger.logEvent("ShortcutTriggered", buttonDictionary)
     messageCenters.forEach { listener : MessageCenter ->
-      shortcutLog.copy(deviceId = device_id)
+      shortcutLog.copy(deviceID = device_id)
     }
   }
 }

@@ -12,6 +12,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.splashscreen.widget.SplashSwooshAnimation
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import java.lang.ref.Reference
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Top level class for showing the animation at the start of the app
  */
-abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView {
+abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView {
 
     private var viewWidth: Int = 0
     private var viewHeight: Int = 0
@@ -34,7 +35,7 @@ abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        setScreenName("splash_screen")
+        screenName = "splash_screen"
     }
 
     override fun onResume() {
@@ -87,7 +88,7 @@ abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView 
                     }
 
                     override fun onLoadCleared() {}
-                }, null, request, ExecutorProvider.mainThreadExecutor())
+                })
     }
 
     /**
@@ -101,8 +102,8 @@ abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView 
             imageView.setFrameNumber(0, resource)
             showLandingPage()
         }
-        disposables.add(createLoadingSource().doOnEach(RxFunctions.emptyConsumer(), RxFunctions.emptyConsumer(), onComplete, RxFunctions.EMPTY_ACTION).subscribe(
-                FrameUpdater(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, SubscriptionHelpers.RequestUnbounded.INSTANCE))
+        disposables.add(createLoadingSource().doOnComplete(onComplete).subscribe(
+                FrameNumberConsumer(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
     override fun playLoadingAnimation() {
@@ -118,7 +119,7 @@ abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView 
                     }
 
                     override fun onLoadCleared() {}
-                }, null, request, ExecutorProvider.mainThreadExecutor())
+                })
     }
 
     protected open fun onLoadingBitmapReady(resource: Bitmap) {
@@ -135,8 +136,8 @@ abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView 
         }
 
         disposables.add(createLoadingSource()
-                .doOnEach(RxFunctions.emptyConsumer(), RxFunctions.emptyConsumer(), ResetFrameAction(this, resource), RxFunctions.EMPTY_ACTION)
-                .subscribe(FrameNumberConsumer(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, SubscriptionHelpers.RequestUnbounded.INSTANCE))
+                .doOnComplete(ResetFrameAction(this, resource))
+                .subscribe(FrameNumberConsumer(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
     protected open fun setBitmapSize(resource: Bitmap) {
@@ -231,7 +232,7 @@ abstract class BaseSplashFragment : BaseFragment<AvatarPresenter>(), SplashView 
                 alertDialogBuilder.setMessage(message)
                         .setTitle(2131886844)
                         .setCancelable(false)
-                        .setPositiveButton(requireActivity().getString(android.R.string.ok), ErrorDialogClickListener.INSTANCE)
+                        .setPositiveButton(requireActivity().getString(android.R.string.ok), SplashErrorDialogClickListener.INSTANCE)
                         .show()
             } else {
                 // With no referenced host activity, the message is not shown.

@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
+import app.BaseActivity
+import com.bp.mobile.bpme.aus.R
 
 open class InternetConnectionDialog : BaseDialogFragment() {
     private var callbacks: Callbacks? = null

@@ -46,4 +46,12 @@ object KeyboardUtils {
             0
         )
     }
+
+    /** Shows the soft keyboard for the focused view of [activity]; does nothing without one. */
+    @JvmStatic
+    fun showKeyboard(activity: FragmentActivity?) {
+        val view = activity?.currentFocus ?: return
+        val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        inputManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

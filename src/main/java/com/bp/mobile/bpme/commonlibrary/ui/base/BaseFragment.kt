@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
 import o.ActivityHolder
-import o.AnalyticsTracker
+import app.AnalyticsTracker
 import o.InternetConnectionDialog
 import o.KeyboardUtils
 import o.NetworkUtils
@@ -78,7 +78,7 @@ abstract class BaseFragment<T : BasePresenter> : Fragment(), BaseView {
      */
     open fun showNoInternetConnectionDialog() {
         if (isAdded) {
-            val frag = InternetConnectionDialog.newInstance()
+            val frag = InternetConnectionDialog.getInstance()
 
             if (!frag.isAdded) {
                 activity?.supportFragmentManager?.let {

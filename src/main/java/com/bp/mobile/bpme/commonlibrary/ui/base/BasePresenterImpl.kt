@@ -4,7 +4,7 @@ import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import o.AnalyticsTracker
+import app.AnalyticsTracker
 import o.ScreenNameReporter
 
 /**

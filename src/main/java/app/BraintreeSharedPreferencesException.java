@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base interface of {@link PreferenceStore}; it declares nothing of its own.
+ */
+public interface BraintreeSharedPreferencesException {
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A listener AnalyticsTracker tells about tracked events.
+ */
+interface MessageCenter
