@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.ErrorType;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken;
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
 import com.bp.mobile.bpme.commonlibrary.api.model.EnhancedDowntimeResponse;
@@ -17,10 +19,13 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.android.LDClient;
 import com.launchdarkly.sdk.android.LaunchDarklyException;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * <p/>
  * Contains token renewal and notifications, maintenance, forced update strategy
  */
-public class StartupPresenter extends BasePresenterImpl<StartupView> implements AvatarPresenter {
+public class StartupPresenter extends BasePresenterImpl<StartupView> implements StartupContract.Presenter {
 
     protected final BaseSchedulerProvider schedulerProvider;
     protected final StartupView view;
@@ -74,7 +79,7 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
         if (TextUtils.isEmpty(AppSession.instance.authApi.getStoredToken(context))) {
             getSubscription().add(Completable
                     .timer(SplashTimings.SPLASH_DELAY_SECONDS * SplashTimings.MILLIS_PER_SECOND,
-                            TimeUnit.MILLISECONDS, UiSchedulers.main())
+                            TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::onDelayFinished));
         } else {
             // App info is initialized before loading the session because onTokenLoaded reads
@@ -137,8 +142,8 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
                         });
                     }), SchedulerConstants.TIMEOUT_SCHEDULER);
 
-            sessionResult.subscribeOn(IoSchedulers.io())
-                    .observeOn(UiSchedulers.main())
+            sessionResult.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((result) -> {
                         if (result) {
                             Type userInfoType = new TypeToken<BPmeUserInfo>() {}.getType();
@@ -218,7 +223,7 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
     @Override
     public void checkNetworkAndMaintenance() {
         // When offline, a generic error is shown and maintenance is not checked.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
 
             // If Maintenance Mode is enabled then show downtime popup.
             Boolean isInMaintenance = StartupPresenter.isInMaintenance();
@@ -240,13 +245,13 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
      */
     protected static Boolean isInMaintenance() {
         try {
-            FeatureFlags client = FeatureFlags.getClient();
+            LDClient client = LDClient.get();
             // The "enhanced-downtime" flag is read as JSON and turned into a string for Gson to
             // parse.
-            LDValue downtimeValue = (LDValue) client.jsonValueVariation("enhanced-downtime",
-                    LDValue.RemoteActionCompatParcelizer(LDValue.RemoteActionCompatParcelizer(DowntimeUser.getKey())),
-                    false).value;
-            String parsedValue = downtimeValue.MediaMetadataCompat();
+            LDValue downtimeValue = (LDValue) client.jsonValueVariationDetail("enhanced-downtime",
+                    LDValue.normalize(LDValue.parse(AppMaintenance.maintenanceMode())))
+                    .getValue();
+            String parsedValue = downtimeValue.toJsonString();
             EnhancedDowntimeResponse downtimeResponse = parseDowntimeResponse(parsedValue);
             return downtimeResponse.getMaintenanceMode();
         } catch (LaunchDarklyException e) {

@@ -1,0 +1,8 @@
+package com.bp.mobile.bpme.commonlibrary.api.model
+
+/**
+ * The signed-in user's profile as stored under "user_info".
+ */
+data class BPmeUserInfo(
+    var salesforceId: String? = null
+)
