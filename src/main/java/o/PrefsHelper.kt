@@ -2,7 +2,6 @@ package o
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.PreferenceStore
 import com.google.gson.Gson
 
 /**
@@ -11,7 +10,8 @@ import com.google.gson.Gson
  * write the migrated store.
  */
 object PrefsHelper {
-    const val PREFS_NAME = PreferenceStore.PREFERENCES_NAME
+    const val PREFS_NAME = "bpme_preferences"
+    private const val MIGRATED_PREFS_NAME = "bpme_preferences_secondary"
 
     @JvmStatic
     fun migratePrefs(context: Context) {
@@ -32,7 +32,8 @@ object PrefsHelper {
     }
 
     @JvmStatic
-    fun getMigratedPrefs(context: Context): SharedPreferences = PreferenceStore.getSecondaryPreferences(context)
+    fun getMigratedPrefs(context: Context): SharedPreferences =
+        context.getSharedPreferences(MIGRATED_PREFS_NAME, Context.MODE_PRIVATE)
 
     /** Stores the object as JSON under the key, in the store the app currently uses. */
     @JvmStatic

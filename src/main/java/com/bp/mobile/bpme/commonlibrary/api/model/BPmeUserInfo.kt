@@ -1,8 +1,4 @@
 package com.bp.mobile.bpme.commonlibrary.api.model
 
-/**
- * The signed-in user's profile as stored under "user_info".
- */
-data class BPmeUserInfo(
-    var salesforceId: String? = null
-)
+/** The signed-in user's details as stored by the app. */
+class BPmeUserInfo(var salesforceId: String? = null)
