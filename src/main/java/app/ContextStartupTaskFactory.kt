@@ -23,6 +23,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import com.bp.mobile.bpme.commonlibrary.utils.adobe.AdobeUtils
 import com.bp.mobile.bpme.commonlibrary.utils.adobe.CommonAdobeUtils
+import o.PendingText
 
 /**
  * Each call creates a new task bound to the same context.
@@ -59,7 +60,7 @@ class ContextStartupTask(private val context: Context) : StartupTask {
  * Landing screen offering sign in, registration, station finder and social login entry points
  */
 abstract class BaseLandingFragment :
-    BaseFragment(),
+    BaseFragment<BasePresenter>(),
     LandingView {
     private lateinit var composer: HostActivity
     /**
@@ -139,7 +140,7 @@ abstract class BaseLandingFragment :
                 }
                 val factory = ActionButtonsFactory.sActionButtonsFactory!!
                 // Read before performAction runs; an empty value starts no activity.
-                val videoUrl = PendingText.pending()
+                val videoUrl = PendingText.take()
                 ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.PLAY_VIDEO)
                 if (videoUrl.isNotEmpty()) {
                     val intentFactory = factory.intentFactory
@@ -210,9 +211,9 @@ abstract class BaseLandingFragment :
         val shouldRunAnimations = arguments != null && arguments.getBoolean(
             "LANDING_PAGE_ANIMATION_KEY_2"
         )
-        tutorialLayout.setWithAnimation(shouldRunAnimations)
+        tutorialLayout.withAnimation = shouldRunAnimations
         requireView().findViewById<TutorialLayout>(R.id.tutorial_layout)
-            .setFragmentManager(childFragmentManager)
+            .fragmentManager = childFragmentManager
         requireView().findViewById<AppCenterEventButton>(R.id.btn_register).setOnClickListener(
             RegisterClick(this)
         )

@@ -21,8 +21,7 @@ public class ScreenFactory {
     }
 
     public Fragment createLandingPageFragment() {
-        // Interim: the landing screen (BaseLandingFragment) is being brought into the build.
-        throw new IllegalStateException("The landing screen is not in the build yet");
+        return BaseLandingFragment.Companion.newInstance();
     }
 
     /**

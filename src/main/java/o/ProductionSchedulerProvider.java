@@ -2,6 +2,10 @@ package o;
 
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ProductionSchedulerProvider implements BaseSchedulerProvider {
     /**
      * The single shared instance. The private constructor leaves getInstance as the only source.
@@ -16,13 +20,13 @@ public class ProductionSchedulerProvider implements BaseSchedulerProvider {
     }
 
     @Override // com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
-    public final WorkScheduler observeScheduler() {
+    public final Scheduler ui() {
         // Looked up on every call, never cached here.
-        return ObserveSchedulers.get();
+        return AndroidSchedulers.mainThread();
     }
 
     @Override // com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
-    public final WorkScheduler subscribeScheduler() {
-        return SubscribeSchedulers.get();
+    public final Scheduler io() {
+        return Schedulers.io();
     }
 }

@@ -17,7 +17,7 @@ import shared.DrawableLoader
 import shared.DrawableTinting
 import shared.LazyViewModels
 import o.MessagePagerAdapter
-import shared.MvvmViewModel
+import shared.TutorialState
 import shared.TextChecks
 import shared.TutorialLayoutAnimatedBinding
 import shared.TutorialLayoutBinding
@@ -26,7 +26,7 @@ import shared.ViewLookup
 
 class TutorialLayout(
     context: Context,
-    attrs: AttributeSet) : MvvmCustomLayout(context, attrs) {
+    attrs: AttributeSet) : MvvmCustomLayout<TutorialState, TutorialViewModel>(context, attrs) {
 
     private var binding: TutorialLayoutBinding? = null
     private var animatedBinding: TutorialLayoutAnimatedBinding? = null
@@ -36,7 +36,7 @@ class TutorialLayout(
     var withAnimation = false
     val viewModelLazy: Lazy<TutorialViewModel> =
         LazyViewModels.lazyViewModel(TutorialViewModel::class.java)
-    override fun viewModel(): MvvmViewModel = viewModelLazy.value
+    override val viewModel: TutorialViewModel get() = viewModelLazy.value
     var screenName: String = ""
         set(value) {
             field = value
@@ -61,7 +61,7 @@ class TutorialLayout(
         screenName = resources.getText(
             tutorialLayoutAttrs.getResourceId(
                 R.styleable.TutorialStyleable_screenName,
-                com.bp.mobile.bpme.cmslibrary.R.string.config_screen_application_setup_display_name_id)).toString()
+                R.string.config_screen_application_setup_display_name_id)).toString()
         withAnimation = tutorialLayoutAttrs.getBoolean(R.styleable.TutorialStyleable_withAnimationAttr, false)
         alternate = tutorialLayoutAttrs.getBoolean(R.styleable.TutorialStyleable_alternateLayoutAttr, false)
 
@@ -101,7 +101,7 @@ class TutorialLayout(
         tutorialLayoutAttrs.recycle()
     }
 
-    override fun observeTutorials(owner: LifecycleOwner) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         viewModelLazy.value.tutorials.observe(owner, Observer {
             // fragmentManager must be set before the first tutorials arrive.
             if (fragmentManager == null) {
@@ -145,7 +145,7 @@ class TutorialLayout(
             fragmentManager?.let { fm ->
                 currentViewPager()?.adapter =
                     MessagePagerAdapter(items, it?.primaryColor, fm).apply {
-                        withAnimation = this@TutorialLayout.withAnimation
+                        landingPageAnimation = this@TutorialLayout.withAnimation
                     }
                 // Tabs are rebuilt from the adapter just set, so this must follow the adapter
                 // assignment.

@@ -106,4 +106,7 @@ interface BaseCommunicationApi {
     fun hideProgressTopMargin()
 
     fun setSnackbarVisibility(visible: Boolean)
+
+    /** The screen on show changed; null when a screen leaves without naming the next. */
+    fun onScreenChanged(screenName: String?)
 }

@@ -1,11 +1,11 @@
 package com.bp.mobile.bpme.commonlibrary.utils.schedulers;
 
-import internal.TaskScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the schedulers for background I/O and for the main thread.
  */
 public interface BaseSchedulerProvider {
-    TaskScheduler ioScheduler();
-    TaskScheduler mainThreadScheduler();
+    Scheduler io();
+    Scheduler ui();
 }

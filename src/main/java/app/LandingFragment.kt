@@ -1,0 +1,6 @@
+package app
+
+/**
+ * The app's landing screen.
+ */
+class LandingFragment : BaseLandingFragment()

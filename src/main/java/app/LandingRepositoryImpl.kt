@@ -1,0 +1,31 @@
+package app
+
+import android.content.Context
+
+/**
+ * Where the landing screen keeps whether the coming sign in is a social one, and where social
+ * sign in starts.
+ */
+interface LandingRepository {
+
+    fun setSocialLogin(isSocialLogin: Boolean)
+
+    fun getSocialLoginUrl(socialLogin: SocialLogin): String
+}
+
+class LandingRepositoryImpl(private val context: Context) : LandingRepository {
+
+    override fun setSocialLogin(isSocialLogin: Boolean) {
+        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0).edit()
+            .putBoolean(KEY_SOCIAL_LOGIN, isSocialLogin)
+            .apply()
+    }
+
+    /** The sign-in page with the social provider preselected. */
+    override fun getSocialLoginUrl(socialLogin: SocialLogin): String =
+        SignInUrlProvider.getSignInUrl() + "?provider=" + socialLogin.name.lowercase()
+
+    companion object {
+        const val KEY_SOCIAL_LOGIN = "social_login"
+    }
+}

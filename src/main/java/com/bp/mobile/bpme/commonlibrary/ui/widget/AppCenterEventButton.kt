@@ -1,0 +1,4 @@
+package com.bp.mobile.bpme.commonlibrary.ui.widget
+
+/** The app's click-tracked button. */
+typealias AppCenterEventButton = AppCenterEventMaterialButton
