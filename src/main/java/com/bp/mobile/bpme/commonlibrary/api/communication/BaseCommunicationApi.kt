@@ -86,4 +86,24 @@ interface BaseCommunicationApi {
     fun isAvailable(scheme: String): Boolean
 
     fun createIntent(s: String): Intent
+
+    fun showProgress()
+
+    fun showProgressWithGreyBackground()
+
+    fun showProgressOnTop()
+
+    fun showProgressOnTopWithBackground()
+
+    fun showProgressWithBackground()
+
+    fun showProgressWithText(text: String)
+
+    fun hideProgress()
+
+    fun showProgressTopMargin()
+
+    fun hideProgressTopMargin()
+
+    fun setSnackbarVisibility(visible: Boolean)
 }

@@ -1,0 +1,4 @@
+package shared
+
+/** Callback object a BaseCommunicationApi host hands out through getMediaItemCallback(). */
+interface ItemCallback
