@@ -1,0 +1,347 @@
+package app
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
+import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import o.ActivityHolder
+import o.MessageCenterInteractionTypeConverter
+import shared.ComposerHint
+import shared.DescriptionProvider
+import shared.ItemCallback
+import java.lang.ref.WeakReference
+
+/**
+ * The app shell: a fragment container above the bottom navigation. It is the host the screens
+ * cast their activity to, holds itself as the shared current activity, and hands bottom
+ * navigation selections to the registered library plug-ins.
+ */
+abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi {
+
+    lateinit var navigationView: BottomNavigationView
+        private set
+
+    private lateinit var progressOverlay: View
+
+    /** The item of the latest bottom navigation selection. */
+    private var selectedMenuItem: MenuItem? = null
+
+    private val mediaItemCallback = object : ItemCallback {}
+
+    private val descriptionProvider = object : DescriptionProvider {}
+
+    private var active = false
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        holdAsCurrentActivity()
+        setContentView(R.layout.activity_base_navigation)
+        progressOverlay = findViewById<View>(R.id.nav_progress_overlay)!!
+        navigationView = findViewById<BottomNavigationView>(R.id.navigationView)!!
+        read(navigationView.menu.findItem(R.id.navigation_pre_order_or_station_finder))
+        navigationView.setOnItemSelectedListener { item ->
+            selectedMenuItem = item
+            onMenuItemSelected()
+            true
+        }
+        setupDeepLinkHandlers()
+        if (savedInstanceState == null) {
+            showFragment(newSplashFragment(), false, true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        holdAsCurrentActivity()
+        active = true
+        PendingDeepLinks.handlePending()
+    }
+
+    override fun onPause() {
+        active = false
+        super.onPause()
+    }
+
+    private fun holdAsCurrentActivity() {
+        if (ActivityHolder.instance == null) {
+            ActivityHolder.instance = ActivityHolder()
+        }
+        ActivityHolder.instance!!.activityRef = WeakReference(this)
+    }
+
+    /**
+     * The first screen: the animated splash.
+     * Seam until the splash fragment is built: BaseSplashFragment.newInstance().
+     */
+    private fun newSplashFragment(): Fragment = Fragment()
+
+    /** Hands the selected bottom navigation item to the library plug-ins until one takes it. */
+    open fun onMenuItemSelected() {
+        val item = selectedMenuItem ?: navigationView.menu.findItem(navigationView.selectedItemId) ?: return
+        for (handler in ComponentRegistry.getInstance().menuActionHandlers) {
+            if (handler.onMenuItemSelected(this, item)) {
+                return
+            }
+        }
+    }
+
+    /** Sets up the pre-order / station finder item; subclasses choose its icon. */
+    open fun read(widget: MenuItem) {
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        onConfigurationChanged()
+    }
+
+    /** Called after the configuration changed, to lay the current screen out again. */
+    open fun onConfigurationChanged() {
+    }
+
+    /** Registers what pending deep links open; subclasses add their destinations. */
+    open fun setupDeepLinkHandlers() {
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        return onCreatePanelMenu()
+    }
+
+    /** Whether the activity shows its options menu. */
+    open fun onCreatePanelMenu(): Boolean {
+        return false
+    }
+
+    // NavigationHost / HostActivity
+
+    override fun setupForSplash() {
+        navigationView.visibility = View.GONE
+    }
+
+    override fun onLoadingStarted() {
+        // The splash animation is the loading indicator from here on.
+        hideProgressIndicator()
+    }
+
+    override fun resetNavigation() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun showFragmentWithAnimation(
+        fragment: Fragment, addToBackStack: Boolean, replace: Boolean, transition: TransitionAnimation
+    ) {
+        showFragment(fragment, addToBackStack, replace, transition)
+    }
+
+    override fun showFragment(fragment: Fragment, addToBackStack: Boolean, replace: Boolean) {
+        showFragment(fragment, addToBackStack, replace, TransitionType.NONE)
+    }
+
+    override fun showFragment(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, transition: TransitionAnimation) {
+        BaseActivity.showFragment(this, fragment, addToBackStack, replace, transition, null)
+    }
+
+    override fun showBackgroundProgress() {
+        showProgressWithBackground()
+    }
+
+    override fun hideProgressIndicator() {
+        hideProgress()
+    }
+
+    override fun showMessage(title: String, description: String, action: (() -> Unit)?) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(description)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+                action?.invoke()
+            }
+            .show()
+    }
+
+    /** The start failed and the user closed the error: the app cannot go on. */
+    override fun onErrorDialogDismissed() {
+        finish()
+    }
+
+    /** A regular screen is showing again: bring back the bottom navigation the splash hid. */
+    override fun onScreenResumed() {
+        navigationView.visibility = View.VISIBLE
+    }
+
+    // BaseCommunicationApi
+
+    override fun showProgress() {
+        showProgressOverlay(0)
+    }
+
+    override fun showProgressWithGreyBackground() {
+        showProgressOverlay(getColor(R.color.nav_progress_grey_background))
+    }
+
+    override fun showProgressOnTop() {
+        showProgressOverlay(0)
+        progressOverlay.bringToFront()
+    }
+
+    override fun showProgressOnTopWithBackground() {
+        showProgressOverlay(getColor(R.color.nav_progress_background))
+        progressOverlay.bringToFront()
+    }
+
+    override fun showProgressWithBackground() {
+        showProgressOverlay(getColor(R.color.nav_progress_background))
+    }
+
+    override fun showProgressWithText(text: String) {
+        showProgressOverlay(getColor(R.color.nav_progress_background))
+        findViewById<View>(R.id.nav_progress)?.contentDescription = text
+    }
+
+    override fun hideProgress() {
+        progressOverlay.visibility = View.GONE
+    }
+
+    override fun showProgressTopMargin() {
+        setProgressTopMargin(resources.getDimensionPixelSize(R.dimen.nav_progress_top_margin))
+        showProgress()
+    }
+
+    override fun hideProgressTopMargin() {
+        hideProgress()
+        setProgressTopMargin(0)
+    }
+
+    private fun showProgressOverlay(backgroundColor: Int) {
+        progressOverlay.setBackgroundColor(backgroundColor)
+        progressOverlay.visibility = View.VISIBLE
+    }
+
+    private fun setProgressTopMargin(margin: Int) {
+        val params = progressOverlay.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = margin
+        progressOverlay.layoutParams = params
+    }
+
+    override fun setSnackbarVisibility(visible: Boolean) {
+        // The shell shows no snackbar of its own.
+    }
+
+    override fun setupCustomToolbar(title: String?, iconResId: Int, comLayout: Int) {
+        setTitle(title)
+    }
+
+    override fun onCustomActionResult(result: String) {
+    }
+
+    override fun getItemTag(): String {
+        return supportFragmentManager.findFragmentById(R.id.nav_fragment_container)?.tag ?: ""
+    }
+
+    override fun onMediaItemChanged() {
+    }
+
+    override fun getMediaItemCallback(): ItemCallback {
+        return mediaItemCallback
+    }
+
+    override fun getSearchResultTag(): String {
+        return getItemTag()
+    }
+
+    override fun getDescriptionProvider(): DescriptionProvider {
+        return descriptionProvider
+    }
+
+    override fun onQueueItemUpdated() {
+    }
+
+    override fun onResultReceived() {
+    }
+
+    override fun onResultReceivedCallback() {
+    }
+
+    override fun onVolumeInfoChanged() {
+    }
+
+    override fun onPlaybackStateChanged() {
+    }
+
+    override fun onPlaybackStateUpdated() {
+    }
+
+    override fun onPlaybackCustomAction() {
+    }
+
+    override fun onPlaybackCustomActionUpdated() {
+    }
+
+    override fun onRatingChanged() {
+    }
+
+    override fun onRatingUpdated() {
+    }
+
+    override fun onRemoteActionTriggered() {
+    }
+
+    override fun attachFragment(fragment: Fragment, isRerouted: ComposerHint) {
+        showFragment(fragment, true, true, isRerouted)
+    }
+
+    override fun attachFragment(fragment: Fragment, isRerouted: Boolean, streamAnnouncement: Boolean, currentTab: ComposerHint) {
+        showFragment(fragment, isRerouted, streamAnnouncement, currentTab)
+    }
+
+    override fun isFragmentAttached(fragment: Fragment): Boolean {
+        return fragment.isAdded
+    }
+
+    override fun onResultReceiverReady() {
+    }
+
+    override fun addOnConfigurationChangedListener() {
+    }
+
+    override fun addActionButton(label: String, playPauseItemId: Int, iconResId: Int, action: View.OnClickListener?, styleResource: Int) {
+        // The shell has no toolbar to hold action buttons.
+    }
+
+    override fun handleInteraction(interactionType: MessageCenterInteractionTypeConverter) {
+        interactionType.execute()
+    }
+
+    override fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    override fun isReady(): Boolean {
+        return active
+    }
+
+    override fun isAvailable(scheme: String): Boolean {
+        return createIntent(scheme).resolveActivity(packageManager) != null
+    }
+
+    override fun createIntent(s: String): Intent {
+        return Intent(Intent.ACTION_VIEW, Uri.parse(s))
+    }
+}
