@@ -1,0 +1,11 @@
+package com.bp.mobile.bpme.commonlibrary.api.model
+
+/**
+ * The signed-in user's profile as stored under "user_info".
+ */
+data class BPmeUserInfo(
+    var salesforceId: String? = null,
+    var firstName: String? = null,
+    var lastName: String? = null,
+    var loyaltyCardNumber: String? = null
+)
