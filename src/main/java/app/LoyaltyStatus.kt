@@ -25,6 +25,10 @@ public class LoyaltyStatus private constructor() {
          */
         public val instance: LoyaltyStatus by lazy { createInstance() }
 
+        /** Whether the user is enrolled in the rewards programme: their loyalty details are known. */
+        @JvmStatic
+        public fun isEnrolled(): Boolean = instance.details != null
+
         @JvmStatic
         public fun signalError() {
             subject.onNext(Status.ERROR)
@@ -34,14 +38,14 @@ public class LoyaltyStatus private constructor() {
         public fun fromResponse(p0: GetUserDataResponse): LoyaltyDetails {
             // Each call returns a new object and leaves the instance's details unchanged.
             val loyaltyStatus = LoyaltyDetails()
-            loyaltyStatus.earnPreference = p0.getEarnPreference()
-            loyaltyStatus.loyaltyPayment = p0.getLoyaltyPayment()
-            loyaltyStatus.qantasMembership = p0.getQantasMembership()
-            p0.getReferralPointsMonthly()
-            p0.getReferralPointsYearly()
-            val eligibleToGiftPoints: String = p0.isEligibleToGiftPoints()
+            loyaltyStatus.earnPreference = p0.earnPreference
+            loyaltyStatus.loyaltyPayment = p0.loyaltyPayment
+            loyaltyStatus.qantasMembership = p0.qantasMembership
+            p0.referralPointsMonthly
+            p0.referralPointsYearly
+            val eligibleToGiftPoints: String = p0.isEligibleToGiftPoints
             loyaltyStatus.eligibleToGiftPoints = eligibleToGiftPoints
-            p0.getNumberOfGiftsPerMonth()
+            p0.numberOfGiftsPerMonth
             return loyaltyStatus
         }
 

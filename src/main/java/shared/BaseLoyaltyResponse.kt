@@ -1,0 +1,4 @@
+package shared
+
+/** Base of the loyalty API's XML responses. */
+open class BaseLoyaltyResponse
