@@ -22,4 +22,17 @@ done
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
 aapt package -f -m --auto-add-overlay -J "$GEN" -M "$MANIFEST" -S "$APP_RES" "${S[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} -I "$FRAMEWORK" -F "$OUT"
+# The AAR classes still read styleable indexes of the framework attrs dropped above (X_android_lStar);
+# each points at the index of the library's own attr of that name (X_lStar), which means the same.
+find "$GEN" -name R.java -print0 | xargs -0 -r python3 -c '
+import re, sys
+for p in sys.argv[1:]:
+    s = open(p).read()
+    add = "".join("        public static final int %s_android_%s = %s;\n" % (n, a, v)
+                  for n, a, v in re.findall(r"public static final int (\w+)_(lStar) = (\d+);", s)
+                  if "int %s_android_%s " % (n, a) not in s)
+    if add:
+        i = s.index("public static final class styleable {") + len("public static final class styleable {\n")
+        open(p, "w").write(s[:i] + add + s[i:])
+'
 echo "android-libs: $(ls "$T"/aars/*.aar 2>/dev/null | wc -l) AARs, R packages: ${EXTRA:-none}"

@@ -1,0 +1,94 @@
+package app
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.BaseLibrary
+import com.bp.mobile.bpme.commonlibrary.core.module.MenuActionHandler
+import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
+import o.ActivityHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * BPApplication is not built in this branch, so the plain Application stands in. The test begins
+ * behind MainActivity's integrity blocks (see ShadowMainActivity).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = Application::class,
+    shadows = [ShadowMainActivity::class],
+    instrumentedPackages = ["app."]
+)
+class MainActivityTest {
+
+    @Test
+    fun startsWithBottomNavigationAndSplashInTheContainer() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+
+        val menu = activity.navigationView.menu
+        assertEquals(5, menu.size())
+        assertEquals(
+            listOf(
+                R.id.navigation_home,
+                R.id.navigation_pay_for_fuel,
+                R.id.navigation_rewards,
+                R.id.navigation_pre_order_or_station_finder,
+                R.id.navigation_more
+            ),
+            (0 until menu.size()).map { menu.getItem(it).itemId }
+        )
+        assertEquals(
+            listOf("Home", "Pay for fuel", "Rewards", "Pre-order / Station finder", "More"),
+            (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        )
+        assertEquals(View.VISIBLE, activity.navigationView.visibility)
+
+        // The first screen sits in the fragment container.
+        val first = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertNotNull(first)
+        assertTrue(first!!.isAdded)
+
+        // The base activity holds itself as the shared current activity.
+        assertSame(activity, ActivityHolder.instance!!.activityRef!!.get())
+
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun selectingAnItemHandsItToTheRegisteredLibraries() {
+        val handled = mutableListOf<Int>()
+        val library = object : BaseLibrary(), MenuActionHandler {
+            override fun getName() = "test"
+            override fun onCreate(): Boolean {
+                ComponentRegistry.getInstance().register(this)
+                return true
+            }
+
+            override fun onMenuItemSelected(context: Context, menuItem: MenuItem): Boolean {
+                handled.add(menuItem.itemId)
+                return true
+            }
+        }
+        library.onCreate()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigationView.selectedItemId = R.id.navigation_rewards
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(R.id.navigation_rewards), handled)
+    }
+}
