@@ -55,7 +55,8 @@ class MainActivityTest {
             listOf("Home", "Pay for fuel", "Rewards", "Pre-order / Station finder", "More"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() }
         )
-        assertEquals(View.VISIBLE, activity.navigationView.visibility)
+        // The first screen is the full-screen splash, which hides the bottom navigation.
+        assertEquals(View.GONE, activity.navigationView.visibility)
 
         // The first screen sits in the fragment container.
         val first = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
