@@ -3,7 +3,9 @@ package app
 import androidx.fragment.app.Fragment
 
 /**
- * The screen a landing action opens next. Its content comes with the flows it belongs to.
+ * The first screen of the registration flow, opened from the landing page. The registration
+ * screens (app/RegistrationDetailsFragment and its flow) are not part of the build yet, so it shows
+ * nothing for now.
  */
 class DestinationFragment : Fragment() {
 

@@ -117,10 +117,7 @@ object LandingNavigation {
         o.KeyboardUtils.hideKeyboard(activity as? androidx.fragment.app.FragmentActivity)
     }
 
-    /**
-     * The first registration screen. The registration screens (app/RegistrationDetailsFragment and
-     * its flow) are not part of the build yet, so this is the empty destination for now.
-     */
+    /** The first registration screen. */
     @JvmStatic
     fun createRegistrationFragment(): Fragment = DestinationFragment.newInstance()
 }

@@ -3,12 +3,9 @@ package o
 import android.view.View
 import androidx.fragment.app.Fragment
 
-/**
- * Shows a shadow under the toolbar area by raising this view to [elevation] px (0 removes it);
- * does nothing on a screen without the view.
- */
-fun View?.setToolbarShadow(elevation: Float) {
-    this?.elevation = elevation
+/** Shows a shadow under the toolbar area by raising this view to [elevation] px (0 removes it). */
+fun View.setToolbarShadow(elevation: Float) {
+    this.elevation = elevation
 }
 
 /** Lets touches reach this fragment's views, or stops them. */
