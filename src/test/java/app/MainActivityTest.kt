@@ -11,7 +11,6 @@ import com.bp.mobile.bpme.commonlibrary.core.module.MenuActionHandler
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import o.ActivityHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,12 +54,13 @@ class MainActivityTest {
             listOf("Home", "Pay for fuel", "Rewards", "Pre-order / Station finder", "More"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() }
         )
-        assertEquals(View.VISIBLE, activity.navigationView.visibility)
 
-        // The first screen sits in the fragment container.
+        // The first screen, the splash, sits in the fragment container and has the bottom
+        // navigation hidden (NavigationHost.setupForSplash).
         val first = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
-        assertNotNull(first)
+        assertTrue(first is SplashFragment)
         assertTrue(first!!.isAdded)
+        assertEquals(View.GONE, activity.navigationView.visibility)
 
         // The base activity holds itself as the shared current activity.
         assertSame(activity, ActivityHolder.instance!!.activityRef!!.get())
