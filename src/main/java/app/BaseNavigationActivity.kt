@@ -70,7 +70,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         super.onResume()
         holdAsCurrentActivity()
         active = true
-        PendingDeepLinks.handlePending()
+        PendingDeepLinks.handlePending(this)
     }
 
     override fun onPause() {
@@ -111,8 +111,9 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     open fun onConfigurationChanged() {
     }
 
-    /** Registers what pending deep links open; subclasses add their destinations. */
+    /** Registers what pending deep links open; subclasses add their destinations after this. */
     open fun setupDeepLinkHandlers() {
+        PendingDeepLinks.clear()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -1,11 +1,14 @@
 package app
 
+import android.content.Context
 import com.bp.mobile.bpme.aus.R
+import core.DeepLinkHandler
 
 /**
- * The deep link the app was opened with, kept until a screen that can show it takes it.
- * The main activity registers one handler per destination; the handlers run when the
- * activity resumes while a deep link is pending, and consume it once shown.
+ * The deep link the app was opened with (its value as AppsFlyer resolved it, kept by
+ * DeepLinkHandler), until a screen that can show it takes it. The main activity registers one
+ * handler per destination; the handlers run when the activity resumes while a deep link is
+ * pending, and consume it once shown.
  */
 object PendingDeepLinks {
 
@@ -20,9 +23,14 @@ object PendingDeepLinks {
 
     private val handlers = mutableListOf<Handler>()
 
-    /** The destination of the deep link waiting to be shown, set by the deep link entry. */
+    /** The destination of the pending deep link, as last resolved by [handlePending]. */
+    private var pendingDestination: Destination? = null
+
+    /** Drops the handlers registered so far (those of an activity that is gone). */
     @JvmStatic
-    var pendingDestination: Destination? = null
+    fun clear() {
+        handlers.clear()
+    }
 
     @JvmStatic
     fun register(vararg handler: Handler) {
@@ -34,6 +42,7 @@ object PendingDeepLinks {
     fun consume(destination: Destination) {
         if (pendingDestination == destination) {
             pendingDestination = null
+            DeepLinkHandler.handle(null, null)
         }
     }
 
@@ -43,7 +52,9 @@ object PendingDeepLinks {
 
     /** Runs the handlers registered for the pending deep link's destination. */
     @JvmStatic
-    fun handlePending() {
+    fun handlePending(context: Context) {
+        val link = DeepLinkHandler.value
+        pendingDestination = Destination.values().firstOrNull { context.getString(it.deepLinkRes) == link }
         val destination = pendingDestination ?: return
         for (handler in handlers.filter { it.destination == destination }) {
             handler.action()

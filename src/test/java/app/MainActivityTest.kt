@@ -9,8 +9,10 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.BaseLibrary
 import com.bp.mobile.bpme.commonlibrary.core.module.MenuActionHandler
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
+import core.DeepLinkHandler
 import o.ActivityHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +92,17 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(R.id.navigation_rewards), handled)
+    }
+
+    @Test
+    fun aPendingDeepLinkIsTakenByItsHandlerOnResume() {
+        DeepLinkHandler.handle("transaction_history", null)
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // MainActivity's TRANSACTION_HISTORY handler opened it and consumed the link.
+        assertNull(PendingDeepLinks.pending())
+        assertNull(DeepLinkHandler.value)
     }
 }
