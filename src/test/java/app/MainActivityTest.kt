@@ -9,9 +9,10 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.BaseLibrary
 import com.bp.mobile.bpme.commonlibrary.core.module.MenuActionHandler
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
+import core.DeepLinkHandler
 import o.ActivityHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,13 +56,13 @@ class MainActivityTest {
             listOf("Home", "Pay for fuel", "Rewards", "Pre-order / Station finder", "More"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() }
         )
-        // The first screen is the full-screen splash, which hides the bottom navigation.
-        assertEquals(View.GONE, activity.navigationView.visibility)
 
-        // The first screen sits in the fragment container.
+        // The first screen, the splash, sits in the fragment container and has the bottom
+        // navigation hidden (NavigationHost.setupForSplash).
         val first = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
-        assertNotNull(first)
+        assertTrue(first is SplashFragment)
         assertTrue(first!!.isAdded)
+        assertEquals(View.GONE, activity.navigationView.visibility)
 
         // The base activity holds itself as the shared current activity.
         assertSame(activity, ActivityHolder.instance!!.activityRef!!.get())
@@ -91,5 +92,17 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(R.id.navigation_rewards), handled)
+    }
+
+    @Test
+    fun aPendingDeepLinkIsTakenByItsHandlerOnResume() {
+        DeepLinkHandler.handle("transaction_history", null)
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // MainActivity's TRANSACTION_HISTORY handler opened it and consumed the link.
+        assertNull(PendingDeepLinks.pending())
+        assertNull(DeepLinkHandler.value)
     }
 }
