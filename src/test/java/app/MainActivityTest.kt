@@ -1,6 +1,5 @@
 package app
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.MenuItem
@@ -15,24 +14,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * BPApplication is not built in this branch, so the plain Application stands in. The test begins
- * behind MainActivity's integrity blocks (see ShadowMainActivity).
+ * The app starts as usual (BPApplication); the test begins behind MainActivity's integrity blocks
+ * (see ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = Application::class,
     shadows = [ShadowMainActivity::class],
     instrumentedPackages = ["app."]
 )
 class MainActivityTest {
+
+    /** Each test starts the app, and with it the container, anew. */
+    @After
+    fun stopContainer() = stopKoin()
 
     @Test
     fun startsWithBottomNavigationAndSplashInTheContainer() {

@@ -1,6 +1,5 @@
 package app
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.bp.mobile.bpme.aus.R
@@ -13,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,17 +21,18 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The first screens: MainActivity shows the animated splash; once the swoosh frames have played
- * the landing page takes its place. BPApplication is not built in this branch, so the plain
- * Application stands in; the test begins behind MainActivity's integrity blocks (ShadowMainActivity).
+ * the landing page takes its place.
+ * The test begins behind MainActivity's integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
 class SplashToLandingTest {
 
     private val frameClock = TestScheduler()
 
     @After
     fun resetSchedulers() {
+        stopKoin()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }

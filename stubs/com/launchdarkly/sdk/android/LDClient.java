@@ -1,6 +1,6 @@
 // Stand-in for LaunchDarkly's Android client (not served): flags come from one local JSON file
 // ({"flag-key": value, ...}) named by the system property "launchdarkly.flags.file"; a flag that is
-// absent (or no file) gives the caller's default.
+// absent (or no file) gives the caller's default. Like the real client's flag updates, a changed file is read again.
 package com.launchdarkly.sdk.android;
 
 import com.google.gson.JsonElement;
@@ -22,6 +22,7 @@ public final class LDClient {
     public static final String FLAGS_FILE_PROPERTY = "launchdarkly.flags.file";
 
     private static LDClient instance;
+    private static String source;
 
     private final Map<String, LDValue> flags = new HashMap<>();
 
@@ -30,8 +31,11 @@ public final class LDClient {
     }
 
     public static synchronized LDClient get() throws LaunchDarklyException {
-        if (instance == null) {
-            instance = new LDClient(readFlags(System.getProperty(FLAGS_FILE_PROPERTY)));
+        String path = System.getProperty(FLAGS_FILE_PROPERTY);
+        String current = path == null ? null : path + "@" + new File(path).lastModified();
+        if (instance == null || !java.util.Objects.equals(current, source)) {
+            instance = new LDClient(readFlags(path));
+            source = current;
         }
         return instance;
     }

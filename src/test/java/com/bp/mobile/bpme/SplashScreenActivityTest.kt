@@ -1,6 +1,5 @@
 package com.bp.mobile.bpme
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,20 +11,24 @@ import o.SplashTimings
 import o.StartupPresenter
 import o.StartupView
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashScreenActivityTest {
+
+    /** Each test starts the app, and with it the container, anew. */
+    @After
+    fun stopContainer() = stopKoin()
 
     @Test
     fun signedOutUserGoesToMainActivityAfterSplashDelay() {
