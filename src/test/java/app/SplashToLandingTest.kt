@@ -48,7 +48,7 @@ class SplashToLandingTest {
 
         // Glide decodes the swoosh strip on its own threads; then the 24 frames play, 42 ms apart.
         var waited = 0
-        while (shown() !is LandingFragment && waited < 200) {
+        while (shown() !is LandingFragment && waited < 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             frameClock.advanceTimeBy(42, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

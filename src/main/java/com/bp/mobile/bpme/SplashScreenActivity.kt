@@ -61,7 +61,7 @@ class SplashScreenActivity : AppCompatActivity(), StartupView {
     }
 
     private fun openMain() {
-        startActivity(Intent().setClassName(this, "app.MainActivity"))
+        startActivity(Intent(this, app.MainActivity::class.java))
         finish()
     }
 
