@@ -58,8 +58,8 @@ class SplashToLandingTest {
 
         val landing = shown()
         assertTrue("landing page shown, was $landing", landing is LandingFragment)
-        // The swoosh was cut from the strip: 24 frames side by side, 8 px each.
-        assertEquals(8, splash.imageView.layoutParams.width)
+        // The swoosh was cut from the strip: 24 frames side by side, 96 px each.
+        assertEquals(96, splash.imageView.layoutParams.width)
         val view = landing!!.requireView()
         listOf(R.id.btn_register, R.id.btn_sign_in, R.id.btn_station_finder).forEach {
             assertEquals(View.VISIBLE, view.findViewById<View>(it).visibility)
