@@ -4,6 +4,7 @@
             <attr format=".." name="android:x"/> -> <attr name="android:x"/>  (no re-declaring framework attrs)
             <macro name="m">V</macro>            -> dropped; every @macro/m in the res dir becomes V
             <dimen name="d">30%</dimen>          -> <item type="dimen" format="fraction">
+            <font name="f">@font/x</font>        -> <item type="font" name="f">@font/x</item>
    others:  "@id/x"                              -> "@+id/x"  (aapt1 does not see ids declared in later files)
             android:lStar and other attrs newer than API 29 -> dropped; res folders -v30 and later -> dropped
 usage: aapt1-compat.py RES_DIR..."""
@@ -38,6 +39,7 @@ for res in sys.argv[1:]:
         s = o = open(path, encoding='utf-8').read()
         if is_values:
             s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+            s = re.sub(r'<font name="([^"]+)">([^<]*)</font>', r'<item type="font" name="\1">\2</item>', s)
             s = re.sub(r'<attr((?:\s+\w+="[^"]*")*?)\s+format="[^"]*"((?:\s+\w+="[^"]*")*?\s+name="android:[^"]+")', r'<attr\1\2', s)
             s = re.sub(r'<attr(\s+name="android:[^"]+")\s+format="[^"]*"', r'<attr\1', s)
             s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
