@@ -4,7 +4,7 @@
 set -euo pipefail
 T=$1; MANIFEST=$2; APP_RES=$3; FRAMEWORK=$4; GEN=$5; OUT=$6
 rm -rf "$T/aar-x" "$GEN"; mkdir -p "$T/aar-x" "$T/classes" "$GEN" "$(dirname "$OUT")"
-S=(); PKGS=()
+S=(); PKGS=(); RTXT=()
 for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   n=$(basename "$aar" .aar); d="$T/aar-x/$n"; mkdir -p "$d"
@@ -17,6 +17,7 @@ for aar in "$T"/aars/*.aar; do
     python3 "$(dirname "$0")/aapt1-compat.py" "$d/res"
     S+=(-S "$d/res")
     PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+    [ -f "$d/R.txt" ] && RTXT+=("${PKGS[-1]}=$d/R.txt")
   fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
@@ -35,4 +36,7 @@ for p in sys.argv[1:]:
         i = s.index("public static final class styleable {") + len("public static final class styleable {\n")
         open(p, "w").write(s[:i] + add + s[i:])
 '
+# each library package keeps only the symbols its AAR's R.txt names (the full R in ~100 packages is slow to compile)
+APP_PKG=$(grep -o 'package="[^"]*"' "$MANIFEST" | head -1 | cut -d'"' -f2)
+[ ${#RTXT[@]} -gt 0 ] && python3 "$(dirname "$0")/lib-r.py" "$GEN" "$APP_PKG" $(printf '%s\n' "${RTXT[@]}" | awk -F= '{a[$1]=a[$1] (a[$1]?",":"") $2} END {for (k in a) print k "=" a[k]}')
 echo "android-libs: $(ls "$T"/aars/*.aar 2>/dev/null | wc -l) AARs, R packages: ${EXTRA:-none}"
