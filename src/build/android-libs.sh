@@ -12,6 +12,8 @@ for aar in "$T"/aars/*.aar; do
   # AAR classes become part of the module output (always on compile + test class path)
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
   for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'; done
+  # Kotlin finds top-level functions (core-ktx, compose, ...) through the module files in META-INF
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt (v1) does not know some aapt2-only forms (<id/>, <macro/>, format= on android: attrs)
     python3 "$(dirname "$0")/aapt1-compat.py" "$d/res"
