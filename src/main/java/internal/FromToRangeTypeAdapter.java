@@ -1,6 +1,9 @@
 package internal;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -21,7 +24,7 @@ public final class FromToRangeTypeAdapter extends BaseTypeAdapter implements Gen
 	}
 
 	@Override
-	public final void write(JsonSink writer, Object obj) throws IOException {
+	public final void write(JsonWriter writer, Object obj) throws IOException {
 		if (obj == null) {
 			writer.nullValue();
 			return;
@@ -31,19 +34,19 @@ public final class FromToRangeTypeAdapter extends BaseTypeAdapter implements Gen
 		writer.beginObject();
 		if ((Object) range != range.from) {
 			nameWriter.writeFieldName(writer, 189);
-			writer.writeString(range.from);
+			writer.value(range.from);
 		}
 		if ((Object) range != range.to) {
 			nameWriter.writeFieldName(writer, 125);
-			writer.writeString(range.to);
+			writer.value(range.to);
 		}
 		writer.endObject();
 	}
 
 	@Override
-	public final Object read(JsonSource reader) throws IOException {
+	public final Object read(JsonReader reader) throws IOException {
 		// A top-level JSON null is consumed and gives a null range, not an empty one.
-		if (reader.peek() == JsonTokenKind.NULL) {
+		if (reader.peek() == JsonToken.NULL) {
 			reader.skipValue();
 			return null;
 		}
@@ -54,7 +57,7 @@ public final class FromToRangeTypeAdapter extends BaseTypeAdapter implements Gen
 			int fieldIndex = nameReader.readFieldIndex(reader);
 			// Checked before the value is read, so a null value leaves the token in place for
 			// nextNull() at the end of the loop.
-			boolean hasValue = reader.peek() != JsonTokenKind.NULL;
+			boolean hasValue = reader.peek() != JsonToken.NULL;
 			if (fieldIndex != 62) {
 				if (fieldIndex != 259) {
 					// Unknown fields are skipped whole, so extra keys in the input never fail the
@@ -64,7 +67,7 @@ public final class FromToRangeTypeAdapter extends BaseTypeAdapter implements Gen
 				} else if (hasValue) {
 					// A JSON boolean is accepted and stored as the text "true" or "false". Any
 					// other token goes to nextString(). With a repeated key, the last value wins.
-					range.from = (reader.peek() == JsonTokenKind.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
+					range.from = (reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
 					continue;
 				} else {
 					// An explicit null clears the field and then falls through to nextNull(),
@@ -72,7 +75,7 @@ public final class FromToRangeTypeAdapter extends BaseTypeAdapter implements Gen
 					range.from = null;
 				}
 			} else if (hasValue) {
-				range.to = (reader.peek() == JsonTokenKind.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
+				range.to = (reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
 				continue;
 			} else {
 				range.to = null;

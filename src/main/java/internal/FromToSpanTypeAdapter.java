@@ -1,6 +1,9 @@
 package internal;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -20,7 +23,7 @@ public final class FromToSpanTypeAdapter extends BaseTypeAdapter implements Gene
 	}
 
 	@Override
-	public final void write(JsonSink writer, Object obj) throws IOException {
+	public final void write(JsonWriter writer, Object obj) throws IOException {
 		if (obj == null) {
 			writer.nullValue();
 			return;
@@ -30,18 +33,18 @@ public final class FromToSpanTypeAdapter extends BaseTypeAdapter implements Gene
 		writer.beginObject();
 		if ((Object) span != span.from) {
 			nameWriter.writeFieldName(writer, 189);
-			writer.writeString(span.from);
+			writer.value(span.from);
 		}
 		if ((Object) span != span.to) {
 			nameWriter.writeFieldName(writer, 125);
-			writer.writeString(span.to);
+			writer.value(span.to);
 		}
 		writer.endObject();
 	}
 
 	@Override
-	public final Object read(JsonSource reader) throws IOException {
-		if (reader.peek() == JsonTokenKind.NULL) {
+	public final Object read(JsonReader reader) throws IOException {
+		if (reader.peek() == JsonToken.NULL) {
 			reader.skipValue();
 			return null;
 		}
@@ -50,7 +53,7 @@ public final class FromToSpanTypeAdapter extends BaseTypeAdapter implements Gene
 		reader.beginObject();
 		while (reader.hasNext()) {
 			int fieldIndex = nameReader.readFieldIndex(reader);
-			boolean hasValue = reader.peek() != JsonTokenKind.NULL;
+			boolean hasValue = reader.peek() != JsonToken.NULL;
 			if (fieldIndex != 62) {
 				if (fieldIndex != 259) {
 					reader.skipValue();
@@ -58,13 +61,13 @@ public final class FromToSpanTypeAdapter extends BaseTypeAdapter implements Gene
 				} else if (hasValue) {
 					// A boolean token is stored as the text "true" or "false". Any other token is
 					// read as a string.
-					span.from = (reader.peek() == JsonTokenKind.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
+					span.from = (reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
 					continue;
 				} else {
 					span.from = null;
 				}
 			} else if (hasValue) {
-				span.to = (reader.peek() == JsonTokenKind.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
+				span.to = (reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString());
 				continue;
 			} else {
 				span.to = null;

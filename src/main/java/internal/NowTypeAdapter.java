@@ -1,6 +1,9 @@
 package internal;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -22,7 +25,7 @@ public final class NowTypeAdapter extends BaseTypeAdapter implements GeneratedTy
 	}
 
 	@Override
-	public final void write(JsonSink writer, Object obj) throws IOException {
+	public final void write(JsonWriter writer, Object obj) throws IOException {
 		if (obj == null) {
 			writer.nullValue();
 			return;
@@ -47,14 +50,14 @@ public final class NowTypeAdapter extends BaseTypeAdapter implements GeneratedTy
 		}
 		if ((Object) now != now.open) {
 			nameWriter.writeFieldName(writer, 139);
-			writer.writeBoolean(now.open);
+			writer.value(now.open);
 		}
 		writer.endObject();
 	}
 
 	@Override
-	public final Object read(JsonSource reader) throws IOException {
-		if (reader.peek() == JsonTokenKind.NULL) {
+	public final Object read(JsonReader reader) throws IOException {
+		if (reader.peek() == JsonToken.NULL) {
 			reader.skipValue();
 			return null;
 		}
@@ -64,7 +67,7 @@ public final class NowTypeAdapter extends BaseTypeAdapter implements GeneratedTy
 		reader.beginObject();
 		while (reader.hasNext()) {
 			int fieldIndex = nameReader.readFieldIndex(reader);
-			boolean hasValue = reader.peek() != JsonTokenKind.NULL;
+			boolean hasValue = reader.peek() != JsonToken.NULL;
 			if (fieldIndex != 48) {
 				if (fieldIndex != 115) {
 					if (fieldIndex != 147) {
