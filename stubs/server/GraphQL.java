@@ -14,7 +14,8 @@ import java.util.Map;
  * to its list of entries). A root field takes locale, preview, where, limit and skip and answers
  * {@code {items: [...], total, skip, limit}}; the answer holds exactly the selected fields under their aliases.
  * Entries: plain JSON objects in the schema's shape, plus "tags" (the contentfulMetadata tag ids), optional
- * "__typename", "draft" (only seen with preview: true) and "locales" ({"fr-CA": {field: value}}: the fields of
+ * "__typename" (an entry's default: its root field without "Collection"; give it on nested objects that a query
+ * selects by type, e.g. the tiles' Header / LargeTile / SmallTile), "draft" (only seen with preview: true) and "locales" ({"fr-CA": {field: value}}: the fields of
  * another locale; the entry's own fields are the default locale's).
  * where: field equality and the suffixes _in, _not_in, _not, _exists, _contains, _not_contains, _lt, _lte, _gt,
  * _gte; AND, OR; contentfulMetadata {tags_exists, tags {id_contains_all, id_contains_some, id_contains_none}}.
@@ -98,7 +99,10 @@ final class GraphQL {
             if (where == null || matches(local, where)) matched.add(local);
         }
         List<Object> page = matched.subList(Math.min(skip, matched.size()), Math.min(matched.size(), skip + Math.max(0, limit)));
-        return Json.obj("items", new ArrayList<>(page), "total", (long) matched.size(), "skip", (long) skip, "limit", (long) limit);
+        String type = Character.toUpperCase(f.name.charAt(0)) + f.name.substring(1);
+        for (Object e : page) Json.asObject(e).putIfAbsent("__typename", type.replaceFirst("Collection$", ""));
+        return Json.obj("__typename", type, "items", new ArrayList<>(page), "total", (long) matched.size(),
+                "skip", (long) skip, "limit", (long) limit);
     }
 
     /** The entry as the locale sees it: its own fields, overridden by locales[locale] (or by the same language). */
