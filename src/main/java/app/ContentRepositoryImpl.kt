@@ -2,6 +2,10 @@ package app
 
 import android.content.Context
 import io.reactivex.Single
+import o.GetAppScreensQuery as DefaultContentRequest
+import o.GetGenericDialogueQuery as GenericDialogRequest
+import o.ScreenData as ImageBannerRequest
+import o.TilesContainerQuery as ScreenRequest
 
 /**
  * Every request carries the app id, the fixed "aus" code and the test-environment flag, and each

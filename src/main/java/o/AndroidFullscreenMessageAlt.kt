@@ -1,5 +1,8 @@
 package o
 
+import com.apollographql.apollo3.api.CompiledArgument as BuildIdField
+import com.apollographql.apollo3.api.CompiledField as DeviceBrandField
+import o.AssetSource as ImageSource
 import java.util.Arrays
 import java.util.Collections
 import kotlin.Pair

@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo3.api.CompiledField as QueryField
 import java.io.IOException
 
 data class GetAppScreensQuery(
@@ -7,6 +8,8 @@ data class GetAppScreensQuery(
     @JvmField val tag: String,
     @JvmField val preview: Boolean
 ) : GraphQlQuery<GetAppScreensQuery.Data> {
+    /** The answer's type, as the content repository names it. */
+    typealias Response = Data
 
     override fun document(): String = body
 

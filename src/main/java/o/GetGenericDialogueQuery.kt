@@ -1,5 +1,13 @@
 package o
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 data class GetGenericDialogueQuery(
     val locale: String,
     val tag: String,
@@ -8,6 +16,8 @@ data class GetGenericDialogueQuery(
     val name: String,
     val alreadyViewedList: Optional<List<String>>
 ) : Query<GetGenericDialogueQuery.Data> {
+    /** The answer's type, as the content repository names it. */
+    typealias Response = Data
 
     override fun id(): String {
         return "9e73ab637bc0bd588a7423ae9bee003567579efc54473e15d0d356c15a611004"

@@ -1,5 +1,14 @@
 package o
 
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as SelectedField
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import o.GreetingMessageType as GreetingMessage
+import o.GreetingMessagesListCollectionType as GreetingMessagesListCollection
+import o.ImageBannerCollectionType as ImageBannerCollection
+import o.ImageBannerType as ImageBanner
+
 /**
  * Query for at most one image banner (limit 1) whose tags contain the tag variable and whose
  * screenName equals the screenName variable. screenName_in is given a one-element list.

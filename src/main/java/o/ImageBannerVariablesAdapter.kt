@@ -1,5 +1,11 @@
 package o
 
+import com.apollographql.apollo3.api.CustomScalarAdapters as AdapterContext
+import com.apollographql.apollo3.api.json.JsonReader as ValueReader
+import com.apollographql.apollo3.api.json.JsonWriter as ValueWriter
+import o.CmsTypeAdapter as TypeAdapter
+import o.ScreenData as ImageBannerVariables
+
 object ImageBannerVariablesAdapter : TypeAdapter<ImageBannerVariables> {
     // Query variables are only ever serialized, never parsed back
     override fun read(reader: ValueReader, adapters: AdapterContext): ImageBannerVariables {

@@ -1,5 +1,10 @@
 package o
 
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as SelectedField
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+
 /**
  * Query for at most one new-feature dialog (limit 1). The where filter keeps dialogs that carry
  * the tag, whose version window holds appVersion, and whose name is not in alreadyViewedList. The

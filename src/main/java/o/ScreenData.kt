@@ -1,5 +1,10 @@
 package o
 
+import com.apollographql.apollo3.api.Adapter as ResponseType
+import com.apollographql.apollo3.api.CustomScalarAdapters as DeviceLocale
+import com.apollographql.apollo3.api.json.JsonWriter as ClauseCriteria
+import o.CmsOperation as Operation
+import o.CompiledRoot as Variables
 import java.io.IOException
 
 class ScreenData(
@@ -8,6 +13,8 @@ class ScreenData(
     val preview: Boolean,
     val screenName: String
 ) : Operation<ScreenData.Data> {
+    /** The answer's type, as the content repository names it. */
+    typealias Response = Data
 
     data class Data(
         val result: Result?

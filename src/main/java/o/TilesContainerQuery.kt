@@ -1,5 +1,11 @@
 package o
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseWriter
+import o.CmsQuery as Query
+import o.GraphQlAdapters as Adapters
 import java.io.IOException
 
 /**
@@ -12,6 +18,8 @@ data class TilesContainerQuery(
     val preview: Boolean,
     val screenName: String
 ) : Query<TilesContainerQuery.Data> {
+    /** The answer's type, as the content repository names it. */
+    typealias Response = Data
     override fun document(): String = document
     /**
      * Must stay equal to the operation name written in the document below.

@@ -1,0 +1,29 @@
+package app
+
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Query
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+
+/** The CMS's GraphQL client: one ApolloClient on https://cms.example/graphql. */
+class ApiClient {
+    val service: ApolloClient = ApolloClient.Builder().serverUrl(SERVER_URL).build()
+
+    companion object {
+        const val SERVER_URL = "https://cms.example/graphql"
+    }
+}
+
+/** One query to run on a client (Apollo's ApolloCall, whose constructor only the client may call). */
+class ApiCall<D : Query.Data>(val client: ApolloClient, val operation: Query<D>)
+
+/** An answer of the CMS: its data, or null when the server answered with errors only. */
+typealias ApiResponse = ApolloResponse<*>
+
+object ApiCalls {
+    /** Runs the call when subscribed; the Single gets its response, or the network error. */
+    @JvmStatic
+    fun <D : Query.Data> toSingle(call: ApiCall<D>): Single<ApolloResponse<D>> =
+        rxSingle { call.client.query(call.operation).execute() }
+}
