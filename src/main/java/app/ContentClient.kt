@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.Query
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 
-/** The CMS's GraphQL client: one ApolloClient on https://cms.example/graphql. */
-class ApiClient {
-    val service: ApolloClient = ApolloClient.Builder().serverUrl(SERVER_URL).build()
+/** The CMS's GraphQL client: one ApolloClient on the CMS's address (https://cms.example/graphql). */
+class ApiClient(serverUrl: String = SERVER_URL) {
+    val service: ApolloClient = ApolloClient.Builder().serverUrl(serverUrl).build()
 
     companion object {
         const val SERVER_URL = "https://cms.example/graphql"
