@@ -19,6 +19,10 @@ import o.GenericSource
 import o.NewFeatureDialogQuery
 import o.QueryType
 
+/** A document's id: the SHA-256 of its text, in hex (as Apollo's generated queries have it). */
+private fun documentId(document: String): String =
+    java.security.MessageDigest.getInstance("SHA-256").digest(document.toByteArray()).joinToString("") { "%02x".format(it) }
+
 private const val DIALOG_FIELDS =
     "items { name image { url } title body textColor textGravity hyperlink button { text textColor backgroundColor } closeButtonColor minVersion maxVersion }"
 
@@ -39,7 +43,7 @@ class NewFeatureDialogRequest(
 
     override fun name(): String = "getNewFeatureDialog"
 
-    override fun id(): String = document().hashCode().toString(16)
+    override fun id(): String = documentId(document())
 
     override fun adapter(): Adapter<MessagesResponse.Result> = MessagesResponseAdapter.ResultAdapter.obj()
 
@@ -77,7 +81,7 @@ class MessagesRequest(val locale: String, val tag: String, val preview: Boolean,
 
     override fun name(): String = "getMessages"
 
-    override fun id(): String = document().hashCode().toString(16)
+    override fun id(): String = documentId(document())
 
     override fun adapter(): Adapter<MessagesResponse.Result> = MessagesResponseAdapter.ResultAdapter.obj()
 
