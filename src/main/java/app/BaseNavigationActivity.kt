@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
+import com.bp.mobile.bpme.commonlibrary.push.PushMessagingService
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import o.ActivityHolder
@@ -63,7 +64,15 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         setupDeepLinkHandlers()
         if (savedInstanceState == null) {
             showFragment(newSplashFragment(), false, true)
+            // Opened from a push notification: its deep link is taken on resume.
+            PushMessagingService.onNotificationOpened(intent)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        PushMessagingService.onNotificationOpened(intent)
     }
 
     override fun onResume() {

@@ -34,6 +34,11 @@ class AuthApi {
         onChecked()
     }
 
+    /** Signs the stored session out: the stored token goes, so nobody is signed in any more. */
+    fun signOut(context: Context) {
+        context.getAppPreferences().edit().remove(TOKEN_KEY).apply()
+    }
+
     private companion object {
         const val TOKEN_KEY = "login_bp_me_access_token_response"
     }

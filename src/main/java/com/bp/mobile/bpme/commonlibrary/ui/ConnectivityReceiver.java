@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 
