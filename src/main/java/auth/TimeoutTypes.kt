@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 /** Told when a sign-in timeout runs out; TimeoutManager holds one at a time. */
 interface TimeoutListener
 
-/** What TimeoutManager is to its callers: a callback of the sign-in flow. */
+/** The callback type TimeoutManager is handed out as (its callers call no member of it). */
 interface ParseCallback
 
 /** TimeoutManager holds its listener weakly, so a pending timer keeps no screen alive. */
