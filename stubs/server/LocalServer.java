@@ -55,6 +55,8 @@ public final class LocalServer {
     static final Route[] ROUTES = {
         new Route("cms.example", "/graphql", new ContentHandler()),
         new Route("cms.example", "/images/", new ImageHandler()),
+        new Route("campaigns.example", "/nms/mobile/", new CampaignHandler()),
+        new Route("tracking.example", "/r/", new CampaignHandler()),
     };
 
     static final class Route {
