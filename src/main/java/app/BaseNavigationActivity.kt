@@ -71,6 +71,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         holdAsCurrentActivity()
         active = true
         PendingDeepLinks.handlePending(this)
+        DeepLinkRouter.route(this)
     }
 
     override fun onPause() {
@@ -182,6 +183,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     /** A regular screen is showing again: bring back the bottom navigation the splash hid. */
     override fun onScreenResumed() {
         navigationView.visibility = View.VISIBLE
+        // A link that came in while the splash showed opens now.
+        DeepLinkRouter.route(this)
     }
 
     // BaseCommunicationApi

@@ -5,4 +5,9 @@ package o
  */
 public object InvocationData {
     public var value: String? = null
+
+    /** Keeps the referral code that a dynamic link carried (null when it carried none). */
+    public fun setReferralCode(code: String?) {
+        value = code
+    }
 }

@@ -123,8 +123,8 @@ object Message {
                 ?.takeIf { intent?.data?.query?.contains("pumpNumber") == true }
                 ?.let { query ->
                     PayForFuelCache.pumpNumberFromAssistant = query.substringAfter("=")
-                    PayForFuelCache.fromGoogleAssistant = true
-                    PayForFuelCache.assistantFlowStarted = true
+                    PayForFuelCache.isFromGoogleAssistant = true
+                    PayForFuelCache.isAssistantFlowStarted = true
                     PayForFuelCache.pffShortcutStartTime = AuthActivity.getCurrentTime()
                     PayForFuelCache.pumpNumberFromAssistant
                 }

@@ -1,0 +1,56 @@
+package o
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.CookieManager
+import androidx.fragment.app.DialogFragment
+import app.SignInUrlProvider
+import app.TransitionType
+import app.UriOpener
+import com.bp.mobile.bpme.aus.R
+
+/** Opens the rewards screens. */
+class RewardsNavigator {
+
+    /** The rewards hub: the main screen's rewards tab. */
+    fun openRewards(context: Context) {
+        NavigationTarget.selectTab(R.id.navigation_rewards)
+    }
+
+    /** The user's loyalty screen: the rewards hub. */
+    fun openLoyalty(context: Context, transition: TransitionType) {
+        openRewards(context)
+    }
+
+    /**
+     * The rewards barcode dialog (o/BarcodeDialogFragment.java, J48) is not in the build yet; until
+     * its area returns it from here, the link gets the app's "feature unavailable" message.
+     */
+    fun createRewardsBarcodeDialog(): DialogFragment = FeatureUnavailableDialog()
+
+    /** The rewards cards (app/LoyaltyCardsFragment.kt, J47) are not in the build yet: their area shows them from here. */
+    fun openRewardsCards(context: Context) {
+    }
+
+    /** Linking a rewards card (o/SignalCore.kt, J47) is not in the build yet: its area shows it from here. */
+    fun openLinkRewardCard() {
+    }
+
+    /** The monthly spend challenge (J51) is not in the build yet: its area shows it from here. */
+    fun openMonthlyProgress() {
+    }
+
+    /**
+     * Opens the sign-in page, as the landing page's sign-in button does: without a session, the old
+     * session cookies are cleared first.
+     */
+    fun openSignIn(hasSession: Boolean) {
+        val context = NavigationTarget.activity() ?: return
+        val signIn = Uri.parse(SignInUrlProvider.getSignInUrl())
+        if (hasSession) {
+            UriOpener.open(signIn, context)
+        } else {
+            CookieManager.getInstance().removeSessionCookies { UriOpener.open(signIn, context) }
+        }
+    }
+}
