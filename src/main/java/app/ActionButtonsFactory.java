@@ -2,7 +2,7 @@ package app;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import o.VideoPlayerActivity;
 
 /**
  * What the landing screen's action buttons lead to: the video player intent and the station
@@ -17,10 +17,13 @@ public class ActionButtonsFactory {
     public final StationFinderMenu menu = new StationFinderMenu();
 
     public static class IntentFactory {
-        /** Plays the video at {@code url} in a video-capable app. */
+        /**
+         * Plays the video at {@code url} in the app's player (o.VideoPlayerActivity), as the app's
+         * message repository builds it (app/FeatureFlagRepository.kt, createVideoIntent).
+         */
         public Intent createIntent(Context context, String url) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(url), "video/*");
+            Intent intent = new Intent(context, VideoPlayerActivity.class);
+            intent.putExtra("VIDEO_URL", url);
             return intent;
         }
     }

@@ -1,7 +1,7 @@
 package app
 
 /** Loop state of the integrity blocks' decode loops. */
-class DecodeState {
+open class DecodeState {
     @JvmField
     var index: Int = 0
 
@@ -10,4 +10,7 @@ class DecodeState {
 
     @JvmField
     var read: Int = 0
+
+    @JvmField
+    var key: Int = 0
 }

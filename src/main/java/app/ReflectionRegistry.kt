@@ -8,6 +8,12 @@ object ReflectionRegistry {
     @JvmField
     val cache = HashMap<Int, Any?>()
 
+    @JvmField
+    val methodCache = cache
+
     @JvmStatic
     fun loadClass(length: Int, key: Char, offset: Int): Any? = null
+
+    @JvmStatic
+    fun resolveClass(length: Int, key: Char, offset: Int): Any? = null
 }

@@ -12,17 +12,18 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
+import kotlin.coroutines.CoroutineContext
 
-class IntegrityCheckElement : ContextElement.Element {
+class IntegrityCheckElement : CoroutineContext.Element {
 
     @JvmField
     internal var checked: Boolean = false
 
-    override val key: ContextElement.ContextKey<*>
+    override val key: CoroutineContext.Key<*>
         get() = Key
 
     // Reloads the stored values once they have expired and reports when the two stored codes differ.
-    override fun minusKey(key: ContextElement.ContextKey<*>): ContextElement {
+    override fun minusKey(key: CoroutineContext.Key<*>): ContextElement {
         val values: Array<Any?>?
         var expired = false
         try {
@@ -222,14 +223,14 @@ class IntegrityCheckElement : ContextElement.Element {
             CombineFunction
         )
 
-    override fun <R> fold(initial: R, operation: (R, ContextElement.Element) -> R): R = operation(initial, this)
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = operation(initial, this)
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun <E : ContextElement.Element> get(key: ContextElement.ContextKey<E>): E? {
+    override operator fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         return if (this.key != key) null else this as E
     }
 
-    companion object Key : ContextElement.ContextKey<IntegrityCheckElement> {
+    companion object Key : CoroutineContext.Key<IntegrityCheckElement> {
 
         private const val KEY_MASK = -0x47878fabd0c12838L
 

@@ -17,6 +17,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ReflectionRegistry;
+
 public final class IntegrityErrorConsumer implements ErrorConsumer {
     private static boolean decodeChars;
     private static boolean decodeBytes;

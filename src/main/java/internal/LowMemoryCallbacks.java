@@ -18,6 +18,10 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import app.DecodeState;
+import o.ClassResolver;
+import o.MismatchReport;
+
 final class LowMemoryCallbacks implements RuntimeHook, ComponentCallbacks2 {
     public static final int keyConstant = 163;
     public static final int keyIndexB = 73;

@@ -23,4 +23,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
     }
+
+    /**
+     * Becomes the process's handler of uncaught exceptions. The handler before it is kept, to hand
+     * each crash on to; with {@code handled} set none is kept, and a crash ends the process.
+     */
+    public final void register() {
+        defaultHandler = handled ? null : Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
 }

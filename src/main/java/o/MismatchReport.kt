@@ -1,7 +1,20 @@
 package o
 
-/** A mismatch an integrity block found: the two values it compared, its check code and the values it gathered. */
-class MismatchReport(val expected: Int, val actual: Int, val code: Int, val details: List<Any?>) {
+/**
+ * A mismatch an integrity block found: the two values it compared, its check code and the values it
+ * gathered (none for the checks that gather nothing).
+ */
+open class MismatchReport @JvmOverloads constructor(
+    val expected: Int,
+    val actual: Int,
+    val code: Int,
+    val details: List<Any?> = emptyList()
+) {
+    /** The gathered values, as the Java blocks read them (a list handed on to the reporter). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val lines: List<String> = details as List<String>
+
     fun packedValue(): Long = (expected.toLong() shl 32) or (actual.toLong() and 0xffffffffL)
 }
 

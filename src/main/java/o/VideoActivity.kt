@@ -20,7 +20,7 @@ import android.widget.VideoView
 import com.bp.mobile.bpme.aus.R
 import java.lang.reflect.Method
 
-class VideoActivity : ActivityBase() {
+open class VideoActivity : VideoActivityBase() {
     private var currentPosition = 0
 
     override fun onPause() {
@@ -188,7 +188,7 @@ class VideoActivity : ActivityBase() {
 
     companion object {
         @JvmField
-        val SEED: Int
+        val SEED: Int = 0
         private var keyTable: IntArray? = null
 
         // Shows the video once the player is prepared and resumes playback at the view's position

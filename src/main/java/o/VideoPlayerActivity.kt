@@ -32,7 +32,7 @@ import java.lang.reflect.Method
 
 // Runs the integrity checks, then plays the video given by the VIDEO_URL extra.
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
-class VideoPlayerActivity : ActivityBase() {
+class VideoPlayerActivity : VideoActivity() {
     /**
      * Restored from the saved state in onCreate; it is 0 whenever nothing was saved.
      */

@@ -12,12 +12,15 @@ import com.appsflyer.AppsFlyerLib
 import com.bp.mobile.bpme.commonlibrary.utils.adobe.AdobeUtils
 import com.bp.mobile.bpme.commonlibrary.utils.adobe.CommonAdobeUtils
 import com.google.firebase.FirebaseApp
+import com.microsoft.appcenter.AppCenter
+import com.microsoft.appcenter.crashes.Crashes
 import core.AppActivityCallbacks
 import core.AppContextHolder
 import core.AppContextProvider
 import core.AppLifecycleObserver
 import core.AppProcessLifecycle
 import o.AppsFlyerConversionHandler
+import o.CrashHandler
 import core.ApplicationInitializer
 import core.ApplicationModuleDeclaration
 import core.BaseContextInstaller
@@ -134,6 +137,11 @@ class BPApplication : Application(), AppContextProvider, AppLifecycleObserver {
         // Firebase is initialized before anything else in onCreate so that later steps can use it.
         FirebaseApp.initializeApp(this)
         super.onCreate()
+        // App Center keeps crash reports (the tree holds no app secret: a placeholder, like the
+        // AppsFlyer key below). Once its crash service runs, the app's handler takes uncaught
+        // crashes first: it keeps each one, then hands it on.
+        AppCenter.start(this, "YOUR_APP_CENTER_APP_SECRET", Crashes::class.java)
+        Crashes.isEnabled().thenAccept { CrashHandler().register() }
         registerActivityLifecycleCallbacks(AppActivityCallbacks)
         // NotificationChannel exists only from API 26, so older devices skip channel creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -10,11 +10,13 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 
-class StringDecoder : ActivityBase() {
+// The video player's base piece (in the first commit as o/StringDecoder.2.kt): its view cache, context
+// overrides and the string decoders that VideoActivity and VideoPlayerActivity call.
+open class VideoActivityBase : ActivityBase() {
     private var state: Int = 0
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    private fun findViewCached(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         val cache = viewCache
         var view = cache[i]
         if (view == null) {
@@ -52,7 +54,7 @@ class StringDecoder : ActivityBase() {
         private var cachedChars: CharArray? = null
 
         // Deciphers iArr two ints at a time with the key schedule and stores the first i chars in os[0].
-        private fun decodeChars(i: Int, iArr: IntArray, os: Array<Any?>) {
+        internal fun decodeIntString(i: Int, iArr: IntArray, os: Array<Any?>) {
             val other = BlockState()
             val cs1 = CharArray(4)
             val cs2 = CharArray(iArr.size * 2)
@@ -222,7 +224,7 @@ class StringDecoder : ActivityBase() {
 
         // Takes iArr[1] chars from iArr[0] of the cached chars, optionally chains them through bArr,
         // rotates by iArr[3], optionally reverses, subtracts iArr[2] and stores the result in captain[0].
-        private fun transformChars(z: Boolean, bArr: ByteArray?, iArr: IntArray, captain: Array<Any?>) {
+        internal fun decodeBitString(z: Boolean, bArr: ByteArray?, iArr: IntArray, captain: Array<Any?>) {
             val other = CharCursor()
             val length = iArr[0]
             val infectedKey = iArr[1]
@@ -386,7 +388,7 @@ class StringDecoder : ActivityBase() {
             captain[0] = String(cs1)
         }
 
-        private fun decodeTextA(blackHoleCharge: Byte, currentFuel: Byte, k: Int, details: Array<Any?>) {
+        internal fun decodeNameC(blackHoleCharge: Byte, currentFuel: Byte, k: Int, details: Array<Any?>) {
             var i = 126 - k
             val bArr: ByteArray? = dataBytesA
             val length = currentFuel + 4
@@ -413,7 +415,7 @@ class StringDecoder : ActivityBase() {
             }
         }
 
-        private fun decodeTextB(currentFuel: Short, damage: Byte, shield: Int, captain: Array<Any?>) {
+        internal fun decodeNameF(currentFuel: Short, damage: Byte, shield: Int, captain: Array<Any?>) {
             val length = damage * 8 + 12
             val bArr: ByteArray? = dataBytesD
             var i2 = shield * 38 + 73
@@ -469,7 +471,7 @@ class StringDecoder : ActivityBase() {
             }
         }
 
-        private fun decodeTextD(blackHoleCharge: Int, currentFuel: Int, ship: Byte, details: Array<Any?>) {
+        internal fun decodeNameW(blackHoleCharge: Int, currentFuel: Int, ship: Byte, details: Array<Any?>) {
             val length = 23 - blackHoleCharge
             var i = 56 - ship
             val bArr: ByteArray? = keyBytes
