@@ -1,5 +1,7 @@
 package app
 
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+
 /**
  * The request asks for at most one container (limit 1). The where filter keeps entries that have
  * tags and whose tag ids include the "tag" variable; locale and preview come from variables.

@@ -1,5 +1,10 @@
 package app
 
+import com.apollographql.apollo3.api.CustomScalarAdapters as Options
+import com.apollographql.apollo3.api.json.JsonReader as Decoder
+import com.apollographql.apollo3.api.json.JsonWriter as ObjectWriter
+import app.TutorialContainerQuery as Variables
+
 object QueryVariablesAdapter : Serializer<Variables> {
     // Variables are only ever written, never read back.
     override fun read(decoder: Decoder, decoderContext: Options): Variables {

@@ -33,9 +33,9 @@ class TutorialContainerQuery(
     override fun hash(): String = "87c87d17e4bde8b46ba4c49952f5a0b8c1bde3cface6332f66b8f4c1a5e7e939"
 
     data class Data(@JvmField val result: Result?) : Queryable.Payload
-    data class Result(@JvmField val items: List<Item>)
+    data class Result(@JvmField val items: List<Item?>)
     data class Item(@JvmField val tutorial: Tutorial?, @JvmField val primaryColor: String?)
-    data class Tutorial(@JvmField val items: List<Item1>)
+    data class Tutorial(@JvmField val items: List<Item1?>)
     /**
      * Fields mirror the pagesCollection item selection in queryText. Keep them in step when that
      * selection changes.

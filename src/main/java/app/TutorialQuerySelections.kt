@@ -1,5 +1,7 @@
 package app
 
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+
 /** Selection set of the query that loads the tutorials container and its pages. */
 object TutorialQuerySelections {
     @JvmStatic

@@ -7,6 +7,7 @@ import o.`Field$code_point$invokes$total`
 import o.`Field$device$locale_language_code`
 import o.`Field$time_at_install`
 import o.InteractionClauseCriteria
+import shared.ReflectionHelper as ReflectionCache
 
 object AndroidDisplayInformation {
     object ItemAdapter : `Field$Type`<AdobeCallback.Item> {

@@ -9,6 +9,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import okhttp3.Call
 import okhttp3.OkHttpClient
+import com.apollographql.apollo3.api.http.HttpMethod as RequestMethod
+import o.EngineRequest as NetworkRequest
 
 public class HttpCallExecutor(private val callFactory: Call.Factory) : HttpExecutor {
     private constructor(

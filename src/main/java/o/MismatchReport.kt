@@ -3,6 +3,8 @@ package o
 /** A mismatch an integrity block found: the two values it compared, its check code and the values it gathered. */
 class MismatchReport(val expected: Int, val actual: Int, val code: Int, val details: List<Any?>) {
     fun packedValue(): Long = (expected.toLong() shl 32) or (actual.toLong() and 0xffffffffL)
+
+    fun packedCode(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */
@@ -14,4 +16,10 @@ object MismatchReports {
     fun submit(report: MismatchReport) {
         reports.add(report)
     }
+}
+
+/** Takes the mismatches that integrity blocks report: they are kept with the others of this process. */
+object MismatchHandler {
+    @JvmStatic
+    fun handle(report: MismatchReport) = MismatchReports.submit(report)
 }

@@ -5,6 +5,9 @@ object ReflectionHelper {
     @JvmField
     val methodCache = HashMap<Int, Any?>()
 
+    @JvmField
+    val methods = methodCache
+
     @JvmStatic
     fun loadClass(a: Int, b: Char, c: Int): Any? = null
 }

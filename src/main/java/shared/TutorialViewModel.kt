@@ -6,7 +6,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import common.MvvmState
 import common.MvvmViewModel
+import app.CmsClient
+import app.TutorialContainerQuery
+import com.bp.mobile.bpme.cmslibrary.exceptions.EmptyTutorialException
+import core.AppContextHolder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import o.AdobeCallback
+import o.LocaleResolver
 
 /** The tutorial pages published for a screen, and the colour they are shown in. */
 class Tutorials(val content: Content?, val primaryColor: String?) {
@@ -30,8 +41,8 @@ class TutorialState(val screenName: String?) : MvvmState {
 }
 
 /**
- * Loads a screen's tutorial pages. The pages are published through the CMS, whose client is not
- * part of the build yet, so no tutorials arrive for now.
+ * Loads a screen's tutorial pages: the screen's tutorial container, fetched from the CMS. An answer
+ * without pages, or a failed fetch, gives an empty page list.
  */
 class TutorialViewModel : MvvmViewModel<TutorialState> {
 
@@ -40,8 +51,29 @@ class TutorialViewModel : MvvmViewModel<TutorialState> {
 
     private var screenName: String? = null
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var loading: Job? = null
+
     fun loadTutorials(screenName: String, screenTag: String) {
         this.screenName = screenName
+        loading?.cancel()
+        loading = scope.launch {
+            val tutorials = try {
+                val locale = LocaleResolver.resolve(AppContextHolder.instance!!.provider!!.provideContext())
+                val query = TutorialContainerQuery(locale, screenTag, false, screenName)
+                val container = CmsClient.apolloClient.query(query).execute().data?.result?.items?.firstOrNull()
+                val pages = container?.tutorial?.items?.filterNotNull()
+                if (pages.isNullOrEmpty()) {
+                    throw EmptyTutorialException("no tutorial pages for $screenName")
+                }
+                Tutorials(Tutorials.Content(pages), container.primaryColor)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Tutorials(Tutorials.Content(emptyList()), null)
+            }
+            tutorialsData.postValue(tutorials)
+        }
     }
 
     override fun saveState(): TutorialState = TutorialState(screenName)
@@ -51,5 +83,6 @@ class TutorialViewModel : MvvmViewModel<TutorialState> {
     }
 
     override fun release() {
+        loading?.cancel()
     }
 }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
-import com.bumptech.glide.Glide
+import o.GlideRequests as Glide
 
-class TutorialFragment : Fragment(){
+class ItemFragment : Fragment(){
 
     /**
      * Only set through newInstance and never saved itself, so it is null after recreation.
@@ -35,9 +35,9 @@ class TutorialFragment : Fragment(){
         receiver?.apply {
             imageUrl = image?.url
             // Qualified because inside apply a bare title refers to the page's own property.
-            this@TutorialFragment.title = title
-            this@TutorialFragment.subtitle = subtitle
-            this@TutorialFragment.note = note
+            this@ItemFragment.title = title
+            this@ItemFragment.subtitle = subtitle
+            this@ItemFragment.note = note
         } ?: savedInstanceState?.apply {
             // All five keys must be present, otherwise every field keeps its default.
             if (containsKey("key-image-url") && containsKey("key-title") && containsKey("key-subtitle") && containsKey("key-note") && containsKey(
@@ -156,7 +156,7 @@ class TutorialFragment : Fragment(){
 
     private fun TutorialPageBinding.bindText() {
         tutorialPageTitle.apply {
-            text = title.resolveText(this@TutorialFragment.context)
+            text = title.resolveText(this@ItemFragment.context)
             // An empty string keeps the layout's color. Any other value must be something
             // Color.parseColor accepts, such as "#RRGGBB", or it throws.
             if(primaryColor!= "")
@@ -214,7 +214,7 @@ class TutorialFragment : Fragment(){
          * The values are set on fields, not arguments, so they outlive recreation only through
          * onSaveInstanceState.
          */
-        fun newInstance(receiver : TutorialContent.Page?, primaryColor: String?) = TutorialFragment().also {
+        fun newInstance(receiver : TutorialContent.Page?, primaryColor: String?) = ItemFragment().also {
             it.receiver = receiver
             it.primaryColor = primaryColor.orEmpty()
         }

@@ -1,0 +1,58 @@
+package o
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+// Apollo Kotlin 3's adapter API under the names of the generated response adapters in package o
+// (o/AndroidDisplayInformation.kt).
+
+typealias `Field$time_at_install` = JsonReader
+typealias `Field$device$locale_language_code` = CustomScalarAdapters
+typealias InteractionClauseCriteria = JsonWriter
+
+/** Apollo's Adapter: reads an object from JSON and writes it back. */
+interface `Field$Type`<T> : Adapter<T> {
+    fun read(`in`: JsonReader, decoder: CustomScalarAdapters): T
+
+    fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: T)
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
+        read(writer, customScalarAdapters, value)
+}
+
+/** Apollo's Adapters: the object, nullable and list wrappers and the nullable scalars. */
+object `Field$code_point$invokes$total` {
+    fun <T> write(adapter: Adapter<T>): Adapter<T> = adapter.obj()
+
+    fun <T : Any> `MediaBrowserCompat$CustomActionResultReceiver`(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+
+    fun <T> RemoteActionCompatParcelizer(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+
+    val `MediaBrowserCompat$MediaItem$1`: Adapter<String?> = NullableStringAdapter
+
+    val `MediaBrowserCompat$CustomActionResultReceiver`: Adapter<Int?> = NullableIntAdapter
+}
+
+/** The next of [names] that the reader's object holds (selectName), -1 at its end. */
+fun JsonReader.IconCompatParcelizer(names: List<String>): Int = selectName(names)
+
+/** Writes a field's name. */
+fun JsonWriter.write(name: String): JsonWriter = name(name)
+
+fun <T> Adapter<T>.read(reader: JsonReader, context: CustomScalarAdapters): T = fromJson(reader, context)
+
+fun <T> Adapter<T>.read(writer: JsonWriter, context: CustomScalarAdapters, value: T) = toJson(writer, context, value)
+
+fun <T> Adapter<T>.IconCompatParcelizer(reader: JsonReader, context: CustomScalarAdapters): T = fromJson(reader, context)
+
+fun <T> Adapter<T>.IconCompatParcelizer(writer: JsonWriter, context: CustomScalarAdapters, value: T) =
+    toJson(writer, context, value)

@@ -1,0 +1,7 @@
+package o
+
+/** A position that the integrity blocks' decode loops advance. */
+class IndexHolder {
+    @JvmField
+    var index = 0
+}

@@ -1,0 +1,107 @@
+package o
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
+import app.TutorialContainerQuery
+import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.util.Executors
+import java.util.concurrent.Executor
+
+// What the tutorial page (o/ItemFragment.kt) uses, under the names it gives them.
+
+object TutorialContent {
+    /** One tutorial page of the CMS's tutorial container. */
+    typealias Page = TutorialContainerQuery.Item1
+}
+
+/** The views of layout tutorial_page. */
+class TutorialPageBinding(
+    val rootView: ConstraintLayout,
+    val noteShimmer: ShimmerFrameLayout,
+    val shimmer: ShimmerFrameLayout,
+    val textShimmer: ShimmerFrameLayout,
+    val titleShimmer: ShimmerFrameLayout,
+    val tutorialImage: ImageView,
+    val tutorialPageDescription: TextView,
+    val tutorialPageNote: TextView,
+    val tutorialPageTitle: TextView,
+)
+
+/** View binding's lookup of a view in a layout's tree. */
+object `assertTrue$default` {
+    @JvmStatic
+    fun IconCompatParcelizer(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
+}
+
+typealias `RecyclerView$ViewHolder` = ContextCompat
+
+/** Whether [value] names a resource by its id (the app's own pages) rather than giving a URL or a text. */
+fun isResourceId(value: String?): Boolean = value?.toIntOrNull() != null
+
+/** The text, or the string resource that it names by its id; "" for none. */
+fun String?.resolveText(context: Context?): String {
+    val id = this?.toIntOrNull()
+    return if (id != null && context != null) context.getString(id) else orEmpty()
+}
+
+/** Glide's entry: its requests for an activity. */
+object GlideRequests {
+    @JvmStatic
+    fun read(activity: FragmentActivity): RequestManager = Glide.with(activity)
+}
+
+/** A bitmap request. */
+fun RequestManager.read(): RequestBuilder<Bitmap> = asBitmap()
+
+fun <T> RequestBuilder<T>.RemoteActionCompatParcelizer(model: String?): RequestBuilder<T> = load(model)
+
+/**
+ * Starts the request into [target], with [options] and [listener]; Glide delivers the result on the main
+ * thread, which is the [executor] the callers give.
+ */
+fun <T, Y : Target<T>> RequestBuilder<T>.IconCompatParcelizer(
+    target: Y,
+    listener: RequestListener<T>?,
+    options: BaseRequestOptions<*>,
+    executor: Executor,
+): Y {
+    val request = if (options === this) this else apply(options)
+    return (if (listener != null) request.addListener(listener) else request).into(target)
+}
+
+/** A Glide target with callbacks for the resource, a failed load and a cleared one. */
+abstract class getBalanceErrorMessage<T : Any> : CustomTarget<T>() {
+    abstract fun IconCompatParcelizer(resource: T)
+
+    open fun write(errorDrawable: Drawable?) {}
+
+    abstract fun write()
+
+    override fun onResourceReady(resource: T, transition: Transition<in T>?) = IconCompatParcelizer(resource)
+
+    override fun onLoadFailed(errorDrawable: Drawable?) = write(errorDrawable)
+
+    override fun onLoadCleared(placeholder: Drawable?) = write()
+}
+
+object AddUserConsentRequest {
+    /** Glide's main-thread executor. */
+    @JvmStatic
+    fun RemoteActionCompatParcelizer(): Executor = Executors.mainThreadExecutor()
+}
