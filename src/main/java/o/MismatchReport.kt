@@ -16,6 +16,8 @@ open class MismatchReport @JvmOverloads constructor(
     val lines: List<String> = details as List<String>
 
     fun packedValue(): Long = (expected.toLong() shl 32) or (actual.toLong() and 0xffffffffL)
+
+    fun packedCode(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */
@@ -27,4 +29,10 @@ object MismatchReports {
     fun submit(report: MismatchReport) {
         reports.add(report)
     }
+}
+
+/** Takes the mismatches that integrity blocks report: they are kept with the others of this process. */
+object MismatchHandler {
+    @JvmStatic
+    fun handle(report: MismatchReport) = MismatchReports.submit(report)
 }
