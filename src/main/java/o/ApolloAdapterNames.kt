@@ -45,8 +45,6 @@ object `Field$code_point$invokes$total` {
 /** The next of [names] that the reader's object holds (selectName), -1 at its end. */
 fun JsonReader.IconCompatParcelizer(names: List<String>): Int = selectName(names)
 
-/** Writes a field's name. */
-
 fun <T> Adapter<T>.read(reader: JsonReader, context: CustomScalarAdapters): T = fromJson(reader, context)
 
 fun <T> Adapter<T>.read(writer: JsonWriter, context: CustomScalarAdapters, value: T) = toJson(writer, context, value)
