@@ -6,13 +6,10 @@ import com.apollographql.apollo3.api.Query
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 
-/** The CMS's GraphQL client: one ApolloClient on the CMS's address (https://cms.example/graphql). */
-class ApiClient(serverUrl: String = SERVER_URL) {
-    val service: ApolloClient = ApolloClient.Builder().serverUrl(serverUrl).build()
-
-    companion object {
-        const val SERVER_URL = "https://cms.example/graphql"
-    }
+/** The CMS's GraphQL client: CmsClient's ApolloClient, or the same client on another address. */
+class ApiClient(serverUrl: String = CmsClient.SERVER_URL) {
+    val service: ApolloClient =
+        if (serverUrl == CmsClient.SERVER_URL) CmsClient.apolloClient else CmsClient.apolloClient.newBuilder().serverUrl(serverUrl).build()
 }
 
 /** One query to run on a client (Apollo's ApolloCall, whose constructor only the client may call). */
