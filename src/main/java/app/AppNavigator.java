@@ -32,6 +32,20 @@ public class AppNavigator {
     }
 
     /**
+     * Shows the landing page in place of every screen of the current host activity (after sign-out
+     * nobody is signed in); nothing happens while no host activity is held.
+     */
+    public void openLandingPage() {
+        Reference<Activity> reference = getActivityReference();
+        Activity activity = reference != null ? reference.get() : null;
+        if (activity instanceof HostActivity) {
+            HostActivity host = (HostActivity) activity;
+            host.resetNavigation();
+            host.showFragment(screenFactory.createLandingPageFragment(), false, true, TransitionType.NONE);
+        }
+    }
+
+    /**
      * Opens the transaction history. The history screen (o/PastTransactionsFragment) is not part
      * of the build yet, so this leads nowhere for now.
      */

@@ -2,12 +2,12 @@ package com.bp.mobile.bpme.onboardinglibrary;
 
 import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator;
 
+import o.MenuSignOut;
+
 /** The onboarding library's session state; it ends the session on sign-out. */
 public final class OnboardingState implements ServiceLocator.SessionManager {
 
     private static OnboardingState instance;
-
-    private boolean signedOut;
 
     public static synchronized OnboardingState getInstance() {
         if (instance == null) {
@@ -16,12 +16,8 @@ public final class OnboardingState implements ServiceLocator.SessionManager {
         return instance;
     }
 
-    public boolean isSignedOut() {
-        return signedOut;
-    }
-
     @Override
     public void signOut() {
-        signedOut = true;
+        MenuSignOut.signOut();
     }
 }

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * The app's shared components for the screens in package o, created on first use by their callers
+ * ({@code if (AppComponents.instance == null) AppComponents.instance = new AppComponents()}).
+ */
+public final class AppComponents {
+    public static AppComponents instance;
+
+    /** The app's dialogs. */
+    public final AppDialogs dialogs = new AppDialogs();
+}

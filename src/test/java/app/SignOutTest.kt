@@ -1,0 +1,108 @@
+package app
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import o.AppComponents
+import o.PrefsHelper
+import o.getAppPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J20: a signed-in user signs out; the test begins behind MainActivity's integrity blocks
+ * (ShadowMainActivity). The session is stored the way sign-in stores it (StartupPresenter).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+class SignOutTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun signedInOnAScreen() {
+        // The token is revoked on the io scheduler: here on the test's thread.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PrefsHelper.saveObject(activity, "login_bp_me_access_token_response",
+            BPmeAccessToken(accessToken = "access-1", refreshToken = "refresh-1", tokenType = "Bearer"))
+        PrefsHelper.saveObject(activity, "user_info",
+            BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane", phoneNumber = "+61400111222"))
+        activity.getAppPreferences().edit().putString("user_id", "0035g00000JaneAAA").apply()
+        activity.showFragment(Fragment(), true, false)
+        idle()
+    }
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun assertSignedOutOnLanding() {
+        val prefs = activity.getAppPreferences()
+        listOf("login_bp_me_access_token_response", "user_info", "user_id").forEach { assertFalse(it, prefs.contains(it)) }
+        assertTrue("landing page shown, was ${shown()}", shown() is LandingFragment)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun theMenusSignOutItemEndsTheSessionAndShowsTheLandingPage() {
+        val item = RoboMenuItem(R.id.sign_out_navigation_menu_item)
+        // As MainActivity hands a selected item to the libraries: the onboarding library takes it.
+        assertTrue(ComponentRegistry.getInstance().menuActionHandlers.any { it.onMenuItemSelected(activity, item) })
+        idle()
+
+        assertSignedOutOnLanding()
+    }
+
+    @Test
+    fun anUnverifiedMobileIsOfferedVerificationBeforeSignOut() {
+        // From Settings: verifying only closes the prompt; the user stays signed in.
+        AppComponents.instance = AppComponents()
+        AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, true)
+        idle()
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Verify your account", shadowOf(dialog).title.toString())
+        assertEquals("Verify now", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(activity.getAppPreferences().contains("login_bp_me_access_token_response"))
+
+        // Elsewhere the same prompt lets the user sign out anyway.
+        AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, false)
+        idle()
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Sign out", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag(o.LogoutWithVerifyPhoneDialogFragment.TAG))
+        assertSignedOutOnLanding()
+    }
+}
