@@ -1,33 +1,55 @@
 package o;
 
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.lang.ref.Reference;
+
+import app.BaseActivity;
 import app.TransitionType;
 
 /**
  * The account flow that is under way: the screen it stands at and the key it was started for. A
- * dialog shown during the flow pauses it; {@link #resume()} shows its screen again.
+ * dialog shown during the flow leaves it; {@link #resume()} brings its screen back if it is gone.
  */
 public final class AccountFlow {
-    private final HostNavigator navigator;
     private final AccountScreens screens;
     private String keyCode;
     private String screenName;
 
-    AccountFlow(HostNavigator navigator, AccountScreens screens) {
-        this.navigator = navigator;
+    AccountFlow(AccountScreens screens) {
         this.screens = screens;
     }
 
-    /** Starts the flow for [keyCode] at the screen named [screenName]. */
+    /** Starts the flow for [keyCode] at the screen named [screenName], in the current activity. */
     public void start(String keyCode, String screenName, boolean fromDialog) {
         this.keyCode = keyCode;
         this.screenName = screenName;
-        navigator.navigate(screens.create(screenName, fromDialog, true, keyCode), true, false, TransitionType.SLIDE_RIGHT);
+        FragmentActivity activity = currentActivity();
+        if (activity != null) {
+            show(activity, fromDialog, true);
+        }
     }
 
-    /** Goes on with the flow under way, if one is: its screen is shown again. */
+    /** Goes on with the flow under way, if one is: its screen is shown again unless it still is. */
     public void resume() {
-        if (screenName != null) {
-            navigator.navigate(screens.create(screenName, true, false, keyCode), false, true, TransitionType.NONE);
+        FragmentActivity activity = currentActivity();
+        if (screenName != null && activity != null
+                && activity.getSupportFragmentManager().findFragmentByTag(screenName) == null) {
+            show(activity, true, false);
         }
+    }
+
+    private void show(FragmentActivity activity, boolean fromDialog, boolean firstOfFlow) {
+        BaseActivity.showFragment(activity, screens.create(screenName, fromDialog, firstOfFlow, keyCode),
+                true, false, TransitionType.SLIDE_RIGHT, screenName);
+    }
+
+    private static FragmentActivity currentActivity() {
+        ActivityHolder holder = ActivityHolder.instance;
+        Reference<Activity> ref = holder == null ? null : holder.getActivityRef();
+        Activity activity = ref == null ? null : ref.get();
+        return activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     }
 }

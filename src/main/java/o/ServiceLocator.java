@@ -14,5 +14,5 @@ public final class ServiceLocator {
     public final AccountScreens screens = new AccountScreens();
 
     /** The account flow (its screens, one after another) that a dialog may pause and resume. */
-    public final AccountFlow accountFlow = new AccountFlow(navigator, screens);
+    public final AccountFlow accountFlow = new AccountFlow(screens);
 }
