@@ -55,6 +55,9 @@ public final class LocalServer {
     static final Route[] ROUTES = {
         new Route("cms.example", "/graphql", new ContentHandler()),
         new Route("cms.example", "/images/", new ImageHandler()),
+        new Route("auth.example", "/am/", new AuthHandler()),
+        new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
+        new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
     };
 
     static final class Route {
