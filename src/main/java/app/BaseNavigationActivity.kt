@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
  * cast their activity to, holds itself as the shared current activity, and hands bottom
  * navigation selections to the registered library plug-ins.
  */
-abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi {
+abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -182,6 +182,40 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     /** A regular screen is showing again: bring back the bottom navigation the splash hid. */
     override fun onScreenResumed() {
         navigationView.visibility = View.VISIBLE
+    }
+
+    // Navigator (the sign-in screen's host)
+
+    private var logoutListener: ((SessionEvent) -> Unit)? = null
+
+    /** The sign-in screen's logout hook runs once a logout has succeeded. */
+    override fun setOnLogoutListener(listener: (() -> Unit)?) {
+        logoutListener?.let { SessionEvents.dispatcher.removeListener(it) }
+        logoutListener = listener?.let { run -> { event: SessionEvent -> if (event == SessionEvent.LOGOUT_SUCCESS) run() } }
+        logoutListener?.let { SessionEvents.dispatcher.addListener(it) }
+    }
+
+    /** The sign-in screen is in front again: no progress from an earlier step stays over it. */
+    override fun resume() {
+        hideProgressIndicator()
+    }
+
+    override fun navigateTo(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, animation: FragmentAnimation) {
+        showFragment(fragment, addToBackStack, replace, animation)
+    }
+
+    /** The signed-in screens start on a fresh stack, under the bottom navigation. */
+    override fun prepare() {
+        resetNavigation()
+        navigationView.visibility = View.VISIBLE
+    }
+
+    override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
+        showFragment(fragment, addToBackStack, true, if (animate) TransitionType.SLIDE_RIGHT else TransitionType.NONE)
+    }
+
+    override fun onLoginViewDestroyed() {
+        hideProgressIndicator()
     }
 
     // BaseCommunicationApi

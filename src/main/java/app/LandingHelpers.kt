@@ -86,11 +86,16 @@ class LocationTracker {
     }
 }
 
-/** Opens a web address in the browser. */
+/** Opens a web address: the sign-in page in the app's login screen, any other in the browser. */
 object UriOpener {
 
     @JvmStatic
     fun open(uri: Uri, context: Context) {
+        val signIn = Uri.parse(SignInUrlProvider.getSignInUrl())
+        if (context is HostActivity && uri.host == signIn.host && uri.path == signIn.path) {
+            context.showFragment(LoginWebViewFragment.newInstance(uri.toString()), true, false, TransitionAnimation.SLIDE_RIGHT)
+            return
+        }
         val intent = Intent(Intent.ACTION_VIEW, uri)
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

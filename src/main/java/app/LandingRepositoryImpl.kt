@@ -23,7 +23,8 @@ class LandingRepositoryImpl(private val context: Context) : LandingRepository {
 
     /** The sign-in page with the social provider preselected. */
     override fun getSocialLoginUrl(socialLogin: SocialLogin): String =
-        SignInUrlProvider.getSignInUrl() + "?provider=" + socialLogin.name.lowercase()
+        android.net.Uri.parse(SignInUrlProvider.getSignInUrl()).buildUpon()
+            .appendQueryParameter("provider", socialLogin.name.lowercase()).build().toString()
 
     companion object {
         const val KEY_SOCIAL_LOGIN = "social_login"

@@ -14,9 +14,13 @@ import com.bp.mobile.bpme.commonlibrary.ui.ConnectivityReceiver
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
+import o.ConfigurationSharedStateIdentity as ErrorType
+import o.MobileWalletPresenter
+import o.MobileWalletView
+import o.NetworkUtils
 
 class LoginWebViewFragment :
-        BaseFragment(),
+        BaseFragment<BasePresenter>(),
         LoginViewListener,
         BaseView {
 
@@ -51,7 +55,7 @@ class LoginWebViewFragment :
         // The flag is read before setScreenName so the right screen name is chosen. With no
         // arguments it stays false.
         arguments?.let { isPasswordlessLogin = it.getBoolean(PASSWORDLESS_LOGIN_ARG) }
-        setScreenName(if (isPasswordlessLogin) "passwordless_authentification_webview_screen" else "login_screen")
+        screenName = (if (isPasswordlessLogin) "passwordless_authentification_webview_screen" else "login_screen")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

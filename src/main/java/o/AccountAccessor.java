@@ -30,7 +30,7 @@ public final class AccountAccessor implements Interceptor {
                 return chain.proceed(modifiedRequest);
             }
         } catch (Exception e) {
-            DataBufferObserver.error(TAG, e, "Failed to inject a valid access token");
+            android.util.Log.e(TAG, "Failed to inject a valid access token", e);
         }
 
         // Reached when there is no current user or reading the token failed, so the request goes

@@ -12,7 +12,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.ConnectivityReceiver
  * [WebViewClient] for the login page that watches page loads and connectivity changes.
  */
 
-class ConfigurationListenerSharedState : WebViewClient(), ConnectivityReceiver.ConnectivityListener {
+class ConfigurationListenerSharedState() : WebViewClient(), ConnectivityReceiver.ConnectivityListener {
     private var details: ConfigurationModuleDetails? = null
     private var context: Context? = null
     /**
@@ -20,6 +20,12 @@ class ConfigurationListenerSharedState : WebViewClient(), ConnectivityReceiver.C
      * event always pass the 2000 ms gate.
      */
     private var lastChangeTime: Long = 0
+
+    /** The login page's client for [context]'s sign-in; [details] hears of the page's code and errors. */
+    constructor(context: Context, details: ConfigurationModuleDetails) : this() {
+        this.context = context
+        this.details = details
+    }
 
     override fun onConnectivityChanged(isConnected: Boolean) {
         val currentTime = System.currentTimeMillis()
@@ -31,6 +37,7 @@ class ConfigurationListenerSharedState : WebViewClient(), ConnectivityReceiver.C
                 AndroidJsonObject.handleConnectionLost(context)
                 if (details != null) {
                     val identity = ConfigurationSharedStateIdentity.ERROR_INTERNET_CONNECTION_LOST
+                    details?.onError(identity)
                 }
             }
             lastChangeTime = System.currentTimeMillis()
@@ -52,6 +59,7 @@ class ConfigurationListenerSharedState : WebViewClient(), ConnectivityReceiver.C
                 val timeout = Runnable {
                     if (details != null) {
                         val identity = ConfigurationSharedStateIdentity.ERROR_TIMEOUT
+                        details?.onError(identity)
                     }
                 }
                 pendingTimeout = timeout
@@ -89,7 +97,7 @@ class ConfigurationListenerSharedState : WebViewClient(), ConnectivityReceiver.C
         // Intercept the OAuth redirect.
         if (url.toString().startsWith("com.example.app://oauth2callback")) {
             if (details != null) {
-                url.getQueryParameter("code")
+                details?.onAuthorizationCode(url.getQueryParameter("code"))
             }
             return true
         }

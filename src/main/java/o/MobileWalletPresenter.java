@@ -6,9 +6,17 @@ import android.webkit.CookieManager;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import kotlin.jvm.internal.Intrinsics;
+import org.reactivestreams.Publisher;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -28,9 +36,9 @@ public final class MobileWalletPresenter extends BasePresenterImpl<MobileWalletS
     public MobileWalletPresenter(final Context context, final MobileWalletScreen view, final BaseSchedulerProvider schedulerProvider)
     {
         super();
-        Checks.checkParameterIsNotNull(context, "");
-        Checks.checkParameterIsNotNull(view, "");
-        Checks.checkParameterIsNotNull(schedulerProvider, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "");
         this.context = context;
         this.view = view;
         this.schedulerProvider = schedulerProvider;
@@ -42,7 +50,7 @@ public final class MobileWalletPresenter extends BasePresenterImpl<MobileWalletS
      * profile key with the error name, drops all web cookies without a completion callback, and
      * then shows the error state.
      */
-    private final void resetSession(final CipError e)
+    private final void resetSession(final ConfigurationSharedStateIdentity e)
     {
         view.setLoading(false);
         final SessionManager sessionManager = SessionManager.instance;
@@ -58,46 +66,69 @@ public final class MobileWalletPresenter extends BasePresenterImpl<MobileWalletS
     }
 
     // Retries the upstream up to three times before passing the error on.
-    public static ReactiveFlowResult toResult(final ReactiveFlow upstream)
+    public static Publisher<?> toResult(final Flowable<Throwable> upstream)
     {
-        Checks.checkParameterIsNotNull(upstream, "");
+        Intrinsics.checkNotNullParameter(upstream, "");
         // Each upstream error is paired with the next attempt number from rangeOf(1, 3). Attempts
         // 1 and 2 wait on a timer and resubscribe, while attempt 3 emits the error itself.
-        final ReactiveFlowResult zipIterable = (ReactiveFlowResult) ReactiveFlow.rangeOf(1, 3);
-        BiCombiner detail = (BiCombiner<Throwable, Integer, Pair>) (error, attempt) -> {
-            Checks.checkParameterIsNotNull(error, "");
-            Checks.checkParameterIsNotNull(attempt, "");
+        final Flowable<Integer> zipIterable = Flowable.range(1, 3);
+        BiFunction<Throwable, Integer, Pair> detail = (error, attempt) -> {
+            Intrinsics.checkNotNullParameter(error, "");
+            Intrinsics.checkNotNullParameter(attempt, "");
             return new Pair<>(error, attempt);
         };
         Objects.requireNonNull(zipIterable, "other is null");
-        final ReactiveFlow zipped = ReactiveFlow.zipWith(upstream, zipIterable, detail);
-        Mapper response = (Mapper<Pair, ReactiveFlowResult>) pair -> {
-            Checks.checkParameterIsNotNull(pair, "");
-            final Throwable error = (Throwable) pair.first;
-            final Number attempt = (Integer) pair.second;
-            Checks.checkExpressionValueIsNotNull(attempt, "");
-            return (ReactiveFlowResult) (attempt.intValue() < 3 ? ReactiveFlow.timer(TimeUnit.MILLISECONDS)
-                    : ReactiveFlow.error(error));
+        final Flowable<Pair> zipped = upstream.zipWith(zipIterable, detail);
+        Function<Pair, Publisher<?>> response = pair -> {
+            Intrinsics.checkNotNullParameter(pair, "");
+            final Throwable error = (Throwable) pair.getFirst();
+            final Number attempt = (Integer) pair.getSecond();
+            Intrinsics.checkNotNullExpressionValue(attempt, "");
+            // The wait before the next attempt grows with the attempt: 1 s, then 2 s.
+            return (attempt.intValue() < 3 ? Flowable.timer(attempt.longValue(), TimeUnit.SECONDS)
+                    : Flowable.error(error));
         };
-        final int bufferSize = ReactiveFlow.bufferSize();
-        int prefetch = ReactiveFlow.bufferSize();
-        ReactiveFlow flow2;
+        final int bufferSize = Flowable.bufferSize();
+        int prefetch = Flowable.bufferSize();
         Objects.requireNonNull(response, "mapper is null");
         // Concurrency and prefetch both use the default buffer size and must be positive.
-        ArgumentChecks.checkPositive(bufferSize, "maxConcurrency");
-        ArgumentChecks.checkPositive(prefetch, "bufferSize");
-        // A source that yields its value at once is mapped directly; a null value gives an empty
-        // flow instead.
-        if (zipped instanceof CallableSource)
+        ObjectHelper.verifyPositive(bufferSize, "maxConcurrency");
+        ObjectHelper.verifyPositive(prefetch, "bufferSize");
+        return zipped.flatMap(response, false, bufferSize, prefetch);
+    }
+
+    /**
+     * The sign-in: the hosted login page opens in the view; the code its redirect carries is exchanged for the
+     * user's tokens (SignInSession stores the session), then the user's state loads. A refused sign-in or token
+     * request resets the session with the user error.
+     */
+    @Override
+    public final void start()
+    {
+        this.view.openLoginPage(new ConfigurationListenerSharedState(this.context, new ConfigurationModuleDetails()
         {
-            final Object call = ((CallableSource) zipped).call();
-            if (call == null) flow2 = ReactiveFlow.empty();
-                else flow2 = RxSupport.toFlow(new ValueSupplier.Mapped(call, response));
-        } else
+            @Override
+            public void onAuthorizationCode(final String code)
             {
-                flow2 = RxSupport.toFlow(new RetryingFlowSupplier(zipped, response, false, bufferSize, prefetch));
+                if (code == null)
+                {
+                    resetSession(ConfigurationSharedStateIdentity.CIP_GET_USER_ERROR);
+                    return;
+                }
+                view.setLoading(true);
+                getSubscription().add(SignInSession.signIn(context, code)
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe(token -> loadState(),
+                                e -> resetSession(ConfigurationSharedStateIdentity.CIP_GET_USER_ERROR)));
             }
-        return (ReactiveFlowResult) flow2;
+
+            @Override
+            public void onError(final ConfigurationSharedStateIdentity error)
+            {
+                view.showState(error);
+            }
+        }));
     }
 
     @Override
@@ -115,28 +146,24 @@ public final class MobileWalletPresenter extends BasePresenterImpl<MobileWalletS
             profileRepository = new ProfileRepository();
             ProfileRepository.instance = profileRepository;
         }
-        Single single = profileRepository.api.fetchMobileWallet(this.context);
-        final SchedulerHandle subscribeOn = this.schedulerProvider.io();
+        Single<MobileWalletInfo> single = profileRepository.api.fetchMobileWallet(this.context);
+        final Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
         // The fetch runs on the io scheduler and results arrive on the ui scheduler, so the view
         // calls below happen on the ui scheduler.
-        single = RxSupport.wrapSingle(new SubscribeOnSingle(single, subscribeOn));
-        final SchedulerHandle observeOn = this.schedulerProvider.ui();
+        single = single.subscribeOn(subscribeOn);
+        final Scheduler observeOn = this.schedulerProvider.ui();
         Objects.requireNonNull(observeOn, "scheduler is null");
-        single = RxSupport.wrapSingle(new ObserveOnSingle(single, observeOn));
-        final Mapper response = (Mapper<ReactiveFlow, ReactiveFlowResult>) MobileWalletPresenter::toResult;
-        ReactiveFlow flow;
-        // The single becomes a flow so that the retry wrapper can apply; a scalar single is
-        // unwrapped to its value directly.
-        if (single instanceof ScalarSource) flow = ((ScalarSource) single).value();
-            else flow = RxSupport.toFlow(new SingleToFlowable(single));
+        single = single.observeOn(observeOn);
+        final Function<Flowable<Throwable>, Publisher<?>> response = MobileWalletPresenter::toResult;
+        // The single becomes a flow so that the retry wrapper can apply.
+        Flowable<MobileWalletInfo> flow = single.toFlowable();
         Objects.requireNonNull(response, "handler is null");
-        subscription.IconCompatParcelizer(Single.MediaBrowserCompat$CustomActionResultReceiver(RxSupport.toFlow(new RetryWhenFlow(flow,
-                response))).subscribe(info -> {
-            Checks.checkParameterIsNotNull(this, "");
+        subscription.add(Single.fromPublisher(flow.retryWhen(response)).subscribe(info -> {
+            Intrinsics.checkNotNullParameter(this, "");
             // Only an explicit FALSE counts as inactive; a null flag falls through to the consent
             // check.
-            final boolean walletInactive = Checks.areEqual(info.isMobileWalletActivated(), Boolean.FALSE);
+            final boolean walletInactive = Intrinsics.areEqual(info.isMobileWalletActivated(), Boolean.FALSE);
             if (walletInactive)
             {
                 this.view.setLoading(false);
@@ -154,19 +181,18 @@ public final class MobileWalletPresenter extends BasePresenterImpl<MobileWalletS
             {
                 ProfileRepository.instance = new ProfileRepository();
             }
-            Observable observable = ProfileRepository.instance.api.fetchConsents(this.context);
-            final SchedulerHandle consentSubscribeOn = this.schedulerProvider.io();
+            Observable<UserConsents> observable = ProfileRepository.instance.api.fetchConsents(this.context);
+            final Scheduler consentSubscribeOn = this.schedulerProvider.io();
             Objects.requireNonNull(consentSubscribeOn, "scheduler is null");
-            observable = RxSupport.wrapObservable(new SubscribeOnObservable(observable, consentSubscribeOn));
-            final SchedulerHandle consentObserveOn = this.schedulerProvider.ui();
+            observable = observable.subscribeOn(consentSubscribeOn);
+            final Scheduler consentObserveOn = this.schedulerProvider.ui();
             final int bufferSize = Observable.bufferSize();
             Objects.requireNonNull(consentObserveOn, "scheduler is null");
-            ArgumentChecks.checkPositive(bufferSize, "bufferSize");
-            consentSubscription.IconCompatParcelizer(RxSupport.wrapObservable(new ObserveOnObservable(observable,
-                    consentObserveOn, false, bufferSize)).subscribe(consents -> {
-                Checks.checkParameterIsNotNull(this, "");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            consentSubscription.add(observable.observeOn(consentObserveOn, false, bufferSize).subscribe(consents -> {
+                Intrinsics.checkNotNullParameter(this, "");
                 final ConsentChecks consentChecks = ConsentChecks.INSTANCE;
-                Checks.checkExpressionValueIsNotNull(consents, "");
+                Intrinsics.checkNotNullExpressionValue(consents, "");
                 // Missing consent takes precedence over a missing number. The flow proceeds only
                 // when consent is present and a number exists.
                 if (ConsentChecks.needsConsent(consents))
@@ -184,19 +210,19 @@ public final class MobileWalletPresenter extends BasePresenterImpl<MobileWalletS
                 this.view.setLoading(false);
                 this.view.proceed();
             }, e -> {
-                Checks.checkParameterIsNotNull(this, "");
+                Intrinsics.checkNotNullParameter(this, "");
                 final String logTag = this.tag;
                 e.getMessage();
                 // A consent fetch failure resets the session and shows the consent error state.
-                resetSession(CipError.CIP_GET_CONSENTS_ERROR);
-            }, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+                resetSession(ConfigurationSharedStateIdentity.CIP_GET_CONSENTS_ERROR);
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }, e -> {
-            Checks.checkParameterIsNotNull(this, "");
+            Intrinsics.checkNotNullParameter(this, "");
             final String logTag = this.tag;
             e.getMessage();
             // A profile fetch failure that outlasts the retries resets the session with the user
             // error.
-            resetSession(CipError.CIP_GET_USER_ERROR);
+            resetSession(ConfigurationSharedStateIdentity.CIP_GET_USER_ERROR);
         }));
     }
 }

@@ -17,4 +17,8 @@ object NetworkUtils {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** Whether the device is online (the same check as isNetworkAvailable). */
+    @JvmStatic
+    fun isConnected(context: Context?): Boolean = isNetworkAvailable(context)
 }

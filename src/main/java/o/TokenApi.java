@@ -2,6 +2,8 @@ package o;
 
 import java.util.Map;
 
+import auth.ResultListener;
+
 import org.forgerock.android.auth.AccessToken;
 import org.forgerock.android.auth.SSOToken;
 

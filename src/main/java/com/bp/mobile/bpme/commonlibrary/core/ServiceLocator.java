@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import core.AppContextHolder;
 import o.ActivityHolder;
 
 /**
@@ -97,6 +98,12 @@ public final class ServiceLocator {
     /** The rewards screens' opener; null while no rewards manager is present. */
     public RewardsManager getRewardsManager() {
         return rewardsManager;
+    }
+
+    /** The application's context (BPApplication provides it from attachBaseContext on); null before that. */
+    public Context getContext() {
+        AppContextHolder holder = AppContextHolder.instance;
+        return holder == null || holder.provider == null ? null : holder.provider.provideContext();
     }
 
     /** The current activity, when it can show library screens. */

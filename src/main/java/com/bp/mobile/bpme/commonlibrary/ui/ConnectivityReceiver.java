@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 
@@ -18,9 +18,22 @@ import java.util.Set;
  */
 public class ConnectivityReceiver extends BroadcastReceiver {
 
+    /** Whether connectivity changes are handed on to the listeners (CentralConfig's setting); on until set. */
+    private static volatile boolean shareConnectivityEvent = true;
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (!shareConnectivityEvent) return;
         ConnectivityMonitor.getInstance().notifyListeners();
+    }
+
+    /** Back to the start: changes are handed on again until setShareConnectivityEvent says otherwise. */
+    public static void reset() {
+        shareConnectivityEvent = true;
+    }
+
+    public static void setShareConnectivityEvent(boolean share) {
+        shareConnectivityEvent = share;
     }
 
     /**

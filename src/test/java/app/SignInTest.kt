@@ -1,0 +1,125 @@
+package app
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.webkit.WebView
+import com.bp.mobile.bpme.aus.R
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import o.AuthApi
+import o.getAppPreferences
+import org.forgerock.android.auth.FRUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
+
+/**
+ * J11/J12: the landing's "Sign in" opens the hosted login page (served by the local server) in the login screen. A
+ * WebView shows no page here, so the test plays the page's part: it posts the credentials to the server as the page's
+ * form does and hands the login page's WebViewClient the redirect the server answers with.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+class SignInTest {
+
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        FRUser.saveToken(null)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    /** From the start to the landing page, then its "Sign in": the login screen's web view and the page's address. */
+    private fun signInPage(activity: MainActivity): Pair<WebView, String> {
+        val frames = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { frames }
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("landing shown") { frames.advanceTimeBy(42, TimeUnit.MILLISECONDS); shown() is LandingFragment }
+        RxJavaPlugins.reset()
+        // The device is online (Robolectric's network has no internet capability until given one).
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        shown()!!.requireView().findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+        waitFor("login screen shown") { shown() is LoginWebViewFragment }
+        val page = shown()!!.requireView().findViewById<WebView>(R.id.login_web_view)
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://auth.example/am/") && url.contains("prompt=login"))
+        return page to url
+    }
+
+    /** The page's form post; the server's redirect (Location) is what the page would send. */
+    private fun submit(url: String, email: String, password: String): String {
+        http.newCall(Request.Builder().url(url).build()).execute().use { assertTrue(it.body!!.string().contains("<form")) }
+        val form = FormBody.Builder().add("username", email).add("password", password).build()
+        http.newCall(Request.Builder().url(url).post(form).build()).execute().use {
+            assertEquals(302, it.code)
+            return it.header("Location")!!
+        }
+    }
+
+    @Test
+    fun signInStoresTheSessionAndMovesOn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (page, url) = signInPage(activity)
+        val redirect = submit(url, "jane.citizen@mail.example", "Fuel-up-2024")
+        assertTrue(redirect, redirect.startsWith("com.example.app://oauth2callback?code="))
+
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
+        val prefs = activity.getAppPreferences()
+        // The code's next screen for a signed-in user (ProfileManager.currentFragment) replaces the sign-in's.
+        waitFor("signed-in screen shown") {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is LandingFragment
+        }
+        // The session as the splash reads it: the sign-in's token, the user and the user's id.
+        val token = AuthApi().fetchAccessToken(activity).blockingGet()
+        assertEquals(FRUser.getCurrentUser()!!.read.write().value, token.accessToken)
+        assertTrue(prefs.getString("login_bp_me_access_token_response", "")!!.contains(token.accessToken!!))
+        assertTrue(prefs.getString("user_info", "")!!.contains("\"firstName\":\"Jane\""))
+        assertEquals("0035g00000JaneAAA", prefs.getString("user_id", null))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheLoginError() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (page, url) = signInPage(activity)
+        val redirect = submit(url, "jane.citizen@mail.example", "not-her-password")
+        assertTrue(redirect, redirect.contains("error=access_denied") && !redirect.contains("code="))
+
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
+        waitFor("error shown") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)
+        assertEquals("Sorry, something went wrong. Please try again.", message.text.toString())
+        assertNull(activity.getAppPreferences().getString("login_bp_me_access_token_response", null))
+        assertNull(FRUser.getCurrentUser())
+    }
+}
