@@ -57,6 +57,9 @@ public final class LocalServer {
         new Route("cms.example", "/images/", new ImageHandler()),
         new Route("campaigns.example", "/nms/mobile/", new CampaignHandler()),
         new Route("tracking.example", "/r/", new CampaignHandler()),
+        new Route("auth.example", "/am/", new AuthHandler()),
+        new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
+        new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
     };
 
     static final class Route {
