@@ -198,13 +198,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     // Navigator (the sign-in screen's host)
 
-    private var logoutListener: ((SessionEvent) -> Unit)? = null
+    /** The sign-in screen's logout hook: it reports the logout's session events and restarts its flow. */
+    var logoutListener: (() -> Unit)? = null
+        private set
 
-    /** The sign-in screen's logout hook runs once a logout has succeeded. */
     override fun setOnLogoutListener(listener: (() -> Unit)?) {
-        logoutListener?.let { SessionEvents.dispatcher.removeListener(it) }
-        logoutListener = listener?.let { run -> { event: SessionEvent -> if (event == SessionEvent.LOGOUT_SUCCESS) run() } }
-        logoutListener?.let { SessionEvents.dispatcher.addListener(it) }
+        logoutListener = listener
     }
 
     /** The sign-in screen is in front again: no progress from an earlier step stays over it. */

@@ -65,6 +65,8 @@ class LogoutDataSourceImpl @JvmOverloads constructor(
         val editor = context.getAppPreferences().edit()
         SESSION_KEYS.forEach { editor.remove(it) }
         editor.apply()
+        // The sign-in SDK's user of this process goes too, so that no later token request brings it back.
+        org.forgerock.android.auth.FRUser.getCurrentUser()?.logout()
     }
 
     private companion object {

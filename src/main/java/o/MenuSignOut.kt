@@ -1,6 +1,7 @@
 package o
 
 import app.AppNavigator
+import app.BaseNavigationActivity
 
 /**
  * The navigation menu's sign-out item (the session managers the onboarding and registration
@@ -12,6 +13,8 @@ object MenuSignOut {
     @JvmStatic
     fun signOut() {
         val activity = ActivityHolder.instance?.activityRef?.get() ?: return
-        LogoutDataSourceImpl(activity).logout { AppNavigator.getInstance().openLandingPage() }
+        // On the sign-in screen its own logout hook restarts the sign-in; elsewhere the landing page shows.
+        val signInLogout = (activity as? BaseNavigationActivity)?.logoutListener
+        LogoutDataSourceImpl(activity).logout { signInLogout?.invoke() ?: AppNavigator.getInstance().openLandingPage() }
     }
 }
