@@ -7,5 +7,11 @@ data class BPmeUserInfo(
     var salesforceId: String? = null,
     var firstName: String? = null,
     var lastName: String? = null,
-    var loyaltyCardNumber: String? = null
+    var loyaltyCardNumber: String? = null,
+    var phoneNumber: String? = null,
+    var isPhoneVerified: Boolean = false,
+    @get:JvmName("isEmailVerified")
+    var emailVerified: Boolean = false,
+    /** Signs in with one-time codes (passwordless): the account has no password. */
+    var hasOTPSet: Boolean = false
 )
