@@ -103,7 +103,7 @@ abstract class BasePhoneNumberFragment : BaseFragment<BasePresenter>(), PhoneNum
         val activity = activity ?: return
         app.BaseActivity.showFragment(
             activity, VerifyPhoneBaseFragment.newInstance(phoneNumber, countryCode),
-            true, false, app.TransitionType.SLIDE_RIGHT, SessionManager.VERIFY_PHONE_FLOW
+            true, false, app.TransitionType.SLIDE_RIGHT, VERIFY_PHONE_FLOW
         )
     }
 

@@ -93,6 +93,9 @@ class VerifyPhoneTest {
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { return JSONObject(it.body!!.string()) }
     }
 
+    /** Another code of the same length: each digit one up. */
+    private fun wrong(code: String) = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+
     @Test
     fun aWrongCodeIsRefusedAndTheRightOneVerifiesTheNewNumber() {
         val number = openUpdatePhone()
@@ -112,7 +115,7 @@ class VerifyPhoneTest {
         val codeField = view.findViewById<EditText>(R.id.verify_code_edit_text)
         val verify = view.findViewById<android.view.View>(R.id.confirm_button_verify_phone)
 
-        type(codeField, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        type(codeField, wrong(code))
         verify.performClick()
         idle()
         assertEquals(activity.getString(R.string.verify_phone_invalid_code),
@@ -138,5 +141,31 @@ class VerifyPhoneTest {
         type(number, "0412345678")
         assertEquals("0 412 345 678", number.text.toString())
         assertTrue(shown().requireView().findViewById<android.view.View>(R.id.continue_button).isEnabled)
+    }
+
+    @Test
+    fun theRegistrationPresenterSignsInOnlyWithTheRightCode() {
+        val calls = ArrayList<String>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(o.PresenterView::class.java)) { _, method, args ->
+            calls.add(method.name + (args?.joinToString(",", "(", ")") ?: ""))
+            null
+        } as o.PresenterView
+        val presenter = object : o.VerifyPhonePresenterBase(activity, view, { "0412000111" }, o.ProductionSchedulerProvider.getInstance()) {}
+        presenter.updateMaxLength("0412000111")
+        presenter.sendVerificationCode("0412000111", "+61")
+        idle()
+        assertTrue(calls.toString(), calls.containsAll(listOf("setMaxLength(10)", "onCodeSent")))
+        val code = sentTo("+61412000111").getString("lastCode")
+
+        calls.clear()
+        presenter.verifyCode("0412000111", "+61", wrong(code))
+        idle()
+        assertTrue(calls.toString(), calls.any { it.startsWith("showErrorDialog(Incorrect verification code") })
+        assertFalse(calls.contains("onLoginSuccess"))
+
+        presenter.verifyCode("0412000111", "+61", code)
+        idle()
+        assertTrue(calls.toString(), calls.contains("onLoginSuccess"))
+        assertEquals("412000111", o.PhoneNumberHolder.instance!!.phoneNumber)
     }
 }
