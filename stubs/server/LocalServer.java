@@ -60,6 +60,7 @@ public final class LocalServer {
         new Route("auth.example", "/am/", new AuthHandler()),
         new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
+        new Route("login.example", "/", new PhoneHandler()),
     };
 
     static final class Route {
