@@ -63,7 +63,7 @@ class SessionTasks {
     fun loadUserInfo(context: Context?, force: Boolean, callback: TaskCallback, notify: Boolean?) {
         val appContext = context ?: core.AppContextHolder.instance?.provider?.provideContext()
         val stored = appContext?.getAppPreferences()
-        if (stored?.getString(LocalDataSource.USER_INFO_KEY, null) != null && stored.getString(TOKEN_KEY, null) != null) {
+        if (stored?.getString(LocalDataSource.USER_INFO_KEY, null) != null && stored.getString(SignInSession.TOKEN_KEY, null) != null) {
             callback.onSuccess()
         } else {
             callback.onFailure()
