@@ -55,6 +55,7 @@ public final class LocalServer {
     static final Route[] ROUTES = {
         new Route("cms.example", "/graphql", new ContentHandler()),
         new Route("cms.example", "/images/", new ImageHandler()),
+        new Route("id.example", IdpHandler.BASE, new IdpHandler()),
     };
 
     static final class Route {

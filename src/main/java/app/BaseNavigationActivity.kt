@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
  * cast their activity to, holds itself as the shared current activity, and hands bottom
  * navigation selections to the registered library plug-ins.
  */
-abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi {
+abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, FlowHost {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -191,6 +191,55 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     /** A regular screen is showing again: bring back the bottom navigation the splash hid. */
     override fun onScreenResumed() {
         navigationView.visibility = View.VISIBLE
+    }
+
+    override fun setToolbar(title: String, background: Int) {
+        setTitle(title)
+        supportActionBar?.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, background))
+    }
+
+    override fun refresh() {
+        invalidateOptionsMenu()
+    }
+
+    override fun onNewIntent() {
+        PushMessagingService.onNotificationOpened(intent)
+        PendingDeepLinks.handlePending(this)
+    }
+
+    // FlowHost (the sign-in and registration steps shown here)
+
+    private var onNavigationClicked: (() -> Unit)? = null
+
+    override fun showToolbar() {
+        supportActionBar?.show()
+    }
+
+    override fun setupToolbar(title: String, navigationIcon: Int, background: Int) {
+        setToolbar(title, background)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(navigationIcon)
+        onNavigationClicked = null
+    }
+
+    override fun setOnNavigationClicked(onClick: () -> Unit) {
+        onNavigationClicked = onClick
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onNavigationClicked?.invoke() ?: supportFragmentManager.popBackStack()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+    }
+
+    override fun onEmailConfirmed() {
+        supportFragmentManager.popBackStack()
     }
 
     // BaseCommunicationApi
