@@ -47,8 +47,8 @@ object UpdatedTermsCheck {
     }
 
     /**
-     * The check after the sign-in, in [activity]: with newer versions to accept, the updated terms screen shows (the
-     * image variant with the flag use-feature-image-tc-update). A failed check shows nothing.
+     * The check after the sign-in, in [activity]: with newer versions to accept, the updated terms screen shows over
+     * the signed-in screen. A failed check shows nothing.
      */
     @JvmStatic
     fun afterSignIn(activity: HostActivity, context: Context): Disposable {
@@ -58,15 +58,10 @@ object UpdatedTermsCheck {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ outdated ->
                 if (outdated.any) {
-                    activity.showFragment(screen(consents), true, false, TransitionType.SLIDE_UP)
+                    activity.showFragment(DeepLinkService.newInstance(false, false), true, false, TransitionType.SLIDE_UP)
                 }
             }, { })
     }
-
-    /** The updated terms screen, as the flag picks it. */
-    @JvmStatic
-    fun screen(consents: ConsentConfig): androidx.fragment.app.Fragment =
-        DeepLinkService.newInstance(false, false)
 
     /** The highest version of [type] the user accepted, or null. */
     private fun accepted(records: ResponseGetUserConsents, type: String): String? =
