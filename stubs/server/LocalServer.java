@@ -61,6 +61,7 @@ public final class LocalServer {
         new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("login.example", "/", new PhoneHandler()),
+        new Route("id.example", IdpHandler.BASE, new IdpHandler()),
     };
 
     static final class Route {
