@@ -29,6 +29,11 @@ public interface PreferenceStore extends BraintreeSharedPreferencesException {
         o.PrefsHelperKt.getAppPreferences(context).edit().putString(key, value).apply();
     }
 
+    /** The stored user's name in the preferences: the id (user_id) that begins the keys of their own flags. */
+    static String getName(android.content.Context context) {
+        return o.PrefsHelperKt.getAppPreferences(context).getString("user_id", "");
+    }
+
     /** Stores [value] as JSON under [key] in the app's current preferences. */
     static void putObject(android.content.Context context, String key, Object value) {
         o.PrefsHelper.saveObject(context, key, value);
