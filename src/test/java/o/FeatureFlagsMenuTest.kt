@@ -53,10 +53,10 @@ class FeatureFlagsMenuTest {
         // Turned off: the debug build takes the local value, a release build still asks LaunchDarkly.
         scanAndGo.performClick()
         assertFalse(FeatureFlagManager.getFeatureFlags().single { it.flagKey == "scan-and-go" }.enabled)
-        activity.applicationInfo.flags = activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
-        assertTrue(FeatureFlagManager.checkFlag(activity, "scan-and-go"))
         activity.applicationInfo.flags = activity.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         assertFalse(FeatureFlagManager.checkFlag(activity, "scan-and-go"))
         assertFalse(FeatureFlagManager.checkFlag(activity, "not-a-debug-menu-flag"))
+        activity.applicationInfo.flags = activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        assertTrue(FeatureFlagManager.checkFlag(activity, "scan-and-go"))
     }
 }
