@@ -8,7 +8,7 @@ internal object HelpClickHandler : Function0<Unit> {
             AppConfig.instance = AppConfig()
         }
         AppConfig.instance!!.navigationWrapperI.navigateTo(
-            HelpFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT
+            HelpScreens.createHelpFragment(), true, false, TransitionType.SLIDE_RIGHT
         )
         EventTracker.track("help_section")
     }

@@ -4,4 +4,7 @@ package o
 class IndexHolder {
     @JvmField
     var index = 0
+
+    @JvmField
+    var read = 0
 }

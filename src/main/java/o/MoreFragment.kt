@@ -32,6 +32,7 @@ import com.bp.mobile.bpme.settingslibrary.ui.customviews.MoreItemView
 import java.lang.ref.Reference
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function0
+import o.MorePresenter as BasePresenter
 
 abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
     lateinit var versionNumberLabel: TextView

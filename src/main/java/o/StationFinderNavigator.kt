@@ -1,6 +1,7 @@
 package o
 
 import app.ActionButtonsFactory
+import app.StationSearch
 import app.TransitionType
 
 /** Opens the station finder. */
@@ -17,6 +18,9 @@ class StationFinderNavigator {
         }
         ActionButtonsFactory.sActionButtonsFactory.menu.show(addToBackStack, transition)
     }
+
+    /** Whether the station finder opens on the closest station (as the landing page's closest-station button sets it). */
+    fun isClosestStationEnabled(): Boolean = StationSearch.currentMode == StationSearch.Mode.Closest
 
     companion object {
         /** Opens the station finder, telling it whether a link opened it. */

@@ -1,0 +1,72 @@
+package o
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
+
+/** The screens the More tab and the settings open, as their rows create them. */
+object SettingsScreens {
+
+    /** The settings screen (o/HttpStack.java, J58) is not in the build yet: it opens from here once it is. */
+    @JvmStatic
+    fun createSettingsFragment(): Fragment? = null
+
+    /**
+     * The delete account screen (DeleteAccountFragment in o/BasicAsyncNetwork.kt, J61) is not in the
+     * build yet: its area returns it from here. Until then the row opens nothing.
+     */
+    @JvmStatic
+    fun createDeleteAccountFragment(): Fragment? = null
+}
+
+/**
+ * The profile (UserProfileFragment, J56) is not in the build yet: its area returns it from here.
+ * Until then the profile row opens nothing.
+ */
+object ProfileScreens {
+
+    @JvmStatic
+    fun createProfileFragment(): Fragment? = null
+}
+
+/**
+ * The tutorials screen (o/TutorialFragment.kt's application tutorials, J65) is not in the build yet:
+ * its area returns it from here. Until then the tutorials row opens nothing.
+ */
+object TutorialsFragment {
+
+    @JvmStatic
+    fun newInstance(): Fragment? = null
+}
+
+/** Gets the app bar ready for the tutorials screen. */
+object TutorialHelper {
+
+    @JvmStatic
+    fun prepare(title: String, context: Context) {
+        if (AppConfig.instance == null) {
+            AppConfig.instance = AppConfig()
+        }
+        AppConfig.instance!!.navigationWrapperI.setToolbar(title, R.drawable.ic_back, 0)
+    }
+}
+
+/**
+ * The debug menu's feature flags screen (o/FlagsFragment.kt, J62) is not in the build yet: its area
+ * returns it from here. Until then the debug menu row opens nothing.
+ */
+object Authenticator {
+
+    @JvmStatic
+    fun write(): Fragment? = null
+}
+
+/**
+ * The help centre (o/HelpFragment.kt's DefaultHelpFragment, J63) is not in the build yet: its area
+ * returns it from here. Until then the help row opens nothing.
+ */
+object HelpScreens {
+
+    @JvmStatic
+    fun createHelpFragment(): Fragment? = null
+}
