@@ -60,6 +60,9 @@ public final class LocalServer {
         new Route("auth.example", "/am/", new AuthHandler()),
         new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
+        new Route("login.example", "/", new PhoneHandler()),
+        new Route("id.example", IdpHandler.BASE, new IdpHandler()),
+        new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
     };
 
     static final class Route {

@@ -17,7 +17,10 @@ import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
 import com.bp.mobile.bpme.commonlibrary.push.PushMessagingService
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import o.ConsentSender
+import o.MessageManagerFactory
 import o.MoreFragment
+import o.PollingScheduler
 import o.ActivityHolder
 import o.MessageCenterInteractionTypeConverter
 import shared.ComposerHint
@@ -30,7 +33,8 @@ import java.lang.ref.WeakReference
  * cast their activity to, holds itself as the shared current activity, and hands bottom
  * navigation selections to the registered library plug-ins.
  */
-abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator {
+abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
+    MessageManagerFactory {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -239,6 +243,61 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun onLoginViewDestroyed() {
         hideProgressIndicator()
+    }
+
+    override fun setToolbar(title: String, background: Int) {
+        setTitle(title)
+        supportActionBar?.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, background))
+    }
+
+    override fun refresh() {
+        invalidateOptionsMenu()
+    }
+
+    override fun onNewIntent() {
+        PushMessagingService.onNotificationOpened(intent)
+        PendingDeepLinks.handlePending(this)
+    }
+
+    // FlowHost (the sign-in and registration steps shown here)
+
+    private var onNavigationClicked: (() -> Unit)? = null
+
+    override fun showToolbar() {
+        supportActionBar?.show()
+    }
+
+    override fun setupToolbar(title: String, navigationIcon: Int, background: Int) {
+        setToolbar(title, background)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(navigationIcon)
+        onNavigationClicked = null
+    }
+
+    override fun setOnNavigationClicked(onClick: () -> Unit) {
+        onNavigationClicked = onClick
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onNavigationClicked?.invoke() ?: supportFragmentManager.popBackStack()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+    }
+
+    override fun onEmailConfirmed() {
+        supportFragmentManager.popBackStack()
+    }
+
+    // MessageManagerFactory (the settings screen's consent changes)
+
+    override fun attach(pollingScheduler: PollingScheduler) {
+        ConsentSender.send(this, pollingScheduler)
     }
 
     // BaseCommunicationApi

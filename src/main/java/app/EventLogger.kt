@@ -10,7 +10,8 @@ object EventLogger {
     private const val TAG = "EventLogger"
 
     @JvmStatic
-    fun logEvent(name: String, parameters: Map<String, String?>) {
+    @JvmOverloads
+    fun logEvent(name: String, parameters: Map<String, String?> = emptyMap()) {
         Log.i(TAG, "$name $parameters")
     }
 }

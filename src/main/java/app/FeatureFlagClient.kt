@@ -1,6 +1,9 @@
 package app
 
+import com.launchdarkly.sdk.EvaluationDetail
+import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
+import repackaged.LaunchDarklyHolder
 
 /**
  * Listens to changes of one feature flag.
@@ -15,6 +18,10 @@ fun interface FlagListener {
 class FeatureFlagClient {
 
     val flags = Flags()
+
+    /** The flag's value ([defaultValue] when it is absent), with the reason only when asked for. */
+    fun evaluate(flagKey: String, defaultValue: LDValue, withReason: Boolean): EvaluationDetail<LDValue> =
+        LaunchDarklyHolder.getInstance().getFeatureFlag(flagKey, defaultValue, withReason)
 
     class Flags {
         private val listeners = HashMap<String, MutableList<FlagListener>>()

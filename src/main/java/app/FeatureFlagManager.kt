@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LaunchDarklyException
+import o.FeatureFlag
 
 /**
  * The flag list is built once, on first access to this object, from the six FlagDefinition

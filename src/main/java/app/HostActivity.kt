@@ -11,4 +11,16 @@ interface HostActivity {
     fun resetNavigation()
 
     fun onScreenResumed()
+
+    /** The host lays its current screen out again after a configuration change. */
+    fun addOnConfigurationChangedListener()
+
+    /** The host's title bar shows [title] over the [background] drawable. */
+    fun setToolbar(title: String, background: Int)
+
+    /** What the host shows for the signed-in user is brought up to date (e.g. after the terms were accepted). */
+    fun refresh()
+
+    /** The host takes its current intent (and the link it carries) again. */
+    fun onNewIntent()
 }

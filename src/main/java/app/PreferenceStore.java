@@ -14,4 +14,28 @@ public interface PreferenceStore extends BraintreeSharedPreferencesException {
     static android.content.SharedPreferences getSecondaryPreferences(android.content.Context context) {
         return context.getSharedPreferences(SECONDARY_PREFERENCES_NAME, 0);
     }
+
+    /** The object stored as JSON under [key] in the app's current preferences, or null. */
+    static Object getObject(android.content.Context context, String key, java.lang.reflect.Type type) {
+        String json = o.PrefsHelperKt.getAppPreferences(context).getString(key, null);
+        try {
+            return json == null ? null : new com.google.gson.Gson().fromJson(json, type);
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    static void putString(android.content.Context context, String key, String value) {
+        o.PrefsHelperKt.getAppPreferences(context).edit().putString(key, value).apply();
+    }
+
+    /** The stored user's name in the preferences: the id (user_id) that begins the keys of their own flags. */
+    static String getName(android.content.Context context) {
+        return o.PrefsHelperKt.getAppPreferences(context).getString("user_id", "");
+    }
+
+    /** Stores [value] as JSON under [key] in the app's current preferences. */
+    static void putObject(android.content.Context context, String key, Object value) {
+        o.PrefsHelper.saveObject(context, key, value);
+    }
 }

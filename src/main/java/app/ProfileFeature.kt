@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import o.PrefsHelper
 import o.ProfileRepository
 import o.SignInSession
+import o.UpdatedTermsCheck
 
 /** The signed-in user's profile, created on first use through [instance]. */
 class ProfileFeature {
@@ -46,6 +47,8 @@ class ProfileManager {
             .subscribe({ user ->
                 PrefsHelper.saveObject(context, SignInSession.USER_INFO_KEY, user)
                 callback.onSuccess()
+                // Signed in: the terms and privacy versions the user accepted are checked against the token's latest.
+                (context as? HostActivity)?.let { UpdatedTermsCheck.afterSignIn(it, context) }
             }, { callback.onFailure() })
     }
 

@@ -1,6 +1,7 @@
 package o
 
 import androidx.fragment.app.Fragment
+import app.AuthNavigator
 import app.TransitionType
 
 /**
@@ -22,9 +23,7 @@ class AccountNavigator {
         )
     }
 
-    /**
-     * The passwordless sign-in screen for [link] (the sign-in area's web sign-in) is not in the build
-     * yet: its area returns it from here. Until then nothing opens.
-     */
-    fun buildFragment(link: String, isPasswordless: Boolean, isRegisterFlow: Boolean, promoCode: String): Fragment? = null
+    /** The "check your inbox" screen of the passwordless sign-in for [email] (app.AuthNavigator's). */
+    fun buildFragment(email: String, isPasswordless: Boolean, isFromSharePoints: Boolean, comingFromName: String): Fragment =
+        AuthNavigator.instance.buildFragment(email, isPasswordless, isFromSharePoints, comingFromName)
 }

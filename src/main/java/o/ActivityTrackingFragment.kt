@@ -10,7 +10,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-open class ActivityTrackingFragment : BaseFragment(), ActivityTrackingView {
+open class ActivityTrackingFragment : BaseFragment<BasePresenter>(), ActivityTrackingView {
 
     companion object {
         @JvmStatic

@@ -2,8 +2,10 @@ package o
 
 import android.content.Context
 import android.webkit.CookieManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
-/** The sign-in's session steps that the login page's client calls. */
+/** The sign-in's session steps that the login page's client and the updated terms screen call. */
 object AndroidJsonObject {
 
     /**
@@ -14,5 +16,24 @@ object AndroidJsonObject {
     fun handleConnectionLost(context: Context?) {
         if (context == null) return
         CookieManager.getInstance().removeSessionCookies(null)
+    }
+
+    /**
+     * The updated terms were accepted ([termsAccepted]): the sign-in goes on where it was, so the terms screen
+     * ([fragment]) closes and the signed-in screen under it shows again.
+     */
+    fun proceed(context: Context?, fragment: Fragment, displayedFromSecurityFlow: Boolean, isPasswordlessRegistration: Boolean, termsAccepted: Boolean) {
+        if (context == null || !fragment.isAdded || !termsAccepted) return
+        val manager = fragment.parentFragmentManager
+        if (manager.backStackEntryCount > 0) {
+            manager.popBackStack()
+        } else {
+            manager.beginTransaction().remove(fragment).commit()
+        }
+    }
+
+    /** The terms screen's "log out": the app's logout dialog, worded for the stored user. */
+    fun showLogoutDialog(context: Context, fragmentManager: FragmentManager, isFromSettings: Boolean) {
+        AppDialogs().read(context, fragmentManager, isFromSettings)
     }
 }

@@ -2,6 +2,7 @@ package o
 
 import android.app.Activity
 import android.app.Dialog
+import app.AuthNavigator
 import java.lang.ref.Reference
 
 /**
@@ -16,11 +17,17 @@ class AppConfig {
     /** The main screen's own entries (cards, chat, transactions, the card security notice). */
     val baseActivity = MainScreenActions()
 
-    val accountNavigator = AccountNavigator()
+    /** The app's account navigator (the one the links open screens through, FeatureRegistry's). */
+    val accountNavigator: AccountNavigator
+        get() = registry().accountNavigator
 
-    val stationFinderNavigator = StationFinderNavigator()
+    /** The app's station finder navigator (FeatureRegistry's). */
+    val stationFinderNavigator: StationFinderNavigator
+        get() = registry().stationFinderNavigator
 
-    val authNavigator = AuthNavigator()
+    /** The passwordless sign-in and the other sign-up screens (app.AuthNavigator). */
+    val authNavigator: AuthNavigator
+        get() = AuthNavigator.instance
 
     /** The rewards cards dialog while a screen offers one; null otherwise. */
     var rewardsCardsModal: Dialog? = null
@@ -28,6 +35,13 @@ class AppConfig {
     /** The shared current activity. */
     val activityReference: Reference<Activity>?
         get() = ActivityHolder.instance?.activityRef
+
+    private fun registry(): FeatureRegistry {
+        if (FeatureRegistry.instance == null) {
+            FeatureRegistry.instance = FeatureRegistry()
+        }
+        return FeatureRegistry.instance!!
+    }
 
     companion object {
         @JvmField

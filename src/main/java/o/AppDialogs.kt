@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import com.bp.mobile.bpme.aus.R
 import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.google.gson.Gson
@@ -28,5 +29,20 @@ class AppDialogs {
             userInfo.isPhoneVerified,
             userInfo.emailVerified
         ).show(fragmentManager, LogoutWithVerifyPhoneDialogFragment.TAG)
+    }
+
+    /** The ways the user can give feedback, as the settings screen lists them. */
+    fun getFeedbackOptions(context: Context): Array<String> =
+        context.resources.getStringArray(R.array.feedback_options)
+
+    /** A message with an OK button, in the current activity ([cancelable]: it may also be dismissed without OK). */
+    fun read(title: String, message: String, cancelable: Boolean) {
+        val activity = ActivityHolder.instance?.activityRef?.get() ?: return
+        android.app.AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

@@ -24,6 +24,9 @@ import android.widget.TextView;
 
 import java.lang.ref.Reference;
 
+import app.BaseActivity;
+import app.HostActivity;
+
 /**
  * Screen for accepting updated terms and privacy policy. The view only reports the checkbox state;
  * the presenter decides when accept is enabled.
@@ -189,7 +192,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
     public void loadImage() {
         // Loads the drawable through Glide; the callback casts the result to Bitmap before setting
         // it on the image view.
-        ImageRequest request = com.bumptech.glide.Glide.MediaBrowserCompat$CustomActionResultReceiver(requireContext()).read().MediaBrowserCompat$CustomActionResultReceiver(com.bp.mobile.bpme.aus.R.drawable.rivendell_accept_terms_image);
+        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(requireContext()).asBitmap().load(com.bp.mobile.bpme.aus.R.drawable.rivendell_accept_terms_image);
         // Captured so the anonymous target can reach the image view through the static accessor.
         DeepLinkService<P> fragment = this;
         request.into(new ImageLoadTarget() {
@@ -202,7 +205,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
                 ImageView image = DeepLinkService.getRivendellImage(fragment);
                 image.setImageBitmap((Bitmap) obj);
             }
-        }, null, request, AddUserConsentRequest.executor());
+        });
     }
 
     @Override
@@ -298,7 +301,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
         HostActivity activity = (HostActivity) getActivity();
         if (activity != null) {
             // If detached, navigation is skipped but the registry refresh still runs.
-            activity.showFragment(EventSource.newInstance(), true, false, TransitionAnimation.SLIDE_RIGHT);
+            proceed();
         }
         refreshActivityReference();
     }

@@ -1,12 +1,13 @@
 package o
 
 import android.content.Context
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import com.bp.mobile.bpme.mbasslibrary.model.Payload
 import com.bp.mobile.bpme.mbasslibrary.model.Result
 
-class DeleteAccountPresenterImpl(protected val view: DeleteAccountView,
+class DeleteAccountPresenterImpl(override val view: DeleteAccountView,
                                  private val schedulerProvider: BaseSchedulerProvider,
                                  private val interactor: DeleteAccountInteractor)
                                  : BasePresenterImpl<DeleteAccountView>(), DeleteAccountPresenter {

@@ -14,7 +14,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 /**
  * [FlagsFragment] lists the LD feature flags.
  */
-class FlagsFragment : BaseFragment(), FlagsView, OnFlagClickListener {
+class FlagsFragment : BaseFragment<BasePresenter>(), FlagsView, OnFlagClickListener {
 
     /**
      * Held as a property, so one adapter serves the fragment across view recreations.

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.TransitionType;
 import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment;
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton;
@@ -438,7 +439,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
                 AppComponents.instance = new AppComponents();
             }
             AppComponents.instance.navigator.navigateTo(
-                    DeleteAccountFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT);
+                    SettingsScreens.createDeleteAccountFragment(), true, false, TransitionType.SLIDE_RIGHT);
         } else if (view.getId() == R.id.debug_settings_menu) {
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();

@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import app.ActionButtonsFactory
 import app.FeatureToggles
+import app.PasswordlessRequests
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -82,16 +83,22 @@ class MorePresenterImpl(private val context: Context) : BasePresenterImpl<MoreVi
     }
 
     /**
-     * Asking the server for a new passwordless code is the registration area's
-     * (RegistrationService.getPasswordlessRegistrationCodeResponse), which is not in the build yet:
-     * until it is, the row goes straight to the passwordless set-up ([onRetry]).
+     * The passwordless sign-in e-mail for the signed-in user (app.PasswordlessRequests): [onSubmit] with
+     * their address once it went out, [onRetry] when no address is known, [onError] when it was refused.
      */
     override fun reRequestPasswordless(
         onRetry: Function0<Unit>,
         onSubmit: Function2<String, Boolean, Unit>,
         onError: Function1<Throwable, Unit>
     ) {
-        onRetry.invoke()
+        view?.showPasswordlessLoading()
+        val request = PasswordlessRequests.reRequestPasswordless(
+            context,
+            { view?.handleError(); onRetry.invoke() },
+            { email, sent -> view?.handleError(); onSubmit.invoke(email, sent) },
+            { error -> view?.handleError(); onError.invoke(error) }
+        )
+        request?.let { subscription.add(it) }
     }
 
     private companion object {

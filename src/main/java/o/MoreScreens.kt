@@ -7,9 +7,8 @@ import com.bp.mobile.bpme.aus.R
 /** The screens the More tab and the settings open, as their rows create them. */
 object SettingsScreens {
 
-    /** The settings screen (o/HttpStack.java, J58) is not in the build yet: it opens from here once it is. */
     @JvmStatic
-    fun createSettingsFragment(): Fragment? = null
+    fun createSettingsFragment(): Fragment = HttpStack.newInstance()
 
     /**
      * The delete account screen (DeleteAccountFragment in o/BasicAsyncNetwork.kt, J61) is not in the
@@ -51,14 +50,11 @@ object TutorialHelper {
     }
 }
 
-/**
- * The debug menu's feature flags screen (o/FlagsFragment.kt, J62) is not in the build yet: its area
- * returns it from here. Until then the debug menu row opens nothing.
- */
+/** The debug menu: the feature flags screen (o/FlagsFragment.kt). */
 object Authenticator {
 
     @JvmStatic
-    fun write(): Fragment? = null
+    fun write(): Fragment = FlagsFragment.newInstance()
 }
 
 /**

@@ -105,7 +105,7 @@ class PhoneNumberFragment : BasePhoneNumberFragment(), PhoneNumberView {
                     )
                     .setNegativeButton(
                         2131886477,
-                        CancelDialogListener.cancelListener
+                        CancelDialogListener.INSTANCE
                     )
                     .show()
         } else {

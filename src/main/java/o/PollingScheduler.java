@@ -11,6 +11,8 @@ import com.bp.mobile.bpme.commonlibrary.api.model.UpdateUserConsentRequest;
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache;
 
 import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -297,5 +299,10 @@ public final class PollingScheduler {
             }
         }
         return false;
+    }
+
+    /** Queues a consent: an update of the user's existing record of that type, else a new one (see updateConsent). */
+    public final void addConsent(String consentType, boolean granted, String version, List<String> channels, BPmeUserConsents existingConsents) {
+        updateConsent(consentType, granted, version, channels, existingConsents);
     }
 }

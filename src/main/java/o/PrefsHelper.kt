@@ -35,6 +35,12 @@ object PrefsHelper {
     fun getMigratedPrefs(context: Context): SharedPreferences =
         context.getSharedPreferences(MIGRATED_PREFS_NAME, Context.MODE_PRIVATE)
 
+    /** Stores [value] under [key] for the user named [user] (their key is the name followed by [key]). */
+    @JvmStatic
+    fun putValue(context: Context, key: String, user: String, value: Boolean) {
+        context.getAppPreferences().edit().putBoolean(user + key, value).apply()
+    }
+
     /** Stores the object as JSON under the key, in the store the app currently uses. */
     @JvmStatic
     fun saveObject(context: Context, key: String, value: Any?) {

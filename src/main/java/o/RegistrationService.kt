@@ -11,20 +11,20 @@ interface RegistrationService {
     /**
      * Same path as getRegisterResponse; only the endpoint annotation tells the two calls apart.
      */
-    @RequestEndpoint(path = "services/apexrest/IdPUser")
+    @RequestEndpoint("services/apexrest/IdPUser")
     fun getPasswordlessRegistrationCodeResponse(@BodyParam codeRequestData: CodeRequestData): Observable<RegisterResponse>
 
-    @UpdateEndpoint(path = "services/apexrest/IdPUser")
+    @UpdateEndpoint("services/apexrest/IdPUser")
     fun getRegisterResponse(@BodyParam codeRequestData: RequestData): Observable<RegisterResponse>
 
     /**
      * Shares its path with updatePhoneNumber; the annotation alone decides which kind of request
      * is made.
      */
-    @RequestEndpoint(path = "services/apexrest/IdPUser/Auth")
+    @RequestEndpoint("services/apexrest/IdPUser/Auth")
     fun verifyPhoneNumber(@BodyParam verifyPhoneNumberBody: VerifyPhoneNumberBody): Observable<Unit>
 
-    @UpdateEndpoint(path = "services/apexrest/IdPUser/Auth")
+    @UpdateEndpoint("services/apexrest/IdPUser/Auth")
     fun updatePhoneNumber(@BodyParam updatePhoneNumberBody: UpdatePhoneNumberBody): Observable<Unit>
 
     companion object {

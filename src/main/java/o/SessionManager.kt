@@ -1,10 +1,22 @@
 package o
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
+import java.lang.ref.Reference
 
-/** Ends a stored session when the sign-in cannot go on; created on first use through [instance]. */
+/**
+ * The signed-in session as the screens reach it, created on first use through [instance]: its tasks (token, user,
+ * the screen after sign-in), the current activity, and the end of a stored session when the sign-in cannot go on.
+ */
 class SessionManager {
+
+    @JvmField
+    val tasks = SessionTasks()
+
+    /** The shared current-activity reference (ActivityHolder), or null while none is held. */
+    val activityRef: Reference<Activity>?
+        get() = ActivityHolder.instance?.activityRef
 
     /**
      * Forgets the session stored in [prefsName] for [profileKey] (the token, the user and the SDK's user) and logs

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken;
 
 /**
  * Handles a successful login request. It receives the access token and tells the view that login
  * succeeded; the token itself is not kept here.
  */
-public final class TokenSuccessConsumer extends ErrorConsumer {
+public final class TokenSuccessConsumer extends TaggedConsumer {
 
     private VerifyPhonePresenterBase presenter;
 
@@ -18,9 +20,9 @@ public final class TokenSuccessConsumer extends ErrorConsumer {
     @Override
     public final void accept(Object obj) {
         BPmeAccessToken accessToken = (BPmeAccessToken) obj;
-        NullChecks.checkParameterNotNull(accessToken, "");
+        Intrinsics.checkNotNullParameter(accessToken, "");
         Object viewObject = VerifyPhonePresenterBase.getViewRef(presenter).get();
-        NullChecks.checkNotNull(viewObject);
-        ((VerifyPhoneView) viewObject).onLoginSuccess();
+        Intrinsics.checkNotNull(viewObject);
+        ((PresenterView) viewObject).onLoginSuccess();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import app.TutorialContainerQuery
@@ -48,8 +47,6 @@ object `assertTrue$default` {
     @JvmStatic
     fun IconCompatParcelizer(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
 }
-
-typealias `RecyclerView$ViewHolder` = ContextCompat
 
 /** Whether [value] names a resource by its id (the app's own pages) rather than giving a URL or a text. */
 fun isResourceId(value: String?): Boolean = value?.toIntOrNull() != null

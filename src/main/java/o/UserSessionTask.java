@@ -5,6 +5,8 @@ import android.content.Context;
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken;
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
 
+import app.PreferenceStore;
+
 /**
  * Runs after user info has loaded. On success it saves the user id and access token. On failure it
  * moves straight to the next screen.

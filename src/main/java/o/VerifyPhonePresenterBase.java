@@ -12,9 +12,23 @@ import com.bp.mobile.bpme.registrationlibrary.registerservice.verifyphonerequest
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
+
+import app.HostActivity;
+import app.NavigationHost;
+import app.ValueConsumer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.HttpException;
 
@@ -27,7 +41,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
     final Context context;
     private final PhoneNumberSource phoneNumberProvider;
     private final BaseSchedulerProvider schedulerProvider;
-    private final WeakReference<VerifyPhoneView> viewRef;
+    private final WeakReference<PresenterView> viewRef;
     private final String tag;
     private final int errorCode;
     private final int phoneNumberLength;
@@ -39,11 +53,11 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
      */
     private int maxCodeLength;
 
-    public VerifyPhonePresenterBase(Context context, VerifyPhoneView extension, PhoneNumberSource phoneNumberSource, BaseSchedulerProvider baseSchedulerProvider) {
-        NullChecks.checkParameterNotNull(context, "");
-        NullChecks.checkParameterNotNull(extension, "");
-        NullChecks.checkParameterNotNull(phoneNumberSource, "");
-        NullChecks.checkParameterNotNull(baseSchedulerProvider, "");
+    public VerifyPhonePresenterBase(Context context, PresenterView extension, PhoneNumberSource phoneNumberSource, BaseSchedulerProvider baseSchedulerProvider) {
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(extension, "");
+        Intrinsics.checkNotNullParameter(phoneNumberSource, "");
+        Intrinsics.checkNotNullParameter(baseSchedulerProvider, "");
         this.context = context;
         this.phoneNumberProvider = phoneNumberSource;
         this.schedulerProvider = baseSchedulerProvider;
@@ -87,47 +101,47 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
     public final void loadPhoneNumber() {
         String phoneNumber = phoneNumberProvider.getPhoneNumber(context);
         Object obj = viewRef.get();
-        NullChecks.checkNotNull(obj);
-        ((VerifyPhoneView) obj).showPhoneNumber(phoneNumber);
+        Intrinsics.checkNotNull(obj);
+        ((PresenterView) obj).showPhoneNumber(phoneNumber);
     }
 
     @Override
     public final void sendVerificationCode(String phoneNumber, String countryCode) {
-        NullChecks.checkParameterNotNull(phoneNumber, "");
-        NullChecks.checkParameterNotNull(countryCode, "");
-        VerifyPhoneView extension = viewRef.get();
+        Intrinsics.checkNotNullParameter(phoneNumber, "");
+        Intrinsics.checkNotNullParameter(countryCode, "");
+        PresenterView extension = viewRef.get();
         if (extension != null) {
             extension.showLoading(true);
         }
         CompositeDisposable subscription = getSubscription();
         // The shared client and its service are created lazily on first use and reused afterwards.
-        if (ApiClient.instance == null) {
-            ApiClient.instance = new ApiClient("https://login.example/");
+        if (LoginApiClient.instance == null) {
+            LoginApiClient.instance = new LoginApiClient("https://login.example/");
         }
-        ApiClient instance = ApiClient.instance;
+        LoginApiClient instance = LoginApiClient.instance;
         if (instance.service == null) {
             instance.service = instance.retrofit.create(PhoneVerificationApi.class);
         }
         // A null code marks this as a send request rather than a check.
         Single validatePhoneNumber = instance.service.validatePhoneNumber(buildRequest(phoneNumber, countryCode, null));
-        TaskScheduler ioScheduler = BackgroundScheduler.get();
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The network call runs on the background scheduler. ObserveOnSingle then delivers both
         // outcomes on the main thread, where the view is touched.
-        Single subscribed = RxAssembly.onAssembly(new SubscribeOnSingle(validatePhoneNumber, ioScheduler));
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(validatePhoneNumber, ioScheduler));
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         VerifyPhonePresenterBase presenter = this;
-        subscription.add(RxAssembly.onAssembly(new ObserveOnSingle(subscribed, mainScheduler)).subscribe((ValueConsumer) new ErrorConsumer("") {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((ValueConsumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
                 VerifyCodeResponse verifyCodeResponse = (VerifyCodeResponse) obj;
-                NullChecks.checkParameterNotNull(verifyCodeResponse, "");
+                Intrinsics.checkNotNullParameter(verifyCodeResponse, "");
                 super.accept((Object) verifyCodeResponse);
                 VerifyPhonePresenterBase.getTag(presenter);
                 verifyCodeResponse.getMessage();
-                VerifyPhoneView extension = (VerifyPhoneView) VerifyPhonePresenterBase.getViewRef(presenter).get();
+                PresenterView extension = (PresenterView) VerifyPhonePresenterBase.getViewRef(presenter).get();
                 // Loading is hidden whenever a response arrives. The outcome call that follows
                 // needs the view present.
                 if (extension != null) {
@@ -135,73 +149,73 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
                 }
                 if (verifyCodeResponse.isSuccess()) {
                     Object viewObject = VerifyPhonePresenterBase.getViewRef(presenter).get();
-                    NullChecks.checkNotNull(viewObject);
-                    ((VerifyPhoneView) viewObject).onCodeSent();
+                    Intrinsics.checkNotNull(viewObject);
+                    ((PresenterView) viewObject).onCodeSent();
                     return;
                 }
                 obj = VerifyPhonePresenterBase.getViewRef(presenter).get();
-                NullChecks.checkNotNull(obj);
-                ((VerifyPhoneView) obj).onCodeSendFailed();
+                Intrinsics.checkNotNull(obj);
+                ((PresenterView) obj).onCodeSendFailed();
             }
-        }, (ValueConsumer) new ErrorConsumer("") {
+        }, (ValueConsumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
                 Throwable error = (Throwable) obj;
-                NullChecks.checkParameterNotNull(error, "");
+                Intrinsics.checkNotNullParameter(error, "");
                 super.accept((Object) error);
                 VerifyPhonePresenterBase.getTag(presenter);
                 error.getMessage();
                 // A 409 HTTP status gets the resource dialog. Every other failure, including
                 // errors that are not HTTP errors, gets the generic message.
-                if (!(error instanceof HttpException) || ((HttpException) error).code != VerifyPhonePresenterBase.getErrorCode(presenter)) {
+                if (!(error instanceof HttpException) || ((HttpException) error).code() != VerifyPhonePresenterBase.getErrorCode(presenter)) {
                     obj = VerifyPhonePresenterBase.getViewRef(presenter).get();
-                    NullChecks.checkNotNull(obj);
-                    VerifyPhoneView extension = (VerifyPhoneView) obj;
+                    Intrinsics.checkNotNull(obj);
+                    PresenterView extension = (PresenterView) obj;
                     extension.showErrorDialog("Error", "Sorry, something went wrong. Please try again.");
                 } else {
                     obj = VerifyPhonePresenterBase.getViewRef(presenter).get();
-                    NullChecks.checkNotNull(obj);
-                    VerifyPhoneView extension = (VerifyPhoneView) obj;
+                    Intrinsics.checkNotNull(obj);
+                    PresenterView extension = (PresenterView) obj;
                     extension.showResourceErrorDialog(2131887846, 2131887844);
                 }
                 // Runs after either dialog, so loading is always cleared on failure.
                 obj = VerifyPhonePresenterBase.getViewRef(presenter).get();
-                NullChecks.checkNotNull(obj);
-                ((VerifyPhoneView) obj).showLoading(false);
+                Intrinsics.checkNotNull(obj);
+                ((PresenterView) obj).showLoading(false);
             }
         }));
     }
 
     @Override
     public final void verifyCode(String phoneNumber, String countryCode, String code) {
-        NullChecks.checkParameterNotNull(phoneNumber, "");
-        NullChecks.checkParameterNotNull(countryCode, "");
-        NullChecks.checkParameterNotNull(code, "");
+        Intrinsics.checkNotNullParameter(phoneNumber, "");
+        Intrinsics.checkNotNullParameter(countryCode, "");
+        Intrinsics.checkNotNullParameter(code, "");
         Object obj = viewRef.get();
-        NullChecks.checkNotNull(obj);
-        ((VerifyPhoneView) obj).showLoading(true);
+        Intrinsics.checkNotNull(obj);
+        ((PresenterView) obj).showLoading(true);
         CompositeDisposable subscription = getSubscription();
-        if (ApiClient.instance == null) {
-            ApiClient.instance = new ApiClient("https://login.example/");
+        if (LoginApiClient.instance == null) {
+            LoginApiClient.instance = new LoginApiClient("https://login.example/");
         }
-        ApiClient instance = ApiClient.instance;
+        LoginApiClient instance = LoginApiClient.instance;
         if (instance.service == null) {
             instance.service = instance.retrofit.create(PhoneVerificationApi.class);
         }
         Single verifyPhoneNumber = instance.service.verifyPhoneNumber(buildRequest(phoneNumber, countryCode, code));
-        TaskScheduler ioScheduler = BackgroundScheduler.get();
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxAssembly.onAssembly(new SubscribeOnSingle(verifyPhoneNumber, ioScheduler));
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(verifyPhoneNumber, ioScheduler));
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         VerifyPhonePresenterBase presenter = this;
-        subscription.add(RxAssembly.onAssembly(new ObserveOnSingle(subscribed, mainScheduler)).subscribe((ValueConsumer) new ErrorConsumer("") {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((ValueConsumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
                 VerifyCodeResponse verifyCodeResponse = (VerifyCodeResponse) obj;
-                NullChecks.checkParameterNotNull(verifyCodeResponse, "");
+                Intrinsics.checkNotNullParameter(verifyCodeResponse, "");
                 super.accept((Object) verifyCodeResponse);
                 // On success the trimmed number is stored and login starts. Loading stays visible
                 // here; only a login failure hides it.
@@ -211,28 +225,28 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
                 }
                 // A response that is not successful is reported as a wrong code, not as a
                 // transport error.
-                VerifyPhoneView extension = (VerifyPhoneView) VerifyPhonePresenterBase.getViewRef(presenter).get();
+                PresenterView extension = (PresenterView) VerifyPhonePresenterBase.getViewRef(presenter).get();
                 if (extension != null) {
                     extension.showErrorDialog("Incorrect verification code", "The verification code entered is incorrect. Please enter the correct code or re-send a verification code.");
                 }
-                VerifyPhoneView view = (VerifyPhoneView) VerifyPhonePresenterBase.getViewRef(presenter).get();
+                PresenterView view = (PresenterView) VerifyPhonePresenterBase.getViewRef(presenter).get();
                 if (view != null) {
                     view.showLoading(false);
                 }
             }
-        }, (ValueConsumer) new ErrorConsumer("") {
+        }, (ValueConsumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
                 Throwable error = (Throwable) obj;
-                NullChecks.checkParameterNotNull(error, "");
+                Intrinsics.checkNotNullParameter(error, "");
                 super.accept((Object) error);
                 VerifyPhonePresenterBase.getTag(presenter);
                 error.getMessage();
                 // Transport failures only hide loading; no dialog is shown.
                 Object viewObject = VerifyPhonePresenterBase.getViewRef(presenter).get();
-                NullChecks.checkNotNull(viewObject);
-                ((VerifyPhoneView) viewObject).showLoading(false);
+                Intrinsics.checkNotNull(viewObject);
+                ((PresenterView) viewObject).showLoading(false);
             }
         }));
     }
@@ -258,7 +272,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
      * holder unchanged.
      */
     public static boolean saveSuccessfulCode(VerifyCodeResponse verifyCodeResponse, String phoneNumber) {
-        NullChecks.checkParameterNotNull(verifyCodeResponse, "");
+        Intrinsics.checkNotNullParameter(verifyCodeResponse, "");
         if (verifyCodeResponse.isSuccess()) {
             if (!(phoneNumber == null || phoneNumber.contentEquals(""))) {
                 if (PhoneNumberHolder.instance == null) {
@@ -273,8 +287,8 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
 
     @Override
     public final void validateInputLength(String input) {
-        NullChecks.checkParameterNotNull(input, "");
-        VerifyPhoneView extension = viewRef.get();
+        Intrinsics.checkNotNullParameter(input, "");
+        PresenterView extension = viewRef.get();
         if (extension != null) {
             if (input.length() == maxCodeLength) {
                 extension.onInputComplete();
@@ -287,21 +301,21 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
 
     @Override
     public final void requestUserProfile(Context context) {
-        NullChecks.checkParameterNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         CompositeDisposable subscription = getSubscription();
         if (SessionManager.instance == null) {
             SessionManager.instance = new SessionManager();
         }
         Single accessTokenSingle = SessionManager.instance.tasks.getAccessToken(context);
-        TaskScheduler ioScheduler = BackgroundScheduler.get();
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxAssembly.onAssembly(new SubscribeOnSingle(accessTokenSingle, ioScheduler));
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(accessTokenSingle, ioScheduler));
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         VerifyPhonePresenterBase presenter = this;
-        subscription.add(RxAssembly.onAssembly(new ObserveOnSingle(subscribed, mainScheduler)).subscribe(token -> {
-            NullChecks.checkParameterNotNull(presenter, "");
-            NullChecks.checkParameterNotNull(context, "");
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe(token -> {
+            Intrinsics.checkNotNullParameter(presenter, "");
+            Intrinsics.checkNotNullParameter(context, "");
             if (SessionManager.instance == null) {
                 SessionManager.instance = new SessionManager();
             }
@@ -309,13 +323,13 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
             if (SessionManager.instance == null) {
                 SessionManager.instance = new SessionManager();
             }
-            Reference reference = SessionManager.instance.activityRef;
+            Reference reference = SessionManager.instance.getActivityRef();
             // The host activity is passed as the context. It is null when no activity is
             // registered or the reference was cleared.
             task.loadUserInfo((Context) (reference != null ? (HostActivity) reference.get() : null), false,
                     (TaskCallback) new UserSessionTask(presenter, context, (BPmeAccessToken) token), Boolean.FALSE);
         }, error -> {
-            NullChecks.checkParameterNotNull(presenter, "");
+            Intrinsics.checkNotNullParameter(presenter, "");
             goToNextScreen();
         }));
     }
@@ -328,8 +342,8 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
         if (SessionManager.instance == null) {
             SessionManager.instance = new SessionManager();
         }
-        Reference reference = SessionManager.instance.activityRef;
-        Navigator navigator = (Navigator) (reference != null ? (HostActivity) reference.get() : null);
+        Reference reference = SessionManager.instance.getActivityRef();
+        NavigationHost navigator = (NavigationHost) (reference != null ? (HostActivity) reference.get() : null);
         if (navigator != null) {
             navigator.resetNavigation();
         }
@@ -339,18 +353,18 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
             }
             Fragment nextFragment = SessionManager.instance.tasks.getNextFragment();
             // The session must supply a next fragment here.
-            NullChecks.checkValueNotNull(nextFragment, "");
+            Intrinsics.checkNotNullExpressionValue(nextFragment, "");
             navigator.showFragment(nextFragment, false, false);
         }
     }
 
     @Override
     public final void updateMaxLength(String phoneNumber) {
-        NullChecks.checkParameterNotNull(phoneNumber, "");
-        NullChecks.checkParameterNotNull(phoneNumber, "");
+        Intrinsics.checkNotNullParameter(phoneNumber, "");
+        Intrinsics.checkNotNullParameter(phoneNumber, "");
         // A leading zero allows one more digit
-        maxCodeLength = TextUtil.startsWith(phoneNumber, "0", false) ? longCodeLength : shortCodeLength;
-        VerifyPhoneView extension = viewRef.get();
+        maxCodeLength = StringsKt.startsWith(phoneNumber, "0", false) ? longCodeLength : shortCodeLength;
+        PresenterView extension = viewRef.get();
         if (extension != null) {
             extension.setMaxLength(maxCodeLength);
         }
@@ -360,7 +374,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
      * Keeps the last phoneNumberLength characters. For example, "07123456789" becomes "123456789".
      */
     public static final String formatPhone(VerifyPhonePresenterBase verifyPhonePresenterBase, String phoneNumber) {
-        return TextUtil.takeLast(phoneNumber, verifyPhonePresenterBase.phoneNumberLength);
+        return StringsKt.takeLast(phoneNumber, verifyPhonePresenterBase.phoneNumberLength);
     }
 
     /**
@@ -373,11 +387,11 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
             SessionManager.instance = new SessionManager();
         }
         Single loginSingle = SessionManager.instance.tasks.login(verifyPhonePresenterBase.context);
-        TaskScheduler ioScheduler = BackgroundScheduler.get();
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxAssembly.onAssembly(new SubscribeOnSingle(loginSingle, ioScheduler));
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(loginSingle, ioScheduler));
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
-        subscription.add(RxAssembly.onAssembly(new ObserveOnSingle(subscribed, mainScheduler)).subscribe((ValueConsumer) new TokenSuccessConsumer(verifyPhonePresenterBase), (ValueConsumer) new LoginErrorConsumer(verifyPhonePresenterBase)));
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((ValueConsumer) new TokenSuccessConsumer(verifyPhonePresenterBase), (ValueConsumer) new LoginErrorConsumer(verifyPhonePresenterBase)));
     }
 }

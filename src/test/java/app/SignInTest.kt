@@ -70,7 +70,7 @@ class SignInTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
         shown()!!.requireView().findViewById<android.view.View>(R.id.btn_sign_in).performClick()
-        waitFor("login screen shown") { shown() is LoginWebViewFragment }
+        waitFor("login screen shown, was ${shown()} dialogs ${ShadowDialog.getLatestDialog()}") { shown() is LoginWebViewFragment }
         val page = shown()!!.requireView().findViewById<WebView>(R.id.login_web_view)
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.startsWith("https://auth.example/am/") && url.contains("prompt=login"))

@@ -1,14 +1,16 @@
 package com.bp.mobile.bpme.deeplink
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.DestinationFragment
 import app.LandingFragment
+import app.LoginWebViewFragment
 import app.MainActivity
 import app.ShadowMainActivity
-import app.SignInUrlProvider
 import com.bp.mobile.bpme.SplashScreenActivity
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
@@ -29,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -80,11 +83,14 @@ class DeepLinkForwardingTest {
         assertNull(Message.Attachment.currentScreenId())
         assertTrue(shown(main) is PayForFuelFragment)
 
-        // Linking a rewards card needs a session: without one the sign-in page opens instead.
+        // Linking a rewards card needs a session: without one the sign-in page opens instead, in the login screen.
+        val network = main.get().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
         open("https://app.links.example/link-reward-card", main)
-        val signIn = shadowOf(main.get()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, signIn.action)
-        assertEquals(SignInUrlProvider.getSignInUrl(), signIn.dataString)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("shown: ${shown(main)}", shown(main) is LoginWebViewFragment)
     }
 
     @Test

@@ -12,8 +12,11 @@ import o.ScreenNameReporter
  */
 abstract class BasePresenterImpl<T: BaseView>: BasePresenter {
 
-    var view: T? = null
-        protected set
+    /** The view once initView has handed it over; a presenter given its view when created overrides it. */
+    open val view: T?
+        get() = boundView
+
+    private var boundView: T? = null
 
     private val TAG = BasePresenterImpl::class.java.name
     val subscription = CompositeDisposable()
@@ -21,11 +24,11 @@ abstract class BasePresenterImpl<T: BaseView>: BasePresenter {
     override fun initView(view: BaseView) {
         // The cast is unchecked because of generic erasure, so a wrong view type fails later,
         // where it is used.
-        this.view = view as T
+        boundView = view as T
     }
 
     override fun destroy() {
-        view = null
+        boundView = null
         // clear(), unlike dispose(), leaves the composite usable for later registrations.
         subscription.clear()
     }

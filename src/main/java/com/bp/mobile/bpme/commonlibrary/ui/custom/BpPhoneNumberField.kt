@@ -39,7 +39,7 @@ class BpPhoneNumberField @JvmOverloads constructor(
     lateinit var editTextPrefix: EditText
 
     // phone number field width dimension
-    override val inputWidth: Int = context.resources.getDimension(2131166174).toInt()
+    val inputWidth: Int = context.resources.getDimension(2131166174).toInt()
 
     /**
      * The number field, not the prefix, is what the base layout treats as its edit text.
@@ -131,7 +131,7 @@ class BpPhoneNumberField @JvmOverloads constructor(
     /**
      * Only hits are cached; a miss returns null and is looked up again later.
      */
-    override fun findCachedView(id: Int): View? =
+    fun findCachedView(id: Int): View? =
         viewCache.getOrElse(id) {
             findViewById<View>(id)?.also { view ->
                 viewCache[id] = view

@@ -38,6 +38,7 @@ class CustomLoadingButton @JvmOverloads constructor(
      * true clears the label, shows the spinner and makes this layout non-clickable. false hides
      * the spinner and restores styledText.
      */
+    @set:JvmName("updateLoading")
     var loading: Boolean = false
         set(value) {
             field = value
@@ -51,6 +52,11 @@ class CustomLoadingButton @JvmOverloads constructor(
                 isClickable = true
             }
         }
+    /** Shows or hides the spinner in place of the label (see [loading]). */
+    fun setLoading(isLoading: Boolean) {
+        loading = isLoading
+    }
+
     /**
      * styledText is rebuilt from value alone, and that is what loading = false restores.
      */

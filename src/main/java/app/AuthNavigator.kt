@@ -1,0 +1,56 @@
+package app
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import o.ActivityHolder
+
+/**
+ * Opens the passwordless sign-in (the More tab's "passwordless" item, the "check your inbox" screen once its link
+ * was followed).
+ */
+class AuthNavigator {
+
+    /**
+     * The passwordless sign-in for [email] (null: the user types it there): without a [code], the sign-in page in
+     * passwordless mode; with the [code] the e-mail's link brought back, the sign-in's redirect with that code,
+     * which the sign-in page's client completes.
+     */
+    fun openPasswordless(email: String?, code: String?, isResendEnabled: Boolean) {
+        val activity = ActivityHolder.instance?.activityRef?.get() ?: return
+        (activity as? HostActivity)?.showFragment(
+            LoginWebViewFragment.create(passwordlessUri(email, code).toString(), true), true, false, TransitionType.SLIDE_RIGHT
+        )
+    }
+
+    /**
+     * The promo code screen (o/BaseAccountFragment.kt's CampaignClassicFragment, the registration area) is not in
+     * the build yet: its area shows it from here (the More tab's promo code link).
+     */
+    fun openPromoCode(context: Context, promoCode: String) {
+    }
+
+    /** The "check your inbox" screen for [email] (the More tab opens it once the passwordless e-mail went out). */
+    fun buildFragment(email: String, isPasswordless: Boolean, isFromSharePoints: Boolean, comingFromName: String): Fragment =
+        BaseEmailConfirmationFragment.newInstance(email, isPasswordless, isFromSharePoints, comingFromName)
+
+    companion object {
+        /** The redirect of the sign-in (the oauth2callback host) that the passwordless link comes back with. */
+        const val CALLBACK_HOST = "oauth2callback"
+
+        @JvmStatic
+        val instance = AuthNavigator()
+
+        /** The address the passwordless sign-in opens (see [openPasswordless]). */
+        @JvmStatic
+        fun passwordlessUri(email: String?, code: String?): Uri {
+            if (code != null) {
+                return Uri.Builder().scheme(PasswordlessRequests.RETURN_SCHEME).authority(CALLBACK_HOST)
+                    .appendQueryParameter("code", code).build()
+            }
+            val builder = Uri.parse(SignInUrlProvider.getSignInUrl()).buildUpon()
+            if (!email.isNullOrEmpty()) builder.appendQueryParameter("login_hint", email)
+            return builder.appendQueryParameter("acr_values", "passwordless").build()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package o
+
+import android.content.Context
+
+/** The screen analytics as the help link reports it: name the screen, then report it viewed. */
+object AnalyticsTracker {
+    @JvmStatic
+    fun sendEvent(screenName: String) {
+        app.AnalyticsTracker.updateCurrentScreen(screenName)
+    }
+
+    @JvmStatic
+    fun trackContext(context: Context) {
+        app.AnalyticsTracker.trackViewedScreen(context)
+    }
+}
+
+/** Opens a web address in the app that handles it (the browser). */
+object UriLauncher {
+    @JvmStatic
+    fun open(uri: android.net.Uri, context: Context) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, uri)
+        if (context !is android.app.Activity) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,14 @@
+@file:JvmName("MessageCenterViewModelKt")
+
+package o
+
+/**
+ * Whether the app may show its in-app messages now. A screen that must not be interrupted (the updated terms
+ * screen) turns them off while it is started and on again when it stops.
+ */
+var messagesEnabled: Boolean = true
+    private set
+
+fun setMessagesEnabled(enabled: Boolean?) {
+    messagesEnabled = enabled ?: true
+}

@@ -1,0 +1,33 @@
+package o;
+
+import android.app.Activity;
+
+import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi;
+
+/**
+ * The app bar of the main screen, as the screens set it up. Created lazily by its callers
+ * ({@code if (ToolbarManager.instance == null) ToolbarManager.instance = new ToolbarManager()}).
+ */
+public final class ToolbarManager {
+    public static ToolbarManager instance;
+
+    public final Toolbar toolbar = new Toolbar();
+
+    /** The current main activity's app bar (the shared current activity); nothing while none is held. */
+    public static final class Toolbar {
+
+        /** Shows [title] with [iconResId] as its navigation icon and [backgroundResId] as its background. */
+        public void setup(String title, int iconResId, int backgroundResId) {
+            Activity activity = ActivityHolder.instance == null || ActivityHolder.instance.getActivityRef() == null
+                    ? null : ActivityHolder.instance.getActivityRef().get();
+            if (activity instanceof BaseCommunicationApi) {
+                ((BaseCommunicationApi) activity).setupCustomToolbar(title, iconResId, backgroundResId);
+            }
+        }
+
+        /** The same, as the screens of package o name it (AppComponents.toolbarController). */
+        public void setToolbar(String title, int iconResId, int backgroundResId) {
+            setup(title, iconResId, backgroundResId);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package o
+
+import com.bp.mobile.bpme.mbasslibrary.model.user.DeleteAccountResponse
+import io.reactivex.Single
+import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.POST
+
+/**
+ * The payments backend's user service, as o/PaymentApiCalls.kt calls it (UserServices.api().deleteUserAccount()).
+ * The endpoint is the one o/MultiChoiceQuestionListItem.kt declares (CachedViews, with the tree's renamed HTTP
+ * annotations); the tree names no host for the payments backend, so it is https://mbass.example/ (the local server).
+ */
+interface UserApi {
+
+    /** Asks for the signed-in user's account to be deleted (right to forget); the Bearer token names the user. */
+    @POST("v1/user/right-to-forget")
+    fun deleteUserAccount(): Single<Response<DeleteAccountResponse>>
+}
+
+object UserServices {
+    const val BASE_URL = "https://mbass.example/"
+
+    private val api: UserApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(OkHttpClient.Builder().addInterceptor(AccountAccessor()).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(UserApi::class.java)
+    }
+
+    @JvmStatic
+    fun api(): UserApi = api
+}

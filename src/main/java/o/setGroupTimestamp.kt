@@ -1,0 +1,4 @@
+package o
+
+/** Marks an identity-service answer model (consents response). */
+interface setGroupTimestamp

@@ -1,0 +1,7 @@
+package verification
+
+/** How a verification code reaches the user; [value] is what the identity service reads. */
+enum class VerificationMethod(val value: String) {
+    SMS("sms"),
+    EMAIL("email")
+}
