@@ -1,5 +1,6 @@
 package app
 
+import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import o.ActivityHolder
@@ -20,6 +21,13 @@ class AuthNavigator {
         (activity as? HostActivity)?.showFragment(
             LoginWebViewFragment.create(passwordlessUri(email, code).toString(), true), true, false, TransitionType.SLIDE_RIGHT
         )
+    }
+
+    /**
+     * The promo code screen (o/BaseAccountFragment.kt's CampaignClassicFragment, the registration area) is not in
+     * the build yet: its area shows it from here (the More tab's promo code link).
+     */
+    fun openPromoCode(context: Context, promoCode: String) {
     }
 
     /** The "check your inbox" screen for [email] (the More tab opens it once the passwordless e-mail went out). */

@@ -17,6 +17,10 @@ import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
 import com.bp.mobile.bpme.commonlibrary.push.PushMessagingService
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import o.ConsentSender
+import o.MessageManagerFactory
+import o.MoreFragment
+import o.PollingScheduler
 import o.ActivityHolder
 import o.MessageCenterInteractionTypeConverter
 import shared.ComposerHint
@@ -29,7 +33,8 @@ import java.lang.ref.WeakReference
  * cast their activity to, holds itself as the shared current activity, and hands bottom
  * navigation selections to the registered library plug-ins.
  */
-abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost {
+abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
+    MessageManagerFactory {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -98,7 +103,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     /** The first screen: the animated splash. */
     private fun newSplashFragment(): Fragment = BaseSplashFragment.newInstance()
 
-    /** Hands the selected bottom navigation item to the library plug-ins until one takes it. */
+    /** Hands the selected bottom navigation item to the library plug-ins until one takes it; else opens its tab. */
     open fun onMenuItemSelected() {
         val item = selectedMenuItem ?: navigationView.menu.findItem(navigationView.selectedItemId) ?: return
         for (handler in ComponentRegistry.getInstance().menuActionHandlers) {
@@ -106,6 +111,17 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
                 return
             }
         }
+        showTab(item.itemId)
+    }
+
+    /** The bottom navigation's own tabs: the tab's first screen on a fresh stack. */
+    private fun showTab(itemId: Int) {
+        val screen = when (itemId) {
+            R.id.navigation_more -> MoreFragment.newInstance()
+            else -> return
+        }
+        resetNavigation()
+        showFragment(screen, false, true)
     }
 
     /** Sets up the pre-order / station finder item; subclasses choose its icon. */
@@ -276,6 +292,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun onEmailConfirmed() {
         supportFragmentManager.popBackStack()
+    }
+
+    // MessageManagerFactory (the settings screen's consent changes)
+
+    override fun attach(pollingScheduler: PollingScheduler) {
+        ConsentSender.send(this, pollingScheduler)
     }
 
     // BaseCommunicationApi

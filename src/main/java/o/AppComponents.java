@@ -15,4 +15,7 @@ public final class AppComponents {
 
     /** The signed-in account, as the screens read it. */
     public final SignedInAccount accountManager = new SignedInAccount();
+
+    /** The main screen's navigation (screens shown, the app bar). */
+    public final NavigationWrapper navigator = new NavigationWrapper();
 }
