@@ -61,6 +61,8 @@ public final class LocalServer {
         new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("login.example", "/", new PhoneHandler()),
+        new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
+        new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),
     };
 
     static final class Route {

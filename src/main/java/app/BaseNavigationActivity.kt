@@ -98,7 +98,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     /** The first screen: the animated splash. */
     private fun newSplashFragment(): Fragment = BaseSplashFragment.newInstance()
 
-    /** Hands the selected bottom navigation item to the library plug-ins until one takes it. */
+    /** Hands the selected bottom navigation item to the library plug-ins until one takes it; else opens its tab. */
     open fun onMenuItemSelected() {
         val item = selectedMenuItem ?: navigationView.menu.findItem(navigationView.selectedItemId) ?: return
         for (handler in ComponentRegistry.getInstance().menuActionHandlers) {
@@ -106,6 +106,17 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
                 return
             }
         }
+        showTab(item.itemId)
+    }
+
+    /** The bottom navigation's own tabs: the tab's first screen on a fresh stack. */
+    private fun showTab(itemId: Int) {
+        val screen = when (itemId) {
+            R.id.navigation_home -> o.HomeScreens.create(this)
+            else -> return
+        }
+        resetNavigation()
+        showFragment(screen, false, true)
     }
 
     /** Sets up the pre-order / station finder item; subclasses choose its icon. */

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import com.bp.mobile.bpme.aus.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.ContentViewCallback
+import shared.DrawableLoader
 
 class CustomSnackbar private constructor(
     parent: ViewGroup,

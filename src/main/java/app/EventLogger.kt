@@ -10,6 +10,12 @@ object EventLogger {
     private const val TAG = "EventLogger"
 
     @JvmStatic
+    fun getInstance(): EventLogger = this
+
+    /** An event with no parameters, as the screens of package o log it. */
+    fun logEvent(context: android.content.Context?, name: String) = logEvent(name)
+
+    @JvmStatic
     @JvmOverloads
     fun logEvent(name: String, parameters: Map<String, String?> = emptyMap()) {
         Log.i(TAG, "$name $parameters")

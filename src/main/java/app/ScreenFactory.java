@@ -25,11 +25,13 @@ public class ScreenFactory {
     }
 
     /**
-     * The first screen after the splash. No one is signed in at that point, so it is the landing
-     * page.
+     * The first screen after the splash, and after sign-in: a signed-in user's home screen, else
+     * the landing page.
      */
     public Fragment createNextScreen() {
-        return createLandingPageFragment();
+        Reference<Activity> reference = navigator.getActivityReference();
+        Activity activity = reference != null ? reference.get() : null;
+        return o.HomeScreens.isSignedIn(activity) ? o.HomeScreens.create(activity) : createLandingPageFragment();
     }
 
     /** Shows the generic error in the current activity; does nothing while none is held. */

@@ -13,6 +13,18 @@ object AnalyticsTracker {
     fun trackContext(context: Context) {
         app.AnalyticsTracker.trackViewedScreen(context)
     }
+
+    /** A user action (a tile tapped, ...), reported as a button click. */
+    @JvmStatic
+    fun trackEvent(eventName: String, context: Context) {
+        app.AnalyticsTracker.trackButtonClick(eventName, context)
+    }
+
+    /** A screen the user stayed on. */
+    @JvmStatic
+    fun trackScreenView(screenName: String, context: Context) {
+        app.AnalyticsTracker.trackScreen(screenName, context)
+    }
 }
 
 /** Opens a web address in the app that handles it (the browser). */

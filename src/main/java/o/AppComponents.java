@@ -9,4 +9,34 @@ public final class AppComponents {
 
     /** The app's dialogs. */
     public final AppDialogs dialogs = new AppDialogs();
+
+    /** The main screen's app bar and bottom navigation, as the home screen styles them. */
+    public final ToolbarController toolbarController = new ToolbarController();
+
+    /** Where the home screen's tiles lead (screens of other areas). */
+    public final PaymentNavigator paymentNavigator = new PaymentNavigator();
+    public final MapsNavigator mapsNavigator = new MapsNavigator();
+    public final PreOrderNavigator preOrderNavigator = new PreOrderNavigator();
+    public final ScanAndGoNavigator scanAndGoNavigator = new ScanAndGoNavigator();
+    public final ProfileNavigator profileNavigator = new ProfileNavigator();
+
+    /** The offers the offers screen loaded; null until it has. */
+    public java.util.List<?> offers;
+
+    /** The rewards screens, through the app's links' navigator (FeatureRegistry). */
+    public RewardsNavigator getRewardsNavigator() {
+        return HomeNavigationKt.homeFeatureRegistry().getRewardsNavigator();
+    }
+
+    public static AppComponents getInstance() {
+        if (instance == null) {
+            instance = new AppComponents();
+        }
+        return instance;
+    }
+
+    /** The shared current activity, or null while none is held. */
+    public java.lang.ref.Reference<android.app.Activity> getActivityReference() {
+        return ActivityHolder.instance == null ? null : ActivityHolder.instance.getActivityRef();
+    }
 }

@@ -22,4 +22,10 @@ class DecodeState {
 
     @JvmField
     var y2 = 0
+
+    @JvmField
+    var key = 0
+
+    @JvmField
+    var index = 0
 }

@@ -50,7 +50,7 @@ import java.security.PublicKey
  * The home screen. It shows tiles in two lists, tracks connectivity while resumed, fades the
  * toolbar with scrolling, and starts biometric registration when the view is created.
  */
-abstract class HomeScreenFragment : BaseFragment(), HomeScreenContract.HomeView, ConnectivityReceiver.ConnectivityListener {
+abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenContract.HomeView, ConnectivityReceiver.ConnectivityListener {
     private lateinit var adapterLayoutItems: AdapterLinearLayout
     protected lateinit var itemAdapter: HomeTileAdapter
         private set

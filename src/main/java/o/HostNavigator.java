@@ -27,4 +27,12 @@ public final class HostNavigator {
             host.showFragment(fragment, addToBackStack, replace, transition);
         }
     }
+
+    /** Opens the bottom navigation's tab [itemId] in the current host, as if the user picked it. */
+    public void navigate(int itemId) {
+        HostActivity host = host();
+        if (host instanceof app.BaseNavigationActivity) {
+            ((app.BaseNavigationActivity) host).getNavigationView().setSelectedItemId(itemId);
+        }
+    }
 }

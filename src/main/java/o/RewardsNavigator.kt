@@ -17,6 +17,9 @@ class RewardsNavigator {
         NavigationTarget.selectTab(R.id.navigation_rewards)
     }
 
+    /** The rewards hub, as the home's rewards tiles open it. */
+    fun openRewards(context: Context, transition: TransitionType) = openRewards(context)
+
     /** The user's loyalty screen: the rewards hub. */
     fun openLoyalty(context: Context, transition: TransitionType) {
         openRewards(context)
@@ -27,6 +30,9 @@ class RewardsNavigator {
      * its area returns it from here, the link gets the app's "feature unavailable" message.
      */
     fun createRewardsBarcodeDialog(): DialogFragment = FeatureUnavailableDialog()
+
+    /** The rewards barcode, as the home's rewards tile shows it. */
+    fun createBarcodeDialog(): DialogFragment = createRewardsBarcodeDialog()
 
     /** The rewards cards (app/LoyaltyCardsFragment.kt, J47) are not in the build yet: their area shows them from here. */
     fun openRewardsCards(context: Context) {

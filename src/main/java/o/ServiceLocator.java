@@ -15,4 +15,18 @@ public final class ServiceLocator {
 
     /** The account flow (its screens, one after another) that a dialog may pause and resume. */
     public final AccountFlow accountFlow = new AccountFlow(screens);
+
+    /** The home screen's services: rewards, receipts, region, account and the pay-for-fuel flow. */
+    public final RewardsManager rewardsManager = new RewardsManager();
+    public final ReceiptManager receiptManager = new ReceiptManager();
+    public final RegionService regionService = new RegionService();
+    public final AccountManager accountManager = new AccountManager();
+    public final FuelPaymentFlow fuelPaymentFlow = new FuelPaymentFlow();
+
+    public static ServiceLocator get() {
+        if (instance == null) {
+            instance = new ServiceLocator();
+        }
+        return instance;
+    }
 }

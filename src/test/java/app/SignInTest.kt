@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * form does and hands the login page's WebViewClient the redirect the server answers with.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class SignInTest {
 
     private val http = OkHttpClient.Builder().followRedirects(false).build()
@@ -96,9 +96,9 @@ class SignInTest {
 
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
         val prefs = activity.getAppPreferences()
-        // The code's next screen for a signed-in user (ProfileManager.currentFragment) replaces the sign-in's.
+        // The code's next screen for a signed-in user (ProfileManager.currentFragment): the home screen.
         waitFor("signed-in screen shown") {
-            activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is LandingFragment
+            activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is o.DefaultHomeScreenFragment
         }
         // The session as the splash reads it: the sign-in's token, the user and the user's id.
         val token = AuthApi().fetchAccessToken(activity).blockingGet()

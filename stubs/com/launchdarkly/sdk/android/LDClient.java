@@ -26,6 +26,12 @@ public final class LDClient {
 
     private final Map<String, LDValue> flags = new HashMap<>();
 
+    /** Flag listeners by flag key; told when a changed file gives the flag another value. */
+    private static final Map<String, java.util.List<FeatureFlagChangeListener>> listeners = new HashMap<>();
+
+    /** The custom events tracked this run (name, data, metric, user key), as the real client sends them on. */
+    private static final java.util.List<Object[]> events = new java.util.ArrayList<>();
+
     private LDClient(Map<String, LDValue> flags) {
         this.flags.putAll(flags);
     }
@@ -34,8 +40,18 @@ public final class LDClient {
         String path = System.getProperty(FLAGS_FILE_PROPERTY);
         String current = path == null ? null : path + "@" + new File(path).lastModified();
         if (instance == null || !java.util.Objects.equals(current, source)) {
+            LDClient previous = instance;
             instance = new LDClient(readFlags(path));
             source = current;
+            if (previous != null) {
+                for (String key : new java.util.ArrayList<>(listeners.keySet())) {
+                    if (!java.util.Objects.equals(previous.flags.get(key), instance.flags.get(key))) {
+                        for (FeatureFlagChangeListener l : new java.util.ArrayList<>(listeners.get(key))) {
+                            l.onFeatureFlagChange(key);
+                        }
+                    }
+                }
+            }
         }
         return instance;
     }
@@ -68,5 +84,32 @@ public final class LDClient {
                     EvaluationReason.error(EvaluationReason.ErrorKind.FLAG_NOT_FOUND));
         }
         return EvaluationDetail.fromValue(value, 0, EvaluationReason.targetMatch());
+    }
+
+    public void registerFeatureFlagListener(String flagKey, FeatureFlagChangeListener listener) {
+        synchronized (listeners) {
+            listeners.computeIfAbsent(flagKey, k -> new java.util.ArrayList<>()).add(listener);
+        }
+    }
+
+    public void unregisterFeatureFlagListener(String flagKey, FeatureFlagChangeListener listener) {
+        synchronized (listeners) {
+            java.util.List<FeatureFlagChangeListener> list = listeners.get(flagKey);
+            if (list != null) list.remove(listener);
+        }
+    }
+
+    /** A custom event with a value (and, unlike the real client's context, the user's key it is for). */
+    public void trackMetric(String eventName, LDValue data, Double metricValue, String userKey) {
+        synchronized (events) {
+            events.add(new Object[] {eventName, data, metricValue, userKey});
+        }
+    }
+
+    /** The events tracked this run, oldest first. */
+    public static java.util.List<Object[]> trackedEvents() {
+        synchronized (events) {
+            return new java.util.ArrayList<>(events);
+        }
     }
 }

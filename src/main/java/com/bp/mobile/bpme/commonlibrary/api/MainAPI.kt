@@ -14,8 +14,12 @@ class MainAPI {
 
     /** Opens the main app's screens. */
     class Navigator {
-        /** The dashboard is the main screen's home tab. */
+        /** The dashboard is the main screen's home tab: selected there, or the main screen is started. */
         fun openDashboard(context: Context) {
+            if (context is app.BaseNavigationActivity) {
+                context.navigationView.selectedItemId = com.bp.mobile.bpme.aus.R.id.navigation_home
+                return
+            }
             context.startActivity(
                 Intent().setClassName(context, "app.MainActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )

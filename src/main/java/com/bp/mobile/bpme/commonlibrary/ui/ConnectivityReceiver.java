@@ -100,7 +100,25 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     }
 
+    /** The monitor of the listeners, created on first use (the classic home's name for ensureInitialized). */
+    public static void initialize() {
+        ConnectivityMonitor.getInstance();
+    }
+
+    /** Registers the listener under its key (a screen's id); a null key registers nothing. */
+    public static void addListener(String key, ConnectivityListener listener) {
+        if (key != null) ConnectivityMonitor.getInstance().register(key, listener);
+    }
+
+    public static void removeListener(String key) {
+        if (key != null) ConnectivityMonitor.getInstance().unregister(key);
+    }
+
     public interface ConnectivityListener {
         void onConnectivityChanged(boolean connected);
+
+        /** The same change, as the home screen names it (its onConnectivityChanged hands it on). */
+        default void onNetworkConnectionChanged(boolean connected) {
+        }
     }
 }

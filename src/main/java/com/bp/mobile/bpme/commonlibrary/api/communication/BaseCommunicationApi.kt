@@ -109,4 +109,7 @@ interface BaseCommunicationApi {
 
     /** The screen on show changed; null when a screen leaves without naming the next. */
     fun onScreenChanged(screenName: String?)
+
+    /** The message bar the host is showing (o.TopBanner), or null. */
+    fun getActiveBanner(): app.CustomSnackbar? = o.TopBanner.active
 }

@@ -1,0 +1,20 @@
+package o
+
+import android.content.Context
+import android.util.Base64
+
+/** The app's preferences as the home's pump choice keeps it (in the store getAppPreferences names). */
+object PreferenceStore {
+    @JvmStatic
+    fun putString(context: Context, key: String, value: String?) = context.getAppPreferences().edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun remove(context: Context, key: String) = context.getAppPreferences().edit().remove(key).apply()
+}
+
+/** The text form of a signature (Base64, one line). */
+object ByteEncoder {
+    @JvmStatic
+    fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
+}
+typealias SerializedName = com.google.gson.annotations.SerializedName

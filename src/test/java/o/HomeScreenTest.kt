@@ -1,0 +1,140 @@
+package o
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.MainActivity
+import app.ShadowMainActivity
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import io.reactivex.plugins.RxJavaPlugins
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.forgerock.android.auth.FRUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/**
+ * J21: the bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
+ * presenter's rewards card block (ShadowRatingDialogFragment). Its tiles come from the local server's answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
+class HomeScreenTest {
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        FRUser.saveToken(null)
+        System.clearProperty("launchdarkly.flags.file")
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** MainActivity, on a device that is online (Robolectric's network has no internet capability until given one). */
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        return activity
+    }
+
+    /** MainActivity with the home tab tapped: the home screen's view. */
+    private fun homeTab(activity: MainActivity): View {
+        activity.navigationView.findViewById<View>(R.id.navigation_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertTrue("home shown, was $shown", shown is DefaultHomeScreenFragment)
+        return shown!!.requireView()
+    }
+
+    /** Signs Jane in as the app's sign-in does: the hosted page's form, then the app's code exchange and store. */
+    private fun signIn(activity: MainActivity) {
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val url = activity.getString(R.string.sign_in_url)
+        val form = FormBody.Builder().add("username", "jane.citizen@mail.example").add("password", "Fuel-up-2024").build()
+        val code = http.newCall(Request.Builder().url(url).post(form).build()).execute().use {
+            it.header("Location")!!.substringAfter("code=").substringBefore('&')
+        }
+        SignInSession.signIn(activity, code).blockingGet()
+    }
+
+    @Test
+    fun aSignedInMembersHomeShowsTheGreetingAndTheTilesOfTheirData() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("""{"enable-preorder-order-again": true}"""); deleteOnExit() }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        val activity = start()
+        signIn(activity)
+        // The device is near bp Southbank and the app may use its location.
+        val app = activity.applicationContext as Application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -37.8265; longitude = 144.9615; time = System.currentTimeMillis()
+        })
+
+        val home = homeTab(activity)
+
+        waitFor("tiles loaded: ${texts(home)}") { texts(home).containsAll(listOf("1840 BP Points", "Pay for fuel", "Your last order #318", "Secure your fuel card")) }
+        val shown = texts(home)
+        assertTrue(shown.toString(), shown.first().matches(Regex("Good (morning|afternoon|evening), Jane")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(
+            "\$9.20", "bp Southbank", "Flat white, Ham & cheese croissant")))
+        // She has payment methods, so she is not asked to add one; her card's barcode button shows.
+        assertFalse(shown.toString(), "Add payment method" in shown)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.rewards_barcode_button).visibility)
+    }
+
+    @Test
+    fun aGuestGetsTheSignInTileAndARefusedSessionTheRewardsError() {
+        val activity = start()
+        var shown = texts(homeTab(activity))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sign in or join", "Enable location services", "Maps")))
+        assertFalse(shown.toString(), shown.any { it.endsWith("BP Points") })
+
+        // A session the server does not know: the rewards service refuses it and the tile says so.
+        PrefsHelper.saveObject(activity, SignInSession.TOKEN_KEY, BPmeAccessToken(accessToken = "unknown", tokenType = "Bearer"))
+        PrefsHelper.saveObject(activity, SignInSession.USER_INFO_KEY, BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane"))
+        FRUser.saveToken(org.forgerock.android.auth.AccessToken("unknown", "Bearer", null, null, 3600, org.forgerock.android.auth.AccessToken.Scope()))
+        val home = homeTab(activity)
+        waitFor("rewards error: ${texts(home)}") { "We were unable to update your BP Rewards information." in texts(home) }
+        assertFalse("Sign in or join" in texts(home))
+    }
+}
