@@ -49,9 +49,6 @@ class ProfileManager {
             }, { callback.onFailure() })
     }
 
-    /**
-     * The screen of a signed-in user: the one the app shows after the splash (ScreenFactory.createNextScreen). The
-     * home screen belongs to another issue; until it comes that is the landing page.
-     */
+    /** The screen of a signed-in user: the one the app shows after the splash (ScreenFactory.createNextScreen), the home. */
     fun currentFragment(): Fragment = AppNavigator.getInstance().screenFactory.createNextScreen()
 }

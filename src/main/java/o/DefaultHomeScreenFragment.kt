@@ -69,7 +69,7 @@ class DefaultHomeScreenFragment : HomeScreenFragment() {
 
     override fun showSignedOut() = showSignInTile()
 
-    override fun showRewardsPrompt() = showInfoBanner()
+    override fun showRewardsPrompt() = showRewardsNotEnabled()
 
     override fun showAccountSetup() = showAddPaymentMethodTile()
 

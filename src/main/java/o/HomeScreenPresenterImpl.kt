@@ -76,7 +76,10 @@ class HomeScreenPresenterImpl(
         screen?.onTilesRefreshed()
     }
 
-    /** The points of a rewards member; "not enabled" for a user who is not one; the error text when it fails. */
+    /**
+     * The points of a rewards member (then the member's card: the barcode); "not enabled" for a user who is not one;
+     * the error text and banner when the rewards service fails.
+     */
     override fun refreshRewards() {
         if (!repository.isSignedIn()) return
         screen?.showRewardsTileLoading()
@@ -90,10 +93,10 @@ class HomeScreenPresenterImpl(
                     loadRewardsCard()
                 } else {
                     screen?.showRewardsNotEnabled()
-                    loadRewardsPrompt()
                 }
             }, {
                 screen?.showRewardsError()
+                screen?.showInfoBanner()
             }))
     }
 

@@ -15,6 +15,7 @@ import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
@@ -124,8 +126,17 @@ class HomeScreenTest {
 
     @Test
     fun aGuestGetsTheSignInTileAndARefusedSessionTheRewardsError() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("""{"enable-homescreen-v1": true}"""); deleteOnExit() }
+        System.setProperty("launchdarkly.flags.file", flags.path)
         val activity = start()
-        var shown = texts(homeTab(activity))
+        // The navigation menu's dashboard item (the home screen library's handler, flag enable-homescreen-v1) opens it.
+        assertTrue(ComponentRegistry.getInstance().menuActionHandlers.any {
+            it.onMenuItemSelected(activity, RoboMenuItem(R.id.dashboard_navigation_menu_item))
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val guestHome = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertTrue("home shown, was $guestHome", guestHome is DefaultHomeScreenFragment)
+        val shown = texts(guestHome!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Sign in or join", "Enable location services", "Maps")))
         assertFalse(shown.toString(), shown.any { it.endsWith("BP Points") })
 
