@@ -118,6 +118,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     private fun showTab(itemId: Int) {
         val screen = when (itemId) {
             R.id.navigation_more -> MoreFragment.newInstance()
+            R.id.navigation_home -> o.HomeScreens.create(this)
             else -> return
         }
         resetNavigation()
