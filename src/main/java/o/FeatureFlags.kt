@@ -4,7 +4,7 @@ import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import repackaged.LaunchDarklyHolder
 
-/** The LaunchDarkly flags as the consent settings read them: LaunchDarklyHolder's flags. */
+/** The LaunchDarkly flags as the consent settings and the home screen read them. */
 class FeatureFlags private constructor() {
 
     /** A JSON flag's value as read. */
@@ -15,10 +15,28 @@ class FeatureFlags private constructor() {
     fun getJsonFlag(key: String, defaultValue: LDValue, withReason: Boolean): JsonFlag =
         JsonFlag(LaunchDarklyHolder.getInstance().getFeatureFlag(key, defaultValue, withReason).value)
 
+    /** The app's local feature switches for testing location. */
+    enum class Feature(val key: String) {
+        MockLocation("enable-mock-location-provider")
+    }
+
     companion object {
         private val INSTANCE = FeatureFlags()
 
         @JvmStatic
         fun getInstance(): FeatureFlags = INSTANCE
+
+        /** Whether the position comes from a mocked location (flag "mock-location"). */
+        @JvmStatic
+        fun isLocationMocked(): Boolean = flag("mock-location")
+
+        @JvmStatic
+        fun isEnabled(feature: Feature): Boolean = flag(feature.key)
+
+        private fun flag(key: String): Boolean = try {
+            com.launchdarkly.sdk.android.LDClient.get().boolVariation(key, false)
+        } catch (e: LaunchDarklyException) {
+            false
+        }
     }
 }

@@ -4,26 +4,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.util.Base64
 import android.view.View
-import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import java.util.Locale
 
-/** The app's schedulers as the screens in package o ask for them. */
-typealias SchedulerProvider = ProductionSchedulerProvider
-
-/** The main screen's activity as the home screen reaches it (the shared current activity). */
-typealias HostActivity = app.BaseNavigationActivity
-
 /** A remote setting's change listener (LaunchDarkly's flag listener). */
 typealias ConfigChangeListener = FeatureFlagChangeListener
-
-/** The screen name a fragment reports to analytics (BaseFragment.screenName). */
-fun BaseFragment<*>.setScreenName(name: String?) {
-    screenName = name
-}
 
 /** The screens the user has visited this run (the More tab and tutorials ask which ones are new). */
 object ScreenVisitTracker {
@@ -159,26 +147,6 @@ class UnsupportedPaymentMethodsListener(private val fragment: HomeScreenFragment
         fragment.activity?.runOnUiThread {
             if (fragment.isAdded) (fragment.basePresenter as HomeScreenPresenter).showPaymentStatus()
         }
-    }
-}
-
-/** The app's local feature switches for testing location (LaunchDarkly flags). */
-object FeatureFlags {
-    enum class Feature(val key: String) {
-        MockLocation("enable-mock-location-provider")
-    }
-
-    /** Whether the position comes from a mocked location (flag "mock-location"). */
-    @JvmStatic
-    fun isLocationMocked(): Boolean = flag("mock-location")
-
-    @JvmStatic
-    fun isEnabled(feature: Feature): Boolean = flag(feature.key)
-
-    private fun flag(key: String): Boolean = try {
-        LDClient.get().boolVariation(key, false)
-    } catch (e: LaunchDarklyException) {
-        false
     }
 }
 
