@@ -65,6 +65,10 @@ public final class LocalServer {
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),
+        new Route("www.app.example", "/", new PageHandler()),
+        new Route("content.example", "/", new PageHandler()),
+        new Route("support.example", "/", new PageHandler()),
+        new Route("contact.example", "/", new PageHandler()),
     };
 
     static final class Route {

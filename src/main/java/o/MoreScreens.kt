@@ -57,12 +57,9 @@ object Authenticator {
     fun write(): Fragment = FlagsFragment.newInstance()
 }
 
-/**
- * The help centre (o/HelpFragment.kt's DefaultHelpFragment, J63) is not in the build yet: its area
- * returns it from here. Until then the help row opens nothing.
- */
+/** The help centre (o/HelpFragment.kt's DefaultHelpFragment, J63). */
 object HelpScreens {
 
     @JvmStatic
-    fun createHelpFragment(): Fragment? = null
+    fun createHelpFragment(): Fragment? = HelpFragment.newInstance()
 }

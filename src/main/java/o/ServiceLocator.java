@@ -23,6 +23,12 @@ public final class ServiceLocator {
     public final AccountManager accountManager = new AccountManager();
     public final FuelPaymentFlow fuelPaymentFlow = new FuelPaymentFlow();
 
+    /** The help centre's app bar, chatbot link and flag-following rows (o/HelpFragment.kt). */
+    public final ToolbarHelper toolbarHelper = new ToolbarHelper();
+    public final TitleHolder titleHolder = new TitleHolder();
+    public final ChatbotLinkProvider linkOpener = new ChatbotLinkProvider();
+    public final HelpRefresher refresher = new HelpRefresher();
+
     public static ServiceLocator get() {
         if (instance == null) {
             instance = new ServiceLocator();
