@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * navigation selections to the registered library plug-ins.
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
-    MessageManagerFactory {
+    MessageManagerFactory, o.ToolbarHost {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -366,6 +366,16 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun setupCustomToolbar(title: String?, iconResId: Int, comLayout: Int) {
         setTitle(title)
+    }
+
+    /** The web screens' app bar: the title and background, the navigation icon with its click (o.ToolbarHost). */
+    override fun setupToolbar(title: String?, iconResId: Int, backgroundResId: Int, navigationClick: View.OnClickListener?, layoutResId: Int) {
+        setupCustomToolbar(title, iconResId, layoutResId)
+        findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.run {
+            setBackgroundResource(backgroundResId)
+            setNavigationIcon(iconResId)
+            setNavigationOnClickListener(navigationClick)
+        }
     }
 
     override fun onCustomActionResult(result: String) {

@@ -72,7 +72,7 @@ public class AttachmentFragment extends BaseFragment implements BackHandler {
    public final void goBack() {
       FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
       // pops the top entry off the back stack
-      fragmentManager.write(fragmentManager.new MediaItem(null, -1, 0), false);
+      fragmentManager.popBackStack();
    }
 
    @Override
