@@ -21,6 +21,7 @@ object JsonFieldNames : FieldNamingStrategy {
     override fun translateName(f: Field): String =
         f.getAnnotation(UpdateProfileErrorResponse::class.java)?.`MediaBrowserCompat$CustomActionResultReceiver`
             ?: f.getAnnotation(util.JsonField::class.java)?.value?.takeIf { it.isNotEmpty() }
+            ?: f.getAnnotation(internal.JsonField::class.java)?.value?.takeIf { it.isNotEmpty() }
             ?: f.name
 
     /** A Gson that honours @UpdateProfileErrorResponse (and, as always, @SerializedName). */
