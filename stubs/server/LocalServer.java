@@ -69,6 +69,7 @@ public final class LocalServer {
         new Route("content.example", "/", new PageHandler()),
         new Route("support.example", "/", new PageHandler()),
         new Route("contact.example", "/", new PageHandler()),
+        new Route("api.example", FeedbackHandler.BASE, new FeedbackHandler()),
     };
 
     static final class Route {
