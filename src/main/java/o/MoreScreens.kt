@@ -28,14 +28,11 @@ object ProfileScreens {
     fun createProfileFragment(): Fragment? = null
 }
 
-/**
- * The tutorials screen (o/TutorialFragment.kt's application tutorials, J65) is not in the build yet:
- * its area returns it from here. Until then the tutorials row opens nothing.
- */
+/** The tutorials screen: o/TutorialFragment.kt's application tutorials (J65). */
 object TutorialsFragment {
 
     @JvmStatic
-    fun newInstance(): Fragment? = null
+    fun newInstance(): Fragment = TutorialFragment.newInstance()
 }
 
 /** Gets the app bar ready for the tutorials screen. */

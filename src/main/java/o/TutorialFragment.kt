@@ -10,11 +10,11 @@ import com.bp.mobile.bpme.cmslibrary.ui.tiles.TilesLayout
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
-class TutorialFragment : BaseFragment(), TutorialView {
+class TutorialFragment : BaseFragment<BasePresenter>(), TutorialView {
 
     private var tilesLayout: TilesLayout? = null
 
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter {
         return Tutorials.Presenter() as TutorialContract
     }
 

@@ -70,7 +70,7 @@ class TilesLayout(context: Context, attrs: AttributeSet)
       if (field.isNotEmpty()) lazyViewModel.value.loadScreen(field)
     }
   
-  override fun getViewModel() = lazyViewModel.value
+  override val viewModel get() = lazyViewModel.value
   
   init {
     bindViews(context, attrs)
