@@ -8,6 +8,7 @@ import o.DeeplinkDestination
 import o.FeatureRegistry
 import o.Message.Attachment
 import o.Message.Attachment.Screen
+import o.TutorialDialogFragment
 
 /**
  * Opens the screen of the link the app was opened with (DeepLinkForwardingActivity keeps it), once
@@ -89,6 +90,11 @@ object DeepLinkRouter {
                         activity, RewardsEnrolmentFragment.newInstance(), false, true, TransitionType.NONE, null
                     )
                 }
+            },
+            open(Screen.TUTORIAL_DIALOG) {
+                // The tutorial named by the link (Message.showTutorialIfNeeded sends it once per screen and user).
+                TutorialDialogFragment.newInstance(customLink?.getQueryParameter(DEEP_LINK_SUB1) ?: "")
+                    .show(activity.supportFragmentManager, TutorialDialogFragment.TAG)
             },
             open(Screen.PLAY_VIDEO) {
                 // The video player (o/VideoPlayerActivity.kt) plays the url the link carries.
