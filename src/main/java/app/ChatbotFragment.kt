@@ -25,7 +25,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptFragment
 import java.lang.reflect.Method
 
 @Suppress("deprecation")
-open class ChatbotFragment : JavascriptFragment(), ChatbotView {
+open class ChatbotFragment : JavascriptFragment<ChatbotPresenter>(), ChatbotView {
 
     private val fileChooserRequestCode = 1001
     private var fileCallback: android.webkit.ValueCallback<Array<android.net.Uri>>? = null
@@ -37,7 +37,7 @@ open class ChatbotFragment : JavascriptFragment(), ChatbotView {
         getString(2131886562)
     }
 
-    override fun getPresenter(): BasePresenter =
+    override fun getPresenter(): ChatbotPresenter =
         ChatbotPresenter(requireContext(), SchedulerProvider.getInstance())
 
     override fun initToolbar() {

@@ -33,7 +33,7 @@ import shared.JavascriptPresenter
 import shared.ProtectedClasses
 import shared.ReportProcessor
 
-internal open class JavascriptPresenterImpl<V : JavascriptView>(
+open class JavascriptPresenterImpl<V : JavascriptView>(
     val context: Context,
     val schedulerProvider: BaseSchedulerProvider) : BasePresenterImpl<V>(), JavascriptPresenter {
 
@@ -83,9 +83,9 @@ internal open class JavascriptPresenterImpl<V : JavascriptView>(
         }
     }
 
-    open val triggers: Map<String, (Any) -> Unit> = mapOf(
+    open val triggers: MutableMap<String, (Any) -> Unit> = mutableMapOf(
         Pair("bpme.jwt.request") { refreshJWT() },
-        Pair("bpme.isBasePage") { isBasePage(view?.isBasePage()?: false) },
+        Pair("bpme.isBasePage") { isBasePage(view?.isBasePage?: false) },
         Pair("bpme.deviceInfo.request") { sendDeviceInfo() },
         Pair("bpme.logEvent" ) { LogEventTrigger.verify(); logMicroSiteTrackingEvent(it)}
     )
