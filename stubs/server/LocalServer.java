@@ -65,6 +65,7 @@ public final class LocalServer {
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),
+        new Route("chatbot.example", "/", new ChatbotHandler()),
     };
 
     static final class Route {

@@ -15,8 +15,14 @@ class MainScreenActions {
     fun openCards(showAddCard: Boolean, fromPayForFuel: Boolean, fromRewards: Boolean) {
     }
 
-    /** The chat (app/ChatbotFragment.kt, the help area) is not in the build yet: its area shows it from here. */
+    /**
+     * The chat with the virtual assistant (app/ChatbotFragment.kt), above the current screen; a pending `chatbot`
+     * link (which the More tab dispatches here) is taken.
+     */
     fun openChatBot() {
+        Message.Attachment.clearPending(Message.Attachment.Screen.CHATBOT)
+        val activity = ActivityHolder.instance?.activityRef?.get() as? androidx.fragment.app.FragmentActivity ?: return
+        app.BaseActivity.showFragment(activity, app.ChatbotFragment.newInstance(), true, false, app.TransitionType.SLIDE_UP, null)
     }
 
     /** The past purchases, through the app navigator that the main screen's own link handler uses. */

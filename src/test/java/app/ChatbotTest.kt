@@ -1,0 +1,92 @@
+package app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptInterface
+import o.ChatbotClickHandler
+import o.Message
+import o.PageSectionsAnalyticsTracker
+import o.ShadowMoreFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.TestSessions
+
+/**
+ * J64: the chat with the virtual assistant. A `chatbot` link stays pending until the More tab's resume dispatches it
+ * (behind MoreFragment's integrity block, ShadowMoreFragment: the test makes that dispatch); the chat's page then
+ * talks to the app through its bridge. Under Robolectric the page runs no script: the test posts the page's messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class], instrumentedPackages = ["app.", "o."])
+class ChatbotTest {
+
+    @After
+    fun reset() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The chat, opened by the `chatbot` link as the More tab dispatches it; its WebView. */
+    private fun openChat(signedIn: Boolean): WebView {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The tabs' screens come after the splash (its swoosh plays on real time here).
+        var waited = 0
+        while (activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is BaseSplashFragment && waited++ < 500) {
+            idle()
+            Thread.sleep(10)
+        }
+        if (signedIn) TestSessions.signIn(activity, "jane.citizen@mail.example", "0035g00000JaneAAA", "3.1", "2.4")
+        Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://chatbot")))
+        PageSectionsAnalyticsTracker.recordSectionComponentsImpression(
+            PageSectionsAnalyticsTracker.SectionComponent(PageSectionsAnalyticsTracker.Section.CHATBOT, ChatbotClickHandler)
+        )
+        idle()
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertTrue("chat shown, was $shown", shown is ChatbotScreen)
+        assertNull("link taken", Message.Attachment.currentScreenId())
+        return shown!!.requireView().findViewById(R.id.web_view)
+    }
+
+    /** The page posts [action]; the script the app answers with, once it has run in the page. */
+    private fun WebView.ask(action: String): String? {
+        val bridge = shadowOf(this).getJavascriptInterface("bpmeMessageHandler") as JavascriptInterface
+        bridge.postMessage("""{"action": "$action", "payload": {}}""")
+        val before = shadowOf(this).lastEvaluatedJavascript
+        var waited = 0
+        while (shadowOf(this).lastEvaluatedJavascript == before && waited++ < 200) {
+            idle()
+            Thread.sleep(10)
+        }
+        return shadowOf(this).lastEvaluatedJavascript.takeIf { it != before }
+    }
+
+    @Test
+    fun theChatLinkOpensThePageAndItsBridgeAnswers() {
+        val page = openChat(signedIn = true)
+
+        assertEquals("https://chatbot.example/", shadowOf(page).lastLoadedUrl)
+        // The chat ("Virtual assistant") gives its page the user's access token.
+        assertEquals("bpme.publish.responseJwt('access-0035g00000JaneAAA');", page.ask("bpme.jwt.request"))
+        assertEquals("bpme.publish.isBasePage(false);", page.ask("bpme.isBasePage"))
+        val device = page.ask("bpme.deviceInfo.request")!!
+        assertTrue(device, device.startsWith("bpme.publish.deviceInfo({") && "\"OS Version\":\"35\"" in device)
+    }
+
+    @Test
+    fun withoutASessionTheTokenRequestGetsNoAnswer() {
+        val page = openChat(signedIn = false)
+
+        assertNull(page.ask("bpme.jwt.request"))
+    }
+}
