@@ -13,6 +13,7 @@ import o.ShadowMoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,15 @@ class ChatbotTest {
         assertEquals("bpme.publish.isBasePage(false);", page.ask("bpme.isBasePage"))
         val device = page.ask("bpme.deviceInfo.request")!!
         assertTrue(device, device.startsWith("bpme.publish.deviceInfo({") && "\"OS Version\":\"35\"" in device)
+        // The pump the user last chose (no station kept: its fields are empty).
+        o.PreferenceStore.putString(page.context, "selected_pump_number", "4")
+        val fuelFlow = page.ask("bpme.lastFuelFlowDetails.request")!!
+        assertTrue(fuelFlow, "\"selectedPumpNumber\":\"4\"" in fuelFlow && "\"stationName\":\"\"" in fuelFlow)
+        // An AppsFlyer event from the page stops in the integrity block before it, which stays in force.
+        val bridge = shadowOf(page).getJavascriptInterface("bpmeMessageHandler") as JavascriptInterface
+        assertThrows(RuntimeException::class.java) {
+            bridge.postMessage("""{"action": "bpme.logEvent", "payload": {"destinationPlatform": "AppsFlyer", "eventTag": "chat"}}""")
+        }
     }
 
     @Test
