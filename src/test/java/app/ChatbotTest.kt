@@ -39,7 +39,7 @@ class ChatbotTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The chat, opened by the `chatbot` link as the More tab dispatches it; its WebView. */
-    private fun openChat(signedIn: Boolean): WebView {
+    private fun openChat(signedIn: Boolean, online: Boolean = true): WebView {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The tabs' screens come after the splash (its swoosh plays on real time here).
         var waited = 0
@@ -48,6 +48,10 @@ class ChatbotTest {
             Thread.sleep(10)
         }
         if (signedIn) TestSessions.signIn(activity, "jane.citizen@mail.example", "0035g00000JaneAAA", "3.1", "2.4")
+        if (!online) {
+            val network = activity.getSystemService(android.net.ConnectivityManager::class.java)
+            shadowOf(network).setActiveNetworkInfo(null)
+        }
         Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://chatbot")))
         PageSectionsAnalyticsTracker.recordSectionComponentsImpression(
             PageSectionsAnalyticsTracker.SectionComponent(PageSectionsAnalyticsTracker.Section.CHATBOT, ChatbotClickHandler)
@@ -86,6 +90,8 @@ class ChatbotTest {
         o.PreferenceStore.putString(page.context, "selected_pump_number", "4")
         val fuelFlow = page.ask("bpme.lastFuelFlowDetails.request")!!
         assertTrue(fuelFlow, "\"selectedPumpNumber\":\"4\"" in fuelFlow && "\"stationName\":\"\"" in fuelFlow)
+        // The page's file input opens the file picker behind an integrity block, which stays in force.
+        assertThrows(RuntimeException::class.java) { shadowOf(page).webChromeClient.onShowFileChooser(page, null, null) }
         // An AppsFlyer event from the page stops in the integrity block before it, which stays in force.
         val bridge = shadowOf(page).getJavascriptInterface("bpmeMessageHandler") as JavascriptInterface
         assertThrows(RuntimeException::class.java) {
@@ -94,8 +100,11 @@ class ChatbotTest {
     }
 
     @Test
-    fun withoutASessionTheTokenRequestGetsNoAnswer() {
-        val page = openChat(signedIn = false)
+    fun offlineAndSignedOutTheChatSaysSoAndTheTokenRequestGetsNoAnswer() {
+        val page = openChat(signedIn = false, online = false)
+
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(page.context.getString(R.string.no_internet_chatbot_error_msg), shadowOf(dialog).message.toString())
 
         assertNull(page.ask("bpme.jwt.request"))
     }
