@@ -70,6 +70,7 @@ public final class LocalServer {
         new Route("support.example", "/", new PageHandler()),
         new Route("contact.example", "/", new PageHandler()),
         new Route("api.example", FeedbackHandler.BASE, new FeedbackHandler()),
+        new Route("chatbot.example", "/", new ChatbotHandler()),
     };
 
     static final class Route {
