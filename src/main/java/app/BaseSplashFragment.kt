@@ -43,6 +43,15 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
         (activity as NavigationHost).setupForSplash()
     }
 
+    /**
+     * The frame streams start with the view (onViewCreated) and end with it, as the presenter does:
+     * a splash that is gone no longer moves the app on to the landing page.
+     */
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // Inflated without attaching to the container; the fragment manager attaches the returned
