@@ -215,13 +215,17 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         showFragment(fragment, addToBackStack, replace, animation)
     }
 
-    /** The signed-in screens start on a fresh stack, under the bottom navigation. */
+    /** The signed-in screens show under the bottom navigation. */
     override fun prepare() {
-        resetNavigation()
         navigationView.visibility = View.VISIBLE
     }
 
+    /**
+     * The signed-in screen starts a fresh stack: the earlier screens go in the same step as it comes, so none of them
+     * (the splash at the stack's root would play again and then hand over to the landing page) shows on the way.
+     */
     override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
+        resetNavigation()
         showFragment(fragment, addToBackStack, true, if (animate) TransitionType.SLIDE_RIGHT else TransitionType.NONE)
     }
 

@@ -1,5 +1,6 @@
 package app
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import com.bp.mobile.bpme.aus.R
@@ -17,5 +18,16 @@ class SplashFragment : BaseSplashFragment() {
         // swoosh.
         imageView = view.findViewById<SplashSwooshAnimation>(R.id.splash_swoosh_animation)!!
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * A splash whose view is gone by the time its image loads plays nothing, so it hands over to no landing page: the
+     * splash is the root of the back stack, and clearing the stack (the signed-in screen's fresh start) brings it back
+     * for that one step only.
+     */
+    override fun onSwooshBitmapReady(resource: Bitmap) {
+        if (view != null) {
+            super.onSwooshBitmapReady(resource)
+        }
     }
 }

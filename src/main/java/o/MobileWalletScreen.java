@@ -49,7 +49,11 @@ public interface MobileWalletScreen extends com.bp.mobile.bpme.commonlibrary.ui.
         showLogin();
     }
 
-    /** Loads the login page ("auth" argument) in the screen's web view with the given client. */
+    /**
+     * Loads the login page ("auth" argument) in the screen's web view with the given client. An "auth" that is already
+     * the sign-in's redirect (the passwordless e-mail's link brought its code back) goes to the client as the page's
+     * redirect would: a web view does not load the app's own scheme.
+     */
     default void openLoginPage(WebViewClient client) {
         View root = getView();
         Bundle arguments = getArguments();
@@ -57,6 +61,11 @@ public interface MobileWalletScreen extends com.bp.mobile.bpme.commonlibrary.ui.
         WebView page = root.findViewById(R.id.login_web_view);
         page.getSettings().setJavaScriptEnabled(true);
         page.setWebViewClient(client);
-        page.loadUrl(arguments.getString("auth", ""));
+        String address = arguments.getString("auth", "");
+        if (address.startsWith(page.getContext().getString(R.string.forgerock_oauth_redirect_uri))) {
+            client.shouldOverrideUrlLoading(page, address);
+            return;
+        }
+        page.loadUrl(address);
     }
 }

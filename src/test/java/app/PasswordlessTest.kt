@@ -7,6 +7,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
+import o.AccessTokenReader
+import o.IdTokenClaims
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -16,14 +18,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.forgerock.android.auth.FRUser
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import session.HostedLogin
 import session.ServerState
-import session.TestSessions
 
 /**
  * J13 passwordless sign-in, behind MainActivity's integrity blocks (ShadowMainActivity): the More tab's item sends the
@@ -36,6 +39,7 @@ class PasswordlessTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = controller.get()
     private val email = "jane.citizen@mail.example"
+    private val password = "Fuel-up-2024"
 
     @Before
     fun pastTheSplash() {
@@ -47,6 +51,7 @@ class PasswordlessTest {
     fun reset() {
         stopKoin()
         FlowCoordinator.instance = null
+        FRUser.saveToken(null)
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
@@ -71,7 +76,7 @@ class PasswordlessTest {
 
     @Test
     fun thePasswordlessItemSendsTheEmailAndShowsTheCheckYourInboxScreen() {
-        TestSessions.signIn(activity, email, "0035g00000JaneAAA", "3.1", "2.4")
+        HostedLogin.signIn(activity, email, password)
         val refused = tapPasswordlessItem()
         waitFor { shown() is EmailConfirmationFragment || refused() != null }
         assertEquals(null, refused())
@@ -86,7 +91,8 @@ class PasswordlessTest {
 
     @Test
     fun theEmailsLinkComesBackThroughOauth2callbackAndTheSignInGoesOnWithItsCode() {
-        TestSessions.signIn(activity, email, "0035g00000JaneAAA", "3.1", "2.4")
+        HostedLogin.signIn(activity, email, password)
+        val before = AccessTokenReader.read(activity)!!.accessToken
         tapPasswordlessItem()
         waitFor { shown() is EmailConfirmationFragment }
         val link = (ServerState.table("idp.outbox")[email] as Map<*, *>)["link"] as String
@@ -98,11 +104,12 @@ class PasswordlessTest {
         assertFalse(PasswordlessRequests.onCallback(callback.buildUpon().clearQuery().appendQueryParameter("code", "x").build()))
         assertTrue(PasswordlessRequests.onCallback(callback))
         controller.pause().resume()
-        waitFor { shown() is LoginWebViewFragment }
 
-        val signIn = Uri.parse(shown()!!.requireArguments().getString("auth"))
-        assertEquals(AuthNavigator.CALLBACK_HOST, signIn.host)
-        assertEquals(callback.getQueryParameter("code"), signIn.getQueryParameter("code"))
+        // The "check your inbox" screen goes on in the login screen, which signs in with the code: a new session and
+        // the signed-in screen.
+        waitFor { AccessTokenReader.read(activity)?.accessToken != before && shown() is LandingFragment }
+        assertEquals(email, IdTokenClaims.email(activity))
+        assertEquals(FRUser.getCurrentUser()!!.read.write().value, AccessTokenReader.read(activity)!!.accessToken)
     }
 
     @Test

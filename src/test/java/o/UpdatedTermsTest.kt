@@ -16,14 +16,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.forgerock.android.auth.FRUser
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import session.HostedLogin
 import session.ServerState
-import session.TestSessions
 
 /**
  * J17 updated terms, behind MainActivity's integrity blocks (ShadowMainActivity): after the sign-in, a user whose ID
@@ -47,6 +48,7 @@ class UpdatedTermsTest {
     fun reset() {
         stopKoin()
         UpdatedTermsCheck.pending = null
+        FRUser.saveToken(null)
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
@@ -64,9 +66,9 @@ class UpdatedTermsTest {
         (ServerState.table("idp.consents")[email] as List<*>?)?.map { it as Map<*, *> }
             ?.single { it["Type__c"] == type }?.get("Version__C")
 
-    private fun signInAndShowTerms(email: String, id: String, terms: String, privacy: String): View {
-        TestSessions.signIn(activity, email, id, terms, privacy)
-        UpdatedTermsCheck.afterSignIn(activity, activity)
+    /** The app's sign-in; after it the check runs (ProfileManager) and the screen shows. */
+    private fun signInAndShowTerms(email: String, password: String): View {
+        HostedLogin.signIn(activity, email, password)
         waitFor { shown() is UpdatedTermsConditionsFragment }
         return (shown() as UpdatedTermsConditionsFragment).requireView()
     }
@@ -74,7 +76,7 @@ class UpdatedTermsTest {
     @Test
     fun newerTermsAreShownAfterSignInAndAcceptingStoresThemAtTheServer() {
         val sam = "sam.driver@mail.example"
-        val view = signInAndShowTerms(sam, "0035g00000SamAAA", "3.1", "2.4")
+        val view = signInAndShowTerms(sam, "Road-trip-77")
         val accept = view.findViewById<Button>(R.id.accept_update_button)
         assertEquals(View.GONE, view.findViewById<View>(R.id.privacy_check_box).visibility)
         assertFalse(accept.isEnabled)
@@ -91,11 +93,10 @@ class UpdatedTermsTest {
 
     @Test
     fun aNewerPrivacyPolicyNeedsItsOwnTickAndAnUpToDateUserSeesNothing() {
-        val jane = "jane.citizen@mail.example"
-        TestSessions.signIn(activity, jane, "0035g00000JaneAAA", "3.1", "2.4")
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         assertFalse(UpdatedTermsCheck.check(activity).blockingGet().any)
 
-        val view = signInAndShowTerms(jane, "0035g00000JaneAAA", "3.1", "2.10")
+        val view = signInAndShowTerms("kim.walker@mail.example", "Sunny-days-5")
         val accept = view.findViewById<Button>(R.id.accept_update_button)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.privacy_check_box).visibility)
         view.findViewById<CheckBox>(R.id.terms_check_box).performClick()
@@ -107,8 +108,9 @@ class UpdatedTermsTest {
     @Test
     fun acceptingWithoutALiveSignInIsRefusedAndTheScreenStays() {
         val sam = "sam.driver@mail.example"
-        val view = signInAndShowTerms(sam, "0035g00000SamAAA", "3.1", "2.4")
-        ServerState.table("auth.tokens").remove("access-0035g00000SamAAA")
+        val view = signInAndShowTerms(sam, "Road-trip-77")
+        // The sign-in service no longer knows the session's token.
+        ServerState.table("auth.tokens").remove(AccessTokenReader.read(activity)!!.accessToken)
         view.findViewById<CheckBox>(R.id.terms_check_box).performClick()
         view.findViewById<Button>(R.id.accept_update_button).performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }

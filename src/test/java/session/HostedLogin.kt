@@ -1,0 +1,59 @@
+package session
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import app.LoginWebViewFragment
+import app.MainActivity
+import app.SignInUrlProvider
+import app.UriOpener
+import com.bp.mobile.bpme.aus.R
+import o.IdTokenClaims
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Test only: a sign-in the way the app's own sign-in makes it (see SignInTest): the login page opens in the login screen,
+ * the test plays the page's part (a WebView shows no page here: the credentials go to the sign-in service, the local
+ * server, as the page's form sends them) and hands the redirect to the page's client, which completes the sign-in.
+ */
+object HostedLogin {
+    fun signIn(activity: MainActivity, email: String, password: String) {
+        online(activity)
+        UriOpener.open(Uri.parse(SignInUrlProvider.getSignInUrl()), activity)
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        val before = shown()
+        waitFor { shown() is LoginWebViewFragment }
+        val page = shown()!!.requireView().findViewById<WebView>(R.id.login_web_view)
+        val form = FormBody.Builder().add("username", email).add("password", password).build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(page).lastLoadedUrl).post(form).build()).execute()
+            .use { it.header("Location")!! }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect)
+        // Once the user's profile loaded, the signed-in screen (ProfileManager.currentFragment) replaces the login's.
+        waitFor { shown() !is LoginWebViewFragment && shown() !== before }
+        assertEquals(email, IdTokenClaims.email(activity))
+    }
+
+    /** The device is online (Robolectric's network has no internet capability until given one). */
+    fun online(activity: MainActivity) {
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, capabilities)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
