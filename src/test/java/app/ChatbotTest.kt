@@ -7,6 +7,7 @@ import android.webkit.WebView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptInterface
 import o.ChatbotClickHandler
+import o.AuthApi
 import o.Message
 import o.PageSectionsAnalyticsTracker
 import o.ShadowMoreFragment
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.TestSessions
+import session.HostedLogin
 
 /**
  * J64: the chat with the virtual assistant. A `chatbot` link stays pending until the More tab's resume dispatches it
@@ -30,7 +31,7 @@ import session.TestSessions
  * talks to the app through its bridge. Under Robolectric the page runs no script: the test posts the page's messages.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class ChatbotTest {
 
     @After
@@ -47,7 +48,7 @@ class ChatbotTest {
             idle()
             Thread.sleep(10)
         }
-        if (signedIn) TestSessions.signIn(activity, "jane.citizen@mail.example", "0035g00000JaneAAA", "3.1", "2.4")
+        if (signedIn) HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         if (!online) {
             val network = activity.getSystemService(android.net.ConnectivityManager::class.java)
             shadowOf(network).setActiveNetworkInfo(null)
@@ -82,7 +83,8 @@ class ChatbotTest {
 
         assertEquals("https://chatbot.example/", shadowOf(page).lastLoadedUrl)
         // The chat ("Virtual assistant") gives its page the user's access token.
-        assertEquals("bpme.publish.responseJwt('access-0035g00000JaneAAA');", page.ask("bpme.jwt.request"))
+        val accessToken = AuthApi().fetchAccessToken(page.context).blockingGet().accessToken
+        assertEquals("bpme.publish.responseJwt('$accessToken');", page.ask("bpme.jwt.request"))
         assertEquals("bpme.publish.isBasePage(false);", page.ask("bpme.isBasePage"))
         val device = page.ask("bpme.deviceInfo.request")!!
         assertTrue(device, device.startsWith("bpme.publish.deviceInfo({") && "\"OS Version\":\"35\"" in device)

@@ -23,16 +23,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.ServerState
-import session.TestSessions
+import session.HostedLogin
 import java.io.File
 
 /**
  * J58: the More tab's settings row opens the settings with their rows; behind MainActivity's and
  * MoreFragment's integrity blocks (ShadowMainActivity, ShadowMoreFragment). A signed-in user is a
- * session stored as the sign-in stores it (TestSessions); consents come from the local server.
+ * session made by the app's own sign-in (HostedLogin); consents come from the local server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class SettingsTest {
 
     @After
@@ -111,7 +111,7 @@ class SettingsTest {
         }
         System.setProperty("launchdarkly.flags.file", flags.path)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSessions.signIn(activity, "jane.citizen@mail.example", "0035g00000JaneAAA", "3.1", "2.4")
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
 
         val view = settings(activity)
         listOf(R.id.change_password_text, R.id.update_phone_number_text, R.id.delete_bp_account_button)
