@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.SchedulerProvider
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
+import o.PollingScheduler as CommunicationPreferences
+import o.PreferencesScreenFragment as BaseFragment
 
 /**
  * Switch states are read straight from the views when saving, so the view must exist whenever a

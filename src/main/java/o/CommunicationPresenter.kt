@@ -5,8 +5,11 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
+import o.CommunicationDataSource as ConsentChecker
+import o.ConsentServices as ServiceRegistry
+import o.SettingsLogTag as HttpStack
 
-class CommunicationPresenter(
+class CommunicationPresenterImpl(
     view: ConsentView,
     context: Context,
     private val consentChecker: ConsentChecker,

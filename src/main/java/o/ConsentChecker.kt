@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Session and consent lookups used by the communication presenter.
  */
-interface ConsentChecker : BaseInteractor {
+interface CommunicationDataSource : BaseInteractor {
     fun isUserLoggedIn(): Boolean
     fun hasSmsOrEmailPreference(context: Context): Boolean
     fun buildConsentRequest(context: Context, sendSms: Boolean): ConsentRequest

@@ -3,6 +3,8 @@ package o
 import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
 import io.reactivex.Observable
+import o.CommunicationDataSource as ConsentChecker
+import o.ConsentServices as ServiceRegistry
 
 class ConsentCheckerImpl : BaseInteractorImpl(), ConsentChecker {
 

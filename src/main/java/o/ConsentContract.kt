@@ -1,5 +1,7 @@
 package o
 
+import app.PresenterContract
+
 interface ConsentContract : PresenterContract {
 
     fun loadLoyaltyPaymentState()

@@ -215,6 +215,11 @@ public final class PollingScheduler {
         return null;
     }
 
+    /** The channels of the user's accepted marketing consent (the communication screen's name for getMarketingChannels). */
+    public static String userIdOf(BPmeUserConsents consents) {
+        return getMarketingChannels(consents);
+    }
+
     /**
      * Unlike getMarketingChannels, this ignores acceptance and tolerates a null consent type.
      */

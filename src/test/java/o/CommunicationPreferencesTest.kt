@@ -1,0 +1,114 @@
+package o
+
+import android.os.Looper
+import android.widget.TextView
+import app.MainActivity
+import app.ShadowMainActivity
+import app.TransitionType
+import com.bp.mobile.bpme.aus.R
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import session.ServerState
+import session.TestSessions
+
+/**
+ * J59 communication preferences, behind MainActivity's integrity blocks (ShadowMainActivity): a signed-in user's
+ * consents at the identity service (the local server) show on the screen; a changed switch is stored there when the
+ * user leaves, and a save the server refuses keeps the screen with its error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+class CommunicationPreferencesTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Before
+    fun start() {
+        ServerState.table("idp.consents").clear()
+        waitFor { shown() is app.LandingFragment }
+    }
+
+    @After
+    fun reset() {
+        stopKoin()
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun record(email: String, type: String): Map<*, *>? =
+        (ServerState.table("idp.consents")[email] as List<*>?)?.map { it as Map<*, *> }?.singleOrNull { it["Type__c"] == type }
+
+    /** Signs [email] in, reads the user's consents as the sign-in does, then opens the screen as Settings does. */
+    private fun open(email: String, id: String): CommunicationFragment {
+        TestSessions.signIn(activity, email, id, "3.1", "2.4")
+        UpdatedTermsCheck.check(activity).blockingGet()
+        HostNavigator().navigate(CommunicationFragment(), true, false, TransitionType.SLIDE_RIGHT)
+        waitFor { shown() is CommunicationFragment }
+        return shown() as CommunicationFragment
+    }
+
+    private fun switch(screen: CommunicationFragment, id: Int) = screen.requireView().findViewById<SwitchMaterial>(id)
+
+    @Test
+    fun theUsersConsentsShowAndAChangeIsStoredAtTheServerBeforeTheMobileNumberScreen() {
+        val jane = "jane.citizen@mail.example"
+        val screen = open(jane, "0035g00000JaneAAA")
+        assertTrue(switch(screen, R.id.bp_reward_communication).isChecked)
+        assertTrue(switch(screen, R.id.bp_communication).isChecked)
+        assertFalse(switch(screen, R.id.bp_product_and_service_communication).isChecked)
+        assertTrue(switch(screen, R.id.bp_marketing_email_channel).isChecked)
+        assertFalse(switch(screen, R.id.bp_sms_channel).isChecked)
+
+        switch(screen, R.id.bp_product_and_service_communication).isChecked = true
+        switch(screen, R.id.bp_sms_channel).isChecked = true
+        screen.requireView().findViewById<TextView>(R.id.update_phone_number_text).performClick()
+        waitFor { shown() is PhoneNumberFragment }
+
+        assertTrue(shown() is PhoneNumberFragment)
+        val products = record(jane, "BP Product & Services Communications")!!
+        assertEquals(true, products["Accepted__c"])
+        assertEquals("sms;email", products["Channel__c"])
+        assertEquals("sms;email", record(jane, "General Marketing")!!["Channel__c"])
+        assertEquals(false, record(jane, "Airline Partner Communications")!!["Accepted__c"])
+    }
+
+    @Test
+    fun leavingWithoutAChangeSendsNothingAndARefusedSaveKeepsTheScreen() {
+        val sam = "sam.driver@mail.example"
+        var screen = open(sam, "0035g00000SamAAA")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown() !is CommunicationFragment }
+        assertEquals(null, record(sam, "General Marketing"))
+
+        screen = open(sam, "0035g00000SamAAA")
+        ServerState.table("auth.tokens").remove("access-0035g00000SamAAA")
+        switch(screen, R.id.bp_retail_channel).isChecked = true
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals("Sorry, we could not store your preferences at this time. Please try again later.", message)
+        assertTrue(shown() is CommunicationFragment)
+        assertEquals(null, record(sam, "Retail Partner Communications"))
+    }
+}
