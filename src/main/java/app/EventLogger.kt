@@ -3,7 +3,8 @@ package app
 import android.util.Log
 
 /**
- * Writes the app's analytics events (name and parameters) to the log.
+ * Writes the app's analytics events (name and parameters) to the log, while the user lets the app record their
+ * activity (TrackingChoice).
  */
 object EventLogger {
 
@@ -12,6 +13,7 @@ object EventLogger {
     @JvmStatic
     @JvmOverloads
     fun logEvent(name: String, parameters: Map<String, String?> = emptyMap()) {
+        if (!TrackingChoice.isOn()) return
         Log.i(TAG, "$name $parameters")
     }
 }
