@@ -33,6 +33,9 @@ interface ScreenView : View.OnClickListener {
  */
 abstract class PreferencesScreenFragment : BaseFragment<BasePresenter>(), View.OnClickListener {
 
+    /** The bus's registrations that this screen made (their generation), null before its setup. */
+    private var listening: Int? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate((this as ScreenView).layoutRes, container, false)
 
@@ -41,13 +44,21 @@ abstract class PreferencesScreenFragment : BaseFragment<BasePresenter>(), View.O
         basePresenter.initView(this)
         initViews(view)
         setupListeners()
+        // The screen being set up is the one that listens: older screens' registrations go.
+        val bus = ProfileUpdateBus.instance?.listeners
+        bus?.clear()
         onSetupComplete()
+        listening = ProfileUpdateBus.instance?.listeners?.generation
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                val screen = this@PreferencesScreenFragment
+                val shown = parentFragmentManager.findFragmentById(screen.id) === screen
                 val listeners = ProfileUpdateBus.instance?.listeners
-                if (listeners != null && listeners.post()) return
+                if (shown && listeners != null && listeners.post()) return
+                // A screen over this one, or nothing to keep: back goes back.
                 isEnabled = false
                 requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         })
     }
@@ -66,8 +77,9 @@ abstract class PreferencesScreenFragment : BaseFragment<BasePresenter>(), View.O
     }
 
     override fun onDestroyView() {
-        // The screen's listeners go with its views.
-        ProfileUpdateBus.instance?.listeners?.clear()
+        // The screen's listeners go with its views (unless a newer screen's have replaced them).
+        val bus = ProfileUpdateBus.instance?.listeners
+        if (bus != null && bus.generation == listening) bus.clear()
         super.onDestroyView()
     }
 }
@@ -80,6 +92,10 @@ class ProfileUpdateBus {
 
     class Listeners {
         private val callbacks = mutableListOf<() -> Unit>()
+
+        /** Counts the clears: the registrations since the last one share its number. */
+        var generation = 0
+            private set
 
         fun register(callback: () -> Unit) {
             callbacks.add(callback)
@@ -94,6 +110,7 @@ class ProfileUpdateBus {
 
         fun clear() {
             callbacks.clear()
+            generation++
         }
     }
 
