@@ -11,6 +11,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
+import o.CommunicationScreenTracker as ScreenTracker
 import o.PollingScheduler as CommunicationPreferences
 import o.PreferencesScreenFragment as BaseFragment
 

@@ -93,8 +93,11 @@ private fun deviceFields(device: DeviceInfo?): Map<String, String?> = mapOf(
     "app_version" to device?.appVersion
 )
 
-/** Screen analytics: name the screen, then report it viewed. */
-object ScreenTracker {
+/**
+ * Screen analytics as the communication screen reports its pages (o/CommunicationFragment.kt names it ScreenTracker):
+ * name the screen, then report it viewed.
+ */
+object CommunicationScreenTracker {
     @JvmStatic
     fun setScreenName(screenName: String) {
         app.AnalyticsTracker.updateCurrentScreen(screenName)
