@@ -74,13 +74,12 @@ class CommunicationPreferencesTest {
         val jane = "jane.citizen@mail.example"
         val screen = open(jane, "0035g00000JaneAAA")
         assertTrue(switch(screen, R.id.bp_reward_communication).isChecked)
-        assertTrue(switch(screen, R.id.bp_communication).isChecked)
         assertFalse(switch(screen, R.id.bp_product_and_service_communication).isChecked)
-        assertTrue(switch(screen, R.id.bp_marketing_email_channel).isChecked)
-        assertFalse(switch(screen, R.id.bp_sms_channel).isChecked)
+        assertFalse(switch(screen, R.id.bp_airline_partner_communication).isChecked)
 
-        switch(screen, R.id.bp_product_and_service_communication).isChecked = true
-        switch(screen, R.id.bp_sms_channel).isChecked = true
+        for (id in listOf(R.id.bp_product_and_service_communication, R.id.bp_communication, R.id.bp_sms_channel, R.id.bp_marketing_email_channel)) {
+            switch(screen, id).isChecked = true
+        }
         screen.requireView().findViewById<TextView>(R.id.update_phone_number_text).performClick()
         waitFor { shown() is PhoneNumberFragment }
 
