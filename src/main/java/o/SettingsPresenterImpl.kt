@@ -151,8 +151,9 @@ class SettingsPresenterImpl(
     override fun onChangePasswordClicked() {
     }
 
-    /** The mobile number screen (the phone verification area) is not in the build yet: its area opens it from here. */
+    /** The mobile number screen (J18): the number is changed and verified there. */
     override fun onUpdatePhoneNumberClicked() {
+        HostNavigator().navigate(PhoneNumberFragment(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
     private companion object {
