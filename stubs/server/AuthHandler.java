@@ -65,7 +65,7 @@ final class AuthHandler implements Handler {
         if (accounts == null || email == null) return null;
         for (Object a : accounts) {
             Map<String, Object> account = Json.asObject(a);
-            if (account != null && email.trim().equalsIgnoreCase((String) account.get("email"))) return account;
+            if (account != null && email.trim().equalsIgnoreCase((String) account.get("email"))) return ProfileHandler.withEdits(state, account);
         }
         return null;
     }

@@ -62,6 +62,7 @@ public final class LocalServer {
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("login.example", "/", new PhoneHandler()),
         new Route("id.example", IdpHandler.BASE, new IdpHandler()),
+        new Route("id.example", ProfileHandler.PATH, new ProfileHandler()),
     };
 
     static final class Route {

@@ -112,7 +112,7 @@ open class ProfilePresenter<T : ProfileView>(
         }
 
         // Runs both requests as one
-        val combineCompletable = Completable.RemoteActionCompatParcelizer(updateProfileCompletable, updateEmailCompletable)
+        val combineCompletable = Completable.concatArray(updateProfileCompletable, updateEmailCompletable)
 
         combineCompletable
             .subscribeOn(schedulers.io())

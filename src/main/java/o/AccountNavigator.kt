@@ -9,6 +9,7 @@ import app.TransitionType
 class AccountNavigator {
 
     fun openAccount(transition: TransitionType) {
+        AccountOverview.open(transition)
     }
 
     fun openSettings() {

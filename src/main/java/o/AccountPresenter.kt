@@ -6,6 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import com.google.gson.reflect.TypeToken
+import com.bp.mobile.bpme.aus.R
 
 class AccountPresenter(
     private val context: Context,
@@ -67,11 +68,116 @@ class AccountPresenter(
                                     it, false, SaveUserInfo(this, token, event), false)
                             }
                         },
-                        LoginErrorConsumer(this, event)
+                        AccountEventErrorConsumer(this, event)
                     )
             )
         } else {
             view?.showEvent(event)
+        }
+    }
+
+    // The account overview's rows (AccountFragment), as the signed-in user's account has them.
+
+    /** The payment card row while the user has no payment card. */
+    fun showNoPaymentAccount() {
+        view?.setCreditCardImage(R.drawable.ic_no_card)
+        view?.setCreditCardDescription(context.getString(R.string.account_no_payment_card_description))
+    }
+
+    fun showNoPaymentAccountText(text: String) {
+        view?.showCardNumberText(text)
+    }
+
+    /**
+     * The user's payment cards are the wallet's (o/PaymentMethodFragment.java, J36), which is not in the build yet:
+     * the row keeps its "no payment account" text until that area shows the main card here.
+     */
+    fun loadCards() {
+        view?.hideCardLoading()
+    }
+
+    /** The linked rewards card's details (Session.cardState) replace the programme's. */
+    fun showCardLoading() {
+        view?.showCardLoading()
+        view?.showLoyaltyDetails()
+        view?.hideCardLoading()
+    }
+
+    /** No rewards card is linked: the programme is offered. */
+    fun loadLoyalty() {
+        view?.showLoyaltyCard()
+    }
+
+    /** The rewards card number's [digits] (null: none known). */
+    fun showCardDigits(digits: String?) {
+        view?.showLoyaltyCardNumber(if (digits.isNullOrEmpty()) "" else context.getString(R.string.account_card_digits, digits))
+    }
+
+    /** The rewards section: its title, and the refer-a-friend row where the market offers referrals. */
+    fun loadRewards() {
+        view?.showRewardsTitle()
+        if (accountFeatureRegistry().referralNavigator.isReferFriendEnabled()) {
+            view?.showReferAFriend()
+        }
+    }
+
+    /** The past purchases row opens only once the purchases (or payments) screen is in the app. */
+    fun loadPurchases() {
+        view?.showPurchasesLoading()
+        val available = PurchasesNavigator.create() != null || PaymentNavigator.create() != null
+        view?.setPastPurchasesEnabled(available)
+        view?.showPastPurchaseNoText(context.getString(
+            if (available) R.string.account_past_purchases_text else R.string.account_past_purchases_unavailable))
+        view?.hidePurchasesLoading()
+    }
+
+    /** The account toast (a LaunchDarkly message for this screen), when there is one. */
+    fun onResumeMessages() {
+        view?.showToast()
+    }
+
+    /** The help section (chat with us) shows while the chat is in the app. */
+    fun onResumeMedia() {
+        view?.setHelpVisible(ChatNavigator.create() != null)
+    }
+
+    /** The car washes row shows while the car wash screens are in the app. */
+    fun onResumeMediaDetails() {
+        view?.showCarWashesLoading()
+        val available = CarWashNavigator.create() != null
+        if (available) {
+            view?.showFourthSpacer()
+            view?.setCarWashIconActive()
+            view?.showCarWashesEmptyDefault()
+        } else {
+            view?.setCarWashIconInactive()
+        }
+        view?.setCarWashesClickable(available)
+        view?.hideCarWashesLoading()
+    }
+
+    /** The payment card row's spoken description follows its text. */
+    fun onResumeDescription() {
+        view?.setCreditCardDescription(context.getString(R.string.account_no_payment_card_description))
+    }
+
+    /** The rewards card shown again: the linked card's details, or the programme. */
+    fun onResumeState() {
+        if (Session.instance == null) Session.instance = Session()
+        if (Session.instance!!.cardState != null) view?.showLoyaltyDetails() else view?.showLoyaltyCard()
+    }
+
+    fun onPaymentMethodClicked() {
+        accountFeatureRegistry().walletNavigator.openPaymentMethods(false, false, false)
+    }
+
+    /** A linked rewards card opens the rewards cards; without one the user is told to add one first. */
+    fun onLoyaltyClicked() {
+        if (Session.instance == null) Session.instance = Session()
+        if (Session.instance!!.cardState != null) {
+            accountFeatureRegistry().rewardsNavigator.openRewardsCards(context)
+        } else {
+            view?.showNotAddedDialog()
         }
     }
 }

@@ -25,4 +25,16 @@ class AddressSaveTask(private val constants: AddressForm) : Function0<Any?> {
         )
         return null
     }
+
+    /** The address screen, as this save reads it. */
+    interface Target : AddressForm
+
+    /** The address screen's presenter. */
+    interface Configuration : AddressPresenter
+
+    class AudienceManager(context: android.content.Context, repository: Identity, view: Target,
+        schedulers: com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider) :
+        AddressPresenterImpl(context, repository, view, schedulers), Configuration
+
+    class Identity(context: android.content.Context) : AddressRepository(context)
 }

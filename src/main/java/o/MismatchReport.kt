@@ -8,8 +8,15 @@ open class MismatchReport @JvmOverloads constructor(
     val expected: Int,
     val actual: Int,
     val code: Int,
-    val details: List<Any?> = emptyList()
+    details: List<Any?> = emptyList()
 ) {
+    /** The gathered values (the blocks read them as the field or through this getter). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val details: List<String> = details as List<String>
+
+    fun getDetails(): List<String> = details
+
     /** The gathered values, as the Java blocks read them (a list handed on to the reporter). */
     @Suppress("UNCHECKED_CAST")
     @JvmField
@@ -35,4 +42,34 @@ object MismatchReports {
 object MismatchHandler {
     @JvmStatic
     fun handle(report: MismatchReport) = MismatchReports.submit(report)
+}
+
+/** Takes the mismatches that integrity blocks report (prepare: before the report is sent on); kept with the others. */
+object MismatchReporter {
+    @JvmStatic
+    fun prepare(report: MismatchReport) = MismatchReports.submit(report)
+
+    @JvmStatic
+    fun report(report: MismatchReport) = MismatchReports.submit(report)
+}
+
+/** The position of an integrity block's string decoder in its encoded characters, and its unpacking of them. */
+class CharDecoderState {
+    @JvmField
+    var position = 0
+
+    @JvmField
+    var offset = 0
+
+    companion object {
+        /** The encoded characters [source] (none in the tree) unpacked for [count] characters: a copy of them. */
+        @JvmStatic
+        fun unpack(key: Long, source: CharArray, count: Int): CharArray = source.copyOf()
+    }
+}
+
+/** The position of an integrity block's string decoder in its encoded characters. */
+class DecodeCursor {
+    @JvmField
+    var index = 0
 }

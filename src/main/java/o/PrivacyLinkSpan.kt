@@ -8,7 +8,7 @@ import android.view.View
 /**
  * A tap logs the privacy statement screen, then opens s as a URI.
  */
-internal class PrivacyLinkSpan(private val listener: WebViewUpdateConsumer.AccountDetailsFragment<*>, private val s: String) : ClickableSpan() {
+internal class PrivacyLinkSpan(private val listener: AccountDetailsFragment<*>, private val s: String) : ClickableSpan() {
 
     override fun onClick(view: View) {
         ScreenTracker.setCurrentScreen("privacy_statement_webview_screen")

@@ -14,7 +14,7 @@ import java.io.IOException
 class ProfileRepository {
 
     @JvmField
-    val api = ProfileApi()
+    val api = SignInProfileApi()
 
     companion object {
         @JvmField
@@ -23,7 +23,7 @@ class ProfileRepository {
 }
 
 /** The user's claims (userinfo, the sign-in's Bearer token added by AccountAccessor). */
-class ProfileApi {
+class SignInProfileApi {
 
     private val client = OkHttpClient.Builder().addInterceptor(AccountAccessor()).build()
 

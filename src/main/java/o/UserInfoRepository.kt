@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
 import java.util.Calendar
 import java.util.Date
 
-class UserInfoRepository(private val source: UserInfoStore) : UserInfoDataSource {
+class UserInfoRepository(private val source: UserInfoSource) : UserInfoDataSource {
     override fun persist(
         key: String,
         value: String,

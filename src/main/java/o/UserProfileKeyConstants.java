@@ -325,7 +325,7 @@ public class UserProfileKeyConstants extends BaseFragment implements
     public final void closeScreen() {
         if (isAdded() && this.isResumed() && !this.isRemoving()) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
+            fragmentManager.popBackStack();
         }
     }
 

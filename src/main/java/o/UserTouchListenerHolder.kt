@@ -3,6 +3,7 @@ package o
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import com.bp.mobile.bpme.aus.R
 
 /**
  * Asks the user how their profile data may be used.

@@ -13,5 +13,17 @@ data class BPmeUserInfo(
     @get:JvmName("isEmailVerified")
     var emailVerified: Boolean = false,
     /** Signs in with one-time codes (passwordless): the account has no password. */
-    var hasOTPSet: Boolean = false
+    var hasOTPSet: Boolean = false,
+    // The profile (J56): e-mail (a new one waits for confirmation), title, birth date and postal address.
+    var email: String? = null,
+    var newEmail: String? = null,
+    var newEmailTimestamp: String? = null,
+    var marketingEmail: String? = null,
+    var mobileNumber: String? = null,
+    var title: String? = null,
+    var dateOfBirth: String? = null,
+    var streetName: String? = null,
+    var addressAdditionalDetails: String? = null,
+    var city: String? = null,
+    var postalCode: String? = null
 )

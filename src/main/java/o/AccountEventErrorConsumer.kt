@@ -2,7 +2,7 @@ package o
 
 import io.reactivex.functions.Consumer
 
-class LoginErrorConsumer(
+class AccountEventErrorConsumer(
     private val presenter: AccountPresenter,
     private val event: TextChangeEvent
 ) : Consumer<Throwable> {

@@ -1,0 +1,15 @@
+package app;
+
+/**
+ * The profile screen's services, created on first use by their callers
+ * ({@code if (ServiceLocator.instance == null) ServiceLocator.instance = new ServiceLocator()}).
+ */
+public final class ServiceLocator {
+    public static ServiceLocator instance;
+
+    /** Logs the profile's events. */
+    public final ProfileTracker tracker = new ProfileTracker();
+
+    /** Creates the screens the profile opens. */
+    public final ProfileScreenFactory screens = new ProfileScreenFactory();
+}

@@ -1,0 +1,149 @@
+package o
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.LDToast
+import com.bp.mobile.bpme.commonlibrary.api.model.LDToastsCache
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
+import com.bp.mobile.bpme.commonlibrary.utils.snackbar.SnackBarUtils
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * The past purchases (the transaction history, o/PastTransactionsFragment.kt, J42) are not in the build yet: their
+ * area returns the screen from here. Until then the account's past purchases row stays disabled.
+ */
+object PurchasesNavigator {
+    @JvmStatic
+    fun create(): Fragment? = null
+}
+
+/**
+ * The payments list that past purchases open when the purchases screen is off belongs to the transactions area (J42)
+ * as well: not in the build yet, so null until it joins.
+ */
+object PaymentNavigator {
+    @JvmStatic
+    fun create(): Fragment? = null
+}
+
+/** The car washes the user bought (o/SelectCarWashFragment.kt, J32) are not in the build yet: null until they join. */
+object CarWashNavigator {
+    @JvmStatic
+    fun create(): Fragment? = null
+}
+
+/** The chat (app/ChatbotFragment.kt, J64) is not in the build yet: null until it joins; the help section stays hidden. */
+object ChatNavigator {
+    @JvmStatic
+    fun create(): Fragment? = null
+}
+
+/** Logs that the user navigates to one of the app's screens by its navigation name (navigation_name_*). */
+object NavigationHelper {
+    @JvmStatic
+    fun open(name: String, context: Context) {
+        EventTracker.track("navigation_$name")
+    }
+}
+
+/** Logs a tapped row of a screen. */
+object TrackingHelper {
+    @JvmStatic
+    fun track(name: String) {
+        EventTracker.track(name)
+    }
+}
+
+/** Drawables and colours of the app's resources. */
+object ResourceHelper {
+    @JvmStatic
+    fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+    @JvmStatic
+    fun getColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
+}
+
+/** The user's referrals (the referral area fills [items]); null until they are read. Created on first use. */
+class ReferralStore {
+    var items: List<Any>? = null
+
+    companion object {
+        @JvmField
+        var instance: ReferralStore? = null
+    }
+}
+
+/** The signed-in user's rewards card number as their stored profile ("user_info") holds it. */
+class PaymentCardStore {
+    fun cardNumber(context: Context?): String? = context?.let { UserInfo.getUserInfo(it)?.loyaltyCardNumber }
+
+    companion object {
+        private val store = PaymentCardStore()
+
+        @JvmStatic
+        fun instance(): PaymentCardStore = store
+    }
+}
+
+/** Logs a named event of a screen; [withScreen] adds the screen it happened on. */
+fun EventTracker.logEvent(name: String, context: Context, withScreen: Boolean) {
+    track(name)
+}
+
+/** The screen's analytics name (BaseFragment.screenName), as the Kotlin screens of this package set it. */
+fun BaseFragment<*>.setScreenName(name: String?) {
+    screenName = name
+}
+
+/** The LaunchDarkly messages by screen, as the account screen reads them. */
+val LDToastsCache.toastsMap: Map<String, LDToast>?
+    get() = getToastsMap()
+
+/** The account screen's LaunchDarkly message, if any. */
+val LDToastsCache.accountsLDToast: LDToast?
+    get() = getAccountsLDToast()
+
+/**
+ * A snackbar of the app's looks (SnackBarUtils.make) showing [text] for [duration] (a Snackbar length) in at most
+ * [maxLines] lines, as the account screen creates its LaunchDarkly message.
+ */
+fun SnackBarUtils.createSnackbar(view: View, text: CharSequence, duration: Int, maxLines: Int): Snackbar =
+    make(view, text, duration, maxLines)
+
+/** Makes room for a snackbar over [content] (the screen's content view): it moves up while one shows. */
+fun SnackBarUtils.setupContentView(content: View?) {
+    if (content?.layoutParams is CoordinatorLayout.LayoutParams) {
+        addMoveUpBehavior(content)
+    }
+}
+
+/** The row's loading indicator (CustomRowItem.loading), as the account screen sets it. */
+fun com.bp.mobile.bpme.commonlibrary.ui.custom.CustomRowItem.setLoading(isLoading: Boolean) {
+    loading = isLoading
+}
+
+/**
+ * The screen of the link the app was opened with (Message.Attachment), as the account screen names it: the screen
+ * that shows clears its own link ([show]) and opens the screens of the links it takes ([addAction]).
+ */
+object Attachment {
+
+    typealias Type = Message.Attachment.Screen
+
+    typealias Action = Message.Attachment.Action
+
+    @JvmStatic
+    fun show(type: Type) {
+        Message.Attachment.clearPending(type)
+    }
+
+    @JvmStatic
+    fun addAction(action: Action) {
+        Message.Attachment.dispatch(action)
+    }
+}

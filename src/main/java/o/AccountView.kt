@@ -1,0 +1,67 @@
+package o
+
+import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
+
+/**
+ * The account overview (AccountFragment) as its presenter drives it: the payment card, the rewards card, past purchases,
+ * car washes, the refer-a-friend row and the help section.
+ */
+interface AccountView : BaseView, ConversationLoadException {
+    fun hideLoyaltyGroup()
+    fun showCardNumber(number: String?)
+    fun showCardNumberText(text: String?)
+    fun showLoyaltyCardNumber(number: String?)
+    fun setCreditCardImage(resId: Int)
+    fun setCreditCardDescription(description: String?)
+    fun showPastPurchaseNoText(text: String?)
+    fun showLoyaltyCard()
+    fun showLoyaltyDetails()
+    fun showRewardsTitle()
+    fun showNotAddedDialog()
+    fun showCardLoading()
+    fun hideCardLoading()
+    fun showPurchasesLoading()
+    fun hidePurchasesLoading()
+    fun setPastPurchasesEnabled(enabled: Boolean)
+    fun navigateTo(fragment: Fragment, direction: SlideDirection)
+    fun showFourthSpacer()
+    fun setCarWashesClickable(clickable: Boolean)
+    fun hideSnackbar()
+    fun showToast()
+    fun hideCarWashesLoading()
+    fun showCarWashesLoading()
+    fun showCarWashesEmpty()
+    fun showCarWashesEmptyAlt()
+    fun showCarWashesEmptyDefault()
+    fun setCarWashIconActive()
+    fun setCarWashIconInactive()
+    fun setHelpVisible(visible: Boolean)
+    fun showReferAFriend()
+
+    /** Shows what a refreshed session could not do (AccountPresenter.handleEvent). */
+    fun showEvent(event: TextChangeEvent)
+}
+
+/**
+ * A screen whose rows hand their taps to its own handlers (the refer-a-friend row, the account toast's dismiss action).
+ * The account overview is one.
+ */
+interface ConversationLoadException {
+    companion object {
+        /** The refer-a-friend row of the account overview was tapped. */
+        @JvmStatic
+        fun handleClick(target: ConversationLoadException) {
+            (target as? AccountFragment<*>)?.let { AccountFragment.onRewardsClick(it) }
+        }
+
+        /** The account toast's "DISMISS" was tapped: that toast stays dismissed. */
+        @JvmStatic
+        fun onToastClick(toast: com.bp.mobile.bpme.commonlibrary.api.model.LDToast, target: ConversationLoadException) {
+            (target as? AccountFragment<*>)?.let { AccountFragment.dismissToast(toast, it) }
+        }
+    }
+}
+
+/** What the account screen shows when its session could not be refreshed: a title and a message. */
+class TextChangeEvent(val title: String, val message: String)

@@ -1,0 +1,20 @@
+package o
+
+import app.AnalyticsTracker
+import app.EventLogger
+import app.TimeConstants
+
+/** Logs the app's named analytics events (a row tapped, a screen opened). */
+object EventTracker {
+
+    @JvmStatic
+    fun track(name: String) {
+        EventLogger.logEvent(
+            name,
+            mapOf(
+                "timestamp" to TimeConstants.getCurrentTimeStamp(),
+                "screen_name" to (AnalyticsTracker.currentScreenName ?: "N/A")
+            )
+        )
+    }
+}
