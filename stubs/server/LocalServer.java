@@ -63,6 +63,7 @@ public final class LocalServer {
         new Route("login.example", "/", new PhoneHandler()),
         new Route("id.example", IdpHandler.BASE, new IdpHandler()),
         new Route("id.example", ProfileHandler.PATH, new ProfileHandler()),
+        new Route("id.company.example", "/secur/", new ProfileHandler()),
     };
 
     static final class Route {

@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  *     Email is not changed at once: it waits as REIDP_New_Email__c (with its time) until the user confirms it.</li>
  * <li>Without a live sign-in 401; a userId that is not the signed-in user's 403.</li>
  * </ul>
- * The sign-in service's userinfo and ID tokens name the user by the kept record ({@link #withEdits}).
+ * The sign-in service's userinfo and ID tokens name the user by the kept record ({@link #withEdits}), and a password
+ * changed on the change password page ({@link #changePassword}) signs the user in.
  */
 final class ProfileHandler implements Handler {
     static final String PATH = IdpHandler.BASE + "/Profile";
@@ -33,6 +34,7 @@ final class ProfileHandler implements Handler {
 
     @Override
     public Response handle(Request request, State state) {
+        if (request.path.startsWith("/secur/")) return changePassword(request, state);
         if (!request.path.equals(PATH)) return null;
         String email = IdpHandler.signedIn(request, state);
         if (email == null) return answer(401, false, "No signed-in user");
@@ -45,7 +47,9 @@ final class ProfileHandler implements Handler {
         switch (request.method) {
             case "GET":
                 synchronized (record) {
-                    return Response.json(200, new LinkedHashMap<>(record));
+                    Map<String, Object> answer = new LinkedHashMap<>(record);
+                    answer.remove("password");
+                    return Response.json(200, answer);
                 }
             case "PATCH":
                 return update(request, record);
@@ -80,6 +84,46 @@ final class ProfileHandler implements Handler {
             record.putAll(accepted);
         }
         return answer(200, true, "Your details are saved");
+    }
+
+    /**
+     * The change password page (https://id.company.example/secur/frontdoor.jsp?sid=...: the app opens it with the
+     * signed-in user's access token at the start of sid) and its form's post (/secur/change-password: sid, current,
+     * password). The new password (at least 8 characters, with a letter and a digit) signs the user in from then on.
+     */
+    private static Response changePassword(Request request, State state) {
+        Map<String, String> p = request.params();
+        p.putAll(request.form());
+        String sid = p.getOrDefault("sid", "");
+        String email = null;
+        for (String token : state.table("auth.tokens").keySet()) {
+            Map<String, Object> session = AuthHandler.session(state, token);
+            if (session != null && sid.startsWith(token)) email = (String) session.get("email");
+        }
+        if (email == null) return Response.text(401, "text/html; charset=utf-8", page("Your session has ended", null, ""));
+        Map<String, Object> record = record(state, email);
+        if (request.path.equals("/secur/frontdoor.jsp")) return Response.text(200, "text/html; charset=utf-8", page(null, null, sid));
+        if (!request.path.equals("/secur/change-password") || !"POST".equals(request.method)) return null;
+        Map<String, Object> account = AuthHandler.account(state, email);
+        String refused = !String.valueOf(account.get("password")).equals(p.get("current")) ? "Your current password is not right"
+                : !String.valueOf(p.get("password")).matches("^(?=.*[A-Za-z])(?=.*\\d).{8,}$")
+                ? "Use at least 8 characters, with a letter and a number" : null;
+        if (refused != null) return Response.text(400, "text/html; charset=utf-8", page(null, refused, sid));
+        synchronized (record) {
+            record.put("password", p.get("password"));
+        }
+        return Response.text(200, "text/html; charset=utf-8", page("Your password is changed", null, ""));
+    }
+
+    private static String page(String done, String error, String sid) {
+        String body = done != null ? "<p>" + done + "</p>"
+                : (error == null ? "" : "<p class=\"error\">" + error + "</p>")
+                + "<form method=\"post\" action=\"/secur/change-password\"><input type=\"hidden\" name=\"sid\" value=\""
+                + sid.replace("\"", "&quot;") + "\"><label>Current password <input name=\"current\" type=\"password\"></label>"
+                + "<label>New password <input name=\"password\" type=\"password\"></label>"
+                + "<button type=\"submit\">Change password</button></form>";
+        return "<!DOCTYPE html><html><head><title>Change password</title></head><body><h1>Change password</h1>" + body
+                + "</body></html>";
     }
 
     /** Why [text] cannot be [field]'s value, or null when it can. */
@@ -131,6 +175,7 @@ final class ProfileHandler implements Handler {
             copy.put("firstName", record.get("FirstName"));
             copy.put("lastName", record.get("LastName"));
             copy.put("phone", record.get("Phone"));
+            if (record.get("password") != null) copy.put("password", record.get("password"));
         }
         return copy;
     }

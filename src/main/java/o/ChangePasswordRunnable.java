@@ -26,7 +26,7 @@ public final class ChangePasswordRunnable implements Runnable {
         }
 
         Context context = perm1.outer.context;
-        UserProfile.instance.dialogs.showDialog(DialogFactory.createWebDialog("Change password", var4), true, false, AnimationType.SLIDE_RIGHT);
+        UserProfile.instance.dialogs.showDialog(DialogFactory.createWebDialog("Change password", var4), true, false, app.TransitionType.SLIDE_RIGHT);
         perm1.outer.progress.hideProgress();
     }
 
