@@ -160,7 +160,7 @@ public class AboutYouFragment extends BaseFragment implements AboutYouCallbacks,
         }
         // Pops the top entry of the back stack
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-        supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
+        supportFragmentManager.popBackStack();
     }
 
     @Override

@@ -13,4 +13,5 @@ enum class ProfileField {
     CITY,
     POSTCODE,
     COUNTRY,
+    BIRTH_DATE,
 }

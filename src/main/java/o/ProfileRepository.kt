@@ -11,10 +11,18 @@ import okhttp3.Request
 import java.io.IOException
 
 /** The signed-in user's profile at the sign-in service (its userinfo), created on first use through [instance]. */
-class ProfileRepository {
+class ProfileRepository() {
 
     @JvmField
     val api = SignInProfileApi()
+
+    /** The screen's context, when a profile screen makes its own repository (the rewards "about you" step). */
+    var context: Context? = null
+        private set
+
+    constructor(context: Context?) : this() {
+        this.context = context
+    }
 
     companion object {
         @JvmField

@@ -8,4 +8,6 @@ class ScreenToolbar {
         }
         MainNavigation.instance!!.host.setToolbar(title, iconResId, backgroundResId)
     }
+
+    fun setUp(title: String, iconResId: Int, backgroundResId: Int) = setup(title, iconResId, backgroundResId)
 }

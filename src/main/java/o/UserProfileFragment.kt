@@ -62,9 +62,8 @@ class UserProfileFragment : AccountDetailsFragment<UserProfilePresenter>(), User
     override fun setNames(firstName: String?, lastName: String?, hasPendingEmail: Boolean, isVerified: Boolean) {
         setNames(firstName, lastName)
         enableContactFields()
-        UserInfo.getUserInfo(requireContext())?.phoneNumber?.let { number ->
-            showPhoneNumber(null, number.removePrefix("+61").let { if (it.startsWith("4")) "0$it" else it }, false, false)
-        }
+        // The stored number with its country code ("+61412345678"): the field shows "+61" and the number.
+        UserInfo.getUserInfo(requireContext())?.phoneNumber?.let { number -> showPhoneNumber(null, number, false, false) }
         lockPhoneNumberField()
     }
 
