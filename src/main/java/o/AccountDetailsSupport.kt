@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.BaseEmailConfirmationFragment
+import app.AnalyticsTracker
 import app.BaseNavigationActivity
 import app.ProfileContract
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
@@ -95,7 +96,7 @@ typealias SchedulerPresenter<V> = app.ProfilePresenter<V>
 
 /** What the main screen does on back while a screen handles it. */
 fun interface BackHandler {
-    fun handleBack()
+    fun goBack()
 }
 
 /** What the main screen's screens tell it. */
@@ -129,7 +130,7 @@ class MainHost {
         val activity = activity() as? ComponentActivity ?: return
         handler ?: return
         backCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = handler.handleBack()
+            override fun handleOnBackPressed() = handler.goBack()
         }.also { activity.onBackPressedDispatcher.addCallback(it) }
     }
 
@@ -156,17 +157,21 @@ class MainNavigation {
 
 /** The screen analytics reports as current, set before it is tracked. */
 object ScreenTracker {
-    private var current: String? = null
-
     @JvmStatic
-    fun setCurrentScreen(screenName: String) {
-        current = screenName
+    fun setScreenName(screenName: String) {
+        AnalyticsTracker.updateCurrentScreen(screenName)
     }
 
     @JvmStatic
-    fun track(context: Context) {
-        current?.let { app.ScreenTracker.track(it, context) }
+    fun logScreen(context: Context) {
+        AnalyticsTracker.trackViewedScreen(context)
     }
+
+    @JvmStatic
+    fun setCurrentScreen(screenName: String) = setScreenName(screenName)
+
+    @JvmStatic
+    fun track(context: Context) = logScreen(context)
 }
 
 /** The app section the user is in, for analytics. */

@@ -32,9 +32,8 @@ class AddressSaveTask(private val constants: AddressForm) : Function0<Any?> {
     /** The address screen's presenter. */
     interface Configuration : AddressPresenter
 
-    class AudienceManager(context: android.content.Context, repository: Identity, view: Target,
-        schedulers: com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider) :
-        AddressPresenterImpl(context, repository, view, schedulers), Configuration
+    class AudienceManager(context: android.content.Context, repository: Identity, view: Target, services: ServiceLocator) :
+        AddressPresenterImpl(context, repository, view, ProductionSchedulerProvider.getInstance()), Configuration
 
     class Identity(context: android.content.Context) : AddressRepository(context)
 }

@@ -16,8 +16,10 @@ public final class ServiceLocator {
     /** The account flow (its screens, one after another) that a dialog may pause and resume. */
     public final AccountFlow accountFlow = new AccountFlow(screens);
 
-    /** The schedulers the screens' presenters run their work and their results on. */
-    public static com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider get() {
-        return ProductionSchedulerProvider.getInstance();
+    public static ServiceLocator get() {
+        if (instance == null) {
+            instance = new ServiceLocator();
+        }
+        return instance;
     }
 }

@@ -26,7 +26,7 @@ class UserInfoPresenter(val context: Context, val utils: Utils, val target: User
         val updateObservable = utils.requestObservable(userInfo)
         val refreshObservable = utils.booleanObservable(shouldRefreshData)
         val disposables = subscription
-        val combined = Observable.concat(updateObservable, refreshObservable)
+        val combined = Observable.read(updateObservable, refreshObservable)
         // Subscribe on the io scheduler, then observe on the ui scheduler.
         val ioScheduler = schedulerProvider.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
