@@ -71,6 +71,8 @@ public final class LocalServer {
         new Route("contact.example", "/", new PageHandler()),
         new Route("api.example", FeedbackHandler.BASE, new FeedbackHandler()),
         new Route("chatbot.example", "/", new ChatbotHandler()),
+        new Route("id.example", ProfileHandler.PATH, new ProfileHandler()),
+        new Route("id.company.example", "/secur/", new ProfileHandler()),
     };
 
     static final class Route {

@@ -11,6 +11,7 @@ import app.TransitionType
 class AccountNavigator {
 
     fun openAccount(transition: TransitionType) {
+        AccountOverview.open(transition)
     }
 
     /** Shows the settings above the current screen. */
