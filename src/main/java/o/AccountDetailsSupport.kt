@@ -94,11 +94,6 @@ interface UserProfilePresenter : AccountDetailsPresenter, ProfileContract {
 /** The profile presenter, as the profile screen's presenter extends it. */
 typealias SchedulerPresenter<V> = app.ProfilePresenter<V>
 
-/** What the main screen does on back while a screen handles it. */
-fun interface BackHandler {
-    fun goBack()
-}
-
 /** What the main screen's screens tell it. */
 sealed class HostEvent {
     /** A screen finished what it did (the profile saved its e-mail change). */

@@ -22,15 +22,6 @@ object PurchasesNavigator {
     fun create(): Fragment? = null
 }
 
-/**
- * The payments list that past purchases open when the purchases screen is off belongs to the transactions area (J42)
- * as well: not in the build yet, so null until it joins.
- */
-object PaymentNavigator {
-    @JvmStatic
-    fun create(): Fragment? = null
-}
-
 /** The car washes the user bought (o/SelectCarWashFragment.kt, J32) are not in the build yet: null until they join. */
 object CarWashNavigator {
     @JvmStatic
@@ -93,11 +84,6 @@ class PaymentCardStore {
 /** Logs a named event of a screen; [withScreen] adds the screen it happened on. */
 fun EventTracker.logEvent(name: String, context: Context, withScreen: Boolean) {
     track(name)
-}
-
-/** The screen's analytics name (BaseFragment.screenName), as the Kotlin screens of this package set it. */
-fun BaseFragment<*>.setScreenName(name: String?) {
-    screenName = name
 }
 
 /** The LaunchDarkly messages by screen, as the account screen reads them. */

@@ -33,23 +33,6 @@ interface SessionCallback {
     fun onError()
 }
 
-/** The app's stored objects and settings (its preferences), as the account screen reads and writes them. */
-object UserPreferences {
-
-    @JvmStatic
-    fun getObject(context: Context, key: String, type: Type): Any? = ObjectStorage.read(context, key, type)
-
-    @JvmStatic
-    fun putString(context: Context, key: String, value: String) {
-        context.getAppPreferences().edit().putString(key, value).apply()
-    }
-
-    @JvmStatic
-    fun putObject(context: Context, key: String, value: Any?) {
-        PrefsHelper.saveObject(context, key, value)
-    }
-}
-
 /** The signed-in user's access token from the sign-in (refreshed once expired); fails when nobody is signed in. */
 fun AndroidJsonObject.fetchAccessToken(context: Context): Single<BPmeAccessToken> = AuthApi().fetchAccessToken(context)
 

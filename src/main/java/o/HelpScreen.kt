@@ -87,6 +87,16 @@ class ChatbotLinkProvider {
 
 /** The main screen's app bar as a screen sets it up: title, navigation icon and background. */
 class ToolbarHelper {
+
+    /** The app bar as the rewards sign-up screens set it up. */
+    @JvmField
+    val toolbar = ScreenToolbar()
+
+    companion object {
+        @JvmField
+        var instance: ToolbarHelper? = null
+    }
+
     fun setUp(title: String, iconResId: Int, backgroundResId: Int) {
         if (AppConfig.instance == null) {
             AppConfig.instance = AppConfig()
@@ -123,19 +133,6 @@ object WebViewLauncher {
     @JvmStatic
     fun openUri(uri: Uri, context: Context) {
         UriOpener.open(uri, context)
-    }
-}
-
-/** Screen analytics (app.AnalyticsTracker), as the help centre reports its web pages. */
-object ScreenTracker {
-    @JvmStatic
-    fun setScreenName(screenName: String) {
-        AnalyticsTracker.updateCurrentScreen(screenName)
-    }
-
-    @JvmStatic
-    fun logScreen(context: Context) {
-        AnalyticsTracker.trackViewedScreen(context)
     }
 }
 

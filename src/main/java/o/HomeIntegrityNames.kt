@@ -21,8 +21,11 @@ object ReflectionHelper {
     fun resolveClass(a: Int, b: Char, c: Int): Any? = ReflectionCache.loadClass(a, b, c)
 }
 
-/** Loop state of the home presenter's decoder. */
+/** Loop state of an integrity block's string decoder (its position in the encoded characters). */
 class DecodeCursor {
+    @JvmField
+    var index = 0
+
     @JvmField
     var position = 0
 

@@ -26,6 +26,15 @@ internal fun currentActivity(): Activity? = ActivityHolder.instance?.activityRef
  */
 class ToolbarController {
 
+    /** The app bar as the rewards and account screens set it up. */
+    @JvmField
+    val toolbar = ScreenToolbar()
+
+    companion object {
+        @JvmField
+        var instance: ToolbarController? = null
+    }
+
     private fun toolbar(): Toolbar? = currentActivity()?.findViewById(R.id.toolbar)
 
     /** Shows [title] with [iconResId] as its navigation icon and [backgroundResId] as its background. */
@@ -139,5 +148,12 @@ class PaymentNavigator {
     companion object {
         const val STATUS_PREFS = "app_bss_status"
         const val STATUS_KEY = "status"
+
+        /**
+         * The payments list that past purchases open when the purchases screen is off (the transactions area, J42) is
+         * not in the build yet: null until it joins.
+         */
+        @JvmStatic
+        fun create(): Fragment? = null
     }
 }

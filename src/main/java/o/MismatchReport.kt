@@ -67,9 +67,3 @@ class CharDecoderState {
         fun unpack(key: Long, source: CharArray, count: Int): CharArray = source.copyOf()
     }
 }
-
-/** The position of an integrity block's string decoder in its encoded characters. */
-class DecodeCursor {
-    @JvmField
-    var index = 0
-}

@@ -14,7 +14,7 @@ interface ToolbarHost {
         setupToolbar(title, iconResId, backgroundResId, navigationClick, layoutResId)
 }
 
-/** A screen that goes back itself (its app bar's back icon). */
-interface BackHandler {
+/** A screen that goes back itself (its app bar's back icon), or what the main screen does on back while a screen handles it. */
+fun interface BackHandler {
     fun goBack()
 }

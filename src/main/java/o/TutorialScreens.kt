@@ -18,6 +18,9 @@ class ProfileServices {
     val toolbar: NavigationWrapper
         get() = (AppConfig.instance ?: AppConfig().also { AppConfig.instance = it }).navigationWrapperI
 
+    /** Reads and changes the profile. */
+    val wrapper = UserProfileApi
+
     companion object {
         @JvmField
         var instance: ProfileServices? = null

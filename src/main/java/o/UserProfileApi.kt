@@ -95,17 +95,6 @@ object UserProfileApi {
     private fun userId(context: Context): String = context.getAppPreferences().getString("user_id", null) ?: ""
 }
 
-/** The app's profile services, created on first use through [instance]: [wrapper] reads and changes the profile. */
-class ProfileServices {
-
-    val wrapper = UserProfileApi
-
-    companion object {
-        @JvmField
-        var instance: ProfileServices? = null
-    }
-}
-
 /** What the identity service said when it refused a profile change. */
 object ProfileErrors {
     /** The service's own message ({"success": false, "message"}), or the app's "could not save" text. */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.ServerState
-import session.TestSessions
+import session.HostedLogin
 
 /**
  * J59 communication preferences, behind MainActivity's integrity blocks (ShadowMainActivity): a signed-in user's
@@ -29,7 +29,7 @@ import session.TestSessions
  * user leaves, and a save the server refuses keeps the screen with its error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class CommunicationPreferencesTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -58,9 +58,9 @@ class CommunicationPreferencesTest {
     private fun record(email: String, type: String): Map<*, *>? =
         (ServerState.table("idp.consents")[email] as List<*>?)?.map { it as Map<*, *> }?.singleOrNull { it["Type__c"] == type }
 
-    /** Signs [email] in, reads the user's consents as the sign-in does, then opens the screen as Settings does. */
-    private fun open(email: String, id: String): CommunicationFragment {
-        TestSessions.signIn(activity, email, id, "3.1", "2.4")
+    /** Signs [email] in (the app's own sign-in), reads the user's consents as the sign-in does, then opens the screen as Settings does. */
+    private fun open(email: String, password: String): CommunicationFragment {
+        if (IdTokenClaims.email(activity) != email) HostedLogin.signIn(activity, email, password)
         UpdatedTermsCheck.check(activity).blockingGet()
         HostNavigator().navigate(CommunicationFragment(), true, false, TransitionType.SLIDE_RIGHT)
         waitFor { shown() is CommunicationFragment }
@@ -72,7 +72,7 @@ class CommunicationPreferencesTest {
     @Test
     fun theUsersConsentsShowAndAChangeIsStoredAtTheServerBeforeTheMobileNumberScreen() {
         val jane = "jane.citizen@mail.example"
-        val screen = open(jane, "0035g00000JaneAAA")
+        val screen = open(jane, "Fuel-up-2024")
         assertTrue(switch(screen, R.id.bp_reward_communication).isChecked)
         assertFalse(switch(screen, R.id.bp_product_and_service_communication).isChecked)
         assertFalse(switch(screen, R.id.bp_airline_partner_communication).isChecked)
@@ -94,13 +94,13 @@ class CommunicationPreferencesTest {
     @Test
     fun leavingWithoutAChangeSendsNothingAndARefusedSaveKeepsTheScreen() {
         val sam = "sam.driver@mail.example"
-        var screen = open(sam, "0035g00000SamAAA")
+        var screen = open(sam, "Road-trip-77")
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { shown() !is CommunicationFragment }
         assertEquals(null, record(sam, "General Marketing"))
 
-        screen = open(sam, "0035g00000SamAAA")
-        ServerState.table("auth.tokens").remove("access-0035g00000SamAAA")
+        screen = open(sam, "Road-trip-77")
+        ServerState.table("auth.tokens").remove(AuthApi().fetchAccessToken(activity).blockingGet().accessToken)
         switch(screen, R.id.bp_retail_channel).isChecked = true
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { ShadowDialog.getLatestDialog() != null }
