@@ -18,14 +18,11 @@ object SettingsScreens {
     fun createDeleteAccountFragment(): Fragment? = null
 }
 
-/**
- * The profile (UserProfileFragment, J56) is not in the build yet: its area returns it from here.
- * Until then the profile row opens nothing.
- */
+/** The profile (the personal details, J56). */
 object ProfileScreens {
 
     @JvmStatic
-    fun createProfileFragment(): Fragment? = null
+    fun createProfileFragment(): Fragment? = AccountOverview.createProfileFragment()
 }
 
 /** The tutorials screen: o/TutorialFragment.kt's application tutorials (J65). */

@@ -144,11 +144,9 @@ class SettingsPresenterImpl(
         view?.showMessageDialog(context.getString(R.string.settings_feedback_title), feedbackOptions.joinToString("\n"))
     }
 
-    /**
-     * Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java,
-     * J56), which is not in the build yet: its area opens it from here.
-     */
+    /** Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java, J56). */
     override fun onChangePasswordClicked() {
+        view?.let { ChangePassword.open(context, it) }
     }
 
     /** The mobile number screen (J18): the number is changed and verified there. */
