@@ -6,6 +6,7 @@ import android.os.Bundle
 import app.BaseNavigationActivity
 import app.DeepLinkRouter
 import app.MainActivity
+import app.PasswordlessRequests
 import com.bp.mobile.bpme.SplashScreenActivity
 import o.ActivityHolder
 import o.Message
@@ -25,6 +26,8 @@ class DeepLinkForwardingActivity : Activity() {
         val running = ActivityHolder.instance?.activityRef?.get()
         super.onCreate(savedInstanceState)
         Message.Attachment.handleIntent(intent)
+        // The passwordless e-mail's link comes back as the sign-in's redirect (oauth2callback) with its code.
+        PasswordlessRequests.onCallback(intent?.data)
         DeepLinkRouter.keep(intent?.data)
         startActivity(nextIntent(running))
         finish()
