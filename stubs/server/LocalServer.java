@@ -61,6 +61,7 @@ public final class LocalServer {
         new Route("api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("login.example", "/", new PhoneHandler()),
+        new Route("login.example", "/", new EmailVerificationHandler()),
     };
 
     static final class Route {

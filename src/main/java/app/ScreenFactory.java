@@ -29,7 +29,10 @@ public class ScreenFactory {
      * page.
      */
     public Fragment createNextScreen() {
-        return createLandingPageFragment();
+        // J22: a signed-in user's newer home, when its flag is on
+        Reference<Activity> reference = navigator.getActivityReference();
+        Fragment home = o.HomeVersions.newerHome(reference != null ? reference.get() : null);
+        return home != null ? home : createLandingPageFragment();
     }
 
     /** Shows the generic error in the current activity; does nothing while none is held. */

@@ -14,63 +14,6 @@ import kotlin.Lazy
 // verification flows, the dialog shown after a failed authentication and the
 // banner shown after a successful one.
 class BusySendingController : PayloadSendException(), getGCoreServiceId, ConnectivityReceiver.Listener {
-    internal val lazyPresenter: Lazy<HomeViewModel> = viewModels()
-
-    private var tokenRequest: Generate3DSTokenRequest? = null
-    private var disposables: CompositeDisposable? = null
-
-    private var emailDialogShown = false
-    private val verifyAccountDialog = VerifyAccountDialog()
-
-    fun showEmailVerificationDialog(
-        scroll: onStopNestedScroll,
-        value: Int
-    ) {
-        // This is captured by the restart lambda below.
-        var realValue = value
-        val scroll = scroll.write(-1955509041)
-        val tracer = removePreDrawListener.IconCompatParcelizer
-        // Trace text is written only when a tracer exists and reports that it is enabled.
-        if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
-            AnalyticsDatabase_Impl.write(
-                "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.VerifyEmailDialog (BaseHomeFragment.kt:651)",
-                ""
-            )
-        }
-
-        // Creates the view model when the dialog is first composed.
-        onDependentViewRemoved.RemoteActionCompatParcelizer(true, {
-            lazyPresenter.value
-        }, scroll, 70)
-
-        if (lazyPresenter.value.showEmailVerification.read()) {
-            // A dialog that is already added is dismissed here rather than shown again.
-            if (verifyAccountDialog.isAdded) {
-                verifyAccountDialog.dismiss()
-            } else {
-                // The flag is set before the dialog is shown, so a recomposition while it is open
-                // cannot show it a second time. It lives on the view model, so it is checked at
-                // most once per view model.
-                if (!lazyPresenter.value.emailVerificationDialogShown) {
-                    lazyPresenter.value.emailVerificationDialogShown = true
-                    verifyAccountDialog.show(resume(childFragmentManager), "EmailVerificationBenefitsDialogFragment")
-                    verifyAccountDialog.onDismissCallback = {
-                        onVerifyAccountDialogDismissed(this@BusySendingController)
-                    }
-                }
-            }
-        }
-
-        // On restart the caller's bits are kept and the lowest bit is always set. For example, 64
-        // becomes 65 and 0 becomes 1.
-        scroll.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { restartScroll, _ ->
-            showEmailVerificationDialog(
-                restartScroll,
-                realValue or 1
-            )
-        }
-    }
-
     fun showBiometricVerificationDialog(
         scroll: onStopNestedScroll,
         value: Int

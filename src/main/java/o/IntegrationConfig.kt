@@ -8,4 +8,21 @@ object IntegrationConfig {
     fun prepareNavigation() {
         AssistantNavigator.reset()
     }
+
+    /** The location permissions the home asks for (HomeScreen's permission request). */
+    enum class Permission(val names: Array<String>) {
+        Location(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION))
+    }
+
+    /** The app may use the precise location. */
+    @JvmStatic
+    fun hasLocationAccess(): Boolean = granted(android.Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** Any of the permission's names is granted. */
+    @JvmStatic
+    fun isGranted(permission: Permission): Boolean = permission.names.any { granted(it) }
+
+    private fun granted(name: String) = androidx.core.content.ContextCompat.checkSelfPermission(
+        com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.getInstance().getContext(), name
+    ) == android.content.pm.PackageManager.PERMISSION_GRANTED
 }

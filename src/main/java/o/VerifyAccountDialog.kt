@@ -339,6 +339,10 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
     @JvmField
     var onConfirm: (() -> Unit)? = null
 
+    /** Run when the dialog goes, however it is closed (the home no longer offers it). */
+    @JvmField
+    var onDismissCallback: (() -> Unit)? = null
+
     private val viewCache = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -388,6 +392,7 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         presenter.dispose()
+        onDismissCallback?.invoke()
     }
 
     override fun setResendLoading(loading: Boolean) {

@@ -34,6 +34,11 @@ public final class currentTimeSeconds {
       PALE_GREY = getViewLifecycleOwner.color(setResults.unsigned(setResults.unsigned(setResults.unsigned(4294111986L) & 0xffffffffL) << 32));
    }
 
+   /** The status bar's colour over the home's banner (the home parts' name for it). */
+   public static final long MediaBrowserCompat$MediaItem$1() {
+      return GREEN;
+   }
+
    public static final long green() {
       return GREEN;
    }

@@ -100,6 +100,20 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     }
 
+    /** The monitor of the listeners, created on first use. */
+    public static void ensureInitialized() {
+        ConnectivityMonitor.getInstance();
+    }
+
+    /** Registers the listener under its key (a screen's id); a null key registers nothing. */
+    public static void addListener(String key, ConnectivityListener listener) {
+        if (key != null) ConnectivityMonitor.getInstance().register(key, listener);
+    }
+
+    public static void removeListener(String key) {
+        if (key != null) ConnectivityMonitor.getInstance().unregister(key);
+    }
+
     public interface ConnectivityListener {
         void onConnectivityChanged(boolean connected);
     }

@@ -1,0 +1,100 @@
+package o
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+
+/** What the home shows as a whole: loading, its content, or that it is offline. */
+enum class HomeViewState { LOADING, CONTENT, OFFLINE }
+
+/** The greeting: its message (`read`, "Good morning") and the user's first name (`IconCompatParcelizer`). */
+data class Greeting(@JvmField val read: String, @JvmField val IconCompatParcelizer: String)
+
+/**
+ * The Compose home's view model (BaseHomeFragment's HomeViewModel): the greeting of the signed-in user (the session
+ * sign-in stored, see SignInSession) and whether the user's e-mail address still waits for its verification (the
+ * e-mail verification service answers for the signed-in account).
+ */
+open class HomeViewModel(application: Application) : AndroidViewModel(application), TrackingSource {
+
+    private val _viewState = MutableLiveData(HomeViewState.LOADING)
+    val viewState: LiveData<HomeViewState> = _viewState
+
+    /** True when the home asks for the location permission (the app has no location access yet). */
+    private val _locationPermissionRequest = MutableLiveData(false)
+    val locationPermissionRequest: LiveData<Boolean> = _locationPermissionRequest
+
+    val eventTracker = HomeEventTracker()
+
+    private val _greeting: MutableState<Greeting> = mutableStateOf(Greeting("", ""))
+    val greeting: State<Greeting> = _greeting
+
+    private val _showEmailVerification = mutableStateOf(false)
+    val showEmailVerification: State<Boolean> = _showEmailVerification
+
+    /** Set once the verification dialog was shown by this view model: it shows at most once. */
+    var emailVerificationDialogShown = false
+
+    /** A banner offer takes the rewards' place under the greeting (none is offered yet). */
+    val bannerOfferEnabled: State<Boolean> = mutableStateOf(false)
+
+    private val verification = VerifyAccountRepositoryImpl()
+
+    /** The home's first load: the greeting, and the e-mail verification state. */
+    fun initialize() {
+        _locationPermissionRequest.value = !IntegrationConfig.isGranted(IntegrationConfig.Permission.Location)
+        refresh()
+    }
+
+    /** Loads the home's content again. */
+    fun refresh() {
+        val context: Context = getApplication()
+        loadGreeting(context)
+        viewModelScope.launch {
+            val verified = try {
+                withContext(Dispatchers.IO) { verification.isEmailVerified(context) }
+            } catch (e: Exception) {
+                _viewState.value = HomeViewState.OFFLINE
+                return@launch
+            }
+            _showEmailVerification.value = !verified
+            _viewState.value = HomeViewState.CONTENT
+        }
+    }
+
+    /** Back in front: the home asks for the location again if it still has no access. */
+    fun onResumed() {
+        if (_locationPermissionRequest.value == true && IntegrationConfig.isGranted(IntegrationConfig.Permission.Location)) {
+            _locationPermissionRequest.value = false
+        }
+    }
+
+    fun onEmailVerificationDialogDismissed() {
+        _showEmailVerification.value = false
+    }
+
+    /** "Good morning" (before noon), "Good afternoon" (before 6 pm) or "Good evening", with the user's first name. */
+    fun loadGreeting(context: Context) {
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        val message = when {
+            hour < 12 -> "Good morning"
+            hour < 18 -> "Good afternoon"
+            else -> "Good evening"
+        }
+        val user = context.getAppPreferences().getString(SignInSession.USER_INFO_KEY, null)
+            ?.let { Gson().fromJson(it, BPmeUserInfo::class.java) }
+        _greeting.value = Greeting(message, user?.firstName.orEmpty())
+    }
+}
