@@ -73,6 +73,7 @@ import androidx.fragment.app.viewModels
 import com.bp.mobile.bpme.aus.R
 import androidx.fragment.app.Fragment as BaseFragment
 import o.HomeTrackingEvent as TrackingEvent
+import o.HomePaymentMethodsListener as UnsupportedPaymentMethodsListener
 import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest
 
 open class BusySendingController : BaseFragment(), HomeScreen,

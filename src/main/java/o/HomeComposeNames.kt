@@ -298,13 +298,13 @@ object TagsAsResourceIds : (SemanticsPropertyReceiver) -> Unit {
 /** Colours as their packed bits. */
 object getViewLifecycleOwner {
     @JvmField
-    val RemoteActionCompatParcelizer = Colors
+    val RemoteActionCompatParcelizer = ComposeColors
 
     @JvmStatic
     fun color(bits: Long): Long = bits
 }
 
-object Colors {
+object ComposeColors {
     fun `MediaBrowserCompat$MediaItem$1`(): Long = Color.White.value.toLong()
 }
 

@@ -167,8 +167,11 @@ class ViewStateObserver(private val fragment: BusySendingController) : Observer<
     }
 }
 
-/** A site's payment methods are not supported: the home says so and loads its tiles again. */
-class UnsupportedPaymentMethodsListener(private val fragment: BusySendingController) : BusEventListener {
+/**
+ * A site's payment methods are not supported: the home says so and loads its tiles again (the Compose home's
+ * UnsupportedPaymentMethodsListener, on the app's event bus).
+ */
+class HomePaymentMethodsListener(private val fragment: BusySendingController) : BusEventListener {
     override fun onEvent(topic: String, payload: Any?) {
         val context = fragment.context ?: return
         Toast.makeText(context, payload?.toString() ?: "This site does not accept your payment methods", Toast.LENGTH_LONG).show()

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
+import integrity.IntegrityReport
 import java.lang.reflect.Method
 
 class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {

@@ -15,11 +15,8 @@ import java.io.IOException
 /*
  * The e-mail verification dialog's (o/VerifyAccountDialog.kt) presenter, its view and the verification service it
  * calls, written from the dialog's calls. The home offers the dialog while the signed-in user's e-mail address is not
- * verified (the classic home names it EmailVerificationBenefitsDialogFragment).
+ * verified (under the tag "EmailVerificationBenefitsDialogFragment").
  */
-
-/** The dialog the classic home shows under its tag "EmailVerificationBenefitsDialogFragment". */
-typealias EmailVerificationBenefitsDialogFragment = VerifyAccountDialog
 
 /** A dialog that looks its views up once and keeps them. */
 interface CachedViewsView {
@@ -121,9 +118,7 @@ typealias CipherBlockState = BlockCipherState
 
 fun BlockCipherState.Companion.mixKeys(keys: IntArray): Unit = shuffleKeys(keys)
 
-/** A mismatch report and the process's list of them, under the dialog's names. */
-typealias IntegrityReport = integrity.IntegrityReport
-
+/** The process's list of mismatch reports, under the dialog's name for it. */
 object IntegrityReporting {
     @JvmStatic
     fun prepare(report: MismatchReport) = MismatchReports.submit(report)

@@ -60,8 +60,8 @@ class ComposeHomeTest {
 
     @After
     fun reset() {
-        // The home leaves (its connectivity listener goes with it).
-        controller?.pause()?.stop()
+        // The home leaves (its connectivity listener and its composition go with it).
+        controller?.pause()?.stop()?.destroy()
         System.clearProperty("launchdarkly.flags.file")
         stopKoin()
         RxJavaPlugins.reset()

@@ -36,6 +36,11 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         shareConnectivityEvent = share;
     }
 
+    /** The monitor of the listeners, created on first use (the Compose home's name for it). */
+    public static void ensureInitialized() {
+        ConnectivityMonitor.getInstance();
+    }
+
     /**
      * Lazily created singleton. The listener map is static, so it is shared regardless of
      * instance.
@@ -100,8 +105,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     }
 
-    /** The monitor of the listeners, created on first use. */
-    public static void ensureInitialized() {
+    /** The monitor of the listeners, created on first use (the classic home's name for ensureInitialized). */
+    public static void initialize() {
         ConnectivityMonitor.getInstance();
     }
 
