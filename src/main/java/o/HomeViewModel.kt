@@ -65,8 +65,12 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch {
             val verified = try {
                 withContext(Dispatchers.IO) { verification.isEmailVerified(context) }
-            } catch (e: Exception) {
+            } catch (e: java.io.IOException) {
                 _viewState.value = HomeViewState.OFFLINE
+                return@launch
+            } catch (e: IllegalStateException) {
+                // The service refused to say (no live sign-in): nothing is offered.
+                _viewState.value = HomeViewState.CONTENT
                 return@launch
             }
             _showEmailVerification.value = !verified

@@ -90,7 +90,8 @@ class VerifyAccountRepositoryImpl : VerifyAccountRepository {
 
     fun isEmailVerified(context: Context): Boolean {
         client.newCall(Request.Builder().url(BASE + "status").build()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("e-mail verification status refused: HTTP " + response.code)
+            // A refused request (no live sign-in) is not a lost connection: the state stays unknown.
+            if (!response.isSuccessful) throw IllegalStateException("e-mail verification status refused: HTTP " + response.code)
             return JsonParser.parseString(response.body!!.string()).asJsonObject.get("verified").asBoolean
         }
     }
