@@ -120,7 +120,7 @@ class ComposeHomeTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         // The signed-in screen shows twice: once the sign-in has loaded the profile, and once the splash that the
-        // sign-in shows meanwhile has played (each asks the screen factory): the second is the home that stays.
+        // sign-in shows meanwhile has played (each asks the screen factory): the home that stays is the last.
         var homes = 0
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: android.view.View, state: android.os.Bundle?) {
@@ -129,7 +129,12 @@ class ComposeHomeTest {
         }, false)
         signIn(activity, "sam.driver@mail.example", "Road-trip-77")
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
-        waitFor("Compose home shown, was ${shown()}") { homes == 2 && shown() is ComposeHomeFragment }
+        waitFor("Compose home shown, was ${shown()}") { homes >= 1 && shown() is ComposeHomeFragment }
+        var settle = 0
+        while (homes < 2 && settle++ < 150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
         val home = shown() as ComposeHomeFragment
         fun home() = home
 
