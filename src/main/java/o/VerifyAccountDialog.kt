@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
+import integrity.IntegrityReport
 import java.lang.reflect.Method
 
 class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
@@ -339,6 +340,10 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
     @JvmField
     var onConfirm: (() -> Unit)? = null
 
+    /** Run when the dialog goes, however it is closed (the home no longer offers it). */
+    @JvmField
+    var onDismissCallback: (() -> Unit)? = null
+
     private val viewCache = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -388,6 +393,7 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         presenter.dispose()
+        onDismissCallback?.invoke()
     }
 
     override fun setResendLoading(loading: Boolean) {
