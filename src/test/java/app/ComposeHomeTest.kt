@@ -1,9 +1,6 @@
 package app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,7 +10,6 @@ import com.bp.mobile.bpme.aus.R
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import o.ComposeHomeFragment
@@ -28,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import session.HostedLogin
+import session.ServerState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +34,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -52,10 +47,9 @@ import java.util.concurrent.TimeUnit
  * e-mail dialog, whose resend reaches the e-mail verification service. Begins behind MainActivity's integrity blocks.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowVerifyAccountDialog::class], instrumentedPackages = ["app.", "o.VerifyAccountDialog"])
+@Config(shadows = [ShadowMainActivity::class, ShadowVerifyAccountDialog::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class ComposeHomeTest {
 
-    private val http = OkHttpClient.Builder().followRedirects(false).build()
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     @After
@@ -67,6 +61,7 @@ class ComposeHomeTest {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         FRUser.saveToken(null)
+        ServerState.table("idp.consents").clear()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -78,24 +73,18 @@ class ComposeHomeTest {
         assertTrue(what, done())
     }
 
-    /** From the start, the landing's "Sign in" and the login page's form, as SignInTest; the screen shown after it. */
+    /** From the start: the landing, then the app's hosted login (HostedLogin) as the other signed-in tests make it. */
     private fun signIn(activity: MainActivity, email: String, password: String) {
         val frames = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { frames }
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
         waitFor("landing shown") { frames.advanceTimeBy(42, TimeUnit.MILLISECONDS); shown() is LandingFragment }
         RxJavaPlugins.reset()
-        val network = activity.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        shown()!!.requireView().findViewById<android.view.View>(R.id.btn_sign_in).performClick()
-        waitFor("login screen shown") { shown() is LoginWebViewFragment }
-        val page = shown()!!.requireView().findViewById<WebView>(R.id.login_web_view)
-        val url = shadowOf(page).lastLoadedUrl
-        val form = FormBody.Builder().add("username", email).add("password", password).build()
-        val redirect = http.newCall(Request.Builder().url(url).post(form).build()).execute().use { it.header("Location")!! }
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
+        HostedLogin.signIn(activity, email, password)
+        // Sam accepted older terms (data.json): the newer ones come first (J17), and once accepted the home.
+        waitFor("terms shown") { shown() is o.UpdatedTermsConditionsFragment }
+        shown()!!.requireView().findViewById<android.view.View>(R.id.terms_check_box).performClick()
+        shown()!!.requireView().findViewById<android.view.View>(R.id.accept_update_button).performClick()
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -119,22 +108,10 @@ class ComposeHomeTest {
         System.setProperty("launchdarkly.flags.file", flags.path)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
-        // The signed-in screen shows twice: once the sign-in has loaded the profile, and once the splash that the
-        // sign-in shows meanwhile has played (each asks the screen factory): the home that stays is the last.
-        var homes = 0
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: android.view.View, state: android.os.Bundle?) {
-                if (f is ComposeHomeFragment) homes++
-            }
-        }, false)
         signIn(activity, "sam.driver@mail.example", "Road-trip-77")
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
-        waitFor("Compose home shown, was ${shown()}") { homes >= 1 && shown() is ComposeHomeFragment }
-        var settle = 0
-        while (homes < 2 && settle++ < 150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        // The signed-in screen replaces the earlier ones in one step (main's replaceFragment): it shows once.
+        waitFor("Compose home shown, was ${shown()}") { shown() is ComposeHomeFragment }
         val home = shown() as ComposeHomeFragment
         fun home() = home
 

@@ -46,6 +46,10 @@ class CommunicationPreferencesTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
+    private fun error() = ShadowDialog.getShownDialogs().lastOrNull {
+        it.findViewById<TextView>(android.R.id.message)?.text?.toString() != activity.getString(R.string.email_verification_benefits_message)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         var waited = 0
         while (!done() && waited++ < 1500) {
@@ -103,9 +107,10 @@ class CommunicationPreferencesTest {
         ServerState.table("auth.tokens").remove(AuthApi().fetchAccessToken(activity).blockingGet().accessToken)
         switch(screen, R.id.bp_retail_channel).isChecked = true
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        // Sam's address is unverified: the home's verification dialog (J19) may stand; the error is the other one.
+        waitFor { error() != null }
 
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        val message = error()!!.findViewById<TextView>(android.R.id.message).text.toString()
         assertEquals("Sorry, we could not store your preferences at this time. Please try again later.", message)
         assertTrue(shown() is CommunicationFragment)
         assertEquals(null, record(sam, "Retail Partner Communications"))

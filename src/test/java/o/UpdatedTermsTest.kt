@@ -53,6 +53,10 @@ class UpdatedTermsTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
+    private fun error() = ShadowDialog.getShownDialogs().lastOrNull {
+        it.findViewById<TextView>(android.R.id.message)?.text?.toString() != activity.getString(R.string.email_verification_benefits_message)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         var waited = 0
         while (!done() && waited++ < 1500) {
@@ -113,9 +117,10 @@ class UpdatedTermsTest {
         ServerState.table("auth.tokens").remove(AccessTokenReader.read(activity)!!.accessToken)
         view.findViewById<CheckBox>(R.id.terms_check_box).performClick()
         view.findViewById<Button>(R.id.accept_update_button).performClick()
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        // Sam's address is unverified: the home's verification dialog (J19) may stand; the error is the other one.
+        waitFor { error() != null }
 
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        val message = error()!!.findViewById<TextView>(android.R.id.message).text.toString()
         assertEquals(activity.getString(R.string.updated_terms_error), message)
         assertTrue(shown() is UpdatedTermsConditionsFragment)
         assertEquals("3.0", acceptedVersion(sam, UpdatedTermsCheck.TERMS))
