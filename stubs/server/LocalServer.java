@@ -73,6 +73,7 @@ public final class LocalServer {
         new Route("chatbot.example", "/", new ChatbotHandler()),
         new Route("id.example", ProfileHandler.PATH, new ProfileHandler()),
         new Route("id.company.example", "/secur/", new ProfileHandler()),
+        new Route("login.example", "/", new EmailVerificationHandler()),
     };
 
     static final class Route {

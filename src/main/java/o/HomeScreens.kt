@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 object HomeScreens {
 
     @JvmStatic
-    fun create(context: Context?): Fragment = DefaultHomeScreenFragment.newInstance()
+    fun create(context: Context?): Fragment = HomeVersions.newerHome(context) ?: DefaultHomeScreenFragment.newInstance()
 
     /** A session is stored the way sign-in stores it (SignInSession: the token and the user). */
     @JvmStatic

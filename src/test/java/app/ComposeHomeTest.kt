@@ -1,0 +1,166 @@
+package app
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bp.mobile.bpme.aus.R
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import o.ComposeHomeFragment
+import o.HomeVersions
+import o.VerifyAccountDialog
+import org.forgerock.android.auth.FRUser
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import session.HostedLogin
+import session.ServerState
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import androidx.fragment.app.DialogFragment
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * J22 and J19: with the flag enable-homescreen-v2 on, a user who signs in (landing, hosted login page, served by the
+ * local server) sees the Compose home (BaseHomeFragment); an address still unverified is offered the verification
+ * e-mail dialog, whose resend reaches the e-mail verification service. Begins behind MainActivity's integrity blocks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowVerifyAccountDialog::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
+class ComposeHomeTest {
+
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    @After
+    fun reset() {
+        // The home leaves (its connectivity listener and its composition go with it).
+        controller?.pause()?.stop()?.destroy()
+        System.clearProperty("launchdarkly.flags.file")
+        stopKoin()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        FRUser.saveToken(null)
+        ServerState.table("idp.consents").clear()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    /** From the start: the landing, then the app's hosted login (HostedLogin) as the other signed-in tests make it. */
+    private fun signIn(activity: MainActivity, email: String, password: String) {
+        val frames = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { frames }
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("landing shown") { frames.advanceTimeBy(42, TimeUnit.MILLISECONDS); shown() is LandingFragment }
+        RxJavaPlugins.reset()
+        HostedLogin.signIn(activity, email, password)
+        // Sam accepted older terms (data.json): the newer ones come first (J17), and once accepted the home.
+        waitFor("terms shown") { shown() is o.UpdatedTermsConditionsFragment }
+        shown()!!.requireView().findViewById<android.view.View>(R.id.terms_check_box).performClick()
+        shown()!!.requireView().findViewById<android.view.View>(R.id.accept_update_button).performClick()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The home's text under a test tag. */
+    private fun text(home: ComposeHomeFragment, tag: String): String? {
+        val root = ((home.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        return nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            ?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    }
+
+    /** What the e-mail would have told the user, from the server's test hook. */
+    private fun emailsSentTo(email: String): Int {
+        val url = "https://login.example/test/email-verification?email=$email"
+        return OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { JSONObject(it.body!!.string()).getInt("sent") }
+    }
+
+    @Test
+    fun anUnverifiedUserSeesTheComposeHomeAndResendsTheVerificationEmail() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        signIn(activity, "sam.driver@mail.example", "Road-trip-77")
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        // The signed-in screen replaces the earlier ones in one step (main's replaceFragment): it shows once.
+        waitFor("Compose home shown, was ${shown()}") { shown() is ComposeHomeFragment }
+        val home = shown() as ComposeHomeFragment
+        fun home() = home
+
+        waitFor("greeting shown") { text(home(), "testTag_home_user_name") == "Sam" }
+        assertTrue(text(home(), "testTag_home_greetings_message")!!.startsWith("Good "))
+
+        // Sam's address waits for its verification: the home offers the dialog.
+        fun dialog() = home().childFragmentManager.findFragmentByTag("EmailVerificationBenefitsDialogFragment") as VerifyAccountDialog?
+        waitFor("verification dialog shown") { dialog()?.view != null }
+        val resend = dialog()!!.requireView().findViewById<android.view.View>(R.id.resend_email_button)
+        resend.performClick()
+        waitFor("resend confirmed") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        assertEquals(1, emailsSentTo("sam.driver@mail.example"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // Asking again at once is refused by the service, and the dialog says why.
+        resend.performClick()
+        waitFor("refusal shown") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<android.widget.TextView>(android.R.id.message) != null } == true
+        }
+        val message = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.startsWith("We have just sent you an email"))
+        assertEquals(1, emailsSentTo("sam.driver@mail.example"))
+    }
+
+    @Test
+    fun withoutASessionNoNewerHomeIsChosen() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(HomeVersions.newerHome(activity))
+    }
+}
+
+/**
+ * Test only: the verification dialog's onDestroyView begins with an integrity block that needs the hidden runtime,
+ * which the app does not have (it stays in force: the app's own run stops there when the dialog closes). The test
+ * begins behind it: the dialog's view goes as DialogFragment's does.
+ */
+@Implements(value = VerifyAccountDialog::class, isInAndroidSdk = false)
+class ShadowVerifyAccountDialog {
+    @RealObject
+    lateinit var dialog: VerifyAccountDialog
+
+    @Implementation
+    fun onDestroyView() {
+        MethodHandles.privateLookupIn(VerifyAccountDialog::class.java, MethodHandles.lookup())
+            .findSpecial(DialogFragment::class.java, "onDestroyView", MethodType.methodType(Void.TYPE), VerifyAccountDialog::class.java)
+            .invoke(dialog)
+        dialog.clearFindViewByIdCache()
+    }
+}
