@@ -64,7 +64,11 @@ class CommunicationPreferencesTest {
 
     /** Signs [email] in (the app's own sign-in), reads the user's consents as the sign-in does, then opens the screen as Settings does. */
     private fun open(email: String, password: String): CommunicationFragment {
-        if (IdTokenClaims.email(activity) != email) HostedLogin.signIn(activity, email, password)
+        if (IdTokenClaims.email(activity) != email) {
+            HostedLogin.signIn(activity, email, password)
+            // The sign-in's own check shows the updated terms screen (Sam's are older) before the test moves on.
+            if (UpdatedTermsCheck.check(activity).blockingGet().any) waitFor { shown() is UpdatedTermsConditionsFragment }
+        }
         UpdatedTermsCheck.check(activity).blockingGet()
         HostNavigator().navigate(CommunicationFragment(), true, false, TransitionType.SLIDE_RIGHT)
         waitFor { shown() is CommunicationFragment }
