@@ -22,10 +22,10 @@ object PurchasesNavigator {
     fun create(): Fragment? = null
 }
 
-/** The car washes the user bought (o/SelectCarWashFragment.kt, J32) are not in the build yet: null until they join. */
+/** The car washes the user bought: the codes of their unexpired washes (J32). */
 object CarWashNavigator {
     @JvmStatic
-    fun create(): Fragment? = null
+    fun create(): Fragment? = CarWashesFragment()
 }
 
 /** The chat (app/ChatbotFragment.kt, J64) is not in the build yet: null until it joins; the help section stays hidden. */

@@ -90,5 +90,19 @@ class CarWashAdapter(items: List<CarWashData>, binder: ItemBinder) : RecyclerVie
         }
     }
 
+    /** The tile to show chosen with the next [setItems] (SelectCarWashFragment sets it first); -1: none. */
+    var selectedIndex: Int = -1
+
+    /** The tiles as the select-your-car-wash screen reads them. */
+    val carWashItems: List<CarWashItem>
+        get() = items
+
+    /** Shows [carWashList], the one at [selectedIndex] chosen. */
+    @JvmName("showItems")
+    fun setItems(carWashList: List<CarWashData>) {
+        updateItems(carWashList)
+        if (selectedIndex in items.indices) items[selectedIndex].isSelected = true
+    }
+
     companion object
 }

@@ -6,7 +6,18 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,33 +43,33 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
     public final void read() {
         CompositeDisposable subscription = this.getSubscription();
         Observable carWashes = this.carWashRepository.getCarWashes();
-        getExtendedPaymentTenderData ioScheduler = this.schedulerProvider.io();
+        Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedOn = setRewardsList.write(new CodeRegisterRequest(carWashes, ioScheduler));
-        getExtendedPaymentTenderData uiScheduler = this.schedulerProvider.ui();
+        Observable subscribedOn = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(carWashes, ioScheduler));
+        Scheduler uiScheduler = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-        Observable observedOn = setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler,
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedOn, uiScheduler,
                 false, bufferSize));
         // Runs on every emitted list, so each emission also starts a save of that list's unexpired
         // washes.
-        DeleteAccountResponse$UserResponse mapper = (DeleteAccountResponse$UserResponse<List, List>) this::filterValidCarWashes;
+        Function mapper = (Function<List, List>) this::filterValidCarWashes;
         Objects.requireNonNull(mapper, "mapper is null");
         // The list is flattened into single items so the user filter can test each one;
         // concurrency is capped at Integer.MAX_VALUE.
-        Observable carWashItems = setRewardsList.write(new SalesforceUserIdentityRepository$$ExternalSyntheticLambda2(observedOn,
+        Observable carWashItems = RxJavaPlugins.onAssembly(new ObservableMap(observedOn,
                 mapper)).flatMap(list -> (ObservableSource) Observable.fromIterable((Iterable) list),
                 false, Integer.MAX_VALUE, Observable.bufferSize());
-        getUser predicate = (getUser<CarWashInfo>) carWash -> isCurrentUser(this, carWash);
+        Predicate predicate = (Predicate<CarWashInfo>) carWash -> isCurrentUser(this, carWash);
         Objects.requireNonNull(predicate, "predicate is null");
-        Observable userCarWashes = setRewardsList.write(new $r8$lambda$_kV90aABW_x3TPr0ArP5f9Tzrjk(carWashItems, predicate));
+        Observable userCarWashes = RxJavaPlugins.onAssembly(new ObservableFilter(carWashItems, predicate));
         // 16 is only the starting capacity of the collected list, not a limit.
-        getCardinalToken.RemoteActionCompatParcelizer(16, "capacityHint");
+        ObjectHelper.verifyPositive(16, "capacityHint");
         // A failure at any step goes to CarWashErrorHandler, which shows the same empty state as
         // an empty result.
-        subscription.IconCompatParcelizer(setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new RegisterRequest(userCarWashes, 16))
-                .IconCompatParcelizer(list -> onCarWashesLoaded(this, (List) list), new CarWashErrorHandler(this)));
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableToListSingle(userCarWashes, 16))
+                .subscribe(list -> onCarWashesLoaded(this, (List) list), new CarWashErrorHandler(this)));
     }
 
     // Keeps the car washes that have not expired yet and stores them.
@@ -69,8 +80,8 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             carWashes = (CarWashInfo) iterator.next();
             // The expiry is cut to dd/MM/yyyy before parsing, so its time of day is dropped.
-            Number expirationDate = DateUtils.write(DateUtils.write(carWashes.getCarWashExpirationDate(), "EEE MMM dd HH:mm:ss zzz yyyy", "dd/MM/yyyy"), "dd/MM/yyyy");
-            long currentDate = DateUtils.write().longValue();
+            Number expirationDate = DateUtils.parseTime(DateUtils.reformatDate(carWashes.getCarWashExpirationDate(), "EEE MMM dd HH:mm:ss zzz yyyy", "dd/MM/yyyy"), "dd/MM/yyyy");
+            long currentDate = DateUtils.startOfToday().longValue();
             // An unparseable expiry yields null and is dropped; an expiry equal to the current
             // value still counts as valid.
             if (expirationDate != null && expirationDate.longValue() >= currentDate) {
@@ -84,10 +95,10 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
         }
         // The save has its own subscription, so its outcome never changes the list returned below.
         Completable saveCarWashes = CarWashServiceHolder.instance.carWashStore.saveCarWashes(validCarWashes);
-        getExtendedPaymentTenderData ioScheduler = this.schedulerProvider.io();
+        Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        subscription.IconCompatParcelizer(setRewardsList.write(new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(saveCarWashes, ioScheduler))
-                .IconCompatParcelizer(() -> onCarWashesSaved(this), new CarWashErrorConsumer(this)));
+        subscription.add(RxJavaPlugins.onAssembly(new CompletableSubscribeOn(saveCarWashes, ioScheduler))
+                .subscribe(() -> onCarWashesSaved(this), new CarWashErrorConsumer(this)));
         return validCarWashes;
     }
 
@@ -95,7 +106,7 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
      * Compares the car wash's user id with carWashRepository.read().
      */
     private static boolean isCurrentUser(CarWashPresenterImpl presenter, CarWashInfo carWashes) {
-        return AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) carWashes.getSalesforceUserId(), (Object) presenter.carWashRepository.read());
+        return Objects.equals((Object) carWashes.getSalesforceUserId(), (Object) presenter.carWashRepository.read());
     }
 
     /**

@@ -163,6 +163,12 @@ object AnalyticsDatabase_Impl {
     fun write(value: Any?, name: String) {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
+
+    /** The same check of an expression's value (Intrinsics.checkNotNullExpressionValue). */
+    @JvmStatic
+    fun `MediaBrowserCompat$CustomActionResultReceiver`(value: Any?, name: String) {
+        if (value == null) throw NullPointerException("$name must not be null")
+    }
 }
 
 // ── Nodes: how Box and Column put their layout node in the tree ──────────────

@@ -20,4 +20,13 @@ public interface ScreenNavigator extends BaseCommunicationApi {
     void onNewIntent();
 
     void showFragment(Fragment fragment, boolean addToBackStack, boolean replace);
+
+    /** Closes the screen on top: the current activity's back stack goes back one screen. */
+    static void closeScreen() {
+        android.app.Activity activity = ActivityHolder.instance == null || ActivityHolder.instance.getActivityRef() == null
+                ? null : ActivityHolder.instance.getActivityRef().get();
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().popBackStack();
+        }
+    }
 }

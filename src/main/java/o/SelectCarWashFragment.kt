@@ -18,12 +18,12 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
-class SelectCarWashFragment : BaseFragment(), SelectCarWashView, CarWashListener, View.OnClickListener {
+class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, CarWashListener, View.OnClickListener {
 
     private lateinit var adapter: CarWashAdapter
 
-    override val presenter: BasePresenter
-        get() = SelectCarWashPresenterImpl(CarWashRepository(requireContext()), this) as BasePresenter
+    override fun getPresenter(): BasePresenter =
+        SelectCarWashPresenterImpl(CarWashRepository(requireContext()), this) as BasePresenter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -13,6 +13,9 @@ public final class ToolbarManager {
 
     public final Toolbar toolbar = new Toolbar();
 
+    /** The same app bar, as the pay-for-fuel screens name it. */
+    public final Toolbar toolbarHandler = toolbar;
+
     /** The current main activity's app bar (the shared current activity); nothing while none is held. */
     public static final class Toolbar {
 
@@ -27,6 +30,11 @@ public final class ToolbarManager {
 
         /** The same, as the screens of package o name it (AppComponents.toolbarController). */
         public void setToolbar(String title, int iconResId, int backgroundResId) {
+            setup(title, iconResId, backgroundResId);
+        }
+
+        /** The same, as the pay-for-fuel screens name it. */
+        public void setUpToolbar(String title, int iconResId, int backgroundResId) {
             setup(title, iconResId, backgroundResId);
         }
     }
