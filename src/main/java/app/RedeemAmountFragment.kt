@@ -25,7 +25,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
  * The user is given redeem options 10, 25 or Max off.
  * Or the users can enter custom discount amount.
  */
-class RedeemAmountFragment : BaseFragment(), RedeemView, View.OnClickListener,
+class RedeemAmountFragment : BaseFragment<BasePresenter>(), RedeemView, View.OnClickListener,
         RadioGroup.OnCheckedChangeListener {
 
     private var maxDiscount: String? = null
@@ -52,8 +52,8 @@ class RedeemAmountFragment : BaseFragment(), RedeemView, View.OnClickListener,
      * Each read of this getter builds a new presenter and repository. redeemPresenter casts
      * basePresenter instead.
      */
-    override val presenter: BasePresenter
-        get() = RedeemPresenterImpl(requireContext(),
+    override fun getPresenter(): BasePresenter =
+        RedeemPresenterImpl(requireContext(),
                 RedeemRepository(requireContext()))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
