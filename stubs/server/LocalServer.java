@@ -63,6 +63,7 @@ public final class LocalServer {
         new Route("login.example", "/", new PhoneHandler()),
         new Route("id.example", IdpHandler.BASE, new IdpHandler()),
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
+        new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),
         new Route("www.app.example", "/", new PageHandler()),

@@ -2,11 +2,6 @@ package o
 
 import com.bp.mobile.bpme.mbasslibrary.model.user.DeleteAccountResponse
 import io.reactivex.Single
-import okhttp3.OkHttpClient
-import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.POST
 
 /**
@@ -18,21 +13,13 @@ interface UserApi {
 
     /** Asks for the signed-in user's account to be deleted (right to forget); the Bearer token names the user. */
     @POST("v1/user/right-to-forget")
-    fun deleteUserAccount(): Single<Response<DeleteAccountResponse>>
+    fun deleteUserAccount(): Single<MbassResponse<DeleteAccountResponse>>
 }
 
 object UserServices {
-    const val BASE_URL = "https://mbass.example/"
+    const val BASE_URL = Mbass.BASE_URL
 
-    private val api: UserApi by lazy {
-        Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .client(OkHttpClient.Builder().addInterceptor(AccountAccessor()).build())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(UserApi::class.java)
-    }
+    private val api: UserApi by lazy { Mbass.create(UserApi::class.java) }
 
     @JvmStatic
     fun api(): UserApi = api

@@ -14,7 +14,7 @@ public final class NetworkExtensionKt$$ExternalSyntheticLambda0 implements Value
     public final void accept(Object obj) {
         Result result = (Result) obj;
         PaymentApiCalls apiCalls = PaymentApiCalls.INSTANCE;
-        PaymentApiCalls.sslErrorFlag().emit(Boolean.valueOf(result instanceof ResponseError.SSLException));
+        apiCalls.getSubject().onNext(Boolean.valueOf(result instanceof ResponseError.SSLException));
     }
 
     private NetworkExtensionKt$$ExternalSyntheticLambda0() {}

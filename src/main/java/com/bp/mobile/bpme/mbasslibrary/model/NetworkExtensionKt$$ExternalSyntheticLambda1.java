@@ -12,7 +12,7 @@ public final class NetworkExtensionKt$$ExternalSyntheticLambda1 implements Value
      * A null message becomes an empty string.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Result apply(Throwable obj) {
         Result result;
         Throwable throwable = (Throwable) obj;
         if (throwable instanceof SSLException) {
@@ -20,13 +20,13 @@ public final class NetworkExtensionKt$$ExternalSyntheticLambda1 implements Value
             if (message == null) {
                 message = "";
             }
-            result = new ResponseError.SSLException(901, message, null, 4, null);
+            result = new ResponseError.SSLException(901, message, null);
         } else {
             String errorMessage = throwable.getMessage();
             if (errorMessage == null) {
                 errorMessage = "";
             }
-            result = new ResponseError.HttpError(900, errorMessage, null, 4, null);
+            result = new ResponseError.HttpError(900, errorMessage, null);
         }
         return result;
     }
