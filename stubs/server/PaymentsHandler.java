@@ -1,6 +1,6 @@
 // Local stand-in server for the app's *.example backends (not the app's code): the payments backend (mbass) at
 // https://mbass.example/v1/ that o/PaymentServices.kt calls: sites and their pumps and fuel grades, the signed-in
-// account's payment methods, and (PaymentsHandler's later parts) its fuel transactions.
+// account's payment methods (Wallet) and its fuel transactions (FuelTransactions).
 package server;
 
 import java.util.ArrayList;
@@ -24,6 +24,14 @@ import java.util.Map;
  *     "loyaltySupported"}.</li>
  * <li>GET /v1/payment-instruments (signed in): the account's instruments [{"accountUri", "paymentAccountTypeUri",
  *     "paymentNetworkTypeUri", "additionalData": [{"key", "value"}]}].</li>
+ * <li>GET /v1/supported-tender-types: data's "tenderTypes" (SupportedTenderTypesResponse).</li>
+ * <li>The wallet (Wallet): payment-instruments/credit-cards, /fuel-cards, /paypal, /unverified-cards,
+ *     /unverified-loyalty (POST), payment-instruments/{credit-cards|fuel-cards}/{accountUri} (PATCH),
+ *     payment-account-enrollments/continue, /resume (POST), payment-account-enrollments/{id}/phone-verification
+ *     (DELETE), payment-account-balance, payment-account/delete, biometrics, braintree/client-token, 3ds/token,
+ *     3ds/pre-authorize, 3ds/validate-token.</li>
+ * <li>Fuel transactions (FuelTransactions): mobile-fuel-transactions (POST), mobile-fuel-transactions/{id}/events,
+ *     receipts.</li>
  * </ul>
  * Refusals are {"errors": [{"code", "title", "source"}]} (the app's ErrorResponse); calls that need a sign-in answer
  * 401 without one.
@@ -38,13 +46,50 @@ final class PaymentsHandler implements Handler {
         String method = request.method;
         if (p.length == 2 && p[0].equals("site-discovery-info") && method.equals("GET")) return siteDetails(state, p[1]);
         if (p.length == 1 && p[0].equals("site-check-in") && method.equals("GET")) return siteCheckIn(request, state);
+        if (p.length == 1 && p[0].equals("supported-tender-types") && method.equals("GET")) {
+            return Response.json(200, list(payments(state).get("tenderTypes")));
+        }
+        String path = String.join("/", p);
+        boolean known = path.startsWith("payment-instruments") || path.startsWith("payment-account")
+                || path.startsWith("3ds/") || path.startsWith("braintree/") || path.startsWith("mobile-fuel-transactions")
+                || path.equals("receipts") || path.equals("biometrics");
+        if (!known) return null;
         String email = email(request, state);
-        if (p.length == 1 && p[0].equals("payment-instruments") && method.equals("GET")) {
-            if (email == null) return unauthorized();
-            return Response.json(200, wallet(state, email));
+        if (email == null) return unauthorized();
+        switch (method + " " + path) {
+            case "GET payment-instruments": return Response.json(200, wallet(state, email));
+            case "POST payment-instruments/credit-cards": return Wallet.addCard(request, state, email, "CREDIT_CARD");
+            case "POST payment-instruments/fuel-cards": return Wallet.addCard(request, state, email, "FUEL_CARD");
+            case "POST payment-instruments/paypal": return Wallet.addPayPal(request, state, email);
+            case "POST payment-instruments/unverified-cards": return Wallet.addUnverified(request, state, email, false);
+            case "POST payment-instruments/unverified-loyalty": return Wallet.addUnverified(request, state, email, true);
+            case "POST payment-account-enrollments/continue": return Wallet.continueEnrollment(request, state, email, false);
+            case "POST payment-account-enrollments/resume": return Wallet.continueEnrollment(request, state, email, true);
+            case "GET payment-account-balance": return Wallet.balance(request, state, email);
+            case "POST payment-account/delete": return Wallet.deleteAccount(request, state, email);
+            case "POST biometrics": return Wallet.registerBiometrics(request, state, email);
+            case "POST braintree/client-token": return Wallet.braintreeToken(state, email);
+            case "POST 3ds/token": return Wallet.threeDsToken(request, state, email);
+            case "POST 3ds/pre-authorize": return Wallet.preAuthorize(request, state, email);
+            case "POST 3ds/validate-token": return Wallet.validateToken(request, state, email);
+            case "POST mobile-fuel-transactions": return FuelTransactions.create(request, state, email);
+            case "GET receipts": return FuelTransactions.receipts(request, state, email);
+            default: break;
+        }
+        if (p.length == 3 && p[0].equals("payment-instruments") && method.equals("PATCH")) {
+            return Wallet.updateCard(request, state, email, decode(p[2]), p[1].equals("fuel-cards"));
+        }
+        if (p.length == 3 && p[0].equals("payment-account-enrollments") && p[2].equals("phone-verification")
+                && method.equals("DELETE")) {
+            return Wallet.cancelEnrollment(state, email, decode(p[1]));
+        }
+        if (p.length == 3 && p[0].equals("mobile-fuel-transactions") && p[2].equals("events") && method.equals("GET")) {
+            return FuelTransactions.events(state, email, decode(p[1]));
         }
         return null;
     }
+
+    static String decode(String segment) { return java.net.URLDecoder.decode(segment, java.nio.charset.StandardCharsets.UTF_8); }
 
     // region Sites
 

@@ -47,7 +47,10 @@ class MbassCallAdapterFactory : CallAdapter.Factory() {
     }
 }
 
-/** The payments backend (mbass): https://mbass.example/, with the Bearer token of the sign-in on each call. */
+/**
+ * The payments backend (mbass): https://mbass.example/, with the Bearer token of the sign-in on each call; the models'
+ * JSON names (@UpdateProfileErrorResponse) as the app's other API clients read them (JsonFieldNames).
+ */
 object Mbass {
     const val BASE_URL = "https://mbass.example/"
 
@@ -55,7 +58,7 @@ object Mbass {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(OkHttpClient.Builder().addInterceptor(AccountAccessor()).build())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(JsonFieldNames.gson()))
             .addCallAdapterFactory(MbassCallAdapterFactory())
             .build()
     }
