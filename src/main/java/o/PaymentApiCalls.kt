@@ -119,6 +119,7 @@ object PaymentApiCalls {
         .onErrorReturn(`NetworkExtensionKt$$ExternalSyntheticLambda1`.INSTANCE)
         .doOnSuccess(`NetworkExtensionKt$$ExternalSyntheticLambda0`.INSTANCE)
 
+    @JvmStatic
     fun updateFuelCard(id: String, details: UpdateFuelCardRequest): Single<Result> =
         PaymentServices.api().updateFuelCard(id, details)
             .map(::mapUpdateFuelCard)
@@ -129,6 +130,7 @@ object PaymentApiCalls {
      * The success Result comes from Result.updatePaymentCardAdded, with the body cast to
      * UpdatePaymentCardResponse. A different body type throws and is converted by onErrorReturn.
      */
+    @JvmStatic
     fun updatePaymentCard(id: String, request: UpdatePaymentCardRequest): Single<Result> =
         PaymentServices.api().updatePaymentCard(id, request)
             .map { response ->
@@ -151,6 +153,7 @@ object PaymentApiCalls {
      * The error Result here is built from the code and message only, without errorBody, unlike the
      * other calls in this object.
      */
+    @JvmStatic
     fun generate3DSToken(request: Generate3DSTokenRequest, uniqueContext: String): Single<Result> =
         ValidationServices.api().generate3DSToken(request, uniqueContext)
             .map { response ->
@@ -160,6 +163,7 @@ object PaymentApiCalls {
             .onErrorReturn(`NetworkExtensionKt$$ExternalSyntheticLambda1`.INSTANCE)
             .doOnSuccess(`NetworkExtensionKt$$ExternalSyntheticLambda0`.INSTANCE)
 
+    @JvmStatic
     fun preAuthorize(request: PreAuthorizeRequest, uniqueContext: String): Single<Result> =
         ValidationServices.api().preAuthorize(request, uniqueContext)
             .map(::mapPreAuthorize)
@@ -265,6 +269,7 @@ object PaymentApiCalls {
      * Success ignores the body and emits the fixed Payload.UnverifiedCardAdded, so an empty 2xx
      * body is still a success.
      */
+    @JvmStatic
     fun addUnverifiedCard(request: AddUnverifiedCardRequest): Single<Result> {
         return PaymentServices.api().addUnverifiedCard(request)
                 .map { response ->
@@ -275,6 +280,7 @@ object PaymentApiCalls {
                 .doOnSuccess(`NetworkExtensionKt$$ExternalSyntheticLambda0`.INSTANCE)
     }
 
+    @JvmStatic
     fun addUnverifiedLoyalty(request: AddUnverifiedLoyaltyRequest): Single<Result> {
         return PaymentServices.api().addUnverifiedLoyalty(request)
                 .map{ response ->
@@ -393,5 +399,41 @@ object PaymentApiCalls {
             if (response.raw.isSuccessful) Result.fuelCardUpdated(response.body!! as UpdateFuelCardResponse)
             else Result.error(response.raw.code(), response.raw.message(), response.errorBody)
 
+    // endregion
+
+    // region The callers' names for these calls (the app's Java and Kotlin callers name them so)
+    @JvmStatic
+    fun fetchPaymentInstruments(): Single<Result> = readAll()
+
+    /** The wallet, from which o/FuelCardRepositoryImpl.java's mapper takes the fuel cards. */
+    fun getFuelCards(): Single<Result> = readAll()
+
+    @JvmStatic
+    fun getReceipts(limit: Int, offset: Int): Single<Result> = getFuelCards(limit, offset)
+
+    @JvmStatic
+    fun fetchPaymentAccountBalance(paymentAccountUri: String): Single<Result> = paymentAccountBalance(paymentAccountUri)
+
+    @JvmStatic
+    fun submitFuelTransaction(request: MobileFuelTransactionRequest): Single<Result> = mobileFuelTransaction(request)
+
+    @JvmStatic
+    fun getTransactionEvents(paydiantReferenceId: String): Observable<Result> = rtmd(paydiantReferenceId)
+
+    /** The Braintree client token that PayPal's nonce is asked with. */
+    @JvmStatic
+    fun fetch(): Single<Result> = generateBraintreeToken()
+
+    @JvmStatic
+    fun getPaymentSingle(): Single<Result> = deleteUserAccount()
+
+    @JvmStatic
+    fun fetchToken(context: Context, jwtToken: String): Single<Result> = cardinalLookup(context, jwtToken)
+
+    @JvmStatic
+    fun startPayment(activity: Activity, token: String, jwtToken: String): Single<Result> = cardinalSetup(activity, token, jwtToken)
+
+    @JvmStatic
+    fun lookup(token: String, uniqueContext: String): Single<Result> = validateToken(token, uniqueContext)
     // endregion
 }
