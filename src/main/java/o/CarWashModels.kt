@@ -35,7 +35,7 @@ class CarWashItem(val data: CarWashData, selected: Boolean) {
 
     /** The tile's picture by the wash type (a premium wash has its own). */
     val iconRes: Int
-        get() = if ("PREMIUM".equals(data.type, true)) R.drawable.ic_car_wash_premium else R.drawable.ic_car_wash
+        get() = if (data.type?.contains("premium", true) == true) R.drawable.ic_car_wash_premium else R.drawable.ic_car_wash
 }
 
 /** A tile as SelectCarWashFragment names it. */

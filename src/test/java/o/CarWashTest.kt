@@ -90,7 +90,7 @@ class CarWashTest {
     }
 
     private fun selectCarWash(): View {
-        PayForFuelSession.getInstance().externalId = "site-parramatta"
+        PayForFuelSession.getInstance().externalId = "AU-3006-SB"
         activity.showFragment(SelectCarWashFragment(), true, false)
         idle()
         return shown().requireView()
@@ -105,13 +105,14 @@ class CarWashTest {
         val grid = view.findViewById<RecyclerView>(R.id.car_wash_recycler_view)
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
-        assertEquals(3, grid.adapter!!.itemCount)
+        // The site's one available car wash (its resources at the payments service).
+        assertEquals(1, grid.adapter!!.itemCount)
         assertEquals("Select a car wash", view.text(R.id.left_next_button))
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        assertEquals("wash-deluxe", CarWashRegistry.current()!!.id)
-        assertEquals("Add Deluxe Wash", view.text(R.id.left_next_button))
-        assertEquals("$18.00", view.text(R.id.right_next_button))
+        assertEquals("carwash-express", CarWashRegistry.current()!!.id)
+        assertEquals("Add Express Wash", view.text(R.id.left_next_button))
+        assertEquals("$12.00", view.text(R.id.right_next_button))
         // Skip: the visit goes on without a car wash.
         view.findViewById<View>(R.id.skip).performClick()
         idle()
