@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * navigation selections to the registered library plug-ins.
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
-    MessageManagerFactory, o.ToolbarHost {
+    MessageManagerFactory, o.ToolbarHost, CallbackHostActivity {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -119,10 +119,23 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         val screen = when (itemId) {
             R.id.navigation_more -> MoreFragment.newInstance()
             R.id.navigation_home -> o.HomeScreens.create(this)
+            R.id.navigation_pay_for_fuel -> com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment.newInstance()
             else -> return
         }
         resetNavigation()
         showFragment(screen, false, true)
+    }
+
+    /** The back button's taker while a screen holds it (CallbackHostActivity). */
+    private var backCallback: androidx.activity.OnBackPressedCallback? = null
+
+    override fun setCallback(callback: (() -> Unit)?) {
+        backCallback?.remove()
+        backCallback = callback?.let {
+            object : androidx.activity.OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = it()
+            }.also { taker -> onBackPressedDispatcher.addCallback(this, taker) }
+        }
     }
 
     /** Sets up the pre-order / station finder item; subclasses choose its icon. */

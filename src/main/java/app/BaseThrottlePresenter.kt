@@ -385,6 +385,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                     // told.
                     sanitizedPresenter.utilsAccessor().reportSiteDetailsError(result.code.toString(), ViewHolderFactory.getSiteId())
                 }
+                else -> Unit
             }
         }
 

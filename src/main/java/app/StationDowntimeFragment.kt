@@ -9,7 +9,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
-class StationDowntimeFragment : BaseFragment(), StationDowntimeView {
+class StationDowntimeFragment : BaseFragment<BasePresenter>(), StationDowntimeView {
 
     companion object {
 
@@ -22,8 +22,8 @@ class StationDowntimeFragment : BaseFragment(), StationDowntimeView {
      * Each read builds a new presenter with its own model, so instances are never shared between
      * reads.
      */
-    override val presenter: BasePresenter
-        get() = StationDowntimePresenterImpl(StationDowntimeModelImpl())
+    override fun getPresenter(): BasePresenter =
+        StationDowntimePresenterImpl(StationDowntimeModelImpl())
 
     /**
      * The host activity must be a CallbackHostActivity. The cast throws if it isn't, or if the

@@ -1,0 +1,134 @@
+package app
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment
+import o.DefaultSelectPumpFragment
+import o.ShadowRatingDialogFragment
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.HostedLogin
+import session.ServerState
+import java.io.File
+
+/**
+ * J27/J28 pay for fuel from the bottom navigation's tab, behind MainActivity's integrity blocks (ShadowMainActivity)
+ * and the amount screen's (ShadowSelectFuelAmountFragment): the site check at the local server's sites, the free
+ * pumps, the amount, and the payment step's navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowSelectFuelAmountFragment::class],
+    instrumentedPackages = ["app.", "o."])
+class PayForFuelTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @After
+    fun reset() {
+        stopKoin()
+        ServerState.table("payments.transactions").clear()
+        System.clearProperty("launchdarkly.flags.file")
+    }
+
+    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    /** Jane, signed in, stands at [latitude], [longitude] (the app may use the location) and taps the tab. */
+    private fun payForFuelAt(latitude: Double, longitude: Double, flags: String = "{}") {
+        System.setProperty("launchdarkly.flags.file", File.createTempFile("flags", ".json").apply { writeText(flags); deleteOnExit() }.path)
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        shadowOf(activity.applicationContext as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+        activity.navigationView.findViewById<View>(R.id.navigation_pay_for_fuel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun message() = shown()!!.requireView().findViewById<TextView>(R.id.pay_for_fuel_message_text_view).text.toString()
+
+    @Test
+    fun aFreePumpAndAnAmountLeadToThePaymentStep() {
+        payForFuelAt(-37.8263, 144.9612)
+        waitFor("pump choice, was ${shown()}") { shown() is DefaultSelectPumpFragment }
+        val pumps = shown() as DefaultSelectPumpFragment
+        val picker = pumps.requireView().findViewById<NumberPicker>(R.id.number_picker)
+        // bp Southbank's pump 2 is in use: only 1 and 3 are offered, after the picker's own first entry.
+        assertArrayEquals(arrayOf("Pump", "1", "3"), picker.displayedValues)
+        val choose = pumps.requireView().findViewById<View>(R.id.choose_payment_button)
+        assertFalse(choose.isEnabled)
+        picker.value = 3
+        pumps.onValueChange(picker, 1, 3)
+        assertTrue(choose.isEnabled)
+        choose.performClick()
+
+        waitFor("amount, was ${shown()}") { shown() is FuelAmountFragment }
+        val amount = shown()!!.requireView()
+        assertEquals("bp Southbank, pump 3", amount.findViewById<TextView>(R.id.fuel_amount_station_text_view).text.toString())
+        assertEquals("$40", amount.findViewById<TextView>(R.id.amount_value_text_view).text.toString())
+
+        // The payment step (J29) is the payment helper's screen; here the navigator hands over a stand-in of it.
+        val paymentStep = Fragment()
+        val factory = PaymentStepNavigator.paymentDetails
+        PaymentStepNavigator.paymentDetails = { paymentStep }
+        try {
+            amount.findViewById<View>(R.id.review_order_button).performClick()
+            waitFor("payment step, was ${shown()}") { shown() === paymentStep }
+        } finally {
+            PaymentStepNavigator.paymentDetails = factory
+        }
+        assertEquals("AU-3006-SB", PayForFuelSession.getSiteId())
+        assertEquals("3", PayForFuelSession.getPumpNumber())
+        assertEquals(40.0, PayForFuelSession.getFuelAmount()!!, 0.0)
+    }
+
+    @Test
+    fun anOfflineSiteSendsTheUserToPayInStore() {
+        // bp Richmond is offline; with the site check's flag the app does not offer its pumps.
+        payForFuelAt(-37.8183, 145.0019, """{"enable-site-online-validation": true}""")
+        waitFor("pay in store, was ${shown()}") { shown() is StationDowntimeFragment }
+        val texts = shown()!!.requireView()
+        assertEquals(activity.getString(R.string.downtime_pay_in_store_text),
+            texts.findViewById<TextView>(R.id.downtime_pay_in_store_text_view).text.toString())
+    }
+
+    @Test
+    fun whenEveryPumpIsInUseNoneIsOffered() {
+        // Another driver fuels at pump 1 and pump 3 of bp Southbank (pump 2 is in use already).
+        for (pump in listOf("1", "3")) {
+            ServerState.table("payments.transactions")["other-$pump"] =
+                hashMapOf("siteId" to "AU-3006-SB", "pumpNumber" to pump, "status" to "FUELLING")
+        }
+        payForFuelAt(-37.8263, 144.9612)
+        waitFor("no free pump, was ${shown()}") {
+            shown() is PayForFuelFragment && message() == activity.getString(R.string.pay_for_fuel_no_pumps)
+        }
+    }
+}
