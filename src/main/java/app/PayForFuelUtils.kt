@@ -55,8 +55,9 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
                 }
             }
 
-    /** Keeps the site for the visit (PayForFuelCache, as the home keeps it). */
+    /** Keeps the site for the visit (PayForFuelCache, as the home keeps it; StorePresenter: the store and the chat's station). */
     fun saveStore(store: StoreResponse) {
+        o.StorePresenter(context, o.ProductionSchedulerProvider.getInstance()).onStoreResponse(store)
         PayForFuelCache.externalId = store.externalId
         PayForFuelCache.stationTitle = if (store.name.isNullOrEmpty()) store.address?.address_line_1 else store.name
         PayForFuelCache.stationAddress = store.address?.address_line_1

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.bp.mobile.bpme.commonlibrary.model.StoreResponseCache;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.mbasslibrary.model.store.StoreResponse;
+import shared.TextChecks;
 
-public final class StorePresenter extends BasePresenter implements StoreView {
+public final class StorePresenter extends StorePresenterBase implements StoreView {
     @Override
     public final void checkLoyaltySupport() {
         StoreCache storeCache = StoreCache.INSTANCE;
@@ -31,7 +32,7 @@ public final class StorePresenter extends BasePresenter implements StoreView {
     @Override
     public final void onStoreResponse(StoreResponse storeResponse) {
         final String externalId = storeResponse.getExternalId();
-        BasePresenter.instance.onLoading();
+        StorePresenterBase.instance.onLoading();
         LoggerImpl.log("Successfully retrieved externalId: ".concat(String.valueOf(externalId)));
         String address;
         StoreCache storeCache = StoreCache.INSTANCE;

@@ -2,6 +2,8 @@ package app
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -10,8 +12,10 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment
 import o.DefaultSelectPumpFragment
+import o.Message
 import o.ShadowRatingDialogFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -38,12 +42,14 @@ import java.io.File
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowSelectFuelAmountFragment::class],
     instrumentedPackages = ["app.", "o."])
 class PayForFuelTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = main.get()
 
     @After
     fun reset() {
         stopKoin()
         ServerState.table("payments.transactions").clear()
+        PayForFuelCache.clearAssistantCache()
         System.clearProperty("launchdarkly.flags.file")
     }
 
@@ -60,6 +66,12 @@ class PayForFuelTest {
 
     /** Jane, signed in, stands at [latitude], [longitude] (the app may use the location) and taps the tab. */
     private fun payForFuelAt(latitude: Double, longitude: Double, flags: String = "{}") {
+        standAt(latitude, longitude, flags)
+        activity.navigationView.findViewById<View>(R.id.navigation_pay_for_fuel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun standAt(latitude: Double, longitude: Double, flags: String = "{}") {
         System.setProperty("launchdarkly.flags.file", File.createTempFile("flags", ".json").apply { writeText(flags); deleteOnExit() }.path)
         HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         shadowOf(activity.applicationContext as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -68,8 +80,6 @@ class PayForFuelTest {
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
         })
-        activity.navigationView.findViewById<View>(R.id.navigation_pay_for_fuel).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun message() = shown()!!.requireView().findViewById<TextView>(R.id.pay_for_fuel_message_text_view).text.toString()
@@ -107,6 +117,20 @@ class PayForFuelTest {
         assertEquals("AU-3006-SB", PayForFuelSession.getSiteId())
         assertEquals("3", PayForFuelSession.getPumpNumber())
         assertEquals(40.0, PayForFuelSession.getFuelAmount()!!, 0.0)
+        // The site is kept as the station of this fuelling (StorePresenter), which the chat reads.
+        assertEquals("bp Southbank", StoreCacheProvider.getStoreResponseCache(activity).stationName)
+    }
+
+    @Test
+    fun theAssistantsPumpIsChosenFirst() {
+        standAt(-37.8263, 144.9612)
+        // "Pay for fuel at pump 3": the Assistant's link, then the main screen back in front.
+        Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://pay_for_fuel?pumpNumber=3")))
+        main.pause().resume()
+        waitFor("pump choice, was ${shown()}") { shown() is DefaultSelectPumpFragment }
+        val pumps = shown()!!.requireView()
+        assertEquals(3, pumps.findViewById<NumberPicker>(R.id.number_picker).value)
+        assertTrue(pumps.findViewById<View>(R.id.choose_payment_button).isEnabled)
     }
 
     @Test

@@ -13,4 +13,7 @@ class StoreResponse(
     var isSiteOnline: Boolean = false,
     var mobileEnabled: Boolean = false,
     var loyaltySupported: Boolean = false
-)
+) {
+    /** Whether the site is online, as StorePresenter reads it. */
+    fun getIsSiteOnline(): Boolean = isSiteOnline
+}
