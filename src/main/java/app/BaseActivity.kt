@@ -6,7 +6,19 @@ import androidx.fragment.app.FragmentActivity
 import com.bp.mobile.bpme.aus.R
 
 /** Base of the app's activities: shows screens in the activity's fragment container. */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), CallbackHostActivity {
+
+    /** The back button's taker while a screen holds it (CallbackHostActivity). */
+    private var backCallback: androidx.activity.OnBackPressedCallback? = null
+
+    override fun setCallback(callback: (() -> Unit)?) {
+        backCallback?.remove()
+        backCallback = callback?.let {
+            object : androidx.activity.OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = it()
+            }.also { taker -> onBackPressedDispatcher.addCallback(this, taker) }
+        }
+    }
 
     companion object {
 

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * navigation selections to the registered library plug-ins.
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
-    MessageManagerFactory, o.ToolbarHost, CallbackHostActivity {
+    MessageManagerFactory, o.ToolbarHost {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -124,18 +124,6 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         }
         resetNavigation()
         showFragment(screen, false, true)
-    }
-
-    /** The back button's taker while a screen holds it (CallbackHostActivity). */
-    private var backCallback: androidx.activity.OnBackPressedCallback? = null
-
-    override fun setCallback(callback: (() -> Unit)?) {
-        backCallback?.remove()
-        backCallback = callback?.let {
-            object : androidx.activity.OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() = it()
-            }.also { taker -> onBackPressedDispatcher.addCallback(this, taker) }
-        }
     }
 
     /** Sets up the pre-order / station finder item; subclasses choose its icon. */

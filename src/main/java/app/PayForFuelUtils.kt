@@ -35,11 +35,21 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
         lastLocation = location
     }
 
+    /** The device's last known position, once; none known is no position. */
     override fun write(listener: LocationUpdateListener, mode: LocationRequestMode) {
+        var told = false
         locations.startLocationUpdates(object : o.LocationUpdateListener {
-            override fun onLocationChanged(location: Location) = listener.read(location)
-            override fun onLocationUnavailable() = listener.onLocationUnavailable()
+            override fun onLocationChanged(location: Location) {
+                told = true
+                listener.read(location)
+            }
+
+            override fun onLocationUnavailable() {
+                told = true
+                listener.onLocationUnavailable()
+            }
         }, LocationUpdateMode.SINGLE)
+        if (!told) listener.onLocationUnavailable()
     }
 
     override fun stopLocationUpdates() = locations.stopLocationUpdates()
