@@ -34,12 +34,12 @@ interface SelectFuelAmountPresenter : BasePresenter {
 
 /**
  * A fixed amount (one of [AMOUNTS], $40 to start) or a full tank; reviewing the order keeps it for the visit
- * (PayForFuelSession) and goes on to the payment (PaymentStepNavigator).
+ * (PayForFuelSession: "Full tank" or whole dollars) and goes on to the payment (PaymentStepNavigator).
  */
 class SelectFuelAmountPresenterImpl : BasePresenterImpl<SelectFuelAmountView>(), SelectFuelAmountPresenter {
 
-    private var amount: Double = PayForFuelSession.getFuelAmount() ?: AMOUNTS[1]
-    private var fullTank = false
+    private var amount: Double = PayForFuelSession.getFuelAmount().toDoubleOrNull() ?: AMOUNTS[1]
+    private var fullTank = PayForFuelSession.getFuelAmount() == FULL_TANK
 
     override fun canFillTank(): Boolean = AMOUNTS.isEmpty()
 
@@ -63,11 +63,14 @@ class SelectFuelAmountPresenterImpl : BasePresenterImpl<SelectFuelAmountView>(),
     }
 
     override fun reviewOrder() {
-        PayForFuelSession.setFuelAmount(if (fullTank) null else amount)
+        PayForFuelSession.setFuelAmount(if (fullTank) FULL_TANK else String.format(Locale.ROOT, "%.0f", amount))
         view?.showNextStep(PaymentStepNavigator.paymentDetails())
     }
 
     companion object {
+        /** The session's amount for a full tank (else whole dollars), as the payment step reads it. */
+        const val FULL_TANK = "Full tank"
+
         /** The fixed amounts offered (dollars). */
         @JvmField val AMOUNTS = listOf(20.0, 40.0, 60.0, 80.0, 100.0)
 

@@ -131,7 +131,7 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
     }
 
     override fun clearPayment() {
-        PayForFuelSession.setFuelAmount(null)
+        PayForFuelSession.setFuelAmount("")
         PaymentOptionsStore.setPaymentOptions(null)
     }
 

@@ -116,7 +116,7 @@ class PayForFuelTest {
         }
         assertEquals("AU-3006-SB", PayForFuelSession.getSiteId())
         assertEquals("3", PayForFuelSession.getPumpNumber())
-        assertEquals(40.0, PayForFuelSession.getFuelAmount()!!, 0.0)
+        assertEquals("40", PayForFuelSession.getFuelAmount())
         // The site is kept as the station of this fuelling (StorePresenter), which the chat reads.
         assertEquals("bp Southbank", StoreCacheProvider.getStoreResponseCache(activity).stationName)
     }

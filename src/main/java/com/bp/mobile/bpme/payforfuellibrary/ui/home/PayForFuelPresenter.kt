@@ -18,8 +18,9 @@ import o.ProductionSchedulerProvider
 class PayForFuelPresenter(context: Context, private val payForFuel: PayForFuelUtils) :
     BaseThrottlePresenter<PayForFuelView>(context, payForFuel, ProductionSchedulerProvider.getInstance()) {
 
-    /** Looks for the site: the device position first. */
+    /** A new purchase: looks for the site, the device position first. */
     fun start() {
+        PayForFuelSession.clear()
         getView()?.showSearching()
         requestLocation()
     }
@@ -51,6 +52,7 @@ class PayForFuelPresenter(context: Context, private val payForFuel: PayForFuelUt
             return
         }
         PayForFuelSession.setSiteId(store.externalId)
+        PayForFuelSession.setSiteName(store.name ?: "")
         loadSiteDetails()
     }
 }
