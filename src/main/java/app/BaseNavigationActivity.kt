@@ -119,6 +119,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         val screen = when (itemId) {
             R.id.navigation_more -> MoreFragment.newInstance()
             R.id.navigation_home -> o.HomeScreens.create(this)
+            R.id.navigation_pay_for_fuel -> com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment.newInstance()
             else -> return
         }
         resetNavigation()
