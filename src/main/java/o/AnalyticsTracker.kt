@@ -20,6 +20,14 @@ object AnalyticsTracker {
         app.AnalyticsTracker.trackButtonClick(eventName, context)
     }
 
+    /** Names the screen being viewed (the pump-unlocked screen's name for sendEvent). */
+    @JvmStatic
+    fun setCurrentScreenForAnalytics(screenName: String) = sendEvent(screenName)
+
+    /** Reports the named screen viewed (the pump-unlocked screen's name for trackContext). */
+    @JvmStatic
+    fun trackOpen(context: Context) = trackContext(context)
+
     /** A screen the user stayed on. */
     @JvmStatic
     fun trackScreenView(screenName: String, context: Context) {

@@ -75,14 +75,14 @@ public class PumpUnlockPresenter
           public final void onServiceConnected(ComponentName name,
                                                IBinder binder) {
             PaymentBinderService.LocalBinder localBinder = (PaymentBinderService.LocalBinder) binder;
-            pumpService = localBinder.this$0;
+            pumpService = localBinder.getService();
             TransactionEventsService service = pumpService;
             if (service != null) {
               Context serviceContext = getContext(PumpUnlockPresenter.this);
               service.context = serviceContext;
             }
             onAttached();
-            unlock(ViewHolderFactory.getTransactionId(),
+            unlock(TransactionSession.getTransactionId(),
                    Rewards.listOf(new ExternalEventType[] {
                        ExternalEventType.FUEL_START,
                        ExternalEventType.FUEL_END}));
@@ -119,7 +119,7 @@ public class PumpUnlockPresenter
       int bufferSize = Observable.bufferSize();
       Objects.requireNonNull(mainScheduler, "scheduler is null");
       RxChecks.verifyPositive(bufferSize, "bufferSize");
-      subscription.IconCompatParcelizer(RxHooks
+      subscription.add(RxHooks
                                             .onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed,
                                                                                                 mainScheduler,
                                                                                                 false,
@@ -303,7 +303,7 @@ public class PumpUnlockPresenter
         }
         if (appContext == null) {
           this.view.showFragment((Fragment) CompletionFragment.Companion.newInstance(),
-                                 true, false, TransitionAnimation.SLIDE_RIGHT);
+                                 true, false, app.TransitionType.SLIDE_RIGHT);
           return;
         }
         int checksum;
@@ -443,7 +443,7 @@ public class PumpUnlockPresenter
         }
       }
       this.view.showFragment((Fragment) CompletionFragment.Companion.newInstance(),
-                             true, false, TransitionAnimation.SLIDE_RIGHT);
+                             true, false, app.TransitionType.SLIDE_RIGHT);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -453,7 +453,7 @@ public class PumpUnlockPresenter
   public final void onFailure() {
     this.view.showFragment((Fragment) FailureFragment.Companion.newInstance(),
                            true, true,
-                           TransitionAnimation.NONE);
+                           app.TransitionType.NONE);
   }
 
   @Override

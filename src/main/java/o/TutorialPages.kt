@@ -11,6 +11,10 @@ object Rewards {
     /** The page at [index], or null past the end. */
     @JvmStatic
     fun write(entries: List<AdobeCallback.Entry>, index: Int): AdobeCallback.Entry? = entries.getOrNull(index)
+
+    /** Kotlin's listOf, as the pump-unlock presenter calls it for the events it waits for. */
+    @JvmStatic
+    fun <T> listOf(vararg items: T): List<T> = items.toList()
 }
 
 /** One tutorial page's fragment (ItemFragment.newInstance, under the name MessagePagerAdapter calls). */

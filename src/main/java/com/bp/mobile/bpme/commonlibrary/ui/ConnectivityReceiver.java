@@ -115,6 +115,11 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (key != null) ConnectivityMonitor.getInstance().register(key, listener);
     }
 
+    /** The monitor of the listeners (the pay-for-fuel service registers with it by this name). */
+    public static ConnectivityMonitor getInstance() {
+        return ConnectivityMonitor.getInstance();
+    }
+
     public static void removeListener(String key) {
         if (key != null) ConnectivityMonitor.getInstance().unregister(key);
     }

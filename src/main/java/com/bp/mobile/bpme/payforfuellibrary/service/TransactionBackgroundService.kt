@@ -23,7 +23,7 @@ import i.a.u.f_2
 import i.a.u.g_2
 import java.util.concurrent.TimeUnit
 
-class TransactionBackgroundService : Service(), ConnectivityReceiver.ConnectivityListener {
+open class TransactionBackgroundService : Service(), ConnectivityReceiver.ConnectivityListener {
     companion object {
         private val TAG = TransactionBackgroundService::class.java.name
 

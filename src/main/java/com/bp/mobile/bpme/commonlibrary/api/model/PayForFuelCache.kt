@@ -26,4 +26,11 @@ object PayForFuelCache {
         isAssistantFlowStarted = false
         pffShortcutStartTime = ""
     }
+
+    /** The cache itself, for callers that reach it by its Java-style name. */
+    fun getInstance() = this
+
+    /** What a failed transaction's analytics event carries: the station and its site id. */
+    fun getTransactionInfo(): Map<String, String> =
+        mapOf("station" to (stationTitle ?: ""), "site" to (externalId ?: ""))
 }

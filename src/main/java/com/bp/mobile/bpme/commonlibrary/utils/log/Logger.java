@@ -11,4 +11,8 @@ public final class Logger {
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

@@ -1,0 +1,19 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Posts delayed work on the main thread and keeps what is still pending, so a caller can take it back. */
+public class MessageCenterModel {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final List<Runnable> pendingTasks = new ArrayList<>();
+
+    public void postDelayed(Runnable task, long delayMillis) {
+        // The task itself is posted, so handler.removeCallbacks(task) takes it back.
+        pendingTasks.add(task);
+        handler.postDelayed(task, delayMillis);
+    }
+}

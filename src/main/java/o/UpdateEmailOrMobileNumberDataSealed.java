@@ -1,0 +1,26 @@
+package o;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+
+/** RxJava 2's observeOn operator as the pump-unlock presenter builds it: delivers its source's items on the scheduler. */
+public final class UpdateEmailOrMobileNumberDataSealed<T> extends Observable<T> {
+    private final ObservableSource<T> source;
+    private final Scheduler scheduler;
+    private final boolean delayError;
+    private final int bufferSize;
+
+    public UpdateEmailOrMobileNumberDataSealed(ObservableSource<T> source, Scheduler scheduler, boolean delayError, int bufferSize) {
+        this.source = source;
+        this.scheduler = scheduler;
+        this.delayError = delayError;
+        this.bufferSize = bufferSize;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        Observable.wrap(source).observeOn(scheduler, delayError, bufferSize).subscribe(observer);
+    }
+}
