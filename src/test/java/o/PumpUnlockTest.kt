@@ -42,6 +42,13 @@ class PumpUnlockTest {
     @Test
     fun eventsThatCannotBeReadEndTheUnlockWithTheCodesError() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        // The splash plays first and then shows the landing page in its place: the pay-for-fuel screens come after.
+        val landed = System.currentTimeMillis() + 10_000
+        while (shown() !is app.LandingFragment && System.currentTimeMillis() < landed) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val network = activity.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
@@ -54,7 +61,7 @@ class PumpUnlockTest {
         if (NavigationHolder.instance == null) NavigationHolder.instance = NavigationHolder()
         NavigationHolder.instance!!.navigator.openFragment(PumpUnlockedFragment.newInstance(), true, false, TransitionType.NONE)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) as DefaultPumpUnlockedFragment
+        val screen = shown() as DefaultPumpUnlockedFragment
         assertEquals("Pump 4 unlocked.", screen.requireView().findViewById<TextView>(R.id.unlock_pump_number_label).text.toString())
         assertTrue(screen.basePresenter.isBound)
 
