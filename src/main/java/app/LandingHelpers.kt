@@ -106,6 +106,19 @@ object UriOpener {
 
 /** Screen tracking for analytics. */
 object ScreenTracker {
+    private var current: String? = null
+
+    /** Names the screen to report (the unlocking screen's FAQ page). */
+    @JvmStatic
+    fun trackScreen(screenName: String) {
+        current = screenName
+    }
+
+    /** Reports the screen named last. */
+    @JvmStatic
+    fun report(context: Context) {
+        current?.let { track(it, context) }
+    }
 
     @JvmStatic
     fun track(screenName: String, context: Context) {

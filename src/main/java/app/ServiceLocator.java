@@ -12,4 +12,8 @@ public final class ServiceLocator {
 
     /** Creates the screens the profile opens. */
     public final ProfileScreenFactory screens = new ProfileScreenFactory();
+    /** The main screen as the pay-for-fuel screens drive it (toolbar, close action, next screen). */
+    public final PayForFuelHost viewModelHolder = new PayForFuelHost();
+    /** Whether a session is stored. */
+    public final LoginChecker loginChecker = new LoginChecker();
 }

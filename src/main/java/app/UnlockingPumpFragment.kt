@@ -345,7 +345,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             setup(Pair(unlockPumpRewardsStep, applyingRewardsStep))
             // Advances the list on every tick of the interval
             compositeDisposable?.IconCompatParcelizer(
-                    Observable.IconCompatParcelizer(intervalSeconds, TimeUnit.SECONDS)
+                    Observable.interval(intervalSeconds, TimeUnit.SECONDS)
                             .subscribeOn(getEligibilityProgress.write())
                             .observeOn(getNetworkTypeURI.read())
                             .subscribe(NextItemConsumer(this)))
