@@ -2,14 +2,18 @@ package o
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import app.MainActivity
 import app.ShadowMainActivity
 import app.TransitionType
+import app.UnlockingPumpFragment
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.mbasslibrary.model.Payload
+import com.bp.mobile.bpme.mbasslibrary.model.transactions.FuelAccessDetail
+import com.bp.mobile.bpme.mbasslibrary.model.transactions.MobileFuelTransactionRequest
+import com.bp.mobile.bpme.mbasslibrary.model.transactions.SelectedPaymentInstruments
+import com.bp.mobile.bpme.mbasslibrary.model.transactions.TenderType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,16 +26,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import session.HostedLogin
+import session.ServerState
 
 /**
- * J30/J6: the pump-unlocked screen binds the transaction service (o/PaymentBinderService, the library's
- * TransactionBackgroundService), which polls the transaction's events; behind MainActivity's integrity block
- * (ShadowMainActivity). Robolectric binds no service itself: the test hands the bind the service's own binder.
+ * J30/J6: the unlocking-pump and pump-unlocked screens bind the transaction service (o/PaymentBinderService, the
+ * library's TransactionBackgroundService), which polls the transaction's events at the payments server; behind
+ * MainActivity's integrity block (ShadowMainActivity) and, once fuelling ends, the presenter's (ShadowPumpUnlockPresenter).
+ * Robolectric binds no service itself: the test hands the bind the service's own binder.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowPumpUnlockPresenter::class], instrumentedPackages = ["app.", "o."])
 class PumpUnlockTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun waitFor(seconds: Int, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The splash, then the landing page (the pay-for-fuel screens come after it); the service bound as the platform would. */
+    private fun start() {
+        waitFor(10) { shown() is app.LandingFragment }
+        HostedLogin.online(activity)
+        val service = Robolectric.setupService(PaymentBinderService::class.java)
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(
+            ComponentName(activity, PaymentBinderService::class.java), service.onBind(Intent()))
+    }
+
+    private fun open(screen: androidx.fragment.app.Fragment) {
+        if (NavigationHolder.instance == null) NavigationHolder.instance = NavigationHolder()
+        NavigationHolder.instance!!.navigator.openFragment(screen, true, false, TransitionType.NONE)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @After
     fun reset() {
@@ -40,39 +72,47 @@ class PumpUnlockTest {
     }
 
     @Test
+    fun thePumpUnlocksTheFuellingRunsAndEndsWithTheServersLitresAndAmount() {
+        start()
+        ServerState.table("payments.transactions").clear()
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        // The payment step: a transaction for pump 1 at $40 with Jane's Visa, its id kept for the screens after it.
+        val visa = (PaymentApiCalls.readAll().blockingGet() as Payload.PaymentInstruments).response
+            .first { it.additionalData!!.any { d -> d.key == "LAST_FOUR" && d.value == "4242" } }.accountUri
+        val created = PaymentApiCalls.mobileFuelTransaction(MobileFuelTransactionRequest(
+            listOf(SelectedPaymentInstruments(visa, TenderType("/payment-account-types/CREDIT_CARD", "/payment-network-types/Visa"), listOf(), listOf())),
+            "PRE_AUTH", FuelAccessDetail(fixedAmount = 40.0, pumpNumber = "1", acceptanceLocationExternalId = "AU-3006-SB"))
+        ).blockingGet() as Payload.MobileFuelTransaction
+        val id = created.response.paydiantReferenceId
+        TransactionSession.setTransactionId(id)
+        TransactionSession.pumpNumber = "1"
+
+        open(UnlockingPumpFragment.newInstance())
+        // The pump is activated: the pump-unlocked screen follows; its presenter waits for the fuelling's start and end.
+        waitFor(15) { shown() is DefaultPumpUnlockedFragment || shown() is CompletionFragment }
+        waitFor(15) { shown() is CompletionFragment }
+
+        assertTrue("fuelling ended, shown ${shown()}", shown() is CompletionFragment)
+        val transaction = ServerState.table("payments.transactions")[id] as Map<*, *>
+        assertEquals("COMPLETED", transaction["status"])
+        assertEquals(40.0 / 1.899, (transaction["litres"] as Number).toDouble(), 0.001)
+        assertEquals(40.0, (transaction["amount"] as Number).toDouble(), 0.005)
+    }
+
+    @Test
     fun eventsThatCannotBeReadEndTheUnlockWithTheCodesError() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
-        // The splash plays first and then shows the landing page in its place: the pay-for-fuel screens come after.
-        val landed = System.currentTimeMillis() + 10_000
-        while (shown() !is app.LandingFragment && System.currentTimeMillis() < landed) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val network = activity.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        val service = Robolectric.setupService(PaymentBinderService::class.java)
-        shadowOf(activity.application).setComponentNameAndServiceForBindService(
-            ComponentName(activity, PaymentBinderService::class.java), service.onBind(Intent()))
+        start()
         TransactionSession.setTransactionId("no-such-transaction")
         TransactionSession.pumpNumber = "4"
 
-        if (NavigationHolder.instance == null) NavigationHolder.instance = NavigationHolder()
-        NavigationHolder.instance!!.navigator.openFragment(PumpUnlockedFragment.newInstance(), true, false, TransitionType.NONE)
-        shadowOf(Looper.getMainLooper()).idle()
+        open(PumpUnlockedFragment.newInstance())
         val screen = shown() as DefaultPumpUnlockedFragment
         assertEquals("Pump 4 unlocked.", screen.requireView().findViewById<TextView>(R.id.unlock_pump_number_label).text.toString())
         assertTrue(screen.basePresenter.isBound)
 
-        // The service retries the read (MAX_RETRIES) and then hands the failure on: the presenter stops and says so.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Error", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        // The server refuses the read; the service retries (MAX_RETRIES) and then hands it on: the presenter stops and says so.
+        waitFor(20) { ShadowDialog.getLatestDialog() != null }
+        assertEquals("Error", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertFalse(screen.basePresenter.isBound)
         assertTrue(screen.basePresenter.isFinished)
     }
