@@ -56,7 +56,7 @@ public class PumpUnlockPresenter
   private SharedPrefConstants prefs;
   private AlertDialog errorDialog;
 
-  private final MessageCenterModel scheduler;
+  private final DelayedTaskScheduler scheduler;
 
   public static final Context getContext(PumpUnlockPresenter presenter) {
     return presenter.context;
@@ -68,7 +68,7 @@ public class PumpUnlockPresenter
     this.context = context;
     this.prefs = prefs;
     this.email = email;
-    this.scheduler = new MessageCenterModel();
+    this.scheduler = new DelayedTaskScheduler();
     this.connection =
         new ServiceConnection() {
           @Override
@@ -221,7 +221,7 @@ public class PumpUnlockPresenter
 
   // Shows the delay dialog if no final event has arrived within five minutes.
   protected void scheduleTimeout() {
-    MessageCenterModel timeoutScheduler = this.scheduler;
+    DelayedTaskScheduler timeoutScheduler = this.scheduler;
     if (this.timeoutRunnable == null) {
       this.timeoutRunnable = () -> onTimeout(this);
     }
@@ -458,7 +458,7 @@ public class PumpUnlockPresenter
 
   @Override
   public void cancel() {
-    MessageCenterModel timeoutScheduler = this.scheduler;
+    DelayedTaskScheduler timeoutScheduler = this.scheduler;
     Runnable runnable = this.timeoutRunnable;
     timeoutScheduler.handler.removeCallbacks(runnable);
     timeoutScheduler.pendingTasks.remove(runnable);

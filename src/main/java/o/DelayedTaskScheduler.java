@@ -6,8 +6,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Posts delayed work on the main thread and keeps what is still pending, so a caller can take it back. */
-public class MessageCenterModel {
+/** (The pump-unlock presenter names it MessageCenterModel; o/MessageCenterModel.kt is another class of that name.)
+ * Posts delayed work on the main thread and keeps what is still pending, so a caller can take it back. */
+public class DelayedTaskScheduler {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final List<Runnable> pendingTasks = new ArrayList<>();
 
