@@ -28,6 +28,14 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackOpen(context: Context) = trackContext(context)
 
+    /** Names the screen being viewed (the fuelling-done screen's name for sendEvent). */
+    @JvmStatic
+    fun sendScreen(screenName: String) = sendEvent(screenName)
+
+    /** Reports the screen named last (the fuelling-done screen's name for trackContext). */
+    @JvmStatic
+    fun flush(context: Context) = trackContext(context)
+
     /** A screen the user stayed on. */
     @JvmStatic
     fun trackScreenView(screenName: String, context: Context) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
+import o.PumpScreenFragment as BaseFragment
 
 class FuelingDoneFragment : BaseFragment(), FuelingDoneView {
 

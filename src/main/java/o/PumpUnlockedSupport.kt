@@ -33,11 +33,11 @@ object CommonResources {
     }
 }
 
-/** The screen after the fuelling ended: the transaction's receipt (J31). */
-class CompletionFragment : Fragment() {
+/** The screen after the fuelling ended: the fuelling-done screen (the pump is locked again; the receipt is e-mailed). */
+class CompletionFragment private constructor() {
     companion object {
         @JvmStatic
-        fun newInstance(): Fragment = CompletionFragment()
+        fun newInstance(): Fragment = FuelingDoneFragment()
     }
 }
 

@@ -89,10 +89,12 @@ class PumpUnlockTest {
 
         open(UnlockingPumpFragment.newInstance())
         // The pump is activated: the pump-unlocked screen follows; its presenter waits for the fuelling's start and end.
-        waitFor(15) { shown() is DefaultPumpUnlockedFragment || shown() is CompletionFragment }
-        waitFor(15) { shown() is CompletionFragment }
+        waitFor(15) { shown() is DefaultPumpUnlockedFragment || shown() is FuelingDoneFragment }
+        waitFor(15) { shown() is FuelingDoneFragment }
 
-        assertTrue("fuelling ended, shown ${shown()}", shown() is CompletionFragment)
+        // Fuelling has ended: the pump is locked again and the receipt is on its way.
+        val done = shown() as FuelingDoneFragment
+        assertEquals("You're good to go!", done.requireView().findViewById<TextView>(R.id.unlock_pump_number_label).text.toString())
         val transaction = ServerState.table("payments.transactions")[id] as Map<*, *>
         assertEquals("COMPLETED", transaction["status"])
         assertEquals(40.0 / 1.899, (transaction["litres"] as Number).toDouble(), 0.001)

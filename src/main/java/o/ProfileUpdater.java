@@ -1,0 +1,35 @@
+package o;
+
+import android.content.Context;
+
+import com.bp.mobile.bpme.aus.R;
+
+/** The routes out of the pay-for-fuel flow (created on first use by its callers). */
+public final class ProfileUpdater {
+    public static ProfileUpdater instance;
+
+    /** Home: the bottom navigation's home tab, as a tap on it would. */
+    public final HomeRouter router = new HomeRouter();
+
+    private final ExitRouter exit = new ExitRouter();
+
+    public ExitRouter exitRouter() {
+        return exit;
+    }
+
+    public static final class HomeRouter {
+        public void navigate(Context context, NavigationSource source) {
+            NavigationTarget.INSTANCE.selectTab(R.id.navigation_home);
+        }
+    }
+
+    /** Leaves the flow: back to the current tab's first screen. */
+    public static final class ExitRouter {
+        public void leave(Context context) {
+            app.HostActivity host = NavigationTarget.INSTANCE.host();
+            if (host != null) {
+                host.resetNavigation();
+            }
+        }
+    }
+}
