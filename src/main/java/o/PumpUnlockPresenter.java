@@ -56,7 +56,7 @@ public class PumpUnlockPresenter
   private SharedPrefConstants prefs;
   private AlertDialog errorDialog;
 
-  private final MessageCenterModel scheduler;
+  private final DelayedTaskScheduler scheduler;
 
   public static final Context getContext(PumpUnlockPresenter presenter) {
     return presenter.context;
@@ -68,21 +68,21 @@ public class PumpUnlockPresenter
     this.context = context;
     this.prefs = prefs;
     this.email = email;
-    this.scheduler = new MessageCenterModel();
+    this.scheduler = new DelayedTaskScheduler();
     this.connection =
         new ServiceConnection() {
           @Override
           public final void onServiceConnected(ComponentName name,
                                                IBinder binder) {
             PaymentBinderService.LocalBinder localBinder = (PaymentBinderService.LocalBinder) binder;
-            pumpService = localBinder.this$0;
+            pumpService = localBinder.getService();
             TransactionEventsService service = pumpService;
             if (service != null) {
               Context serviceContext = getContext(PumpUnlockPresenter.this);
               service.context = serviceContext;
             }
             onAttached();
-            unlock(ViewHolderFactory.getTransactionId(),
+            unlock(TransactionSession.getTransactionId(),
                    Rewards.listOf(new ExternalEventType[] {
                        ExternalEventType.FUEL_START,
                        ExternalEventType.FUEL_END}));
@@ -119,7 +119,7 @@ public class PumpUnlockPresenter
       int bufferSize = Observable.bufferSize();
       Objects.requireNonNull(mainScheduler, "scheduler is null");
       RxChecks.verifyPositive(bufferSize, "bufferSize");
-      subscription.IconCompatParcelizer(RxHooks
+      subscription.add(RxHooks
                                             .onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed,
                                                                                                 mainScheduler,
                                                                                                 false,
@@ -221,7 +221,7 @@ public class PumpUnlockPresenter
 
   // Shows the delay dialog if no final event has arrived within five minutes.
   protected void scheduleTimeout() {
-    MessageCenterModel timeoutScheduler = this.scheduler;
+    DelayedTaskScheduler timeoutScheduler = this.scheduler;
     if (this.timeoutRunnable == null) {
       this.timeoutRunnable = () -> onTimeout(this);
     }
@@ -303,7 +303,7 @@ public class PumpUnlockPresenter
         }
         if (appContext == null) {
           this.view.showFragment((Fragment) CompletionFragment.Companion.newInstance(),
-                                 true, false, TransitionAnimation.SLIDE_RIGHT);
+                                 true, false, app.TransitionType.SLIDE_RIGHT);
           return;
         }
         int checksum;
@@ -443,7 +443,7 @@ public class PumpUnlockPresenter
         }
       }
       this.view.showFragment((Fragment) CompletionFragment.Companion.newInstance(),
-                             true, false, TransitionAnimation.SLIDE_RIGHT);
+                             true, false, app.TransitionType.SLIDE_RIGHT);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -453,12 +453,12 @@ public class PumpUnlockPresenter
   public final void onFailure() {
     this.view.showFragment((Fragment) FailureFragment.Companion.newInstance(),
                            true, true,
-                           TransitionAnimation.NONE);
+                           app.TransitionType.NONE);
   }
 
   @Override
   public void cancel() {
-    MessageCenterModel timeoutScheduler = this.scheduler;
+    DelayedTaskScheduler timeoutScheduler = this.scheduler;
     Runnable runnable = this.timeoutRunnable;
     timeoutScheduler.handler.removeCallbacks(runnable);
     timeoutScheduler.pendingTasks.remove(runnable);
