@@ -74,6 +74,7 @@ public final class LocalServer {
         new Route("id.example", ProfileHandler.PATH, new ProfileHandler()),
         new Route("id.company.example", "/secur/", new ProfileHandler()),
         new Route("login.example", "/", new EmailVerificationHandler()),
+        new Route("api.example", StationsHandler.BASE, new StationsHandler()),
     };
 
     static final class Route {

@@ -29,15 +29,21 @@ public class ActionButtonsFactory {
     }
 
     /**
-     * The station finder entry. The station finder screen (app/StationFinderFragment.java) is not
-     * part of the build yet, so no station finder is registered and show leads nowhere for now.
+     * The station finder entry (the landing page's and the More tab's "Find a station", the station-finder and
+     * closest-station links, the Assistant): shows the station finder (StationFinderFragment.newInstance()) on the
+     * main screen.
      */
     public static class StationFinderMenu {
         public boolean isRegistered() {
-            return false;
+            return true;
         }
 
         public void show(boolean addToBackStack, TransitionType transition) {
+            if (AppComponents.instance == null) {
+                AppComponents.instance = new AppComponents();
+            }
+            AppComponents.instance.toolbarManager.get()
+                    .showFragment(StationFinderFragment.newInstance(), addToBackStack, true, transition);
         }
     }
 }

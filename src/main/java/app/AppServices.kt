@@ -35,6 +35,15 @@ class PreOrderConfig {
             false
         }
     }
+
+    /** Whether the bottom navigation's pre-order or station finder tab is pre-order (flag "enable-pre-order", off by default). */
+    fun isPreOrderEnabled(): Boolean {
+        return try {
+            LDClient.get().boolVariation("enable-pre-order", false)
+        } catch (e: LaunchDarklyException) {
+            false
+        }
+    }
 }
 
 /** The user's pre-orders. */

@@ -119,6 +119,10 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         val screen = when (itemId) {
             R.id.navigation_more -> MoreFragment.newInstance()
             R.id.navigation_home -> o.HomeScreens.create(this)
+            // The pre-order or station finder tab: the station finder while pre-order is off (flag "enable-pre-order").
+            R.id.navigation_pre_order_or_station_finder ->
+                if (PreOrderConfig().isPreOrderEnabled()) return PreOrderLauncher.launch(this, navigationView.menu.findItem(itemId))
+                else StationFinderFragment.newInstance()
             else -> return
         }
         resetNavigation()

@@ -30,6 +30,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import guard.ClassProvider;
+import guard.DecoderState;
+import guard.IntegrityMonitor;
+import guard.IntegrityReport;
+
 public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment implements StationFilterView, FilterActionListener, View.OnClickListener {
 
 	public static StationFilterFragment newInstance(ArrayList<String> filters) {
@@ -336,7 +341,7 @@ public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.
 	public final void closeFilters() {
 		FilterCallback currentCallback = callback;
 		currentCallback.onFiltersApplied();
-		requireActivity().getSupportFragmentManager().IconCompatParcelizer(null, -1, 0);
+		requireActivity().getSupportFragmentManager().popBackStack();
 	}
 
 	//android.view.View.OnClickListener

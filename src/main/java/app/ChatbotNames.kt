@@ -26,9 +26,6 @@ typealias ToolbarProvider = common.ToolbarController
 /** The app links (o/DeeplinkDestination.kt) that the chat's page may open. */
 typealias DeepLinkUrl = o.DeeplinkDestination
 
-/** The app's preferences, as the chat reads the pump the user last chose. */
-typealias PreferenceUtils = PreferenceStore
-
 fun PreferenceStore.getString(context: Context, key: String): String? = context.getAppPreferences().getString(key, null)
 
 /** An event with a name only, as the chat logs its close button. */

@@ -31,6 +31,17 @@ object PermissionContracts {
 
         override fun getSynchronousResult(context: Context, input: String) = request.getSynchronousResult(context, input)
     }
+
+    /** Asks for the location permissions together; the result is each permission's answer (the station finder's). */
+    class RequestLocationPermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+        private val request = ActivityResultContracts.RequestMultiplePermissions()
+
+        override fun createIntent(context: Context, input: Array<String>): Intent = request.createIntent(context, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> = request.parseResult(resultCode, intent)
+
+        override fun getSynchronousResult(context: Context, input: Array<String>) = request.getSynchronousResult(context, input)
+    }
 }
 
 /** The location permissions the station finder needs, asked for with request code 11. */
@@ -106,6 +117,12 @@ object UriOpener {
 
 /** Screen tracking for analytics. */
 object ScreenTracker {
+
+    /** Names the screen now shown (the station finder names itself so). */
+    @JvmStatic
+    fun setScreen(screenName: String) {
+        AnalyticsTracker.updateCurrentScreen(screenName)
+    }
 
     @JvmStatic
     fun track(screenName: String, context: Context) {

@@ -12,4 +12,7 @@ public final class ServiceLocator {
 
     /** Creates the screens the profile opens. */
     public final ProfileScreenFactory screens = new ProfileScreenFactory();
+
+    /** The station finder's API client (StationFinderFragment creates it on first use). */
+    public static StationService stationService;
 }

@@ -46,6 +46,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.math.BigDecimal;
@@ -351,7 +359,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         super.onDestroy();
 
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.IconCompatParcelizer();
+            disposables.dispose();
         }
     }
 
@@ -430,7 +438,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                         }
                         AppComponents.instance.toolbarManager.get().showFragment(stationListFragment,
                                 true, false,
-                                TransitionAnimation.SLIDE_RIGHT);
+                                TransitionType.SLIDE_RIGHT);
                     } else {
                         SnackBarUtils.make(rootView, getString(2131888277)).show();
                     }
@@ -606,19 +614,19 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         Observable stationsObservable = ((StationFinderPresenter) basePresenter).loadStations(location, searchQuery, facilities, productsFilters);
 
         // subscribe on a background scheduler and observe on the main thread
-        RxScheduler subscribeScheduler = RxSchedulers.background();
+        Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribedObservable = RxHooks.onAssembly(new SubscribeOnObservable(stationsObservable, subscribeScheduler));
-        RxScheduler observeScheduler = UiSchedulers.mainThread();
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(stationsObservable, subscribeScheduler));
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        RxChecks.verifyPositive(bufferSize, "bufferSize");
-        Observable observedObservable = RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable,
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedObservable = RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedObservable,
                 observeScheduler, false, bufferSize));
 
         // The subscription is kept in disposables, which onDestroy releases while it is not yet
         // disposed.
-        disposables.IconCompatParcelizer(observedObservable
+        disposables.add(observedObservable
                 .subscribe(new ErrorConsumer(TAG) {
                     @Override
                     public final void accept(Object response) {
@@ -704,7 +712,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                         }
                         StationAnalytics.instance.logStationsError(getContext(), UserUtils.getUserId(AppComponents.instance.userSession.getUser()), DateUtils.now(), "Error connecting to server");
                     }
-                }, new StationsLoadedAction(this), RxFunctions.noOpConsumer()));
+                }, new StationsLoadedAction(this), Functions.emptyConsumer()));
 
         // currentLocation is assigned only after the request is started. The last location is
         // saved as two decimal strings.
@@ -786,7 +794,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                     AppComponents.instance = new AppComponents();
                 }
                 AppComponents.instance.toolbarManager.get()
-                        .showFragment(filterFragment, true, false, TransitionAnimation.SLIDE_RIGHT);
+                        .showFragment(filterFragment, true, false, TransitionType.SLIDE_RIGHT);
             }
         }
 
@@ -1409,7 +1417,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                     .showFragment(favouritesFragment,
                             true,
                             false,
-                            TransitionAnimation.SLIDE_RIGHT);
+                            TransitionType.SLIDE_RIGHT);
         } else {
             SnackBarUtils.make(target.rootView, target.getString(2131888276)).show();
         }

@@ -34,6 +34,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import o.IntegrityReport;
+import o.IntegrityReporter;
+import shared.ReflectionHelper;
+
 /**
  * Lists the stations stored in preferences and runs the integrity check once the view is created.
  */
@@ -308,7 +312,7 @@ public class StationListFragment extends BaseFragment implements StationListView
     @Override
     public final void navigateBack() {
         FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
-        childFragmentManager.write(childFragmentManager.new MediaItem(null, -1, 0), false);
+        childFragmentManager.popBackStack();
     }
 
     @Override

@@ -13,4 +13,26 @@ class DecoderState {
 
     @JvmField
     var previous: Char = '\u0000'
+
+    // The pair decoder's position, the pair's characters and their places in the grid (the station filter screen's).
+    @JvmField
+    var position: Int = 0
+
+    @JvmField
+    var firstChar: Char = '\u0000'
+
+    @JvmField
+    var secondChar: Char = '\u0000'
+
+    @JvmField
+    var firstRow: Int = 0
+
+    @JvmField
+    var secondRow: Int = 0
+
+    @JvmField
+    var firstColumn: Int = 0
+
+    @JvmField
+    var secondColumn: Int = 0
 }

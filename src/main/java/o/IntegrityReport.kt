@@ -28,6 +28,10 @@ object IntegrityReports {
 object IntegrityReporter {
     @JvmStatic
     fun read(report: MismatchReport) = MismatchReports.submit(report)
+
+    /** The same, as the station list hands a report on. */
+    @JvmStatic
+    fun report(report: MismatchReport) = MismatchReports.submit(report)
 }
 
 /**

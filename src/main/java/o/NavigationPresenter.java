@@ -12,6 +12,12 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -342,6 +348,12 @@ public class NavigationPresenter<T extends UrlRewriter> extends BasePresenterImp
         }
     }
 
+    /** No position to be had (no permission or no provider): the view says location is off. */
+    @Override
+    public void onLocationUnavailable() {
+        view.showLocationDisabled();
+    }
+
     @Override
     public final boolean isNavigationAppAvailable(Context context, boolean isWaze) {
         String wazePackage = "com.waze";
@@ -426,23 +438,23 @@ public class NavigationPresenter<T extends UrlRewriter> extends BasePresenterImp
     public final void loadBanner() {
         CompositeDisposable subscription = getSubscription();
         BannerSubject subject = BannerEvents.getInstance().subject;
-        TaskScheduler ioScheduler = schedulerProvider.io();
+        Scheduler ioScheduler = schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // subscribe on the io scheduler, observe on the ui scheduler
-        Observable<BannerEvent> observable = ObservableHooks.onAssembly(new CodeRegisterRequest<>(subject, ioScheduler));
-        TaskScheduler uiScheduler = schedulerProvider.ui();
+        Observable<BannerEvent> observable = RxJavaPlugins.onAssembly(new ObservableSubscribeOn<>(subject, ioScheduler));
+        Scheduler uiScheduler = schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // bufferSize must be positive.
-        NumberChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The disposable goes into the presenter's composite, so it is released together with the
         // other subscriptions.
-        subscription.add(ObservableHooks.onAssembly(new UpdateEmailOrMobileNumberDataSealed<>(observable,
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn<>(observable,
                 uiScheduler, false, bufferSize))
                 .subscribe(this::handleResult,
-                        Threads.ERROR_CONSUMER,
-                        RxCallbacks.EMPTY_ACTION,
-                        RxCallbacks.emptyConsumer()));
+                        Functions.ERROR_CONSUMER,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
     }
 
     @Override

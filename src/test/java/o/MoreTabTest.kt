@@ -52,13 +52,14 @@ class MoreTabTest {
     fun theMoreTabShowsItsRowsAndTheVersion() {
         val view = moreTab()
 
-        listOf(R.id.profile, R.id.bpme_transactions, R.id.payment_methods, R.id.settings, R.id.help).forEach {
+        listOf(R.id.profile, R.id.bpme_transactions, R.id.payment_methods, R.id.settings, R.id.help, R.id.container_bp_station).forEach {
             assertTrue(view.resources.getResourceEntryName(it), view.visible(it))
         }
         assertEquals("Settings", view.findViewById<MoreItemView>(R.id.settings).findViewById<TextView>(R.id.text_view).text.toString())
         assertEquals("Version 5.39.11", view.findViewById<TextView>(R.id.version_number).text.toString())
-        // Signed out, with every flag off: no rewards, secure card, passwordless or tutorials rows.
-        listOf(R.id.container_rewards, R.id.secure_card, R.id.passwordless, R.id.tutorials, R.id.container_bp_station).forEach {
+        // Signed out, with every flag off: no rewards, secure card, passwordless or tutorials rows; the station finder's
+        // section shows (the app has a station finder to open).
+        listOf(R.id.container_rewards, R.id.secure_card, R.id.passwordless, R.id.tutorials).forEach {
             assertEquals(view.resources.getResourceEntryName(it), View.GONE, view.findViewById<View>(it).visibility)
         }
     }

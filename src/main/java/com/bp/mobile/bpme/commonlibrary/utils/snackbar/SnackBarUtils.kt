@@ -38,6 +38,12 @@ object SnackBarUtils {
         return make(view, text, DURATION, MAX_TEXT_LINE)
     }
 
+    /** A short bar (as the station finder shows its notices). */
+    @JvmStatic
+    fun make(view: View, text: CharSequence): Snackbar {
+        return make(view, text, Snackbar.LENGTH_SHORT, MAX_TEXT_LINE)
+    }
+
     @JvmStatic
     fun make(view: View, text: CharSequence, duration: Int): Snackbar {
         return make(view, text, duration, MAX_TEXT_LINE)
