@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox ("o." instrumented too): MainActivityTest leaves a library that takes every navigation item.
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowStationFilterFragment::class], instrumentedPackages = ["app.", "o."])
 class StationFinderTest {
 
     @After
@@ -108,7 +108,20 @@ class StationFinderTest {
         assertEquals(listOf("AU-1001", "AU-1002", "AU-1004", "AU-2001"), filtered.map { it.id })
         assertEquals(filtered.size, map.markerTitles().size)
 
-        // A station's marker tapped, then its directions: Google Maps (the one navigation app) navigates there.
+        // The filter screen (behind its integrity block, see ShadowStationFilterFragment): LPG chosen and applied.
+        finder.requireView().findViewById<View>(R.id.fab_filter).performClick()
+        idle()
+        val filters = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) as StationFilterFragment
+        val rows = filters.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 5000)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "LPG" in texts(it) }.performClick()
+        filters.requireView().findViewById<View>(R.id.apply_button).performClick()
+        val lpg = awaitStations(filtered)
+        assertEquals(listOf("AU-1002"), lpg.map { it.id })
+
+        // The station's marker tapped: its details, its phone in the dialler; directions: Google Maps (the one
+        // navigation app) navigates there.
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.google.android.apps.maps"
             applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.maps"; enabled = true }
@@ -116,6 +129,10 @@ class StationFinderTest {
         map.tapMarker(LatLng(-33.8740, 151.1900))
         idle()
         assertEquals("BP Pyrmont Bridge Road", finder.requireView().findViewById<TextView>(R.id.title_station).text.toString())
+        finder.requireView().findViewById<View>(R.id.call_layout).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:0291110002", call.dataString)
         finder.requireView().findViewById<View>(R.id.fab_filter).performClick()
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
