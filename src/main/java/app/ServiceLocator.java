@@ -16,4 +16,7 @@ public final class ServiceLocator {
     public final PayForFuelHost viewModelHolder = new PayForFuelHost();
     /** Whether a session is stored. */
     public final LoginChecker loginChecker = new LoginChecker();
+
+    /** The station finder's API client (StationFinderFragment creates it on first use). */
+    public static StationService stationService;
 }
