@@ -61,6 +61,7 @@ final class AuthHandler implements Handler {
 
     /** The accounts in data.json, by e-mail (lower case). */
     static Map<String, Object> account(State state, String email) {
+        if (email != null && RegistrationHandler.account(state, email) != null) return RegistrationHandler.account(state, email);
         List<Object> accounts = Json.asList(state.data("accounts"));
         if (accounts == null || email == null) return null;
         for (Object a : accounts) {

@@ -41,6 +41,7 @@ final class IdpHandler implements Handler {
     public Response handle(Request request, State state) throws Exception {
         String path = request.path;
         if (path.equals(BASE) && "POST".equals(request.method)) return passwordlessEmail(request, state);
+        if (path.equals(BASE) && "PUT".equals(request.method)) return RegistrationHandler.register(request, state);
         if (path.equals(BASE + "/Passwordless") && "GET".equals(request.method)) return passwordlessLink(request, state);
         if (path.equals(BASE + "/Consents")) return consents(request, state);
         return null;
@@ -63,6 +64,19 @@ final class IdpHandler implements Handler {
         state.table("idp.outbox").put(email, Json.obj("link", link, "returnApp", returnApp, "sent", Instant.now().toString()));
         return Response.json(200, Json.obj("success", true, "message", "We've sent a sign-in link to " + email,
                 "userId", email));
+    }
+
+    /** The account registered in this run that holds [number] (RegistrationHandler), or null. */
+    static Map<String, Object> registered(State state, String number) {
+        return RegistrationHandler.byPhone(state, number);
+    }
+
+    /** E-mails [email] a passwordless sign-in link that returns to [returnApp] (kept in the run's outbox). */
+    static void sendSignInLink(State state, String email, String returnApp) {
+        String code = AuthCodes.random();
+        state.table("idp.passwordless").put(code, Json.obj("email", email, "returnApp", returnApp));
+        String link = "https://id.example" + BASE + "/Passwordless?code=" + code;
+        state.table("idp.outbox").put(email, Json.obj("link", link, "returnApp", returnApp, "sent", Instant.now().toString()));
     }
 
     private static Response passwordlessLink(Request request, State state) {

@@ -36,6 +36,8 @@ final class PhoneHandler implements Handler {
                 return "POST".equals(request.method) ? checkCode(request, state, settings) : notAllowed(request);
             case "/test/phone-verification":
                 return testHook(request, state);
+            case IdpHandler.BASE + "/Auth":
+                return idpAuth(request, state, settings);
             default:
                 return null;
         }
@@ -78,6 +80,44 @@ final class PhoneHandler implements Handler {
             }
         }
         return answer(200, false, "The verification code is incorrect");
+    }
+
+    /**
+     * The identity service's phone step of a registration (https://id.example/services/apexrest/IdPUser/Auth): PUT
+     * {"reqData": {"method", "phoneCountryCode", "phoneNumber"}} sends a code to the number as /codes does; POST
+     * {"reqData": {"method", "code"}} checks it against the codes waiting: the number it was sent to is verified (a
+     * registration may then name it). A wrong code is refused (400), a number an account holds too (409).
+     */
+    private static Response idpAuth(Request request, State state, Map<String, Object> settings) {
+        Map<String, Object> data = requestData(request);
+        if (data == null) return answer(400, false, "The request has no reqData");
+        if ("PUT".equals(request.method)) {
+            String number = number(Json.obj("countryCode", data.get("phoneCountryCode"), "phoneNumber", data.get("phoneNumber")), settings);
+            if (number == null) return answer(400, false, "This is not a mobile number we can send a code to");
+            if (heldByAccount(state, number) || IdpHandler.registered(state, number) != null) {
+                return answer(409, false, "This mobile number belongs to another account");
+            }
+            issueCode(state, settings, number);
+            return answer(200, true, "A verification code was sent to " + number);
+        }
+        if (!"POST".equals(request.method)) return notAllowed(request);
+        Object code = data.get("code");
+        for (Map.Entry<String, Object> waiting : state.table("phone.codes").entrySet()) {
+            Map<String, Object> issued = Json.asObject(waiting.getValue());
+            if (issued != null && issued.get("code").equals(code) && state.table("phone.codes").remove(waiting.getKey(), issued)) {
+                state.table("phone.verified").put(waiting.getKey(), Json.obj("verifiedAt", System.currentTimeMillis()));
+                return answer(200, true, "The mobile number is verified");
+            }
+        }
+        return answer(400, false, "The verification code is incorrect");
+    }
+
+    private static void issueCode(State state, Map<String, Object> settings, String number) {
+        int length = ((Number) settings.getOrDefault("codeLength", 4)).intValue();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) code.append(RANDOM.nextInt(10));
+        state.table("phone.codes").put(number, Json.obj("code", code.toString(), "attempts", 0));
+        state.table("phone.sent").put(number, code.toString());
     }
 
     private static Response testHook(Request request, State state) {

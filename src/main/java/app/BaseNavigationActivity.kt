@@ -163,8 +163,20 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         hideProgressIndicator()
     }
 
+    /** A reset waits to run with the fragment manager's pending transactions (see [resetNavigation]). */
+    private var resetPending = false
+
+    /**
+     * Clears the back stack. A screen that the reset itself closes may ask for a reset again as it goes (the landing
+     * page does, in onDestroyView): that is the same reset, not one more that would also close the screen shown right
+     * after it (the landing's Register resets, then shows the registration).
+     */
     override fun resetNavigation() {
+        if (resetPending) return
+        resetPending = true
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        // Posted after the fragment manager's own run of the pending transactions: the reset is done by then.
+        android.os.Handler(mainLooper).post { resetPending = false }
     }
 
     override fun showFragmentWithAnimation(

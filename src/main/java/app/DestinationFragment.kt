@@ -3,14 +3,11 @@ package app
 import androidx.fragment.app.Fragment
 
 /**
- * The first screen of the registration flow, opened from the landing page. The registration
- * screens (app/RegistrationDetailsFragment and its flow) are not part of the build yet, so it shows
- * nothing for now.
+ * The registration flow's first screen, as the landing page names it (its Register button, the `registration`
+ * link): the details step, RegistrationDetailsFragment (J14). The flow then goes on as its screens decide.
  */
-class DestinationFragment : Fragment() {
+object DestinationFragment {
 
-    companion object {
-        @JvmStatic
-        fun newInstance(): DestinationFragment = DestinationFragment()
-    }
+    @JvmStatic
+    fun newInstance(): Fragment = RegistrationDetailsFragment()
 }

@@ -12,7 +12,7 @@ class FloatingButtonView(private val pinEditText: PinEditText): View.OnClickList
     override fun onClick(view: View?) {
         with(pinEditText) {
             // Move cursor to last position
-            setSelection(text.length)
+            setSelection(text?.length ?: 0)
             // Notify the click listener
             clickListener?.onClick(view)
         }

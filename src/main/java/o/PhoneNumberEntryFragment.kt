@@ -94,7 +94,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
         // The PIN field stays hidden until the code step. Continue enables only at exactly four
         // characters, and clearing the PIN disables it.
         requireView().findViewById<PinEditText>(R.id.txt_pin_entry).visibility = View.GONE
-        requireView().findViewById<PinEditText>(R.id.txt_pin_entry).setOnPinEnteredListener(object: PinEditText.OnPinEnteredListener {
+        requireView().findViewById<PinEditText>(R.id.txt_pin_entry).setOnPinEnteredListener(object: PinEditText.PinEnteredListener {
             override fun onPinEntered(sequence: CharSequence?) {
                 if (sequence.toString().length == 4) {
                     verificationCode = sequence.toString()
@@ -490,7 +490,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
          * The argument key must match the one read in onCreateView.
          */
         fun newInstance(isNewUserWithoutWallet: Boolean) =
-            PhoneNumberFragment().apply {
+            RegistrationPhoneNumberFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(
                         "is_new_user_without_wallet",
@@ -504,7 +504,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
          * verification.
          */
         @JvmStatic
-        fun newInstance(): PhoneNumberFragment = newInstance(false)
+        fun newInstance(): RegistrationPhoneNumberFragment = newInstance(false)
 
         fun showNumberEntry(fragment: PhoneNumberEntryFragment<*>) {
             ScreenTracker.logAction(fragment.getString(2131886341), fragment.requireContext())

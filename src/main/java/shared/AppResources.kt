@@ -5,6 +5,19 @@ import com.bp.mobile.bpme.aus.R
 /** The app's own view attribute sets, as the commonlibrary's widgets read them. */
 object AppResources {
     object Styleable {
+        /** UnderlineTextView: the line's colour, thickness and offset under the text. */
+        @JvmField
+        val UnderlineTextView: IntArray = R.styleable.UnderlineTextView
+
+        @JvmField
+        val UnderlineTextView_underlineColor: Int = R.styleable.UnderlineTextView_underlineColor
+
+        @JvmField
+        val UnderlineTextView_underlineThickness: Int = R.styleable.UnderlineTextView_underlineThickness
+
+        @JvmField
+        val UnderlineTextView_underlineOffset: Int = R.styleable.UnderlineTextView_underlineOffset
+
         /** ViewWithPopupMenu: its hint, the selected entry and the menu's entries (a string array). */
         @JvmField
         val ViewWithPopupMenu: IntArray = R.styleable.ViewWithPopupMenu

@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import app.DestinationFragment
 import app.LandingFragment
 import app.LoginWebViewFragment
 import app.MainActivity
@@ -72,7 +71,7 @@ class DeepLinkForwardingTest {
 
         // A custom-scheme link: its host names the registration screen.
         assertEquals(MainActivity::class.java.name, open("bpme://registration", main).component!!.className)
-        assertTrue(shown(main) is DestinationFragment)
+        assertTrue(shown(main) is app.RegistrationDetailsFragment)
 
         // An app link: pay for fuel.
         open("https://app.links.example/pay-for-fuel", main)

@@ -42,7 +42,6 @@ import internal.Styleable;
 import o.ExtensionError;
 import o.ExtensionUnexpectedError;
 import o.FloatingButtonView;
-import o.RecyclerView$ViewHolder;
 import o.SavedStateRegistry;
 
 /**

@@ -1,0 +1,164 @@
+package app
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.bp.mobile.bpme.aus.R
+import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import o.RegistrationModule
+import o.RegistrationPhoneNumberFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import session.HostedLogin
+import session.ServerState
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+
+/**
+ * J14: registration from the landing page's Register button: the details, the mobile number and the code the
+ * identity service sent by SMS, then the account at the server (the local server at id.example), which e-mails the
+ * new user their sign-in link; the flow ends on the "check your inbox" screen. The test begins behind MainActivity's
+ * integrity blocks (ShadowMainActivity).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+class RegistrationTest {
+
+    private val frameClock = TestScheduler()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun landing() {
+        RxJavaPlugins.setComputationSchedulerHandler { frameClock }
+        RegistrationModule.instance = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var waited = 0
+        while (shown() !is LandingFragment && waited++ < 1000) {
+            idle()
+            frameClock.advanceTimeBy(42, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        HostedLogin.online(activity)
+        // The registration's requests run on the test's thread.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun view(id: Int): View = shown()!!.requireView().findViewById(id)
+
+    private fun click(id: Int) {
+        view(id).performClick()
+        idle()
+    }
+
+    private fun type(id: Int, text: String) {
+        val field = view(id) as EditText
+        field.setText("")
+        text.forEach { field.append(it.toString()) }
+        idle()
+    }
+
+    /** The landing's Register, then the details step. */
+    private fun details(first: String, last: String, email: String) {
+        click(R.id.btn_register)
+        assertTrue("shown: ${shown()}", shown() is RegistrationDetailsFragment)
+        type(R.id.first_name_edit_text, first)
+        type(R.id.last_name_edit_text, last)
+        type(R.id.email_edit_text, email)
+        click(R.id.details_continue_button)
+    }
+
+    /** The number step: the code goes out by SMS; what it said, from the server's test hook. */
+    private fun sendCode(number: String, international: String): String {
+        assertTrue("shown: ${shown()}", shown() is RegistrationPhoneNumberFragment)
+        type(R.id.enter_number_edit_text, number)
+        assertTrue(view(R.id.action_continue_button).isEnabled)
+        click(R.id.action_continue_button)
+        assertEquals("Check your messages", (view(R.id.top_title) as TextView).text.toString())
+        val url = "https://login.example/test/phone-verification?number=" + URLEncoder.encode(international, "UTF-8")
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            return JSONObject(it.body!!.string()).getString("lastCode")
+        }
+    }
+
+    private fun enterCode(code: String) {
+        type(R.id.txt_pin_entry, code)
+        click(R.id.action_continue_button)
+    }
+
+    private fun dialogMessage(): String {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        dialog.dismiss()
+        idle()
+        return message
+    }
+
+    @Test
+    fun registerFromTheLandingPage() {
+        details("Robin", "Newman", "robin.newman@mail.example")
+        enterCode(sendCode("0412999888", "+61412999888"))
+
+        val account = ServerState.table("idp.registered")["robin.newman@mail.example"] as Map<*, *>
+        assertEquals("Robin", account["firstName"])
+        assertEquals("+61412999888", account["phone"])
+        assertNotNull(ServerState.table("idp.outbox")["robin.newman@mail.example"])
+        assertTrue("shown: ${shown()}", shown() is BaseEmailConfirmationFragment<*>)
+    }
+
+    @Test
+    fun wrongDetailsAWrongCodeAndATakenEmailAreRefused() {
+        // An empty name and an address that is not one: each field says so, and the step stays.
+        details("", "Citizen", "jane.citizen@")
+        assertEquals(activity.getString(R.string.registration_first_name_error),
+            (view(R.id.first_name_edit_text_layout) as TextInputLayout).error.toString())
+        assertEquals(activity.getString(R.string.registration_email_error),
+            (view(R.id.email_edit_text_layout) as TextInputLayout).error.toString())
+        type(R.id.first_name_edit_text, "Jane")
+        type(R.id.email_edit_text, "jane.citizen@mail.example")
+        click(R.id.details_continue_button)
+
+        val code = sendCode("412555000", "+61412555000")
+        enterCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        assertEquals("The verification code entered is incorrect. Please enter the correct code or re-send a verification code.",
+            dialogMessage())
+
+        // The right code: the service refuses the registration, whose e-mail an account has.
+        enterCode(code)
+        assertEquals("An account with this email address already exists", dialogMessage())
+        assertNull(ServerState.table("idp.registered")["jane.citizen@mail.example"])
+        assertFalse(shown() is BaseEmailConfirmationFragment<*>)
+    }
+}
