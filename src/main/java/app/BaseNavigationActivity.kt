@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  * cast their activity to, holds itself as the shared current activity, and hands bottom
  * navigation selections to the registered library plug-ins.
  */
-abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
+abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost, o.RegistrationHost,
     MessageManagerFactory, o.ToolbarHost {
 
     lateinit var navigationView: BottomNavigationView

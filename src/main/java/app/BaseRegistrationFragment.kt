@@ -52,7 +52,8 @@ abstract class BaseRegistrationFragment : Fragment(), View.OnClickListener {
         }
         if (first == null || last == null || email == null) return
         if (RegistrationModule.instance == null) RegistrationModule.instance = RegistrationModule()
-        RegistrationModule.instance!!.pendingSession = PendingRegistration(first, last, email, "")
+        RegistrationModule.instance!!.registeredEmail = null
+        RegistrationModule.instance!!.pendingSession = PendingRegistration(first, last, email)
         onContinue()
     }
 

@@ -21,12 +21,16 @@ import java.lang.ref.WeakReference
 
 // The registration flow's shared state and the host steps its screens take (J14).
 
-/** What the details step took, waiting to become an account once the mobile number is verified. */
+/**
+ * What the details step took (and the number step verified), waiting to become an account once the terms are
+ * accepted.
+ */
 data class PendingRegistration(
     val firstName: String,
     val lastName: String,
     val email: String,
-    val password: String
+    var phoneCountryCode: String = "",
+    var phoneNumber: String = ""
 )
 
 /**
@@ -36,6 +40,10 @@ data class PendingRegistration(
 class RegistrationModule {
     @JvmField
     var pendingSession: PendingRegistration? = null
+
+    /** The e-mail of the account this flow registered (its sign-in link went there), once it is registered. */
+    @JvmField
+    var registeredEmail: String? = null
 
     val navigator = RegistrationFlowNavigator(this)
 
@@ -61,6 +69,7 @@ class RegistrationFlowNavigator(private val module: RegistrationModule) {
     /** Starts the flow again: what the details step took is forgotten. */
     fun resetFlow() {
         module.pendingSession = null
+        module.registeredEmail = null
     }
 
     /** A signed-in user (a stored session with its profile) has an account already: no further registration steps. */
@@ -96,6 +105,9 @@ class RegistrationProgressCalculator {
     fun getProgress(context: Context): Int = STEP
     fun phoneNumberStepProgress(context: Context): Int = 2 * STEP
     fun verifyCodeStepProgress(context: Context): Int = 3 * STEP
+
+    /** The terms step, the last. */
+    fun progressFor(context: Context): Int = 4 * STEP
 
     private companion object {
         const val STEP = 25

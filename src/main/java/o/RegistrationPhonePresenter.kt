@@ -1,19 +1,13 @@
 package o
 
 import android.content.Context
-import app.AuthNavigator
 import app.HostActivity
-import app.PasswordlessRequests
 import app.TransitionType
 import com.bp.mobile.bpme.commonlibrary.api.model.UpdatePhoneNumberBody
 import com.bp.mobile.bpme.commonlibrary.api.model.UpdatePhoneNumberBodyDetails
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
-import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RegisterRequest
-import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RequestData
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.VerifyPhoneNumberBody
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.VerifyPhoneNumberBodyDetails
-import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse
-import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
@@ -21,9 +15,9 @@ import shared.IdpApiClient
 
 /**
  * The registration's number-and-code presenter (J14): the identity service (IdPUser/Auth) sends a code by SMS to
- * the Australian mobile number typed and checks the code typed; once the number is verified, the pending
- * registration (the details step's names and e-mail) is sent with it (IdPUser) and the new account gets its sign-in
- * link by e-mail: the "check your inbox" screen ends the flow.
+ * the Australian mobile number typed and checks the code typed; once the number is verified, it joins the pending
+ * registration (the details step's names and e-mail) and the terms step follows (RegistrationTermsFragment), which
+ * registers the account (ConsentRepositoryImpl).
  */
 class RegistrationPhonePresenter(
     private val context: Context,
@@ -105,56 +99,17 @@ class RegistrationPhonePresenter(
         )
     }
 
+    /** The verified number joins the pending registration; the terms step comes next, which registers the account. */
     override fun completeRegistration(context: Context) {
-        if (RegistrationModule.instance == null) RegistrationModule.instance = RegistrationModule()
-        val module = RegistrationModule.instance!!
-        val pending = module.pendingSession ?: return
+        val pending = RegistrationModule.instance?.pendingSession ?: return
         val number = verifiedNumber ?: return
-        val request = RequestData(
-            RegisterRequest(
-                email = pending.email, firstname = pending.firstName, lastname = pending.lastName,
-                country = COUNTRY, language = LANGUAGE, returnApp = PasswordlessRequests.RETURN_APP,
-                mobileRegistration = true, passwordlessRegistration = true,
-                phoneCountryCode = number.first, phoneNumber = number.second
-            )
-        )
-        view.showLoading(true)
-        subscription.add(
-            IdpApiClient.get().registrationService.getRegisterResponse(request)
-                .firstOrError()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    view.showLoading(false)
-                    if (!response.success) {
-                        view.showMessageDialog("Error", response.message ?: "Sorry, something went wrong. Please try again.")
-                        return@subscribe
-                    }
-                    module.navigator.resetFlow()
-                    // The new account signs in with the link e-mailed to it: the "check your inbox" screen ends the flow.
-                    val host = module.activityReference?.get() as? HostActivity ?: return@subscribe
-                    host.resetNavigation()
-                    host.showFragment(
-                        AuthNavigator.instance.buildFragment(pending.email, true, false, SCREEN_NAME),
-                        false, true, TransitionType.SLIDE_RIGHT
-                    )
-                }, { error ->
-                    view.showLoading(false)
-                    view.showMessageDialog("Error", refusal(error) ?: "Sorry, something went wrong. Please try again.")
-                })
-        )
-    }
-
-    /** The service's word on a refused registration (a taken e-mail, ...), when it gave one. */
-    private fun refusal(error: Throwable): String? {
-        val body = (error as? HttpException)?.response()?.errorBody()?.string() ?: return null
-        return runCatching { Gson().fromJson(body, RegisterResponse::class.java)?.message }.getOrNull()
+        pending.phoneCountryCode = number.first
+        pending.phoneNumber = number.second
+        val host = RegistrationModule.instance!!.activityReference?.get() as? HostActivity ?: return
+        host.showFragment(TermsFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
     private companion object {
-        const val COUNTRY = "AU"
-        const val LANGUAGE = "en"
-        const val SCREEN_NAME = "registration"
         const val LOCKED_TITLE = 2131887846
         const val LOCKED_MESSAGE = 2131887844
 

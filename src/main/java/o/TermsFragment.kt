@@ -16,14 +16,14 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.commonlibrary.ui.widget.UnderlineTextView
 
-abstract class TermsFragment : BaseFragment(), TermsView, View.OnClickListener,
+abstract class TermsFragment : BaseFragment<BasePresenter>(), TermsView, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
     /**
      * Each read builds a new presenter; requireContext throws if the fragment is not attached.
      */
-    override val presenter: BasePresenter
-        get() = TermsPresenterImpl(requireContext(), ConsentRepositoryImpl(), SchedulerProvider.getInstance())
+    override fun getPresenter(): BasePresenter =
+        TermsPresenterImpl(requireContext(), ConsentRepositoryImpl(), SchedulerProvider.getInstance())
 
     fun navigateTo(message: Fragment) {
         host?.replaceFragment(message, false, true, FragmentTransition.SLIDE_RIGHT)

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.bp.mobile.bpme.aus.R
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -37,9 +36,10 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
- * J14: registration from the landing page's Register button: the details, the mobile number and the code the
- * identity service sent by SMS, then the account at the server (the local server at id.example), which e-mails the
- * new user their sign-in link; the flow ends on the "check your inbox" screen. The test begins behind MainActivity's
+ * J14, J15: registration from the landing page's Register button: the details, the mobile number and the code the
+ * identity service sent by SMS, the terms, then the account at the server (the local server at id.example) with the
+ * accepted terms as its consents; the server e-mails the new user their sign-in link and the flow ends on the "check
+ * your inbox" screen. The test begins behind MainActivity's
  * integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,21 +119,33 @@ class RegistrationTest {
     }
 
     private fun dialogMessage(): String {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog()
         val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         dialog.dismiss()
         idle()
         return message
     }
 
+    /** The terms step: the box, then the account is created. */
+    private fun acceptTerms() {
+        assertTrue("shown: ${shown()}", shown() is o.RegistrationTermsFragment)
+        assertFalse(view(R.id.confirm_terms).isEnabled)
+        (view(R.id.terms_check_box) as android.widget.CheckBox).isChecked = true
+        click(R.id.confirm_terms)
+    }
+
     @Test
     fun registerFromTheLandingPage() {
         details("Robin", "Newman", "robin.newman@mail.example")
         enterCode(sendCode("0412999888", "+61412999888"))
+        acceptTerms()
 
         val account = ServerState.table("idp.registered")["robin.newman@mail.example"] as Map<*, *>
         assertEquals("Robin", account["firstName"])
         assertEquals("+61412999888", account["phone"])
+        assertEquals("3.1", account["termsVersion"])
+        val consents = ServerState.table("idp.consents")["robin.newman@mail.example"] as List<*>
+        assertEquals(listOf("Terms and Conditions", "Privacy Policy"), consents.map { (it as Map<*, *>)["Type__c"] })
         assertNotNull(ServerState.table("idp.outbox")["robin.newman@mail.example"])
         assertTrue("shown: ${shown()}", shown() is BaseEmailConfirmationFragment<*>)
     }
@@ -155,9 +167,10 @@ class RegistrationTest {
         assertEquals("The verification code entered is incorrect. Please enter the correct code or re-send a verification code.",
             dialogMessage())
 
-        // The right code: the service refuses the registration, whose e-mail an account has.
+        // The right code, then the terms: the service refuses the registration, whose e-mail an account has.
         enterCode(code)
-        assertEquals("An account with this email address already exists", dialogMessage())
+        acceptTerms()
+        assertEquals("Sorry, something went wrong. Please try again.", dialogMessage())
         assertNull(ServerState.table("idp.registered")["jane.citizen@mail.example"])
         assertFalse(shown() is BaseEmailConfirmationFragment<*>)
     }

@@ -1,0 +1,153 @@
+package o
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.HostActivity
+import app.PasswordlessRequests
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.ConsentRequestData
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
+import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RegisterRequest
+import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RequestData
+import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse
+import io.reactivex.Single
+import shared.IdpApiClient
+
+// The registration's terms step (J15): RegistrationTermsFragment (o/TermsFragment.kt) with its presenter.
+
+/** The registration's terms screen, as the terms presenter drives it. */
+interface TermsView : BaseView {
+    fun showError()
+
+    fun setProgressVisible(visible: Boolean)
+}
+
+/** What the terms screen asks of its presenter. */
+interface TermsPresenterApi : BasePresenter {
+    /** The user accepted the terms and the privacy statement (the box is ticked). */
+    fun confirmTerms()
+}
+
+/** The registration's terms screen. */
+class RegistrationTermsFragment : TermsFragment()
+
+/** The transitions of the registration screens (the app's transition set). */
+typealias FragmentTransition = app.TransitionType
+
+/** The registration steps' progress bar, as the terms screen names it. */
+typealias RegistrationProgressImpl = RegistrationProgressCalculator
+
+/**
+ * The activity the registration screens run in (the main activity): its app bar, back and the screens it shows.
+ */
+interface RegistrationHost {
+    fun showToolbar()
+
+    fun configureToolbar(title: String, iconResId: Int, backgroundResId: Int, onNavigation: View.OnClickListener?, layoutResId: Int) {
+        (this as? ActivityBase)?.setToolbar(title, iconResId, backgroundResId, onNavigation, layoutResId)
+    }
+
+    /** Back runs [action] until another action, or none (null), is set. */
+    fun setBackAction(action: (() -> Unit)?) {
+        (this as? ActivityBase)?.setBackAction(action)
+    }
+
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, transition: FragmentTransition) {
+        (this as? HostActivity)?.showFragment(fragment, addToBackStack, replace, transition)
+    }
+}
+
+/** The terms screen's app bar icon: back, as the back button goes. */
+class NavigateClickListener(private val fragment: TermsFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+}
+
+/** The registration's current step, as its screens move on (or back) to it. */
+object RegistrationStepFragment {
+    /**
+     * Once the account is registered, the "check your inbox" screen for its e-mail (its sign-in link); before that,
+     * the details step, afresh.
+     */
+    @JvmStatic
+    fun createFragment(): Fragment {
+        val registered = RegistrationModule.instance?.registeredEmail
+        if (registered != null) {
+            return app.AuthNavigator.instance.buildFragment(registered, true, false, "registration")
+        }
+        RegistrationModule.instance?.navigator?.resetFlow()
+        return app.DestinationFragment.newInstance()
+    }
+}
+
+/**
+ * The registration's consents: accepting the terms sends the pending registration (details and verified number)
+ * to the identity service with the accepted terms and privacy statement (IdPUser); the account is then registered.
+ */
+open class ConsentRepositoryImpl {
+
+    open fun acceptTerms(context: Context): Single<RegisterResponse> = Single.defer {
+        val module = RegistrationModule.instance ?: return@defer Single.error(IllegalStateException("No registration"))
+        val pending = module.pendingSession ?: return@defer Single.error(IllegalStateException("No registration"))
+        val consents = listOf(
+            ConsentRequestData(APP_NAME, TERMS, true, context.getString(R.string.registration_terms_version)),
+            ConsentRequestData(APP_NAME, PRIVACY, true, context.getString(R.string.registration_privacy_version))
+        )
+        val request = RequestData(
+            RegisterRequest(
+                email = pending.email, firstname = pending.firstName, lastname = pending.lastName,
+                country = COUNTRY, language = LANGUAGE, consents = consents, returnApp = PasswordlessRequests.RETURN_APP,
+                mobileRegistration = true, passwordlessRegistration = true,
+                phoneCountryCode = pending.phoneCountryCode, phoneNumber = pending.phoneNumber
+            )
+        )
+        IdpApiClient.get().registrationService.getRegisterResponse(request).firstOrError().map { response ->
+            if (!response.success) throw PasswordlessRequests.RefusedException(response.message ?: "refused")
+            module.registeredEmail = pending.email
+            module.pendingSession = null
+            response
+        }
+    }
+
+    private companion object {
+        const val APP_NAME = PasswordlessRequests.APP_NAME
+        const val TERMS = "Terms and Conditions"
+        const val PRIVACY = "Privacy Policy"
+        const val COUNTRY = "AU"
+        const val LANGUAGE = "en"
+    }
+}
+
+/** The terms screen's presenter: the confirmed terms register the account, then the flow moves on. */
+class TermsPresenterImpl(
+    private val context: Context,
+    private val repository: ConsentRepositoryImpl,
+    private val schedulers: BaseSchedulerProvider
+) : BasePresenterImpl<TermsView>(), TermsPresenterApi {
+
+    override fun confirmTerms() {
+        view?.setProgressVisible(true)
+        subscription.add(
+            repository.acceptTerms(context)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
+                    view?.setProgressVisible(false)
+                    (view as? TermsFragment)?.let { TermsFragment.navigateAway(it) }
+                }, {
+                    view?.setProgressVisible(false)
+                    view?.showError()
+                })
+        )
+    }
+}
+
+/** Analytics of the terms screen's links, as it names them. */
+fun AnalyticsTracker.trackScreen(screenName: String) = ScreenTracker.setScreenName(screenName)
+
+fun AnalyticsTracker.initialize(context: Context) = ScreenTracker.logScreen(context)
