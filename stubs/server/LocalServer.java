@@ -63,6 +63,7 @@ public final class LocalServer {
         new Route("login.example", "/", new PhoneHandler()),
         new Route("id.example", IdpHandler.BASE, new IdpHandler()),
         new Route("id.example", IdpHandler.BASE + "/Auth", new PhoneHandler()),
+        new Route("api.example", PromoHandler.BASE, new PromoHandler()),
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),

@@ -110,6 +110,8 @@ open class ConsentRepositoryImpl {
             if (!response.success) throw PasswordlessRequests.RefusedException(response.message ?: "refused")
             module.registeredEmail = pending.email
             module.pendingSession = null
+            // The e-mailed link is a passwordless sign-in's: the "check your inbox" screen goes on with it for this address.
+            app.FlowCoordinator.get().email = pending.email
             response
         }
     }

@@ -18,7 +18,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,12 +47,14 @@ class RegistrationTest {
 
     private val frameClock = TestScheduler()
     private lateinit var activity: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     @Before
     fun landing() {
         RxJavaPlugins.setComputationSchedulerHandler { frameClock }
         RegistrationModule.instance = null
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         var waited = 0
         while (shown() !is LandingFragment && waited++ < 1000) {
             idle()
@@ -146,8 +147,20 @@ class RegistrationTest {
         assertEquals("3.1", account["termsVersion"])
         val consents = ServerState.table("idp.consents")["robin.newman@mail.example"] as List<*>
         assertEquals(listOf("Terms and Conditions", "Privacy Policy"), consents.map { (it as Map<*, *>)["Type__c"] })
-        assertNotNull(ServerState.table("idp.outbox")["robin.newman@mail.example"])
         assertTrue("shown: ${shown()}", shown() is BaseEmailConfirmationFragment<*>)
+
+        // The e-mailed link signs the new account in (the passwordless sign-in's redirect, J13).
+        val link = (ServerState.table("idp.outbox")["robin.newman@mail.example"] as Map<*, *>)["link"] as String
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(link).build()).execute().use { it.header("Location")!! }
+        assertTrue(PasswordlessRequests.onCallback(android.net.Uri.parse(redirect)))
+        controller.pause().resume()
+        var waited = 0
+        while (o.IdTokenClaims.email(activity) == null && waited++ < 500) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertEquals("shown: ${shown()}", "robin.newman@mail.example", o.IdTokenClaims.email(activity))
     }
 
     @Test
