@@ -62,6 +62,8 @@ public final class LocalServer {
         new Route("auth-api.example", "/imc-oauth/proxy/v1/", new AuthHandler()),
         new Route("login.example", "/", new PhoneHandler()),
         new Route("id.example", IdpHandler.BASE, new IdpHandler()),
+        new Route("id.example", IdpHandler.BASE + "/Auth", new PhoneHandler()),
+        new Route("api.example", PromoHandler.BASE, new PromoHandler()),
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", QantasPointsHandler.BASE, new QantasPointsHandler()),
         new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
