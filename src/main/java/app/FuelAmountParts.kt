@@ -19,8 +19,6 @@ import o.MismatchReports
 /** Hidden-class runtime of the integrity blocks of this package: there is no hidden class table, so nothing loads. */
 typealias RuntimeClasses = guard.DynamicClasses
 
-/** The decoders' loop state. */
-typealias CipherState = DecodeState
 
 /** The mismatch's packed value, as the amount screen's block reads it. */
 fun IntegrityReport.code(): Long = packedValue()

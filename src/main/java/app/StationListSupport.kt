@@ -113,10 +113,8 @@ object BoxedTypes {
     fun <T> wrap(type: Class<T>): Class<T> = Primitives.wrap(type)
 }
 
-/** The integrity blocks' name decoder state (block index and the two halves of a block). */
-class CipherState {
-    @JvmField
-    var index = 0
+/** The integrity blocks' name decoder state (the decoders' loop state, and the two halves of a block). */
+class CipherState : DecodeState() {
 
     @JvmField
     var left = 0

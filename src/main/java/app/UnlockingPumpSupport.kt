@@ -13,7 +13,7 @@ import shared.CarouselItem
 
 /** The main screen as the pay-for-fuel screens drive it: the shared navigator of o/NavigationHolder.kt. */
 class PayForFuelHost {
-    private val navigator: o.ScreenNavigator
+    private val navigator: o.MainScreenNavigator
         get() {
             if (o.NavigationHolder.instance == null) o.NavigationHolder.instance = o.NavigationHolder()
             return o.NavigationHolder.instance!!.navigator
@@ -88,10 +88,6 @@ fun FragmentManager.PlaybackStateCompat() = popBackStack()
 fun FragmentManager.BackStackEntry.IconCompatParcelizer(): Int = id
 fun FragmentManager.read(id: Int) = popBackStack(id, 0)
 
-/** Names the screen for analytics (the library's screen name). */
-fun com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment<*>.setScreenName(name: String?) {
-    screenName = name
-}
 
 /** The pump-unlocked screen, as the unlocking screen opens it (o/PumpUnlockedFragment.kt). */
 object PumpUnlockedFragment {

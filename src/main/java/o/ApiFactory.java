@@ -14,8 +14,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds a Retrofit service for a base URL (Gson bodies, RxJava 2 calls). An {@code Observable<Response2<T>>} call
- * gives each HTTP answer, successful or not, as a {@link Response2} (the response and its body); a failed connection
+ * Builds a Retrofit service for a base URL (Gson bodies, RxJava 2 calls). An {@code Observable<StationResponse<T>>} call
+ * gives each HTTP answer, successful or not, as a {@link StationResponse} (the response and its body); a failed connection
  * is the Observable's error.
  */
 public final class ApiFactory {
@@ -35,7 +35,7 @@ public final class ApiFactory {
                 .create(service);
     }
 
-    /** Observable<Response2<T>>: Retrofit's Observable<Response<T>>, each answer wrapped. */
+    /** Observable<StationResponse<T>>: Retrofit's Observable<Response<T>>, each answer wrapped. */
     static final class Response2Adapters extends CallAdapter.Factory {
         @Override
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
@@ -43,7 +43,7 @@ public final class ApiFactory {
                 return null;
             }
             Type item = getParameterUpperBound(0, (ParameterizedType) returnType);
-            if (getRawType(item) != Response2.class || !(item instanceof ParameterizedType)) {
+            if (getRawType(item) != StationResponse.class || !(item instanceof ParameterizedType)) {
                 return null;
             }
             Type body = getParameterUpperBound(0, (ParameterizedType) item);
@@ -60,15 +60,15 @@ public final class ApiFactory {
             @SuppressWarnings("unchecked")
             CallAdapter<Object, Observable<Response<Object>>> delegate = (CallAdapter<Object, Observable<Response<Object>>>)
                     retrofit.nextCallAdapter(this, observableOfResponses, annotations);
-            return new CallAdapter<Object, Observable<Response2<Object>>>() {
+            return new CallAdapter<Object, Observable<StationResponse<Object>>>() {
                 @Override
                 public Type responseType() {
                     return delegate.responseType();
                 }
 
                 @Override
-                public Observable<Response2<Object>> adapt(Call<Object> call) {
-                    return delegate.adapt(call).map(Response2::new);
+                public Observable<StationResponse<Object>> adapt(Call<Object> call) {
+                    return delegate.adapt(call).map(StationResponse::new);
                 }
             };
         }

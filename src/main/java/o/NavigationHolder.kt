@@ -7,7 +7,7 @@ import app.TransitionType
 
 /** The main screen's navigation as the pay-for-fuel screens reach it (created on first use). */
 class NavigationHolder {
-    val navigator = ScreenNavigator()
+    val navigator = MainScreenNavigator()
 
     companion object {
         @JvmField
@@ -16,7 +16,7 @@ class NavigationHolder {
 }
 
 /** Shows screens in the current main screen and sets its toolbar; keeps the current screen's close action. */
-class ScreenNavigator {
+class MainScreenNavigator {
     /** What the toolbar's close does on the current screen (null: the default). */
     var closeListener: (() -> Unit)? = null
         private set

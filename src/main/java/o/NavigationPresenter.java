@@ -458,7 +458,7 @@ public class NavigationPresenter<T extends UrlRewriter> extends BasePresenterImp
     }
 
     @Override
-    public final Observable<Response2<List<Station>>> getStations(
+    public final Observable<StationResponse<List<Station>>> getStations(
             Location userLocation,
             String limitStringLimit,
             List<String> facilitiesCodes,

@@ -3,12 +3,6 @@ package o
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 
-/** The pump the transaction unlocked. */
-object PumpSelection {
-    @JvmStatic
-    fun pumpNumber(): String = TransactionSession.pumpNumber
-}
-
 /** The screen shown on coming back from the FAQ page: the pump-unlocked screen again. */
 object FollowUpFragment {
     @JvmStatic

@@ -76,6 +76,9 @@ object PumpSelection {
     @JvmStatic fun selected(): String? = selection
 
     /** The pump the picker starts at; none (the "choose a pump" entry) unless the Assistant named one. */
+    /** The pump the transaction unlocked. */
+    @JvmStatic fun pumpNumber(): String = TransactionSession.pumpNumber
+
     @JvmStatic fun defaultIndex(): String? = PayForFuelCache.pumpNumberFromAssistant.takeIf { PayForFuelCache.isFromGoogleAssistant && it.isNotEmpty() }
 }
 

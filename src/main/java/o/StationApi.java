@@ -12,21 +12,21 @@ import retrofit2.http.Query;
  */
 public interface StationApi {
     @GET("stations")
-    Observable<Response2<List<Station>>> getAllStations(@Query("lat") String lat, @Query("lng") String lng,
+    Observable<StationResponse<List<Station>>> getAllStations(@Query("lat") String lat, @Query("lng") String lng,
                                                         @Query("limit") String limit);
 
     @GET("stations")
-    Observable<Response2<List<Station>>> getStationsByFacilities(@Query("lat") String lat, @Query("lng") String lng,
+    Observable<StationResponse<List<Station>>> getStationsByFacilities(@Query("lat") String lat, @Query("lng") String lng,
                                                                  @Query("limit") String limit,
                                                                  @Query("facilities") List<String> facilities);
 
     @GET("stations")
-    Observable<Response2<List<Station>>> getStationsByProducts(@Query("lat") String lat, @Query("lng") String lng,
+    Observable<StationResponse<List<Station>>> getStationsByProducts(@Query("lat") String lat, @Query("lng") String lng,
                                                                @Query("limit") String limit,
                                                                @Query("products") List<String> products);
 
     @GET("stations")
-    Observable<Response2<List<Station>>> getStationsByProductsAndFacilities(@Query("lat") String lat,
+    Observable<StationResponse<List<Station>>> getStationsByProductsAndFacilities(@Query("lat") String lat,
                                                                             @Query("lng") String lng,
                                                                             @Query("limit") String limit,
                                                                             @Query("products") List<String> products,

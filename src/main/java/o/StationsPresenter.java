@@ -57,6 +57,6 @@ public interface StationsPresenter {
 
     void loadBanner();
 
-    Observable<Response2<List<Station>>> getStations(Location userLocation, String limit, List<String> facilitiesCodes,
+    Observable<StationResponse<List<Station>>> getStations(Location userLocation, String limit, List<String> facilitiesCodes,
                                                      List<String> productsCodes);
 }
