@@ -1,7 +1,7 @@
 // Stand-in for Cardinal Commerce's mobile 3-D Secure SDK (com.cardinalcommerce, not served; README "Cardinal 3-D
 // Secure"). It reaches no Cardinal server. Set-up (init) takes the merchant's JWT that the app's server issued
-// (generate 3DS token), checks that it is a JWT that has not expired, and opens a session: its ReferenceId claim
-// (else its jti) is the consumer session id. The challenge (cca_continue) takes the ACS payload that the app's server
+// (generate 3DS token), checks that it is a JWT that has not expired, and opens a session: its ConsumerSessionId claim
+// (else ReferenceId, else jti) is the consumer session id. The challenge (cca_continue) takes the ACS payload that the app's server
 // returned from pre-authorisation: base64 of the ACS's challenge response (CRes JSON: threeDSServerTransID,
 // acsTransID, acsCounterAtoS, sdkTransID, messageVersion, challengeCompletionInd, transStatus, and optionally
 // authenticationValue and eci), checked by the SDK's own threeds/ChallengeResponseValidator. transStatus Y is
@@ -56,7 +56,7 @@ public final class Cardinal {
             return;
         }
         issuer = claims.optString("iss", "");
-        consumerSessionId = claims.optString("ReferenceId", claims.optString("jti", ""));
+        consumerSessionId = claims.optString("ConsumerSessionId", claims.optString("ReferenceId", claims.optString("jti", "")));
         if (consumerSessionId.isEmpty()) {
             consumerSessionId = UUID.randomUUID().toString();
         }
