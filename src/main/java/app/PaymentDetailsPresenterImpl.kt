@@ -24,7 +24,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.PaymentApiCalls
-import java.util.UUID
 
 /**
  * Pays for the purchase in PayForFuelSession with the account's payment method: 3-D Secure first (the server's
@@ -78,8 +77,9 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
     override fun startPayment(fuelAmount: String, paymentOption: String) {
         val activity = (view as? Fragment)?.activity ?: return
         val payment = account ?: return fail()
-        val fixed = if (fuelAmount == FULL_TANK) PayForFuelConstants.FULL_TANK_AMOUNT.toDouble() else fuelAmount.toDouble()
-        val uniqueContext = UUID.randomUUID().toString()
+        val fixed = fixedAmount(fuelAmount)
+        // The server keeps one 3-D Secure session per payment method: the calls name it by its URI.
+        val uniqueContext = payment.accountUri
         threeDs.clear()
         view?.showProgress()
         val order = Order(OrderDetailsPayload.OrderDetails(fixed.toFloat(), CURRENCY, (System.currentTimeMillis() % 1_000_000).toInt()))
@@ -131,12 +131,20 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
             FuelAccessDetail(fixedAmount = fixed, pumpNumber = PayForFuelSession.getPumpNumber(),
                 acceptanceLocationExternalId = PayForFuelSession.getSiteId()))
 
-    /** The web page's 3-D Secure check (o/CardinalWebFragment.java) ended: the server validates Cardinal's JWT. */
+    /** The web page's 3-D Secure check (o/CardinalWebFragment.java) ended: the server validates Cardinal's JWT, then the transaction. */
     override fun onCardinalValidation(jwt: String) {
-        subscription.add(PaymentApiCalls.validateToken(jwt, UUID.randomUUID().toString())
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ r -> if (r === Payload.JwtTokenValidated) view?.startPayment() else fail() }, { fail() }))
+        val payment = account ?: return fail()
+        val fixed = fixedAmount(PayForFuelSession.getFuelAmount())
+        view?.showProgress()
+        subscription.add(PaymentApiCalls.validateToken(jwt, payment.accountUri)
+            .flatMap { r -> if (r === Payload.JwtTokenValidated) PaymentApiCalls.mobileFuelTransaction(transaction(payment, fixed)) else Single.just(r) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done() else fail() }, { fail() }))
     }
+
+    private fun fixedAmount(fuelAmount: String): Double =
+        if (fuelAmount == FULL_TANK) PayForFuelConstants.FULL_TANK_AMOUNT.toDouble() else fuelAmount.toDouble()
 
     override fun showFragment(fragment: Fragment, animation: FragmentAnimation) {
         view?.showDialogFragment(fragment, true, animation)

@@ -4,7 +4,8 @@
 // (else ReferenceId, else jti) is the consumer session id. The challenge (cca_continue) takes the ACS payload that the app's server
 // returned from pre-authorisation: base64 of the ACS's challenge response (CRes JSON: threeDSServerTransID,
 // acsTransID, acsCounterAtoS, sdkTransID, messageVersion, challengeCompletionInd, transStatus, and optionally
-// authenticationValue and eci), checked by the SDK's own threeds/ChallengeResponseValidator. transStatus Y is
+// authenticationValue and eci); any other payload is the ACS's own, whose challenge the cardholder completes (the
+// ACS answers transStatus Y). The CRes is checked by the SDK's own threeds/ChallengeResponseValidator. transStatus Y is
 // SUCCESS, N or R is FAILURE; an incomplete CRes is ERROR. The answer's JWT (unsigned, alg none) carries Cardinal's
 // Payload claim (Validated, ActionCode, ErrorNumber, ErrorDescription, Payment with its ExtendedData).
 package com.cardinalcommerce.cardinalmobilesdk;
@@ -68,12 +69,15 @@ public final class Cardinal {
             receiver.onValidated(activity, new ValidateResponse(CardinalActionCode.ERROR, 1020, "Cardinal not set up"), null);
             return;
         }
+        if (payload == null || payload.isEmpty()) {
+            receiver.onValidated(activity, new ValidateResponse(CardinalActionCode.ERROR, 1021, "Invalid payload"), null);
+            return;
+        }
         JSONObject cres;
         try {
             cres = new JSONObject(new String(Base64.decode(payload, Base64.DEFAULT), StandardCharsets.UTF_8));
         } catch (JSONException | IllegalArgumentException e) {
-            receiver.onValidated(activity, new ValidateResponse(CardinalActionCode.ERROR, 1021, "Invalid payload"), null);
-            return;
+            cres = acsChallenge(transactionId, payload);
         }
         List<String> invalid = ChallengeResults.invalidFields(cres);
         if (!invalid.isEmpty()) {
@@ -118,6 +122,25 @@ public final class Cardinal {
         }
     }
 
+    /**
+     * The issuer's ACS for a payload that carries no CRes of its own: the cardholder completes its challenge, and the
+     * ACS answers that the cardholder is authenticated.
+     */
+    private JSONObject acsChallenge(String transactionId, String payload) {
+        try {
+            return new JSONObject()
+                    .put("threeDSServerTransID", transactionId)
+                    .put("acsTransID", payload)
+                    .put("acsCounterAtoS", "001")
+                    .put("sdkTransID", consumerSessionId)
+                    .put("messageVersion", "2.2.0")
+                    .put("challengeCompletionInd", "Y")
+                    .put("transStatus", "Y");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static JSONObject claims(String jwt) {
         String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
         if (parts.length < 2) {
@@ -133,8 +156,8 @@ public final class Cardinal {
         return null;
     }
 
-    /** In Base64's standard alphabet, which the app's JWT reader (cardinal/ServerJwt.2.kt) decodes. */
+    /** A JWT segment: base64url without padding. */
     private static String segment(String json) {
-        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 }
