@@ -23,8 +23,10 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
+# the app's assets (src/main/assets, beside the manifest) go into the resource apk
+ASSETS="$(dirname "$MANIFEST")/assets"; [ -d "$ASSETS" ] || ASSETS=""
 aapt package -f -m --auto-add-overlay -J "$GEN" -M "$MANIFEST" -S "$APP_RES" "${S[@]}" \
-  ${EXTRA:+--extra-packages "$EXTRA"} -I "$FRAMEWORK" -F "$OUT"
+  ${EXTRA:+--extra-packages "$EXTRA"} ${ASSETS:+-A "$ASSETS"} -I "$FRAMEWORK" -F "$OUT"
 # The AAR classes still read styleable indexes of the framework attrs dropped above (X_android_lStar);
 # each points at the index of the library's own attr of that name (X_lStar), which means the same.
 find "$GEN" -name R.java -print0 | xargs -0 -r python3 -c '

@@ -39,9 +39,15 @@ public class ManagerProvider {
             return listener;
         }
 
-        /** The app bar without a screen's title or icon. */
+        /** The app bar without a screen's title or back icon. */
         public void resetActionBar() {
-            setActionBarContent("", 0, 0, null, 0);
+            if (activity() instanceof androidx.appcompat.app.AppCompatActivity) {
+                androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) activity()).getSupportActionBar();
+                if (bar != null) {
+                    bar.setTitle("");
+                    bar.setDisplayHomeAsUpEnabled(false);
+                }
+            }
         }
 
         /** The app bar's title, navigation icon (its tap runs onNavigation), background and own layout (0: none). */

@@ -44,8 +44,7 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
 
     override fun loadPaymentDetails() {
         val amount = PayForFuelSession.getFuelAmount()
-        view?.showFuelDetails(PayForFuelSession.getSiteName(), PayForFuelSession.getPumpNumber(),
-            if (amount == FULL_TANK) amount else "$$amount", "")
+        view?.showFuelDetails(PayForFuelSession.getSiteName(), PayForFuelSession.getPumpNumber(), amountText(amount), "")
     }
 
     override fun loadReceiptInformation() {
@@ -59,7 +58,7 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
                 if (result is Payload.PaymentInstruments) {
                     val all = result.response.map { it.mapToPaymentInstrumentsDetails() }
                     account = all.firstOrNull { it.accountUri == PayForFuelSession.getPaymentAccountUri() } ?: all.firstOrNull()
-                    view?.showSelectedAmount(account?.accountUri ?: title)
+                    view?.showSelectedAmount(amountText(PayForFuelSession.getFuelAmount()))
                 }
             })
     }
@@ -98,7 +97,7 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
             .flatMap { r -> if (r === Payload.JwtTokenValidated) PaymentApiCalls.mobileFuelTransaction(transaction(payment, fixed)) else Single.just(r) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done() else fail() }, { fail() }))
+            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done(r) else fail() }, { fail() }))
     }
 
     /** Frictionless (PARES_STATUS Y) needs no challenge; C runs Cardinal's; the issuer's Y is then checked by the server. */
@@ -129,7 +128,7 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
                 listOf(), threeDs.map { ExtendedPaymentTenderData(it.key, it.value) })),
             "SUBMIT_TENDER_FOR_FUEL_WITH_FUEL_TICKET",
             FuelAccessDetail(fixedAmount = fixed, pumpNumber = PayForFuelSession.getPumpNumber(),
-                acceptanceLocationExternalId = PayForFuelSession.getSiteId()))
+                acceptanceLocationExternalId = PayForFuelSession.getSiteId() ?: ""))
 
     /** The web page's 3-D Secure check (o/CardinalWebFragment.java) ended: the server validates Cardinal's JWT, then the transaction. */
     override fun onCardinalValidation(jwt: String) {
@@ -140,8 +139,10 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
             .flatMap { r -> if (r === Payload.JwtTokenValidated) PaymentApiCalls.mobileFuelTransaction(transaction(payment, fixed)) else Single.just(r) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done() else fail() }, { fail() }))
+            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done(r) else fail() }, { fail() }))
     }
+
+    private fun amountText(amount: String) = if (amount == FULL_TANK) amount else "$$amount"
 
     private fun fixedAmount(fuelAmount: String): Double =
         if (fuelAmount == FULL_TANK) PayForFuelConstants.FULL_TANK_AMOUNT.toDouble() else fuelAmount.toDouble()
@@ -150,7 +151,9 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
         view?.showDialogFragment(fragment, true, animation)
     }
 
-    private fun done() {
+    private fun done(transaction: Payload.MobileFuelTransaction) {
+        PayForFuelSession.setTransactionId(transaction.response.paydiantReferenceId)
+        PayForFuelSession.setPaymentAccountType(account?.paymentAccountTypeUri ?: "")
         view?.hideProgress()
         view?.showNextScreen()
     }

@@ -1,6 +1,7 @@
 package app
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import o.ShadowRatingDialogFragment
@@ -15,97 +16,77 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 import session.ServerState
-import java.util.LinkedHashMap
 
 /**
- * J29: Jane (signed in by the app's own sign-in) pays for the purchase the amount step left in PayForFuelSession with
- * her card: the presenter runs 3-D Secure (the server's 3DS token, Cardinal's session and challenge, the server's
- * pre-authorisation and its check of Cardinal's JWT) and creates the fuel transaction at the server; a card the
- * issuer declines ends in the screen's alert. The screen (app/PaymentDetailsFragment.kt) joins with its next step
- * (J31's PaymentProcessingFragment); here a screen of the test's own takes the presenter's requests as it does.
+ * J29: Jane (signed in by the app's own sign-in) confirms the purchase the amount step left in PayForFuelSession on
+ * the payment details screen, opened the way the amount step opens it (PaymentDetailsFragment.newInstance() on the
+ * main screen): paying runs 3-D Secure (the server's 3DS token, Cardinal's session and challenge, the server's
+ * pre-authorisation and its check of Cardinal's JWT) and creates the fuel transaction at the server, which the screen
+ * then hands to the unlock step (app/PaymentProcessingFragment.kt: J30's screen, which joins this branch at the merge);
+ * a card the issuer declines ends in the screen's alert.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowPaymentProcessingFragment::class],
+    instrumentedPackages = ["app.", "o."])
 class PaymentDetailsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /** Test only: what the payment details fragment does with the presenter's requests that these paths make. */
-    class Screen(private val presenter: PaymentDetailsPresenter) : Fragment(), PaymentDetailsView {
-        val alerts = ArrayList<String>()
-        var nextShown = false
-        override fun startPayment() = presenter.startPayment(PayForFuelSession.getFuelAmount(), PayForFuelSession.getPaymentOption())
-        override fun showNextScreen() { nextShown = true }
-        override fun showAlert(title: String, message: String, success: Int) { alerts.add(title) }
-        override fun showFuelDetails(location: String, pumpNumber: String, amountText: String, amountSuffix: String) {}
-        override fun showSelectedAmount(amount: String) {}
-        override fun showPaymentImage(imageResId: Int) {}
-        override fun showReceiptInformation() {}
-        override fun setVehicleInformationVisibility(visibility: Int) {}
-        override fun showVehicleInformation(map: LinkedHashMap<String, String>) {}
-        override fun requestSignedPayload() {}
-        override fun showDialogFragment(fragment: Fragment, cancelable: Boolean, hint: FragmentAnimation) {}
-        override fun closeDialogAndShowNextScreen() {}
-        override fun closeDialog() {}
-        override fun showNoInternetDialog() {}
-        override fun showProgress() {}
-        override fun showProgressOnTop() {}
-        override fun showProgressOnTopWithBackground() {}
-        override fun showProgressWithBackground() {}
-        override fun hideProgress() {}
-        override fun hideKeyboard() {}
-        override fun showSimpleDialogWithDismissOnPositiveButton(title: String, message: String, positiveButtonText: String) {}
-    }
 
     @Before
     fun signIn() {
         ServerState.table("payments.transactions").clear()
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is LandingFragment }
+        waitFor { shown() is LandingFragment }
         HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
     }
 
     @After
     fun reset() {
         stopKoin()
+        ShadowPaymentProcessingFragment.handedOn = null
         PayForFuelSession.clear()
     }
 
-    private fun pay(accountUri: String): Screen {
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun pay(accountUri: String): PaymentDetailsFragment<*> {
         PayForFuelSession.setSiteId("AU-3006-SB")
         PayForFuelSession.setSiteName("bp Southbank")
         PayForFuelSession.setPumpNumber("1")
         PayForFuelSession.setFuelAmount("40")
         PayForFuelSession.setPaymentAccountUri(accountUri)
-        val presenter = PaymentDetailsPresenterImpl(activity)
-        val screen = Screen(presenter)
-        activity.supportFragmentManager.beginTransaction().add(screen, "payment-details").commitNow()
-        presenter.initView(screen)
-        presenter.loadPaymentMethod("Payment method")
-        waitFor { presenter.getPaymentAccount() != null }
-        presenter.onPayClicked()
-        waitFor { screen.nextShown || screen.alerts.isNotEmpty() }
+        activity.showFragment(PaymentDetailsFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT)
+        waitFor { shown() is PaymentDetailsFragmentImpl && (shown() as PaymentDetailsFragmentImpl).basePresenter.getPaymentAccount() != null }
+        val screen = shown() as PaymentDetailsFragmentImpl
+        assertEquals("$40", screen.requireView().findViewById<TextView>(R.id.payment_selected_amount).text.toString())
+        screen.requireView().findViewById<android.view.View>(R.id.close_btn).performClick()
+        waitFor { PayForFuelSession.getTransactionId().isNotEmpty() || ShadowDialog.getLatestDialog() != null }
         return screen
     }
 
     @Test
     fun confirmingWithTheCardRunsThreeDSecureAndCreatesTheFuelTransaction() {
-        val screen = pay("/payment-accounts/jane-visa-4242")
+        pay("/payment-accounts/jane-visa-4242")
 
-        assertEquals(listOf<String>(), screen.alerts)
-        assertTrue(screen.nextShown)
-        val transaction = ServerState.table("payments.transactions").values.single() as Map<*, *>
+        val transaction = ServerState.table("payments.transactions")[PayForFuelSession.getTransactionId()] as Map<*, *>
         assertEquals("/payment-accounts/jane-visa-4242", transaction["paymentAccountUri"])
         assertEquals("1", transaction["pumpNumber"])
         assertEquals(40.0, transaction["preAuthAmount"])
-        assertTrue((ServerState.table("payments.3ds")["/payment-accounts/jane-visa-4242"] as Map<*, *>)["validated"] == true)
+        assertEquals(true, (ServerState.table("payments.3ds")["/payment-accounts/jane-visa-4242"] as Map<*, *>)["validated"])
+        waitFor { ShadowPaymentProcessingFragment.handedOn != null }
+        assertEquals(PayForFuelSession.getTransactionId(), ShadowPaymentProcessingFragment.handedOn)
     }
 
     @Test
     fun aCardTheIssuerDeclinesEndsInTheScreensAlert() {
-        val screen = pay("/payment-accounts/jane-mc-0069")
+        pay("/payment-accounts/jane-mc-0069")
 
-        assertEquals(listOf(activity.getString(R.string.p4f_error_title)), screen.alerts)
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.p4f_error_title),
+            alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
         assertTrue(ServerState.table("payments.transactions").isEmpty())
     }
 
@@ -114,6 +95,24 @@ class PaymentDetailsTest {
         while (!done() && waited++ < 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+        }
+    }
+}
+
+/**
+ * Test only: the unlock step's screen (J30) is not in this branch, so the test stops at the payment screen's call for
+ * it (app/PaymentProcessingFragment.kt), noting the transaction it hands on.
+ */
+@Implements(value = PaymentProcessingFragment::class, isInAndroidSdk = false)
+class ShadowPaymentProcessingFragment {
+    companion object {
+        var handedOn: String? = null
+
+        @JvmStatic
+        @Implementation
+        fun newInstance(): Any {
+            handedOn = PayForFuelSession.getTransactionId()
+            return Fragment()
         }
     }
 }
