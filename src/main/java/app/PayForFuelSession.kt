@@ -13,6 +13,9 @@ object PayForFuelSession {
     private var pumpNumber: String = ""
     private var currency: String? = null
     private var acceptance: String? = null
+    private var pending: Any? = null
+    private var internalUse: Any? = null
+    private var newPayment: String? = null
     private var fuelAmount: String = ""
     private var paymentOption: String = ""
     private var paymentAccountUri: String? = null
@@ -36,12 +39,25 @@ object PayForFuelSession {
 
     @JvmStatic fun setCurrencyCode(code: String?) { currency = code }
     @JvmStatic fun getCurrencyCode(): String? = currency
+
+    /** The currency's symbol for the amount texts ("$" for AUD). */
+    @JvmStatic fun getCurrencyText(): String =
+        currency?.let { runCatching { java.util.Currency.getInstance(it).getSymbol(java.util.Locale("en", "AU")) }.getOrNull() } ?: "$"
+
     @JvmStatic fun setAcceptanceUri(uri: String?) { acceptance = uri }
     @JvmStatic fun getAcceptanceUri(): String? = acceptance
+    @JvmStatic fun setPendingAction(action: Any?) { pending = action }
+    @JvmStatic fun getPendingAction(): Any? = pending
+    @JvmStatic fun setInternalUseOnly(value: Any?) { internalUse = value }
+
+    /** The site's "new payment" feature as its details named it (null: the app's default). */
+    @JvmStatic fun getNewPaymentFeature(): String? = newPayment
 
     /** "Full tank", or the whole dollars to authorise. */
     @JvmStatic fun getFuelAmount() = fuelAmount
     @JvmStatic fun setFuelAmount(value: String) { fuelAmount = value }
+    /** The amount as the amount step picks it: null is a full tank, else whole dollars. */
+    @JvmStatic fun setFuelAmount(value: Double?) { fuelAmount = value?.let { String.format(java.util.Locale.ROOT, "%.0f", it) } ?: FULL_TANK }
 
     @JvmStatic fun getPaymentOption() = paymentOption
     @JvmStatic fun setPaymentOption(value: String) { paymentOption = value }
@@ -69,6 +85,8 @@ object PayForFuelSession {
         pumpNumber = ""
         currency = null
         acceptance = null
+        pending = null
+        internalUse = null
         fuelAmount = ""
         paymentOption = ""
         paymentAccountUri = null
@@ -78,4 +96,6 @@ object PayForFuelSession {
         paymentData.clear()
         transactionId = ""
     }
+
+    private const val FULL_TANK = "Full tank"
 }
