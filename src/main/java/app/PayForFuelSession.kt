@@ -13,6 +13,9 @@ object PayForFuelSession {
     private var pumpNumber: String = ""
     private var currency: String? = null
     private var acceptance: String? = null
+    private var pending: Any? = null
+    private var internalUse: Any? = null
+    private var newPayment: String? = null
     private var fuelAmount: String = ""
     private var paymentOption: String = ""
     private var paymentAccountUri: String? = null
@@ -21,9 +24,6 @@ object PayForFuelSession {
     private var paymentAuthStatus: String? = null
     private val paymentData = LinkedHashMap<String, String>()
     private var transactionId: String = ""
-    private var pending: Any? = null
-    private var internalUse: Any? = null
-    private var newPayment: String? = null
 
     @JvmStatic fun getSiteId(): String? = siteId
     @JvmStatic fun setSiteId(value: String?) { siteId = value }
@@ -39,8 +39,19 @@ object PayForFuelSession {
 
     @JvmStatic fun setCurrencyCode(code: String?) { currency = code }
     @JvmStatic fun getCurrencyCode(): String? = currency
+
+    /** The currency's symbol for the amount texts ("$" for AUD). */
+    @JvmStatic fun getCurrencyText(): String =
+        currency?.let { runCatching { java.util.Currency.getInstance(it).getSymbol(java.util.Locale("en", "AU")) }.getOrNull() } ?: "$"
+
     @JvmStatic fun setAcceptanceUri(uri: String?) { acceptance = uri }
     @JvmStatic fun getAcceptanceUri(): String? = acceptance
+    @JvmStatic fun setPendingAction(action: Any?) { pending = action }
+    @JvmStatic fun getPendingAction(): Any? = pending
+    @JvmStatic fun setInternalUseOnly(value: Any?) { internalUse = value }
+
+    /** The site's "new payment" feature as its details named it (null: the app's default). */
+    @JvmStatic fun getNewPaymentFeature(): String? = newPayment
 
     /** "Full tank", or the whole dollars to authorise. */
     @JvmStatic fun getFuelAmount() = fuelAmount
@@ -53,17 +64,6 @@ object PayForFuelSession {
     /** The paying account's type URI (e.g. /payment-account-types/CREDIT_CARD). */
     @JvmStatic fun getPaymentAccountType() = paymentAccountType
     @JvmStatic fun setPaymentAccountType(value: String) { paymentAccountType = value }
-
-    /** The currency's symbol for the amount texts ("$" for AUD). */
-    @JvmStatic fun getCurrencyText(): String =
-        currency?.let { runCatching { java.util.Currency.getInstance(it).getSymbol(java.util.Locale("en", "AU")) }.getOrNull() } ?: "$"
-
-    @JvmStatic fun setPendingAction(action: Any?) { pending = action }
-    @JvmStatic fun getPendingAction(): Any? = pending
-    @JvmStatic fun setInternalUseOnly(value: Any?) { internalUse = value }
-
-    /** The site's "new payment" feature as its details named it (null: the app's default). */
-    @JvmStatic fun getNewPaymentFeature(): String? = newPayment
 
     @JvmStatic fun getMobileSessionStatus(): String? = mobileStatus
     @JvmStatic fun setMobileSessionStatus(status: String?) { mobileStatus = status }
@@ -83,6 +83,8 @@ object PayForFuelSession {
         pumpNumber = ""
         currency = null
         acceptance = null
+        pending = null
+        internalUse = null
         fuelAmount = ""
         paymentOption = ""
         paymentAccountUri = null

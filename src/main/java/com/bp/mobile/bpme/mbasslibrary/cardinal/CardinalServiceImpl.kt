@@ -2,31 +2,44 @@ package com.bp.mobile.bpme.mbasslibrary.cardinal
 
 import android.app.Activity
 import android.content.Context
-import android.util.Base64
+import com.bp.mobile.bpme.mbasslibrary.model.ActionCode3DS
+import com.bp.mobile.bpme.mbasslibrary.model.CcaContinueResponse
 import com.bp.mobile.bpme.mbasslibrary.model.Payload
 import com.bp.mobile.bpme.mbasslibrary.model.ResponseError
 import com.bp.mobile.bpme.mbasslibrary.model.Result
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode
+import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalInitService
 import io.reactivex.Single
-import org.json.JSONObject
 
 /**
- * The Cardinal (3-D Secure) service that CardinalServiceGenerator hands out. Cardinal's SDK is not in the build, so
- * verify starts the session from the server JWT alone (its ConsumerSessionId claim), and authenticate, the SDK's own
- * challenge screen, is refused: the app's challenge runs in o/CardinalWebFragment.java.
+ * The service over Cardinal's SDK: verify sets a session up with the merchant's JWT (its consumer session id, or
+ * the SDK's error), authenticate runs the issuer's challenge for a pre-authorised transaction (its outcome and the
+ * JWT that Cardinal signs for the server; an SDK error without an outcome is a CCAContinueError).
  */
 internal class CardinalServiceImpl : CardinalService {
 
-    override fun verify(context: Context, jwt: String): Single<Result> = Single.fromCallable {
-        val session = try {
-            val claims = JSONObject(String(Base64.decode(jwt.split(".")[1], Base64.URL_SAFE), Charsets.UTF_8))
-            claims.optString("ConsumerSessionId")
-        } catch (e: Exception) {
-            ""
-        }
-        if (session.isEmpty()) ResponseError.CardinalInitialisedError(1000, "The server JWT names no Cardinal session")
-        else Payload.CardinalInitialised(session)
+    override fun verify(context: Context, jwt: String): Single<Result> = Single.create { emitter ->
+        Cardinal.getInstance().init(jwt, object : CardinalInitService {
+            override fun onSetupCompleted(consumerSessionId: String) {
+                emitter.onSuccess(Payload.CardinalInitialised(consumerSessionId))
+            }
+
+            override fun onValidated(response: ValidateResponse, serverJwt: String?) {
+                emitter.onSuccess(ResponseError.CardinalInitialisedError(response.errorNumber, response.errorDescription))
+            }
+        })
     }
 
-    override fun authenticate(activity: Activity, jwt: String, transactionId: String): Single<Result> =
-        Single.just(ResponseError.CCAContinueError(1001, "Cardinal's SDK challenge is not available"))
+    override fun authenticate(activity: Activity, jwt: String, transactionId: String): Single<Result> = Single.create { emitter ->
+        Cardinal.getInstance().cca_continue(transactionId, jwt, activity) { _, response, serverJwt ->
+            val result: Result = if (response.actionCode == CardinalActionCode.ERROR && serverJwt == null) {
+                ResponseError.CCAContinueError(response.errorNumber, response.errorDescription)
+            } else {
+                Payload.CcaContinue(CcaContinueResponse(ActionCode3DS.valueOf(response.actionCode.name), serverJwt))
+            }
+            emitter.onSuccess(result)
+        }
+    }
 }

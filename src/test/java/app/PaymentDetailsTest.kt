@@ -1,0 +1,118 @@
+package app
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
+import o.ShadowRatingDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import session.HostedLogin
+import session.ServerState
+
+/**
+ * J29: Jane (signed in by the app's own sign-in) confirms the purchase the amount step left in PayForFuelSession on
+ * the payment details screen, opened the way the amount step opens it (PaymentDetailsFragment.newInstance() on the
+ * main screen): paying runs 3-D Secure (the server's 3DS token, Cardinal's session and challenge, the server's
+ * pre-authorisation and its check of Cardinal's JWT) and creates the fuel transaction at the server, which the screen
+ * then hands to the unlock step (app/PaymentProcessingFragment.kt: J30's screen, which joins this branch at the merge);
+ * a card the issuer declines ends in the screen's alert.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowPaymentProcessingFragment::class],
+    instrumentedPackages = ["app.", "o."])
+class PaymentDetailsTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Before
+    fun signIn() {
+        ServerState.table("payments.transactions").clear()
+        waitFor { shown() is LandingFragment }
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+    }
+
+    @After
+    fun reset() {
+        stopKoin()
+        ShadowPaymentProcessingFragment.handedOn = null
+        PayForFuelSession.clear()
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun pay(accountUri: String): PaymentDetailsFragment<*> {
+        PayForFuelSession.setSiteId("AU-3006-SB")
+        PayForFuelSession.setSiteName("bp Southbank")
+        PayForFuelSession.setPumpNumber("1")
+        PayForFuelSession.setFuelAmount("40")
+        PayForFuelSession.setPaymentAccountUri(accountUri)
+        activity.showFragment(PaymentDetailsFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT)
+        waitFor { shown() is PaymentDetailsFragmentImpl && (shown() as PaymentDetailsFragmentImpl).basePresenter.getPaymentAccount() != null }
+        val screen = shown() as PaymentDetailsFragmentImpl
+        assertEquals("$40", screen.requireView().findViewById<TextView>(R.id.payment_selected_amount).text.toString())
+        screen.requireView().findViewById<android.view.View>(R.id.close_btn).performClick()
+        waitFor { PayForFuelSession.getTransactionId().isNotEmpty() || ShadowDialog.getLatestDialog() != null }
+        return screen
+    }
+
+    @Test
+    fun confirmingWithTheCardRunsThreeDSecureAndCreatesTheFuelTransaction() {
+        pay("/payment-accounts/jane-visa-4242")
+
+        val transaction = ServerState.table("payments.transactions")[PayForFuelSession.getTransactionId()] as Map<*, *>
+        assertEquals("/payment-accounts/jane-visa-4242", transaction["paymentAccountUri"])
+        assertEquals("1", transaction["pumpNumber"])
+        assertEquals(40.0, transaction["preAuthAmount"])
+        assertEquals(true, (ServerState.table("payments.3ds")["/payment-accounts/jane-visa-4242"] as Map<*, *>)["validated"])
+        waitFor { ShadowPaymentProcessingFragment.handedOn != null }
+        assertEquals(PayForFuelSession.getTransactionId(), ShadowPaymentProcessingFragment.handedOn)
+    }
+
+    @Test
+    fun aCardTheIssuerDeclinesEndsInTheScreensAlert() {
+        pay("/payment-accounts/jane-mc-0069")
+
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.p4f_error_title),
+            alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        assertTrue(ServerState.table("payments.transactions").isEmpty())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
+
+/**
+ * Test only: the unlock step's screen (J30) is not in this branch, so the test stops at the payment screen's call for
+ * it (app/PaymentProcessingFragment.kt), noting the transaction it hands on.
+ */
+@Implements(value = PaymentProcessingFragment::class, isInAndroidSdk = false)
+class ShadowPaymentProcessingFragment {
+    companion object {
+        var handedOn: String? = null
+
+        @JvmStatic
+        @Implementation
+        fun newInstance(): Any {
+            handedOn = PayForFuelSession.getTransactionId()
+            return Fragment()
+        }
+    }
+}
