@@ -74,6 +74,8 @@ public final class LocalServer {
         new Route("id.example", ProfileHandler.PATH, new ProfileHandler()),
         new Route("id.company.example", "/secur/", new ProfileHandler()),
         new Route("login.example", "/", new EmailVerificationHandler()),
+        new Route("preorder.example", "/", new PreorderHandler()),
+        new Route("webapp.example", "/", new ScanAndGoHandler()),
     };
 
     static final class Route {

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * navigation selections to the registered library plug-ins.
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost,
-    MessageManagerFactory, o.ToolbarHost {
+    MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -119,6 +119,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         val screen = when (itemId) {
             R.id.navigation_more -> MoreFragment.newInstance()
             R.id.navigation_home -> o.HomeScreens.create(this)
+            R.id.navigation_pre_order_or_station_finder -> return PreOrderLauncher.launch(this, navigationView.menu.findItem(itemId))
             else -> return
         }
         resetNavigation()
@@ -179,6 +180,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun showFragment(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, transition: TransitionAnimation) {
         BaseActivity.showFragment(this, fragment, addToBackStack, replace, transition, null)
+    }
+
+    /** A feature library's screen (ServiceLocator's navigation manager): in place of the current one, on this background. */
+    override fun showFragment(fragment: Fragment, addToBackStack: Boolean, backgroundRes: Int) {
+        window.setBackgroundDrawableResource(backgroundRes)
+        showFragment(fragment, addToBackStack, true)
     }
 
     override fun showBackgroundProgress() {
