@@ -98,6 +98,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
             ActivityHolder.instance = ActivityHolder()
         }
         ActivityHolder.instance!!.activityRef = WeakReference(this)
+        o.AppComponents.getInstance().activityRef = WeakReference(this)
     }
 
     /** The first screen: the animated splash. */

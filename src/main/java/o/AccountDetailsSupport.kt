@@ -153,6 +153,12 @@ class MainNavigation {
 /** The screen analytics reports as current, set before it is tracked. */
 object ScreenTracker {
     @JvmStatic
+    fun trackScreen(screenName: String) = setScreenName(screenName)
+
+    @JvmStatic
+    fun sendScreen(context: Context) = logScreen(context)
+
+    @JvmStatic
     fun setScreenName(screenName: String) {
         AnalyticsTracker.updateCurrentScreen(screenName)
     }

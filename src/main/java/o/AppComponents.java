@@ -25,6 +25,19 @@ public final class AppComponents {
     public final ScanAndGoNavigator scanAndGoNavigator = new ScanAndGoNavigator();
     public final ProfileNavigator profileNavigator = new ProfileNavigator();
 
+    /** The Scan & Go screen's app bar and loading, session token and purchases (J35). */
+    public final MainScreenController mainScreen = new MainScreenController();
+    public final ScanAndGoSession session = new ScanAndGoSession();
+    public final TransactionRepository transactionRepository = new TransactionRepository();
+
+    /** The shared current activity (the main activity sets it), or null while none is held. */
+    public java.lang.ref.Reference<android.app.Activity> activityRef;
+
+    /** Asks the user to turn on location. */
+    public LocationPrompt locationAlertHandler() {
+        return new LocationPrompt();
+    }
+
     /** The offers the offers screen loaded; null until it has. */
     public java.util.List<?> offers;
 

@@ -8,6 +8,9 @@ import app.TimeConstants
 object EventTracker {
 
     @JvmStatic
+    fun logEvent(name: String, context: android.content.Context) = track(name)
+
+    @JvmStatic
     fun track(name: String) {
         EventLogger.logEvent(
             name,

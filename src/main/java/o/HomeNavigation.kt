@@ -100,10 +100,10 @@ class PreOrderNavigator {
     }
 }
 
-/** Scan & Go (o/ScanAndGoFragment.java, J35) is not in the build yet: its area shows it from here. */
+/** Scan & Go (o/ScanAndGoFragment.java, J35): the in-store web shop above the current screen. */
 class ScanAndGoNavigator {
-    fun openScanAndGo(context: Context, transition: ScreenTransition) {
-    }
+    fun openScanAndGo(context: Context, transition: ScreenTransition) =
+        AppComponents.getInstance().navigator.navigateTo(ScanAndGoFragment.getInstance(context), true, false, transition)
 }
 
 /** The account, through the app's account navigator. */

@@ -24,4 +24,10 @@ public interface LocationAlertHandler {
             SETTINGS
         }
     }
+
+    /** The user's answer to the location prompt, as the Scan & Go presenter reads it. */
+    enum Result {
+        CANCEL,
+        SETTINGS
+    }
 }

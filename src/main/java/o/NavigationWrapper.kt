@@ -9,7 +9,7 @@ import app.BaseNavigationActivity
  * activity, whose bottom navigation and app bar they set. Nothing happens while no main activity is
  * held.
  */
-class NavigationWrapper {
+class NavigationWrapper : Navigator {
 
     private fun host(): BaseNavigationActivity? =
         ActivityHolder.instance?.activityRef?.get() as? BaseNavigationActivity
@@ -39,4 +39,30 @@ class NavigationWrapper {
     fun setToolbar(title: String, iconResId: Int, layoutResId: Int) {
         setAppBar(title, iconResId, layoutResId)
     }
+
+    // Navigator (the Scan & Go screen's)
+
+    override fun openAccount(context: android.content.Context?, addToBackStack: Boolean) =
+        homeFeatureRegistry().accountNavigator.openAccount(TransitionType.SLIDE_RIGHT)
+
+    /** The main screen's home tab. */
+    override fun openMain(clearStack: Boolean, showSplash: Boolean, animate: Boolean) {
+        host()?.navigationView?.selectedItemId = com.bp.mobile.bpme.aus.R.id.navigation_home
+    }
+
+    override fun payments(host: app.HostActivity?): PaymentScreens = PaymentScreens(host as? android.content.Context ?: host())
+
+    /** The wallet's add-card screen; the result comes back to [onResult] once the user returns. */
+    override fun addCard(onResult: (Boolean) -> Unit) {
+        homeFeatureRegistry().walletNavigator.openPaymentMethods(true, false, false)
+        pendingResult = onResult
+    }
+
+    override fun addPayPal(onResult: (Boolean) -> Unit) {
+        homeFeatureRegistry().walletNavigator.openPaymentMethods(false, false, false)
+        pendingResult = onResult
+    }
+
+    /** Given the payment result once the payment methods screen is left. */
+    var pendingResult: ((Boolean) -> Unit)? = null
 }

@@ -156,7 +156,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
         AppComponents.instance.mainScreen.restoreToolbar();
         JwtRefreshScheduler.getInstance().cancel();
         clearLoadingState();
-        disposables.MediaBrowserCompat$CustomActionResultReceiver();
+        disposables.clear();
         showToolbarShadow();
     }
 
@@ -418,9 +418,9 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                                 AppComponents.instance = new AppComponents();
                             }
                             Reference activityRef = AppComponents.instance.activityRef;
-                            HostActivity hostActivity = null;
+                            app.HostActivity hostActivity = null;
                             if (activityRef != null) {
-                                hostActivity = (HostActivity) activityRef.get();
+                                hostActivity = (app.HostActivity) activityRef.get();
                             }
                             navigator.payments(hostActivity).getCreditCardUri();
                             break;
@@ -436,15 +436,15 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                                 AppComponents.instance = new AppComponents();
                             }
                             Observable transactions = AppComponents.instance.transactionRepository.getTransactions();
-                            TaskScheduler observeScheduler = schedulerProvider.ui();
+                            io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
                             int bufferSize = Observable.bufferSize();
                             Objects.requireNonNull(observeScheduler, "scheduler is null");
                             RxChecks.verifyPositive(bufferSize, "bufferSize");
                             Observable observedTransactions = RxHooks.onAssembly(new ObserveOnObservable(transactions,
                                     observeScheduler, false, bufferSize));
-                            TaskScheduler subscribeScheduler = schedulerProvider.io();
+                            io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
                             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                            disposables.IconCompatParcelizer(RxHooks.onAssembly(new SubscribeOnObservable(observedTransactions,
+                            disposables.add(RxHooks.onAssembly(new SubscribeOnObservable(observedTransactions,
                                     subscribeScheduler))
                                     .subscribe(
                                             new TransactionsConsumer(this,orderId),

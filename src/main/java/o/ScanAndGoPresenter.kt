@@ -39,7 +39,7 @@ class ScanAndGoPresenter(
     private var locationPending = false
 
     override fun initView(view: ScanAndGoView) {
-        super.initView(view)
+        super<BasePresenterImpl>.initView(view)
         locationHelper = LocationHelper().apply {
             setContext(context)
         }

@@ -29,6 +29,11 @@ public final class ServiceLocator {
     public final ChatbotLinkProvider linkOpener = new ChatbotLinkProvider();
     public final HelpRefresher refresher = new HelpRefresher();
 
+    /** The Scan & Go web app's address list, the signed-in user's profile and the app's version (J35). */
+    public final RemoteUrls messageSerializer = new RemoteUrls();
+    public final UserProfiles profileRepository = new UserProfiles();
+    public final AppVersion versionProvider = new AppVersion();
+
     public static ServiceLocator get() {
         if (instance == null) {
             instance = new ServiceLocator();

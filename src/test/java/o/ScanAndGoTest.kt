@@ -1,0 +1,113 @@
+package o
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.MainActivity
+import app.ShadowMainActivity
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
+import com.google.gson.Gson
+import io.reactivex.plugins.RxJavaPlugins
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.forgerock.android.auth.FRUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.HostedLogin
+import java.io.File
+
+/**
+ * J35: the home's Scan & Go tile (flag scan-and-go) opens the in-store web shop at webapp.example; the page's bridge
+ * messages (scanandgoMessageHandler.postMessage) get their answers back in the page as scanandgo.publish.* calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
+class ScanAndGoTest {
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        FRUser.saveToken(null)
+        System.clearProperty("launchdarkly.flags.file")
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theTileOpensTheWebShopWhoseMessagesAreAnswered() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("""{"scan-and-go": true}"""); deleteOnExit() }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        HostedLogin.online(activity)
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val form = FormBody.Builder().add("username", "jane.citizen@mail.example").add("password", "Fuel-up-2024").build()
+        val code = http.newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build()).execute()
+            .use { it.header("Location")!!.substringAfter("code=").substringBefore('&') }
+        SignInSession.signIn(activity, code).blockingGet()
+        // She is in bp Southbank and the app may use her location.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -37.8265; longitude = 144.9615; time = System.currentTimeMillis()
+        })
+
+        activity.navigationView.findViewById<View>(R.id.navigation_home).performClick()
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("Scan & Go tile shown") { shown()?.view?.let { find(it, "Scan & Go") } != null }
+        var tile = find(shown()!!.requireView(), "Scan & Go")!!
+        while (!tile.hasOnClickListeners()) tile = tile.parent as View
+        tile.performClick()
+        waitFor("Scan & Go shown, was ${shown()}") { shown() is ScanAndGoFragment && shown()!!.isResumed }
+
+        val webView = shown()!!.requireView().findViewById<WebView>(R.id.webview_scanandgo)
+        waitFor("web app loaded") { shadowOf(webView).lastLoadedUrl != null }
+        // At her location once her payment methods are known to the screen, else without one.
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, Regex("https://webapp\\.example/\\?tenant=AU&lat=(undefined|-37\\.826500)&long=(undefined|144\\.961500)&.*").matches(url))
+        assertTrue(url, "&customerId=0035g00000JaneAAA&" in url)
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, "<h1>Scan & Go</h1>" in page && "send('scanandgo.payment.default.request')" in page)
+
+        // The page asks for its JWT and for the user's payment state, as it does on load.
+        val bridge = shadowOf(webView).getJavascriptInterface("scanandgoMessageHandler") as ScanAndGoFragment.ScanAndGoBridge
+        bridge.postMessage("""{"action": "scanandgo.jwt.request"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val session = Gson().fromJson(activity.getAppPreferences().getString(SignInSession.TOKEN_KEY, null), BPmeAccessToken::class.java)
+        assertEquals("javascript: scanandgo.publish.responseJwt(\"${session.idToken}\");", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.postMessage("""{"action": "scanandgo.payment.default.request"}""")
+        waitFor("payment state answered: ${shadowOf(webView).lastEvaluatedJavascript}") {
+            shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responsePaymentMethod({hasPaymentMethod: true});"
+        }
+    }
+}
