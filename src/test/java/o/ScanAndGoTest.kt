@@ -62,25 +62,23 @@ class ScanAndGoTest {
         else -> null
     }
 
-    @Test
-    fun theTileOpensTheWebShopWhoseMessagesAreAnswered() {
+    /** MainActivity online, with the flag scan-and-go on; her device is in bp Southbank and the app may use its location. */
+    private fun start(): MainActivity {
         val flags = File.createTempFile("flags", ".json").apply { writeText("""{"scan-and-go": true}"""); deleteOnExit() }
         System.setProperty("launchdarkly.flags.file", flags.path)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         HostedLogin.online(activity)
-        val http = OkHttpClient.Builder().followRedirects(false).build()
-        val form = FormBody.Builder().add("username", "jane.citizen@mail.example").add("password", "Fuel-up-2024").build()
-        val code = http.newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build()).execute()
-            .use { it.header("Location")!!.substringAfter("code=").substringBefore('&') }
-        SignInSession.signIn(activity, code).blockingGet()
-        // She is in bp Southbank and the app may use her location.
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = -37.8265; longitude = 144.9615; time = System.currentTimeMillis()
         })
+        return activity
+    }
 
+    /** The home tab's Scan & Go tile tapped: the web app's web view once it loaded. */
+    private fun openScanAndGo(activity: MainActivity): WebView {
         activity.navigationView.findViewById<View>(R.id.navigation_home).performClick()
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
         waitFor("Scan & Go tile shown") { shown()?.view?.let { find(it, "Scan & Go") } != null }
@@ -88,9 +86,23 @@ class ScanAndGoTest {
         while (!tile.hasOnClickListeners()) tile = tile.parent as View
         tile.performClick()
         waitFor("Scan & Go shown, was ${shown()}") { shown() is ScanAndGoFragment && shown()!!.isResumed }
-
         val webView = shown()!!.requireView().findViewById<WebView>(R.id.webview_scanandgo)
         waitFor("web app loaded") { shadowOf(webView).lastLoadedUrl != null }
+        return webView
+    }
+
+    private fun bridge(webView: WebView) = shadowOf(webView).getJavascriptInterface("scanandgoMessageHandler") as ScanAndGoFragment.ScanAndGoBridge
+
+    @Test
+    fun theTileOpensTheWebShopWhoseMessagesAreAnswered() {
+        val activity = start()
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val form = FormBody.Builder().add("username", "jane.citizen@mail.example").add("password", "Fuel-up-2024").build()
+        val code = http.newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build()).execute()
+            .use { it.header("Location")!!.substringAfter("code=").substringBefore('&') }
+        SignInSession.signIn(activity, code).blockingGet()
+        val webView = openScanAndGo(activity)
+
         // At her location once her payment methods are known to the screen, else without one.
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, Regex("https://webapp\\.example/\\?tenant=AU&lat=(undefined|-37\\.826500)&long=(undefined|144\\.961500)&.*").matches(url))
@@ -99,15 +111,29 @@ class ScanAndGoTest {
         assertTrue(page, "<h1>Scan & Go</h1>" in page && "send('scanandgo.payment.default.request')" in page)
 
         // The page asks for its JWT and for the user's payment state, as it does on load.
-        val bridge = shadowOf(webView).getJavascriptInterface("scanandgoMessageHandler") as ScanAndGoFragment.ScanAndGoBridge
-        bridge.postMessage("""{"action": "scanandgo.jwt.request"}""")
+        bridge(webView).postMessage("""{"action": "scanandgo.jwt.request"}""")
         shadowOf(Looper.getMainLooper()).idle()
         val session = Gson().fromJson(activity.getAppPreferences().getString(SignInSession.TOKEN_KEY, null), BPmeAccessToken::class.java)
         assertEquals("javascript: scanandgo.publish.responseJwt(\"${session.idToken}\");", shadowOf(webView).lastEvaluatedJavascript)
 
-        bridge.postMessage("""{"action": "scanandgo.payment.default.request"}""")
+        bridge(webView).postMessage("""{"action": "scanandgo.payment.default.request"}""")
         waitFor("payment state answered: ${shadowOf(webView).lastEvaluatedJavascript}") {
             shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responsePaymentMethod({hasPaymentMethod: true});"
+        }
+    }
+
+    @Test
+    fun aGuestGetsNoJwtAndTheWalletsRefusalAsNoPaymentMethod() {
+        val webView = openScanAndGo(start())
+        assertTrue(shadowOf(webView).lastLoadedUrl, "lat=undefined&long=undefined&hasPaymentMethod=false&" in shadowOf(webView).lastLoadedUrl)
+        bridge(webView).postMessage("""{"action": "scanandgo.jwt.request"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript: scanandgo.publish.responseJwt(\"\");", shadowOf(webView).lastEvaluatedJavascript)
+        // A message that lacks its payload is dropped.
+        bridge(webView).postMessage("""{"action": "scanandgo.navigation"}""")
+        bridge(webView).postMessage("""{"action": "scanandgo.payment.default.request"}""")
+        waitFor("payment state answered: ${shadowOf(webView).lastEvaluatedJavascript}") {
+            shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responsePaymentMethod({hasPaymentMethod: false});"
         }
     }
 }
