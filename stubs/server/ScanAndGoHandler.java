@@ -7,7 +7,8 @@ import java.util.Map;
 /**
  * GET webapp.example/: the in-store web shop page for the tenant. It talks to the app through the app's bridge
  * (window.scanandgoMessageHandler.postMessage(JSON with "action" and "payload")) and takes the app's answers as calls of
- * scanandgo.publish.* (responseJwt, responsePaymentMethod, responseLocation, alertButtonTapped, webview.becomeActive).
+ * scanandgo.publish.* (responseJwt, responsePaymentMethod, responseLocation, alertButtonTapped, responseBarcode,
+ * webview.becomeActive).
  */
 final class ScanAndGoHandler implements Handler {
     @Override
@@ -29,6 +30,7 @@ final class ScanAndGoHandler implements Handler {
                 + "  responsePaymentMethod: function (answer) { show('payment', answer.hasPaymentMethod ? 'Payment method ready' : 'Add a payment method'); },\n"
                 + "  responseLocation: function (location) { show('store', location.latitude + ',' + location.longitude); },\n"
                 + "  alertButtonTapped: function (button) { show('alert', button.title); },\n"
+                + "  responseBarcode: function (scan) { show('store', 'Scanned ' + scan.barcode); },\n"
                 + "  webview: {becomeActive: function () { send('scanandgo.jwt.request'); }}\n"
                 + "}};\n"
                 + "send('scanandgo.navigation', {backButton: false, closeButton: true});\n"

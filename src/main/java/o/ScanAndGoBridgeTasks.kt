@@ -148,9 +148,10 @@ class LocationResultHandler(private val fragment: ScanAndGoFragment) : LocationL
     }
 }
 
-/** The page asked for the barcode scanner; the scanner screen (scanandgo/ui/barcode) is not in the build yet. */
+/** The page asked for the barcode scanner: it opens above the web app, which stays as it is. */
 class ShowScannerRunnable(private val fragment: ScanAndGoFragment, private val event: ShowScannerEvent?) : Runnable {
-    override fun run() = AppLogger.log("Scan & Go: scanner asked for (${event?.itemsTotalCount ?: 0} items); the scanner screen is not in the build")
+    override fun run() = AppComponents.getInstance().navigator.navigateTo(
+        com.bp.mobile.bpme.scanandgo.ui.barcode.BarcodeScannerFragment.newInstance(event), true, false, TransitionType.SLIDE_UP)
 }
 
 /** The page's alert: a dialog with its buttons; the tapped button's title goes back to the page. */
@@ -471,4 +472,10 @@ class ErrorHandler : Consumer<Throwable> {
         @JvmField
         var instance: ErrorHandler? = null
     }
+}
+
+/** A scanned barcode goes to the Scan & Go page among [fragments]: `scanandgo.publish.responseBarcode({"barcode": ...})`. */
+fun publishScannedBarcode(fragments: List<Fragment>, barcode: String) {
+    val scanAndGo = fragments.filterIsInstance<ScanAndGoFragment>().firstOrNull() ?: return
+    scanAndGo.clickCallback.publish(scanAndGo.webView, "scanandgo.publish.responseBarcode", JSONObject().put("barcode", barcode).toString())
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.scanandgo.ui.barcode.BarcodeScannerFragment
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
@@ -120,6 +121,15 @@ class ScanAndGoTest {
         waitFor("payment state answered: ${shadowOf(webView).lastEvaluatedJavascript}") {
             shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responsePaymentMethod({hasPaymentMethod: true});"
         }
+
+        // The page opens the scanner with its basket's total; a barcode read there goes back to the page.
+        bridge(webView).postMessage("""{"action": "scanandgo.showScanner", "payload": {"itemsTotalPrice": 12.5, "itemsTotalCount": 2}}""")
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("scanner shown, was ${shown()}") { shown() is BarcodeScannerFragment && shown()!!.view != null }
+        val scanner = shown() as BarcodeScannerFragment
+        assertEquals("\$12.50", scanner.requireView().findViewById<TextView>(R.id.barcode_scanner_total).text.toString())
+        scanner.showBarcode("9300000000001")
+        assertEquals("javascript: scanandgo.publish.responseBarcode({\"barcode\":\"9300000000001\"});", shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
