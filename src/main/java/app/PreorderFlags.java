@@ -10,11 +10,13 @@ import com.launchdarkly.sdk.android.LaunchDarklyException;
 
 import java.io.StringReader;
 
+import o.BoxedTypes;
+
 /**
  * Preorder settings read from feature flags. A LaunchDarklyException always falls back to
  * disabled, or to an empty downtime.
  */
-public final class PreorderFlags implements FlagListener {
+public final class PreorderFlags implements PreorderFeature {
    static PreorderFlags instance;
 
    PreorderFlags() {
@@ -35,7 +37,7 @@ public final class PreorderFlags implements FlagListener {
       boolean enabled;
       try {
          // A missing flag evaluates to false.
-         enabled = ((LDValue)FlagClient.getInstance().evaluate("enable_preorder", LDValue.of(false), true).value).IconCompatParcelizer();
+         enabled = ((LDValue)FlagClient.getInstance().evaluate("enable_preorder", LDValue.of(false), true).value).booleanValue();
       } catch (LaunchDarklyException e) {
          enabled = false;
       }
@@ -47,7 +49,7 @@ public final class PreorderFlags implements FlagListener {
    public final boolean isOrderAgainEnabled() {
       boolean enabled;
       try {
-         enabled = ((LDValue)FlagClient.getInstance().evaluate("enable-preorder-order-again", LDValue.of(false), true).value).IconCompatParcelizer();
+         enabled = ((LDValue)FlagClient.getInstance().evaluate("enable-preorder-order-again", LDValue.of(false), true).value).booleanValue();
       } catch (LaunchDarklyException e) {
          enabled = false;
       }
@@ -62,10 +64,10 @@ public final class PreorderFlags implements FlagListener {
          DowntimeDefaults defaults = DowntimeDefaults.INSTANCE;
          // The default is built from the "pre-order" downtime defaults, so the flag can be absent.
          LDValue value = (LDValue)client.evaluate("enable-pre-order-downtime",
-               LDValue.RemoteActionCompatParcelizer(LDValue.RemoteActionCompatParcelizer(DowntimeDefaults.defaultFor("pre-order"))),
+               LDValue.normalize(LDValue.parse(DowntimeDefaults.defaultFor("pre-order"))),
                false).value;
-         Gson gson = new Gson();
-         String json = value.MediaMetadataCompat();
+         Gson gson = o.JsonFieldNames.gson();
+         String json = value.toJsonString();
          TypeToken token = TypeToken.get(SectionDowntime.class);
          // A null JSON string gives a null result instead of a parse.
          Object parsed = json == null ? null : gson.fromJson(new StringReader(json), token);

@@ -95,9 +95,8 @@ class MapsNavigator {
 
 /** Pre-order (click & collect), or the last order again. */
 class PreOrderNavigator {
-    fun openPreOrder(context: Context, orderAgain: Boolean, transition: ScreenTransition) {
-        homeFeatureRegistry().clickAndCollectNavigator?.open(context, true, transition)
-    }
+    fun openPreOrder(context: Context, orderAgain: Boolean, transition: ScreenTransition) =
+        app.PreorderFeature.get().launch(context, orderAgain, null)
 }
 
 /** Scan & Go (o/ScanAndGoFragment.java, J35): the in-store web shop above the current screen. */

@@ -8,12 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.bp.mobile.bpme.aus.R;
+import com.bp.mobile.bpme.commonlibrary.model.SectionDowntime;
 
-/** The pre-order screen (J34): the pre-order web shop in a web view. */
+import app.PreorderFeature;
+
+/** The pre-order screen (J34): the pre-order web shop in a web view, or the notice of its downtime. */
 public class PreorderFragment extends Fragment {
 
     /** The pre-order web shop. */
@@ -28,6 +32,15 @@ public class PreorderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preorder, container, false);
         WebView webView = view.findViewById(R.id.preorder_webview);
+        // While pre-order is down (flag enable-pre-order-downtime), its notice shows instead of the shop.
+        SectionDowntime downtime = PreorderFeature.get().getDowntime(requireContext());
+        if (downtime != null && downtime.getEnableDownTime()) {
+            webView.setVisibility(View.GONE);
+            view.findViewById(R.id.preorder_downtime).setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.preorder_downtime_title)).setText(downtime.getTitle());
+            ((TextView) view.findViewById(R.id.preorder_downtime_description)).setText(downtime.getDescription());
+            return view;
+        }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
