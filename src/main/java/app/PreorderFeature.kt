@@ -75,5 +75,9 @@ class FlagClient {
 
         @JvmStatic
         fun getInstance(): FlagClient = instance
+
+        /** The LaunchDarkly client itself (the amount screen's FlagClient.get()). */
+        @JvmStatic
+        fun get(): com.launchdarkly.sdk.android.LDClient = com.launchdarkly.sdk.android.LDClient.get()
     }
 }

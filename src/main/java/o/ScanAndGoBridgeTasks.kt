@@ -50,8 +50,8 @@ open class WebAppMessenger {
     }
 
     /** A refreshed sign-in's ID token goes to the page as its JWT; nothing without one. */
-    fun updateToken(webView: WebView?, response: Response2<TokenResponse>?) {
-        val token = response?.body?.idToken ?: return
+    fun updateToken(webView: WebView?, response: Response2?) {
+        val token = (response?.body as? TokenResponse)?.idToken ?: return
         publish(webView, "scanandgo.publish.responseJwt", JSONObject.quote(token))
     }
 
@@ -301,20 +301,17 @@ class TransactionsErrorConsumer(private val bridge: ScanAndGoAlertDialog.ButtonL
 /** A sign-in answer: its tokens. */
 class TokenResponse(val idToken: String? = null, val accessToken: String? = null)
 
-/** An HTTP answer with its body. */
-class Response2<T>(@JvmField val body: T?)
-
 /** A call in flight. */
 interface ApiCall<T>
 
 interface ApiCallback<T> {
-    fun onResponse(jwtCall: ApiCall<T>, response: Response2<T>)
+    fun onResponse(jwtCall: ApiCall<T>, response: Response2)
     fun onFailure(jwtCall: ApiCall<T>, error: Throwable)
 }
 
 /** The page's JWT refresh: the last sign-in answer and the timer that runs until its token expires. */
 class JwtRefreshScheduler {
-    @JvmField var lastResponse: Response2<TokenResponse>? = null
+    @JvmField var lastResponse: Response2? = null
     @JvmField var timeout: Int = 0
     @JvmField var timer: CountDownTimer? = null
 

@@ -84,13 +84,6 @@ interface ScanAndGoPresenterContract : BasePresenter {
 
 typealias ScanAndGoCallbacks = ScanAndGoPresenterContract
 
-/** The Scan & Go repository's answers: the user's onboarding and whether a payment method is set up (isSignedIn). */
-interface RequestMethod {
-    fun isOnboardingComplete(): Boolean
-    fun markOnboardingComplete()
-    fun isSignedIn(): Boolean
-}
-
 /** A presenter's view, as Kotlin presenters read it (`getView()`). */
 fun <T : BaseView> BasePresenterImpl<T>.getView(): T? = view
 
@@ -115,6 +108,14 @@ enum class LocationRequestType { SINGLE, CONTINUOUS }
 
 /** The device's location from the platform's providers. */
 class LocationHelper {
+    /** The last position a fix gave; null until one did. */
+    var location: Location? = null
+        private set
+
+    fun onLocation(location: Location) {
+        this.location = location
+    }
+
     private var context: Context? = null
     private var manager: LocationManager? = null
     private var updates: android.location.LocationListener? = null
@@ -141,11 +142,13 @@ class LocationHelper {
         }
         val last = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
         if (last != null && type == LocationRequestType.SINGLE) {
+            this.location = last
             onLocation(last)
             return
         }
         val listener = android.location.LocationListener { location ->
             if (type == LocationRequestType.SINGLE) onDestroy()
+            this.location = location
             onLocation(location)
         }
         updates = listener

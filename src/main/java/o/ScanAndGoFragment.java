@@ -542,13 +542,13 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
         }
 
         @Override
-        public final void onResponse(ApiCall<TokenResponse> jwtCall, Response2<TokenResponse> response) {
+        public final void onResponse(ApiCall<TokenResponse> jwtCall, Response2 response) {
             JwtRefreshScheduler controller = JwtRefreshScheduler.getInstance();
             // Token lifetime in seconds, kept when the ID token cannot be read.
             int jwtTimeDiffFromResponse = 900;
             try {
                 controller.lastResponse = response;
-                TokenResponse tokenResponse = response.body;
+                TokenResponse tokenResponse = (TokenResponse) response.getBody();
                 com.bp.mobile.bpme.commonlibrary.api.model.IDTokenPayload tokenPayload = com.bp.mobile.bpme.commonlibrary.api.model.IDToken.from(tokenResponse
                         .getIdToken()).getPayload();
                 int exp = tokenPayload.exp;
