@@ -69,11 +69,11 @@ class PublishJwtRunnable(private val messenger: WebAppMessenger, private val web
     override fun run() = messenger.publish(webView, "scanandgo.publish.responseJwt", JSONObject.quote(jwt ?: ""))
 }
 
-/** Whether the user has a payment method, from the wallet's payment instruments: `{hasPaymentMethod: ...}`. */
+/** Whether the user has a payment method, from the payments facade's wallet: `{hasPaymentMethod: ...}` (false when refused). */
 class DefaultPaymentRunnable(private val messenger: WebAppMessenger, private val webView: WebView) : Runnable {
     override fun run() {
-        HomeApiClients.get().wallet.paymentInstruments()
-            .map { methods -> methods.isNotEmpty() }
+        PaymentApiCalls.readAll()
+            .map { result -> (result as? com.bp.mobile.bpme.mbasslibrary.model.Payload.PaymentInstruments)?.response?.isNotEmpty() == true }
             .onErrorReturnItem(false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -4,18 +4,19 @@ import android.content.Context
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The Scan & Go user's state: onboarding seen (app preferences) and whether a payment method is set up (the wallet's
- * payment instruments, read once for a signed-in user when the repository is made; false until they arrive).
+ * The Scan & Go user's state: onboarding seen (app preferences) and whether a payment method is set up (the payments
+ * facade's wallet, read once for a signed-in user when the repository is made; false until it answers).
  */
 class ScanAndGoRepository(private val context: Context) : RequestMethod {
 
     @Volatile
-    private var paymentMethods: List<PaymentMethod>? = null
+    private var paymentMethods: List<*>? = null
 
     init {
         if (context.getAppPreferences().getString(SignInSession.TOKEN_KEY, null) != null) {
-            HomeApiClients.get().wallet.paymentInstruments().subscribeOn(Schedulers.io())
-                .subscribe({ paymentMethods = it }, { AppLogger.log("Scan & Go: payment methods not read: ${it.message}") })
+            PaymentApiCalls.readAll().subscribeOn(Schedulers.io()).subscribe({ result ->
+                paymentMethods = (result as? com.bp.mobile.bpme.mbasslibrary.model.Payload.PaymentInstruments)?.response
+            }, { AppLogger.log("Scan & Go: payment methods not read: ${it.message}") })
         }
     }
 
