@@ -80,6 +80,8 @@ public final class LocalServer {
         new Route("id.company.example", "/secur/", new ProfileHandler()),
         new Route("login.example", "/", new EmailVerificationHandler()),
         new Route("api.example", StationsHandler.BASE, new StationsHandler()),
+        new Route("preorder.example", "/", new PreorderHandler()),
+        new Route("webapp.example", "/", new ScanAndGoHandler()),
     };
 
     static final class Route {

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * navigation selections to the registered library plug-ins.
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost, o.RegistrationHost,
-    MessageManagerFactory, o.ToolbarHost {
+    MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -98,6 +98,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
             ActivityHolder.instance = ActivityHolder()
         }
         ActivityHolder.instance!!.activityRef = WeakReference(this)
+        o.AppComponents.getInstance().activityRef = WeakReference(this)
     }
 
     /** The first screen: the animated splash. */
@@ -196,6 +197,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun showFragment(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, transition: TransitionAnimation) {
         BaseActivity.showFragment(this, fragment, addToBackStack, replace, transition, null)
+    }
+
+    /** A feature library's screen (ServiceLocator's navigation manager): in place of the current one, on this background. */
+    override fun showFragment(fragment: Fragment, addToBackStack: Boolean, backgroundRes: Int) {
+        window.setBackgroundDrawableResource(backgroundRes)
+        showFragment(fragment, addToBackStack, true)
     }
 
     override fun showBackgroundProgress() {

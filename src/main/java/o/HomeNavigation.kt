@@ -95,15 +95,14 @@ class MapsNavigator {
 
 /** Pre-order (click & collect), or the last order again. */
 class PreOrderNavigator {
-    fun openPreOrder(context: Context, orderAgain: Boolean, transition: ScreenTransition) {
-        homeFeatureRegistry().clickAndCollectNavigator?.open(context, true, transition)
-    }
+    fun openPreOrder(context: Context, orderAgain: Boolean, transition: ScreenTransition) =
+        app.PreorderFeature.get().launch(context, orderAgain, null)
 }
 
-/** Scan & Go (o/ScanAndGoFragment.java, J35) is not in the build yet: its area shows it from here. */
+/** Scan & Go (o/ScanAndGoFragment.java, J35): the in-store web shop above the current screen. */
 class ScanAndGoNavigator {
-    fun openScanAndGo(context: Context, transition: ScreenTransition) {
-    }
+    fun openScanAndGo(context: Context, transition: ScreenTransition) =
+        AppComponents.getInstance().navigator.navigateTo(ScanAndGoFragment.getInstance(context), true, false, transition)
 }
 
 /** The account, through the app's account navigator. */
