@@ -85,8 +85,6 @@ object FlowNavigator {
 /** Told when a flag changes. */
 typealias FeatureFlagListener = FeatureFlagChangeListener
 
-/** The flag service, as the amount screen names it. */
-typealias FlagClient = LDClient
 
 /** A flag's change listeners at the flag service. */
 class FlagListeners(private val client: LDClient) {

@@ -17,9 +17,7 @@ typealias MismatchReporter = o.MismatchReporter
 /** A mismatch the screen's integrity block found, with the values it gathered. */
 class ValueMismatch(expected: Int, actual: Int, code: Int, details: List<Any?>) : MismatchReport(expected, actual, code, details)
 
-typealias CipherState = DecodeState
-
-typealias SlideTransition = android.transition.Slide
+// CipherState (app/StationListSupport.kt) and SlideTransition (app/FuelAmountParts.kt) are the screen's names too.
 
 /** The mismatch's packed values, as the block reads them. */
 fun MismatchReport.getCode(): Long = packedValue()
@@ -60,10 +58,6 @@ interface OnDialogClickListener {
     }
 }
 
-/** The screen name analytics reports for this screen, as the pay-for-fuel screens set it. */
-fun com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment<*>.setScreenName(name: String?) {
-    screenName = name
-}
 
 /** Fixed values of pay for fuel. */
 object PayForFuelConstants {

@@ -417,23 +417,7 @@ object SchedulerProviders {
     }
 }
 
-object RxHooks {
-    @JvmStatic
-    fun <T> onAssembly(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
-}
-
-object RxChecks {
-    @JvmStatic
-    fun verifyPositive(value: Int, name: String): Int = ObjectHelper.verifyPositive(value, name)
-}
-
-object RxFunctions {
-    @JvmField
-    val EMPTY_ACTION: Action = Functions.EMPTY_ACTION
-
-    @JvmStatic
-    fun <T> emptyConsumer(): Consumer<T> = Functions.emptyConsumer()
-}
+// RxHooks, RxChecks and RxFunctions: o/RxHooks.java, o/RxChecks.java, o/RxFunctions.java.
 
 /** RxJava's observeOn operator. */
 class ObserveOnObservable<T>(private val source: ObservableSource<T>, private val scheduler: Scheduler, private val delayError: Boolean,

@@ -59,16 +59,7 @@ object AFInAppEventParameterName {
     var filterSelection: Map<String, Boolean> = emptyMap()
 }
 
-/** Told the position one fresh fix gives (LocationClient.Request). */
-class LocationHelper {
-    /** The last position a refresh found; null until one did. */
-    var location: Location? = null
-        private set
-
-    fun onLocation(location: Location) {
-        this.location = location
-    }
-}
+// LocationHelper (o/ScanAndGoContract.kt) is told the position one fresh fix gives (LocationClient.Request).
 
 /** One fresh position from the platform's location service: Builder(context), then Request(client, helper).call.execute(). */
 class LocationClient(@JvmField val context: Context, @JvmField val settings: LocationManager?, @Suppress("UNUSED_PARAMETER") marker: Byte) {

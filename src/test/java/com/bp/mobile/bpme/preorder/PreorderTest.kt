@@ -33,6 +33,12 @@ class PreorderTest {
         System.clearProperty("launchdarkly.flags.file")
     }
 
+    /** The tab is pre-order's while "enable-pre-order" is on (off, it is the station finder's). */
+    private fun flags(json: String = "") {
+        val file = File.createTempFile("flags", ".json").apply { writeText("""{"enable-pre-order": true$json}"""); deleteOnExit() }
+        System.setProperty("launchdarkly.flags.file", file.path)
+    }
+
     private fun openPreOrder(): PreorderFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigationView.findViewById<View>(R.id.navigation_pre_order_or_station_finder).performClick()
@@ -44,6 +50,7 @@ class PreorderTest {
 
     @Test
     fun thePreOrderItemOpensTheShop() {
+        flags()
         val shown = openPreOrder()
         val url = shadowOf(shown.requireView().findViewById<WebView>(R.id.preorder_webview)).lastLoadedUrl
         assertEquals("https://preorder.example/?tenant=AU", url)
@@ -53,11 +60,7 @@ class PreorderTest {
 
     @Test
     fun duringItsDowntimeTheNoticeShowsInsteadOfTheShop() {
-        val flags = File.createTempFile("flags", ".json").apply {
-            writeText("""{"enable-pre-order-downtime": {"enable-downtime": true, "title": "Pre-order is resting", "description": "Back at 6 am."}}""")
-            deleteOnExit()
-        }
-        System.setProperty("launchdarkly.flags.file", flags.path)
+        flags(""", "enable-pre-order-downtime": {"enable-downtime": true, "title": "Pre-order is resting", "description": "Back at 6 am."}""")
         val view = openPreOrder().requireView()
         assertEquals("Pre-order is resting", view.findViewById<TextView>(R.id.preorder_downtime_title).text.toString())
         assertEquals("Back at 6 am.", view.findViewById<TextView>(R.id.preorder_downtime_description).text.toString())
