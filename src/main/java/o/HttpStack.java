@@ -439,7 +439,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
                 AppComponents.instance = new AppComponents();
             }
             AppComponents.instance.navigator.navigateTo(
-                    SettingsScreens.createDeleteAccountFragment(), true, false, TransitionType.SLIDE_RIGHT);
+                    DeleteAccountFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT);
         } else if (view.getId() == R.id.debug_settings_menu) {
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();

@@ -9,13 +9,6 @@ object SettingsScreens {
 
     @JvmStatic
     fun createSettingsFragment(): Fragment = HttpStack.newInstance()
-
-    /**
-     * The delete account screen (DeleteAccountFragment in o/BasicAsyncNetwork.kt, J61) is not in the
-     * build yet: its area returns it from here. Until then the row opens nothing.
-     */
-    @JvmStatic
-    fun createDeleteAccountFragment(): Fragment? = null
 }
 
 /** The profile (the personal details, J56). */
