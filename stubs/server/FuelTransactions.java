@@ -165,7 +165,7 @@ final class FuelTransactions {
     }
 
     /**
-     * GET receipts?limit=&offset=: the account's completed fuel transactions, newest first, as ReceiptDetailsResponse:
+     * GET receipts?limit=&offset=: the account's completed fuel transactions (this run's and data.json "receipts"), newest first, as ReceiptDetailsResponse:
      * {"acceptancePartner": {"acceptanceLocation": {...}}, "items": [{"amount", "categoryDisplayName", "description",
      * "itemCount"}], "paymentResults": [...], "receiptType": "FUEL", "paydiantReferenceId", "subTotal", "terminalId",
      * "totalAmount", "fuelReceiptProperties": {"additionalData", "fuelUnitsPumped"}, "transactionTime", "cashierId"}.
@@ -177,6 +177,15 @@ final class FuelTransactions {
         for (Object o : state.table("payments.transactions").values()) {
             Map<String, Object> t = Json.asObject(o);
             if (email.equals(t.get("email")) && "COMPLETED".equals(t.get("status"))) done.add(t);
+        }
+        // and the account's earlier ones from the data file's "receipts" section (by e-mail)
+        Map<String, Object> earlier = Json.asObject(state.data("receipts"));
+        List<Object> past = earlier == null ? null : Json.asList(earlier.get(email));
+        for (Object o : past == null ? List.of() : past) {
+            Map<String, Object> t = new java.util.LinkedHashMap<>(Json.asObject(o));
+            t.put("email", email);
+            t.put("completedAt", java.time.Instant.parse((String) t.get("time")).toEpochMilli());
+            done.add(t);
         }
         done.sort((a, b) -> Long.compare((Long) b.get("completedAt"), (Long) a.get("completedAt")));
         List<Object> page = new ArrayList<>();

@@ -46,9 +46,14 @@ public class AppNavigator {
     }
 
     /**
-     * Opens the transaction history. The history screen (o/PastTransactionsFragment) is not part
-     * of the build yet, so this leads nowhere for now.
+     * Opens the transaction history (o/PastTransactionsFragment.kt's screen) over the current host activity's screen;
+     * nothing happens while no host activity is held.
      */
     public void openTransactionHistory() {
+        Reference<Activity> reference = getActivityReference();
+        Activity activity = reference != null ? reference.get() : null;
+        if (activity instanceof HostActivity) {
+            ((HostActivity) activity).showFragment(o.PastTransactionsFragment.newInstance(), true, false, TransitionType.SLIDE_RIGHT);
+        }
     }
 }

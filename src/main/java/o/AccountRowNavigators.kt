@@ -13,13 +13,10 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.utils.snackbar.SnackBarUtils
 import com.google.android.material.snackbar.Snackbar
 
-/**
- * The past purchases (the transaction history, o/PastTransactionsFragment.kt, J42) are not in the build yet: their
- * area returns the screen from here. Until then the account's past purchases row stays disabled.
- */
+/** The past purchases: the transaction history (o/PastTransactionsFragment.kt, J42). */
 object PurchasesNavigator {
     @JvmStatic
-    fun create(): Fragment? = null
+    fun create(): Fragment? = PastTransactionsFragment.newInstance()
 }
 
 /** The car washes the user bought (o/SelectCarWashFragment.kt, J32) are not in the build yet: null until they join. */

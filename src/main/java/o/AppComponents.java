@@ -25,6 +25,18 @@ public final class AppComponents {
     public final ScanAndGoNavigator scanAndGoNavigator = new ScanAndGoNavigator();
     public final ProfileNavigator profileNavigator = new ProfileNavigator();
 
+    /** The receipt's rating view and its close action (o/ReceiptDetailsContract.kt). */
+    public final RatingProvider ratingProvider = new RatingProvider();
+
+    public ReceiptActions receiptActions() {
+        return new ReceiptActions();
+    }
+
+    /** The app bar, as the receipt names it. */
+    public ToolbarController getToolbar() {
+        return toolbarController;
+    }
+
     /** The offers the offers screen loaded; null until it has. */
     public java.util.List<?> offers;
 

@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import o.EventTracker as Tracker
 
-open class PastTransactionsFragment : BaseFragment(), PastTransactionsView {
+open class PastTransactionsFragment : BaseFragment<BasePresenter>(), PastTransactionsView {
    private lateinit var errorDialog: AlertDialog
    private var isLoading = false
    private lateinit var adapter: PastTransactionsAdapter

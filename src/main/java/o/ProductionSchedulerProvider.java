@@ -12,6 +12,11 @@ public class ProductionSchedulerProvider implements BaseSchedulerProvider {
      */
     private static final ProductionSchedulerProvider INSTANCE = new ProductionSchedulerProvider();
 
+    /** The same shared provider, as the history names it. */
+    public static ProductionSchedulerProvider get() {
+        return INSTANCE;
+    }
+
     public static ProductionSchedulerProvider getInstance() {
         return INSTANCE;
     }

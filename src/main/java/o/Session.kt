@@ -90,9 +90,9 @@ class RatingPrompt {
 /** The past purchases row: where it leads, and the chat the account screen offers. */
 class PastPurchases {
 
-    /** True once the purchases screen (the transaction history) is in the app; else the row opens the payments. */
+    /** The purchases screen (the transaction history) while the market has it (enable-past-purchases); else the payments. */
     val isEnabled: Boolean
-        get() = PurchasesNavigator.create() != null
+        get() = app.FeatureConfigManager.instance().flags.isPastPurchasesEnabled() && PurchasesNavigator.create() != null
 
     fun onChatbotClicked() {
         ChatNavigator.create()?.let { Session.instance?.navigator?.navigate(it, true, false, SlideDirection.SLIDE_UP) }

@@ -25,6 +25,12 @@ public final class ToolbarManager {
             }
         }
 
+        /** Shows [fragment] in the main activity (the history's screens open their details this way). */
+        public void navigate(androidx.fragment.app.Fragment fragment, boolean addToBackStack, boolean replace,
+                             app.TransitionType transition) {
+            new NavigationWrapper().navigateTo(fragment, addToBackStack, replace, transition);
+        }
+
         /** The same, as the screens of package o name it (AppComponents.toolbarController). */
         public void setToolbar(String title, int iconResId, int backgroundResId) {
             setup(title, iconResId, backgroundResId);

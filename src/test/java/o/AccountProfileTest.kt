@@ -117,8 +117,8 @@ class AccountProfileTest {
         assertEquals("No payment account added", view.text(R.id.card_number_text_view))
         assertEquals("Your account and rewards", view.text(R.id.status_payment_cards))
         assertEquals("bp rewards", view.text(R.id.loyalty_card_text_view))
-        // The areas its other rows open are not in the app yet: past purchases is off, the chat section hidden.
-        assertFalse(view.findViewById<View>(R.id.past_purchases_container).isEnabled)
+        // Past purchases opens the transaction history; the chat's area is not in the app yet: its section is hidden.
+        assertTrue(view.findViewById<View>(R.id.past_purchases_container).isEnabled)
         assertEquals(View.GONE, view.findViewById<View>(R.id.chat_with_us_section).visibility)
 
         // No rewards card is linked: its row says so.

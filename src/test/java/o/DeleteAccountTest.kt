@@ -51,6 +51,12 @@ class DeleteAccountTest {
         assertTrue(what, done())
     }
 
+    /** The screen the sign-in's second showing brings (its splash plays on real time) has come: at most 3 s. */
+    private fun settle() = repeat(150) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
+
     private fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
     /** The sign-in service's form post answers a code only for an account it has. */
@@ -67,6 +73,7 @@ class DeleteAccountTest {
         System.setProperty("launchdarkly.flags.file", flags.path)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         HostedLogin.signIn(activity, "alex.leaving@mail.example", "Goodbye-2025")
+        settle()
         activity.navigationView.findViewById<View>(R.id.navigation_more).performClick()
         waitFor("more") { activity.shown() is MoreFragment<*> }
         activity.shown()!!.requireView().findViewById<MoreItemView>(R.id.settings).findViewById<View>(R.id.item).performClick()
