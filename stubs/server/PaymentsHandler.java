@@ -27,6 +27,7 @@ import java.util.Map;
  * <li>GET /v1/supported-tender-types: data's "tenderTypes" (SupportedTenderTypesResponse).</li>
  * <li>The wallet (Wallet): payment-instruments/credit-cards, /fuel-cards, /paypal, /unverified-cards,
  *     /unverified-loyalty (POST), payment-instruments/{credit-cards|fuel-cards}/{accountUri} (PATCH),
+ *     payment-instruments/{accountUri} (DELETE: removes it; 404 CARD_NOT_FOUND),
  *     payment-account-enrollments/continue, /resume (POST), payment-account-enrollments/{id}/phone-verification
  *     (DELETE), payment-account-balance, payment-account/delete, biometrics, braintree/client-token, 3ds/token,
  *     3ds/pre-authorize, 3ds/validate-token.</li>
@@ -75,6 +76,9 @@ final class PaymentsHandler implements Handler {
             case "POST mobile-fuel-transactions": return FuelTransactions.create(request, state, email);
             case "GET receipts": return FuelTransactions.receipts(request, state, email);
             default: break;
+        }
+        if (p.length == 2 && p[0].equals("payment-instruments") && method.equals("DELETE")) {
+            return Wallet.remove(state, email, decode(p[1]));
         }
         if (p.length == 3 && p[0].equals("payment-instruments") && method.equals("PATCH")) {
             return Wallet.updateCard(request, state, email, decode(p[2]), p[1].equals("fuel-cards"));

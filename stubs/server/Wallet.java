@@ -364,6 +364,14 @@ final class Wallet {
     }
 
     /** The account's instrument whose accountUri is id or ends with "/" + id. */
+    /** DELETE payment-instruments/{accountUri}: the instrument leaves the account's wallet; 204, or 404 CARD_NOT_FOUND. */
+    static Response remove(State state, String email, String id) {
+        Map<String, Object> instrument = find(state, email, id);
+        if (instrument == null) return PaymentsHandler.refused(404, "CARD_NOT_FOUND", "No such card in the wallet", "id");
+        PaymentsHandler.wallet(state, email).remove(instrument);
+        return Response.empty(204);
+    }
+
     static Map<String, Object> find(State state, String email, String id) {
         for (Object o : PaymentsHandler.wallet(state, email)) {
             String uri = String.valueOf(Json.asObject(o).get("accountUri"));

@@ -152,6 +152,12 @@ class MainNavigation {
 
 /** The screen analytics reports as current, set before it is tracked. */
 object ScreenTracker {
+    /** The screen now shown, by its analytics name. */
+    @JvmStatic
+    fun track(screenName: String) {
+        setScreenName(screenName)
+    }
+
     @JvmStatic
     fun setScreenName(screenName: String) {
         AnalyticsTracker.updateCurrentScreen(screenName)

@@ -73,6 +73,10 @@ class ProfileState(val userId: String?) {
 object BackgroundSchedulers {
     @JvmStatic
     fun background(): Scheduler = Schedulers.io()
+
+    /** The same, as the payment-methods repository names it. */
+    @JvmStatic
+    fun get(): Scheduler = Schedulers.io()
 }
 
 /** The user's communication preferences were stored at the identity service (an analytics event). */

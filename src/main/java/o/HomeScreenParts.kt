@@ -222,11 +222,24 @@ class EventBus private constructor() {
         fun count(topic: String): Int = byTopic[topic]?.size ?: 0
     }
 
+    /** The app's events by name (the topic is the name). */
+    enum class Event { ADD_CARD }
+
+    /** A listener of one event. */
+    class Subscription(@JvmField val event: Event, @JvmField val listener: BusEventListener)
+
     companion object {
         private val instance = EventBus()
 
         @JvmStatic
         fun getInstance(): EventBus = instance
+
+        /** Listens to [subscription]'s event; a listener already registered for it is not added twice. */
+        @JvmStatic
+        fun register(subscription: Subscription) {
+            instance.listeners.unregister(subscription.event.name, subscription.listener)
+            instance.listeners.register(subscription.event.name, subscription.listener)
+        }
     }
 }
 

@@ -8,11 +8,9 @@ import com.bp.mobile.bpme.aus.R
 /** The main screen's own entries that the More tab's rows open. */
 class MainScreenActions {
 
-    /**
-     * The payment cards (o/PaymentMethodFragment.java, the wallet area) are not in the build yet:
-     * their area shows them from here.
-     */
+    /** The payment cards: the wallet's payment-methods list. */
     fun openCards(showAddCard: Boolean, fromPayForFuel: Boolean, fromRewards: Boolean) {
+        WalletNavigator().openPaymentMethods(showAddCard, fromPayForFuel, fromRewards)
     }
 
     /**

@@ -12,3 +12,8 @@ var messagesEnabled: Boolean = true
 fun setMessagesEnabled(enabled: Boolean?) {
     messagesEnabled = enabled ?: true
 }
+
+/** The user's payment methods changed (one added or removed): the listeners of PaymentApiCalls.observe are told. */
+fun notifyPaymentMethodsChanged(changed: Boolean?) {
+    PaymentApiCalls.subject.onNext(changed ?: true)
+}

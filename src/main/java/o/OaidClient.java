@@ -39,12 +39,12 @@ public class OaidClient implements PaymentMethodsRepository {
         // With no '#', lastIndexOf returns -1 and the whole URI becomes the id; "a#b#42" gives
         // "42".
         Single single = FuelCardUpdateApi.deletePaymentInstrument(instrumentId);
-        TaskScheduler subscribeScheduler = BackgroundSchedulers.get();
+        io.reactivex.Scheduler subscribeScheduler = BackgroundSchedulers.get();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The delete is subscribed on the background scheduler and observed on the main-thread
         // scheduler before mapping, so the mapper runs after that hand-off.
         Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
-        TaskScheduler observeScheduler = MainThreadSchedulers.get();
+        io.reactivex.Scheduler observeScheduler = MainThreadSchedulers.get();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         Single observed = RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler));
         // The mapper gets the full card URI, not the extracted instrument id.

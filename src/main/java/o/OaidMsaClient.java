@@ -2,6 +2,7 @@ package o;
 
 import android.content.Context;
 
+import com.bp.mobile.bpme.commonlibrary.api.model.LDToast;
 import com.bp.mobile.bpme.commonlibrary.api.model.LDToastsCache;
 import com.bp.mobile.bpme.commonlibrary.api.model.PaymentInstrumentsDetails;
 import com.bp.mobile.bpme.commonlibrary.api.model.UnsupportedPaymentMethod;
@@ -32,10 +33,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         this.view.showProgress();
         CompositeDisposable subscription = getSubscription();
         Single single = this.repository.deletePaymentMethod(paymentMethod);
-        TaskScheduler subscribeScheduler = this.schedulerProvider.io();
+        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
-        TaskScheduler observeScheduler = this.schedulerProvider.ui();
+        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         // Both outcomes notify that payment methods changed, including a false result.
         subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(deleted -> {
@@ -61,10 +62,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         this.view.showProgress();
         CompositeDisposable subscription = getSubscription();
         Single single = this.repository.getTenderTypes();
-        TaskScheduler subscribeScheduler = this.schedulerProvider.io();
+        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
-        TaskScheduler observeScheduler = this.schedulerProvider.ui();
+        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
             // Only a GetTenderTypes payload shows tender types, but progress is hidden for any
@@ -124,10 +125,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         repository.markRefreshRequired();
         CompositeDisposable subscription = getSubscription();
         Observable observable = this.repository.observePaymentMethods();
-        TaskScheduler subscribeScheduler = this.schedulerProvider.ui();
+        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribed = RxHooks.applyObservable(new CodeRegisterRequest(observable, subscribeScheduler));
-        TaskScheduler observeScheduler = this.schedulerProvider.io();
+        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.io();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The buffer size comes from Observable.bufferSize(); zero or negative values are
@@ -157,17 +158,17 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
     public final void loadMaintenanceToast() {
         CompositeDisposable subscription = getSubscription();
         Observable paymentMethodMaintenanceLDToast = LDToastsCache.INSTANCE.getPaymentMethodMaintenanceLDToast();
-        TaskScheduler subscribeScheduler = this.schedulerProvider.ui();
+        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribed = RxHooks.applyObservable(new CodeRegisterRequest(paymentMethodMaintenanceLDToast, subscribeScheduler));
-        TaskScheduler observeScheduler = this.schedulerProvider.io();
+        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.io();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ArgumentChecks.requirePositive(bufferSize, "bufferSize");
         subscription.add(RxHooks.applyObservable(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize)).subscribe(toast -> {
             // A null or empty toast type hides the maintenance message and passes empty text.
-            if (toast.getType() != null && !toast.getType().isEmpty()) {
-                this.view.showMaintenanceMessage(true, toast.getMessage());
+            if (((LDToast) toast).getType() != null && !((LDToast) toast).getType().isEmpty()) {
+                this.view.showMaintenanceMessage(true, ((LDToast) toast).getMessage());
                 return;
             }
             this.view.showMaintenanceMessage(false, "");
@@ -184,10 +185,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         this.view.setErrorVisible(false);
         CompositeDisposable subscription = getSubscription();
         Single single = this.repository.loadPaymentMethods(this.context);
-        TaskScheduler subscribeScheduler = this.schedulerProvider.io();
+        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
-        TaskScheduler observeScheduler = this.schedulerProvider.ui();
+        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
             // Progress is hidden for every result; anything other than a PaymentInstruments

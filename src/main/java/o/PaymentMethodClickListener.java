@@ -10,7 +10,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((PaymentMethodPresenter) fragment.basePresenter).loadData();
+        ((PaymentMethodPresenter) fragment.getBasePresenter()).loadData();
     }
 
     public PaymentMethodClickListener(PaymentMethodFragment fragment) {

@@ -105,7 +105,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
 
         // A new forwarder is made on each start and kept in a field, so onStop unregisters the
         // same instance.
-        this.tokenListener = new TokenRequestForwarder(this);
+        this.tokenListener = new UnsupportedMethodsFlagListener(this);
 
         try {
             // A registration failure is only logged, and the screen still starts.
@@ -161,9 +161,9 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
             ToolbarManager.instance = new ToolbarManager();
         }
         Reference activityReference = ToolbarManager.instance.activityReference;
-        HostActivity activity;
+        android.app.Activity activity;
         if (activityReference != null) {
-            activity = (HostActivity) activityReference.get();
+            activity = (android.app.Activity) activityReference.get();
         } else {
             activity = null;
         }
@@ -225,7 +225,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
 
         confirmLayout.setVisibility(fromPffScreen ? View.VISIBLE : View.GONE);
 
-        confirmButton.setOnClickListener(new ConfirmClickListener(PaymentMethodFragment.this));
+        confirmButton.setOnClickListener(new PaymentConfirmClickListener(PaymentMethodFragment.this));
 
         // Always true right after construction, so the list starts hidden until showCards supplies
         // items.
@@ -273,7 +273,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.MediaBrowserCompat$CustomActionResultReceiver();
+        disposables.dispose();
     }
 
     @Override
@@ -311,7 +311,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         if (ToolbarManager.instance == null) {
             ToolbarManager.instance = new ToolbarManager();
         }
-        ToolbarManager.instance.toolbar.navigate(fragment, true, false, NavigationAnimation.SLIDE_RIGHT);
+        ToolbarManager.instance.toolbar.navigate(fragment, true, false, app.TransitionType.SLIDE_RIGHT);
     }
 
     @Override
@@ -389,9 +389,8 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
     @Override
     public void openEditCard(int position, boolean is250Hack, boolean isFlexi250Hack) {
         ToastHelper.show(getString(2131886791), requireContext());
-        EditCardFragment fragment = EditCardFragment.newInstance(position, is250Hack, isFlexi250Hack);
-        fragment.setListener(this);
-        navigateTo(fragment);
+        Fragment fragment = EditCardNavigator.create(position, is250Hack, isFlexi250Hack, this);
+        if (fragment != null) navigateTo(fragment);
     }
 
     @Override

@@ -100,4 +100,14 @@ object ViewHolderFactory {
         return AppRelease.parse(cachedText7)
     }
 
+
+    /** The payment method the user picked last (the pay-for-fuel flow's). */
+    @JvmStatic
+    fun rememberPaymentMethod(paymentMethod: DismissAction?) {
+        action = paymentMethod
+    }
+
+    /** The store of the visit under way. */
+    @JvmStatic
+    fun getStoredExternalId(): String? = storeResponse?.externalId
 }

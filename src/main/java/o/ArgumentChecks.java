@@ -1,0 +1,13 @@
+package o;
+
+import io.reactivex.internal.functions.ObjectHelper;
+
+/** RxJava 2's argument checks (internal.functions.ObjectHelper) under the name the payment-methods presenter calls. */
+public final class ArgumentChecks {
+    private ArgumentChecks() {
+    }
+
+    public static int requirePositive(int value, String name) {
+        return ObjectHelper.verifyPositive(value, name);
+    }
+}

@@ -1,0 +1,50 @@
+package o;
+
+import com.bp.mobile.bpme.commonlibrary.api.model.AdditionalData;
+import com.bp.mobile.bpme.commonlibrary.api.model.EditableCard;
+import com.bp.mobile.bpme.commonlibrary.api.model.PaymentInstrumentsDetails;
+
+/**
+ * One of the user's payment methods as the wallet screens show it: the card fields (EditableCard) of one payment
+ * instrument of the payments server, with the instrument itself (its account, type and network URIs).
+ */
+public class DismissAction extends EditableCard {
+    private PaymentInstrumentsDetails paymentAccountData = new PaymentInstrumentsDetails();
+    private boolean defaultCard;
+
+    public DismissAction() {
+    }
+
+    /** The method of one instrument: its NICK_NAME, LAST_FOUR, EXPIRY_DATE and DEFAULT entries. */
+    public static DismissAction from(PaymentInstrumentsDetails instrument) {
+        DismissAction method = new DismissAction();
+        method.paymentAccountData = instrument;
+        method.setCreditCardUri(instrument.getAccountUri());
+        method.setCardType(instrument.getPaymentNetworkTypeUri());
+        if (instrument.getAdditionalData() != null) {
+            for (AdditionalData data : instrument.getAdditionalData()) {
+                String value = data.getValue() == null ? "" : data.getValue();
+                switch (data.getKey()) {
+                    case "NICK_NAME": method.setNickname(value); break;
+                    case "LAST_FOUR": method.setCardNumber(value); break;
+                    case "EXPIRY_DATE": method.setExpiryDate(value); break;
+                    case "DEFAULT": method.defaultCard = Boolean.parseBoolean(value); break;
+                    default: break;
+                }
+            }
+        }
+        return method;
+    }
+
+    public PaymentInstrumentsDetails getPaymentAccountData() {
+        return paymentAccountData;
+    }
+
+    public String getPaymentAccountURI() {
+        return paymentAccountData.getAccountUri();
+    }
+
+    public boolean isDefault() {
+        return defaultCard;
+    }
+}

@@ -1,0 +1,343 @@
+package o
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
+import androidx.recyclerview.widget.DefaultItemAnimator
+import android.os.Bundle
+import app.CustomSnackbar
+import com.bp.mobile.bpme.commonlibrary.api.model.LDUnsupportedPaymentMethodsResponse
+import com.bp.mobile.bpme.mbasslibrary.model.Payload
+import com.bp.mobile.bpme.mbasslibrary.model.Result
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
+import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.LaunchDarklyException
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
+import retrofit2.http.DELETE
+import retrofit2.http.Path
+
+/**
+ * The signed-in user's payment methods (the payments server's instruments) as the wallet screens share them:
+ * [paymentMethods] is the last list read, [paymentMethodsObservable] gives each new one, [loaded] once one was read.
+ */
+class CrashReporter {
+    @JvmField
+    var loaded = false
+
+    @JvmField
+    var paymentMethods: MutableList<DismissAction> = ArrayList()
+
+    private val subject = BehaviorSubject.create<List<DismissAction>>()
+
+    @JvmField
+    val paymentMethodsObservable: Observable<List<DismissAction>> = subject
+
+    private var selected: DismissAction? = null
+
+    /** Reads the user's instruments (PaymentApiCalls.readAll) and keeps them; the Result goes on unchanged. */
+    fun loadPaymentMethods(context: Context): Single<Result> =
+        PaymentApiCalls.readAll().doOnSuccess { result ->
+            if (result is Payload.PaymentInstruments) {
+                paymentMethods = result.response.map { DismissAction.from(it.mapToPaymentInstrumentsDetails()) }.toMutableList()
+                loaded = true
+                subject.onNext(paymentMethods)
+            }
+        }
+
+    fun reloadPaymentMethods(context: Context): Single<Result> = loadPaymentMethods(context)
+
+    /** The method the user picked to pay with (the pay-for-fuel flow reads it). */
+    fun selectPaymentMethod(context: Context, paymentMethod: DismissAction?) {
+        selected = paymentMethod
+    }
+
+    fun getSelectedPaymentMethod(): DismissAction? = selected
+
+    /** The method whose DEFAULT entry is set, else the first. */
+    fun getDefaultCard(context: Context?): DismissAction? = paymentMethods.firstOrNull { it.isDefault } ?: paymentMethods.firstOrNull()
+
+    /** A method left the wallet at the server: it leaves the list too. */
+    fun remove(creditCardUri: String) {
+        paymentMethods = paymentMethods.filter { it.creditCardUri != creditCardUri }.toMutableList()
+        subject.onNext(paymentMethods)
+    }
+
+    /** A method the app added (PayPal before the list is read again). */
+    fun add(paymentMethod: DismissAction) {
+        paymentMethods = (paymentMethods + paymentMethod).toMutableList()
+        subject.onNext(paymentMethods)
+    }
+
+    /** Signing out forgets them. */
+    fun clear() {
+        loaded = false
+        paymentMethods = ArrayList()
+        selected = null
+    }
+
+    companion object {
+        private val instance = CrashReporter()
+
+        @JvmStatic
+        fun getInstance(): CrashReporter = instance
+    }
+}
+
+/** The wallet's removal of an instrument (payments server, DELETE v1/payment-instruments/{id}). */
+interface WalletRemoveApi {
+    @DELETE("v1/payment-instruments/{id}")
+    fun remove(@Path("id") id: String): Single<MbassResponse<Unit>>
+}
+
+/** The payment-methods repository's calls on the payments server. */
+object FuelCardUpdateApi {
+    private val removeApi: WalletRemoveApi by lazy { Mbass.create(WalletRemoveApi::class.java) }
+
+    /** Removes the instrument [id]; the answer's HTTP response (a refused removal included). */
+    @JvmStatic
+    fun deletePaymentInstrument(id: String): Single<Response2> = removeApi.remove(id).map { it as Response2 }
+
+    /** The payment methods the account may add (Payload.GetTenderTypes). */
+    @JvmStatic
+    fun getTenderTypes(): Single<Result> = PaymentApiCalls.multiChoiceQuestions()
+
+    /** The account's instruments (Payload.PaymentInstruments). */
+    @JvmStatic
+    fun loadAccounts(): Single<Result> = PaymentApiCalls.readAll()
+}
+
+/** A removal the server took takes the method off the shared list: true; a refused one: false. */
+class DeletePaymentMethodMapper(
+    private val sdk: CrashReporter,
+    private val paymentMethod: DismissAction,
+    private val context: Context,
+    private val creditCardUri: String
+) : Function<Response2, Boolean> {
+    override fun apply(response: Response2): Boolean {
+        if (!response.raw.isSuccessful) return false
+        sdk.remove(creditCardUri)
+        return true
+    }
+}
+
+/** Keeps the tender types the server answered; the Result goes on unchanged. */
+class TenderTypesMapper(private val sdk: CrashReporter) : Function<Result, Result> {
+    override fun apply(result: Result): Result {
+        if (result is Payload.GetTenderTypes) tenderTypes = result.response
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        var tenderTypes: List<Any> = emptyList()
+    }
+}
+
+/** Whether the payment methods must be read again from the server. Created on first use. */
+class PaymentMethodsRefreshState {
+    @JvmField
+    var refreshRequired = false
+
+    companion object {
+        @JvmField
+        var instance: PaymentMethodsRefreshState? = null
+    }
+}
+
+/** The app's feature flags (LaunchDarkly) as the wallet reads them. Created on first use. */
+class FeatureFlagStore {
+    @JvmField
+    val flags = Flags()
+
+    class Flags {
+        /** The `unsupported-payment-methods` flag ({"unsupportedPaymentMethods": [...]}), null while it is not set. */
+        fun getUnsupportedPaymentMethodsResponse(): LDUnsupportedPaymentMethodsResponse? {
+            val value = try {
+                LDClient.get().jsonValueVariationDetail("unsupported-payment-methods", LDValue.ofNull()).value
+            } catch (e: LaunchDarklyException) {
+                null
+            }
+            if (value == null || value.isNull) return null
+            return JsonFieldNames.gson().fromJson(value.toJsonString(), LDUnsupportedPaymentMethodsResponse::class.java)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: FeatureFlagStore? = null
+    }
+}
+
+/** A payment method the app added (a linked PayPal account) joins the shared list at once. */
+object ResultPublisher {
+    @JvmStatic
+    fun publish(paymentMethod: DismissAction) {
+        CrashReporter.getInstance().add(paymentMethod)
+    }
+}
+
+/** The feature flags' listeners (LaunchDarkly) as the payment-methods screen registers them. */
+class TenantProvider {
+    @JvmField
+    val registry = Registry()
+
+    class Registry {
+        @Throws(LaunchDarklyException::class)
+        fun register(key: String, listener: FeatureFlagChangeListener) = LDClient.get().registerFeatureFlagListener(key, listener)
+
+        @Throws(LaunchDarklyException::class)
+        fun unregister(key: String, listener: FeatureFlagChangeListener) = LDClient.get().unregisterFeatureFlagListener(key, listener)
+    }
+
+    companion object {
+        private val instance = TenantProvider()
+
+        @JvmStatic
+        fun getInstance(): TenantProvider = instance
+    }
+}
+
+/** The payment-methods screen's listener of the `unsupported-payment-methods` flag. */
+interface TokenRequestListener : FeatureFlagChangeListener
+
+/** A change of the `unsupported-payment-methods` flag shows the new unsupported methods on the list. */
+class UnsupportedMethodsFlagListener(private val fragment: PaymentMethodFragment<*>) : TokenRequestListener {
+    override fun onFeatureFlagChange(flagKey: String) {
+        fragment.activity?.runOnUiThread {
+            if (fragment.isAdded) fragment.showUnsupported((fragment.basePresenter as PaymentMethodPresenter).cardTypes)
+        }
+    }
+}
+
+/** A short message. */
+object ToastHelper {
+    @JvmStatic
+    fun show(message: String, context: Context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** Whether the payment-methods list shows: always, except on the rewards (MPR) screen's picker until it has cards. */
+object CardVisibilityHelper {
+    @JvmStatic
+    fun isVisible(fromMprScreen: Boolean): Boolean = !fromMprScreen || CrashReporter.getInstance().paymentMethods.isNotEmpty()
+}
+
+/** The app's banners (app/CustomSnackbar.kt). */
+class SnackbarHelper {
+    companion object {
+        fun makeSnackbar(parent: ViewGroup, duration: Int, showCloseIcon: Boolean): BaseTransientBottomBar<*> =
+            CustomSnackbar.create(parent, duration, showCloseIcon)
+    }
+}
+
+/** The list's item animations. */
+class PaymentListItemAnimator : DefaultItemAnimator()
+
+/**
+ * Where the payment-methods screen's add buttons lead: adding a card (J38, o/AddCardFragment.kt) and the other
+ * methods (J37 PayPal, J40 fuel cards). Each area returns its screen from here; null while it is not in the build.
+ */
+object AddPaymentNavigator {
+    @JvmStatic
+    fun addCard(): Fragment? = null
+
+    @JvmStatic
+    fun addOther(): Fragment? = null
+}
+
+/** "Add a card" opens the card entry. */
+class AddCardClickListener(private val fragment: PaymentMethodFragment<*>) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AddPaymentNavigator.addCard()?.let { PaymentMethodFragment.navigateTo(it) }
+    }
+}
+
+/** The other add button opens the other payment methods. */
+class SecondaryActionClickListener(private val fragment: PaymentMethodFragment<*>) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AddPaymentNavigator.addOther()?.let { PaymentMethodFragment.navigateTo(it) }
+    }
+}
+
+/** The ADD_CARD event (another screen asks for a card) opens the card entry from the list. */
+class AddCardListener(private val fragment: PaymentMethodFragment<*>) : BusEventListener {
+    override fun onEvent(topic: String, payload: Any?) {
+        if (fragment.isAdded) AddPaymentNavigator.addCard()?.let { PaymentMethodFragment.navigateTo(it) }
+    }
+}
+
+/** The pay-for-fuel flow's confirm button: the method picked is the one to pay with. */
+class PaymentConfirmClickListener(private val fragment: PaymentMethodFragment<*>) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val picked = fragment.lastDismissed ?: CrashReporter.getInstance().getDefaultCard(fragment.context) ?: return
+        (fragment.basePresenter as? PaymentMethodsPresenter)?.onPaymentMethodResult(picked, -1)
+    }
+}
+
+/** The app bar's back icon leaves the list. */
+class BackNavigationListener(private val fragment: PaymentMethodFragment<*>) : ToolbarManager.NavigationListener {
+    override fun onNavigation() {
+        if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
+    }
+}
+
+/** The receipts e-mail was set (RECEIPTS_EMAIL_REQUEST_KEY): the list is read again. */
+class ReceiptsEmailResultListener(private val fragment: PaymentMethodFragment<*>) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        fragment.refreshView()
+    }
+}
+
+/** A card was added (CARD_ADDED_SUCCESSFULLY_KEY): the banner shows when the list is back, which reads the cards again. */
+class CardAddedListener(private val fragment: PaymentMethodFragment<*>) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        fragment.showBannerOnResume = true
+        fragment.isDirty = true
+        PaymentMethodsRefreshState.instance = (PaymentMethodsRefreshState.instance ?: PaymentMethodsRefreshState()).also { it.refreshRequired = true }
+    }
+}
+
+/** OK on "remove this card?": the card at its place in the list goes. */
+class DeleteConfirmListener(
+    private val fragment: PaymentMethodFragment<*>,
+    private val isSwipeDelete: Boolean,
+    private val card: DismissAction
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        fragment.onCardRemoved(card, fragment.adapter.items.indexOf(card))
+    }
+}
+
+/**
+ * The edit-card screen (o/EditCardFragment.kt's newInstance with the list as its listener, J39) is not in the build
+ * yet: its area returns it from here; until then a tapped card opens nothing.
+ */
+object EditCardNavigator {
+    @JvmStatic
+    fun create(position: Int, isFuelCard: Boolean, isSetDefaultAvailable: Boolean, listener: PaymentMethodFragment<*>): Fragment? = null
+}
+
+/** The main thread's scheduler (RxAndroid). */
+object MainThreadSchedulers {
+    @JvmStatic
+    fun get(): io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+}
+
+/** The value that ViewHolderFactory's counter starts from. */
+object TextModalInteraction {
+    object Action {
+        object Dismiss {
+            const val read: Int = 0
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** RxJava 2's assembly hooks (RxJavaPlugins.onAssembly) under the names the presenters call. */
+public final class RxHooks {
+    private RxHooks() {
+    }
+
+    public static <T> Observable<T> onAssembly(Observable<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+
+    public static <T> Observable<T> applyObservable(Observable<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+
+    public static <T> Single<T> applySingle(Single<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+}

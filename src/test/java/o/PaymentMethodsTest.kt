@@ -1,0 +1,139 @@
+package o
+
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.MainActivity
+import app.ShadowMainActivity
+import com.bp.mobile.bpme.aus.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.forgerock.android.auth.FRUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import session.ServerState
+
+/**
+ * J36 the payment-methods list (and J39's removal from it): a signed-in user's payment methods at the payments
+ * server (the local server) show from the `payment-methods` link and from the account's payment row; a card removed
+ * from the list leaves the server's wallet, and a removal the server refuses says so. Signed in with the sign-in's
+ * own session, behind MainActivity's integrity blocks (ShadowMainActivity).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
+    instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
+class PaymentMethodsTest {
+    private lateinit var activity: MainActivity
+    private val jane = "jane.citizen@mail.example"
+
+    private fun signIn(email: String, password: String) {
+        ServerState.table("payments.wallets").clear()
+        CrashReporter.getInstance().clear()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val form = FormBody.Builder().add("username", email).add("password", password).build()
+        val location = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
+            .execute().use { it.header("Location")!! }
+        SignInSession.signIn(activity, location.substringAfter("code=").substringBefore('&')).blockingGet()
+        waitFor { shown() is DefaultHomeScreenFragment }
+    }
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        FRUser.saveToken(null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
+
+    private fun list(): RecyclerView {
+        assertTrue(shown() is PaymentMethodScreen)
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
+        waitFor { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun rowText(list: RecyclerView, position: Int) =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString()
+
+    private fun serverWallet() = (ServerState.table("payments.wallets")[jane] as List<*>).map { (it as Map<*, *>)["accountUri"] }
+
+    @Test
+    fun theLinkShowsTheUsersPaymentMethodsAtTheServer() {
+        signIn(jane, "Fuel-up-2024")
+        DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
+        idle()
+        val list = list()
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Everyday Visa •••• 4242", rowText(list, 0))
+        assertEquals("Work BP Plus •••• 9001", rowText(list, 2))
+    }
+
+    @Test
+    fun aCardRemovedFromTheAccountsListLeavesTheServersWallet() {
+        signIn(jane, "Fuel-up-2024")
+        DeeplinkDestination.ACCOUNT.action(activity, DeeplinkDestination.ACCOUNT.url)
+        idle()
+        shown().requireView().findViewById<View>(R.id.main_payment_method_container).performClick()
+        idle()
+        val list = list()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("/payment-accounts/jane-visa-4242", "/payment-accounts/jane-bpplus-9001"), serverWallet())
+        assertEquals("Work BP Plus •••• 9001", rowText(list, 1))
+    }
+
+    @Test
+    fun aRemovalTheServerRefusesIsReported() {
+        signIn(jane, "Fuel-up-2024")
+        DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
+        idle()
+        val list = list()
+        // The card left the wallet elsewhere (another device): the server no longer knows it.
+        (ServerState.table("payments.wallets")[jane] as MutableList<*>).removeAt(0)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Payment method delete failed!", ShadowToast.getTextOfLatestToast())
+    }
+}
