@@ -89,11 +89,19 @@ class AccountPresenter(
     }
 
     /**
-     * The user's payment cards are the wallet's (o/PaymentMethodFragment.java, J36), which is not in the build yet:
-     * the row keeps its "no payment account" text until that area shows the main card here.
+     * The user's payment cards are the wallet's (o/PaymentMethodFragment.java, J36): the row shows the default one
+     * ("nickname •••• last four"), or keeps its "no payment account" text while there is none.
      */
     fun loadCards() {
-        view?.hideCardLoading()
+        subscription.add(CrashReporter.getInstance().loadPaymentMethods(context)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ result ->
+                if (result is com.bp.mobile.bpme.mbasslibrary.model.Payload.PaymentInstruments) CrashReporter.getInstance().getDefaultCard(context)?.let { card ->
+                    view?.showCardNumberText(context.getString(R.string.payment_methods_card_row, card.nickname, card.cardNumber))
+                }
+                view?.hideCardLoading()
+            }, { view?.hideCardLoading() }))
     }
 
     /** The linked rewards card's details (Session.cardState) replace the programme's. */

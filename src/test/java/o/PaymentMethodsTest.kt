@@ -111,6 +111,10 @@ class PaymentMethodsTest {
         signIn(jane, "Fuel-up-2024")
         DeeplinkDestination.ACCOUNT.action(activity, DeeplinkDestination.ACCOUNT.url)
         idle()
+        // The account's payment row shows the default card.
+        val cardRow = shown().requireView().findViewById<TextView>(R.id.card_number_text_view)
+        waitFor { cardRow.text.toString() != "No payment account added" }
+        assertEquals("Everyday Visa •••• 4242", cardRow.text.toString())
         shown().requireView().findViewById<View>(R.id.main_payment_method_container).performClick()
         idle()
         val list = list()
