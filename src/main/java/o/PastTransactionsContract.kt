@@ -1,5 +1,6 @@
 package o
 
+import transactions.TransactionItem
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.PastPurchasesPresenter
@@ -64,8 +65,6 @@ typealias TransactionCache = app.PastPurchasesRepository
 
 val app.PastPurchasesRepository.transactions: MutableList<ReceiptDetailsResponse?>
     @Suppress("UNCHECKED_CAST") get() = pages as MutableList<ReceiptDetailsResponse?>
-
-typealias TransactionItem = transactions.TransactionItem
 
 typealias NavigationAnimation = app.TransitionType
 

@@ -18,6 +18,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import o.EventTracker as Tracker
+import transactions.TransactionItem
 
 open class PastTransactionsFragment : BaseFragment<BasePresenter>(), PastTransactionsView {
    private lateinit var errorDialog: AlertDialog

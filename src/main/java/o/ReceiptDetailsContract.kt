@@ -139,8 +139,6 @@ class OnLoyaltyClickListener(private val fragment: ReceiptDetailsFragment<*>) : 
     override fun onClick(v: View?) = ReceiptDetailsFragment.onLoyaltyActionClick(fragment)
 }
 
-typealias SlideTransition = androidx.transition.Slide
-
 /** A short message at the bottom of the screen. */
 object MessageNotifier {
     @JvmStatic

@@ -55,7 +55,7 @@ public final class ToolbarManager {
             return true;
         }
 
-        /** Shows [fragment] in the current main activity's screen container. */
+        /** Shows [fragment] in the current main activity's screen container (the history's screens open their details this way). */
         public void navigate(androidx.fragment.app.Fragment fragment, boolean addToBackStack, boolean replace, app.TransitionType transition) {
             Activity activity = activity();
             if (activity instanceof androidx.fragment.app.FragmentActivity) {
@@ -75,12 +75,6 @@ public final class ToolbarManager {
             if (activity instanceof BaseCommunicationApi) {
                 ((BaseCommunicationApi) activity).setupCustomToolbar(title, iconResId, backgroundResId);
             }
-        }
-
-        /** Shows [fragment] in the main activity (the history's screens open their details this way). */
-        public void navigate(androidx.fragment.app.Fragment fragment, boolean addToBackStack, boolean replace,
-                             app.TransitionType transition) {
-            new NavigationWrapper().navigateTo(fragment, addToBackStack, replace, transition);
         }
 
         /** The same, as the screens of package o name it (AppComponents.toolbarController). */
