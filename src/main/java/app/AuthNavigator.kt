@@ -23,11 +23,15 @@ class AuthNavigator {
         )
     }
 
-    /**
-     * The promo code screen (o/BaseAccountFragment.kt's CampaignClassicFragment, the registration area) is not in
-     * the build yet: its area shows it from here (the More tab's promo code link).
-     */
+    /** The promo code screen (o/BaseAccountFragment.kt's CampaignClassicFragment) for the signed-in user (the More tab's link). */
     fun openPromoCode(context: Context, promoCode: String) {
+        val activity = ActivityHolder.instance?.activityRef?.get() ?: return
+        val user = o.UserInfo.getUserInfo(context)
+        val fragment = o.BaseAccountFragment.newInstance(
+            user?.salesforceId.orEmpty(), user?.email ?: o.IdTokenClaims.email(context).orEmpty(), isRegisterFlow = false,
+            autofillPromoCode = promoCode
+        )
+        (activity as? HostActivity)?.showFragment(fragment, true, false, TransitionType.SLIDE_RIGHT)
     }
 
     /** The "check your inbox" screen for [email] (the More tab opens it once the passwordless e-mail went out). */

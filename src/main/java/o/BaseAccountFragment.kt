@@ -2,6 +2,7 @@ package o
 
 import android.os.Bundle
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
+import o.Message.Attachment as ScreenTracker
 
 abstract class BaseAccountFragment<T : AccountFragmentView> : BaseFragment<T>() {
 

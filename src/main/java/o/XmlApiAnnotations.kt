@@ -4,8 +4,9 @@ import org.simpleframework.xml.Root
 import shared.BaseLoyaltyResponse
 
 /**
- * The endpoint tag of the loyalty service's XML calls (RemoteActionCompatParcelizer: the service, e.g. "xmlBPme"), as
- * the XML interfaces (ProfileApi) name it.
+ * Retrofit's `@POST` as the app's interfaces spell it (RemoteActionCompatParcelizer: the path, relative to the base URL;
+ * e.g. "xmlBPme", the loyalty service's XML endpoint, or "promoCode/validate"). Retrofit does not read it: such
+ * interfaces are built by [RenamedApi.create].
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)

@@ -39,6 +39,6 @@ object PromoCodeGenerator {
         }
         // Retrofit requires the trailing slash; it keeps v1/ when relative paths are resolved.
         retrofit.baseUrl("https://api.example/promoengine/proxy/v1/")
-        return retrofit.build().create(PromoCodeService::class.java)
+        return o.RenamedApi.create(retrofit.build(), PromoCodeService::class.java)
     }
 }

@@ -1,0 +1,24 @@
+package o
+
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Retrofit's answer (status, converted body, error body), as the services name it (`Single<pii<T>>`). */
+typealias pii<T> = retrofit2.Response<T>
+
+/** The sign-in's Bearer token on each call while a user is signed in. */
+typealias RequestInterceptor = AccountAccessor
+
+/** The client headers of the app's API clients (ClientHeaderInterceptor), given the app's context. */
+typealias ContextInterceptor = ClientHeaderInterceptor
+
+/** Retrofit's RxJava 2 call adapter factory: calls on [scheduler], or synchronously on the subscriber's thread (null). */
+fun onPostInitComplete(scheduler: Scheduler?): CallAdapter.Factory =
+    if (scheduler == null) RxJava2CallAdapterFactory.create() else RxJava2CallAdapterFactory.createWithScheduler(scheduler)
+
+/** Retrofit's Gson converter factory over [gson]. */
+fun `IGmsServiceBroker$Stub`(gson: Gson): Converter.Factory = GsonConverterFactory.create(gson)
