@@ -45,6 +45,13 @@ class RegistrationModule {
     @JvmField
     var registeredEmail: String? = null
 
+    /** The registered account's user id (the identity service's answer), and whether its promo code step was shown. */
+    @JvmField
+    var registeredUserId: String? = null
+
+    @JvmField
+    var promoCodeOffered = false
+
     val navigator = RegistrationFlowNavigator(this)
 
     /** The activity the flow runs in: the app's current activity. */
@@ -70,6 +77,7 @@ class RegistrationFlowNavigator(private val module: RegistrationModule) {
     fun resetFlow() {
         module.pendingSession = null
         module.registeredEmail = null
+        module.promoCodeOffered = false
     }
 
     /** A signed-in user (a stored session with its profile) has an account already: no further registration steps. */

@@ -71,13 +71,19 @@ class NavigateClickListener(private val fragment: TermsFragment) : View.OnClickL
 /** The registration's current step, as its screens move on (or back) to it. */
 object RegistrationStepFragment {
     /**
-     * Once the account is registered, the "check your inbox" screen for its e-mail (its sign-in link); before that,
-     * the details step, afresh.
+     * Once the account is registered, its promo code step (once), then the "check your inbox" screen for its e-mail
+     * (its sign-in link); before that, the details step, afresh.
      */
     @JvmStatic
     fun createFragment(): Fragment {
         val registered = RegistrationModule.instance?.registeredEmail
         if (registered != null) {
+            val module = RegistrationModule.instance!!
+            // The promo code step comes once, right after the account is registered.
+            if (!module.promoCodeOffered) {
+                module.promoCodeOffered = true
+                return BaseAccountFragment.newInstance(module.registeredUserId.orEmpty(), registered, true, true, true, "")
+            }
             return app.AuthNavigator.instance.buildFragment(registered, true, false, "registration")
         }
         RegistrationModule.instance?.navigator?.resetFlow()
@@ -109,6 +115,7 @@ open class ConsentRepositoryImpl {
         IdpApiClient.get().registrationService.getRegisterResponse(request).firstOrError().map { response ->
             if (!response.success) throw PasswordlessRequests.RefusedException(response.message ?: "refused")
             module.registeredEmail = pending.email
+            module.registeredUserId = response.userId
             module.pendingSession = null
             // The e-mailed link is a passwordless sign-in's: the "check your inbox" screen goes on with it for this address.
             app.FlowCoordinator.get().email = pending.email

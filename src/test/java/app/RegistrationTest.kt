@@ -140,6 +140,9 @@ class RegistrationTest {
         details("Robin", "Newman", "robin.newman@mail.example")
         enterCode(sendCode("0412999888", "+61412999888"))
         acceptTerms()
+        // J16: the promo code step, skipped.
+        assertTrue("shown: ${shown()}", shown() is o.CampaignClassicFragment)
+        click(R.id.continue_without_pc)
 
         val account = ServerState.table("idp.registered")["robin.newman@mail.example"] as Map<*, *>
         assertEquals("Robin", account["firstName"])
