@@ -1,13 +1,11 @@
 // Local stand-in server for the app's *.example backends (not the app's code): what the classic home screen asks for
 // the signed-in user: the rewards account (https://au-api.example/loyalty/v1/) and the wallet's payment methods,
-// receipts, nearby stores and device key registration (https://wallet-api.example/cep-wallet/proxy/v1/).
+// receipts and nearby stores (https://wallet-api.example/cep-wallet/proxy/v1/). The device key goes to the payments
+// server (PaymentsHandler: POST https://mbass.example/v1/biometrics).
 // Data: data.json's "home" section ("stores", and "members" by account e-mail).
 package server;
 
-import java.security.KeyFactory;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -23,8 +21,6 @@ import java.util.Map;
  *     otherTransactionTypeDescription carries its POS transaction number as JSON ({"POS_TRANS_NUMBER": "..."}).</li>
  * <li>GET /cep-wallet/proxy/v1/site-check-in?longitude&latitude&radius (km): the stores within the radius, nearest
  *     first, each with its distance in km; missing or unreadable coordinates give 400.</li>
- * <li>POST /cep-wallet/proxy/v1/biometrics {"deviceModel", "osVersion", "publicKey"}: the device's EC public key (X.509,
- *     Base64) is kept for the account (State "home.deviceKeys"): {"registered": true}; a key that is not one gives 400.</li>
  * </ul>
  */
 final class HomeHandler implements Handler {
@@ -50,8 +46,6 @@ final class HomeHandler implements Handler {
                 return get ? receipts(request, member) : null;
             case "site-check-in":
                 return get ? stores(request, state) : null;
-            case "biometrics":
-                return "POST".equals(request.method) ? registerKey(request, state, email) : null;
             default:
                 return null;
         }
@@ -121,19 +115,6 @@ final class HomeHandler implements Handler {
         near.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
         near.forEach(s -> s.remove("km"));
         return Response.json(200, near);
-    }
-
-    private static Response registerKey(Request request, State state, String email) {
-        Map<String, Object> body = request.jsonObject();
-        String key = body == null ? null : (String) body.get("publicKey");
-        try {
-            KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key)));
-        } catch (Exception e) {
-            return Response.error(400, "invalid_key", "The public key is not an EC key");
-        }
-        state.table("home.deviceKeys").put(email, Json.obj("deviceModel", body.get("deviceModel"),
-                "osVersion", body.get("osVersion"), "publicKey", key));
-        return Response.json(200, Json.obj("registered", true));
     }
 
     private static int intParam(Request request, String name, int fallback) {

@@ -151,10 +151,8 @@ class HomeScreenRepositoryImpl(context: Context) : HomeInteractor {
     override fun shouldOfferBiometrics(): Boolean =
         isSignedIn() && AppComponents.getInstance().paymentNavigator.authStatus(context) == BiometricAuthStatus.AUTH_PENDING
 
-    override fun registerBiometrics(body: RegisterBiometricsBody): Single<Result> =
-        HomeApiClients.get().wallet.registerBiometrics(body).map { answer ->
-            if (answer.registered) Payload.BiometricsRegistered else Result.httpError(409, "device key not registered")
-        }
+    /** The device key goes to the payments service (PaymentApiCalls, J24); a refusal is its Result.error. */
+    override fun registerBiometrics(body: RegisterBiometricsBody): Single<Result> = PaymentApiCalls.registerBiometrics(body)
 
     /** Whether the app's payment methods are taken: everywhere, nowhere, or not at the current site (flag). */
     override fun paymentStatus(): UnsupportedPaymentStatus {

@@ -56,9 +56,6 @@ interface WalletApi {
     @GET("site-check-in")
     fun siteCheckIn(@Query("longitude") longitude: Double, @Query("latitude") latitude: Double,
                     @Query("radius") radius: Double): Single<List<StoreResponse>>
-
-    @POST("biometrics")
-    fun registerBiometrics(@Body body: RegisterBiometricsBody): Single<BiometricsRegistration>
 }
 
 /** The home's service clients, created on first use through [instance]; each call carries the sign-in's token. */
@@ -115,9 +112,6 @@ class PaymentMethod(
 
 /** A page of the user's receipts, newest first. */
 class ReceiptsModel(val receipts: List<Receipt>? = null)
-
-/** The wallet's answer to a device key registration. */
-class BiometricsRegistration(val registered: Boolean = false)
 
 /** The member's rewards, fetched from the rewards service and kept for the run. */
 class RewardsManager {

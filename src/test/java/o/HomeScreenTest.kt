@@ -33,8 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.util.Base64
+import keystore.AndroidKeyStoreStandIn
+import session.ServerState
 
 /**
  * J21: the bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
@@ -122,6 +126,17 @@ class HomeScreenTest {
         // She has payment methods, so she is not asked to add one; her card's barcode button shows.
         assertFalse(shown.toString(), "Add payment method" in shown)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.rewards_barcode_button).visibility)
+
+        // The pay-for-fuel tile opens the pay-for-fuel tab for the store found.
+        fun find(v: View): View? = if (v is TextView && v.text == "Pay for fuel") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var tile = find(home)!!
+        while (!tile.hasOnClickListeners()) tile = tile.parent as View
+        tile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shownNow = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertTrue("pay for fuel shown, was $shownNow",
+            shownNow is com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment)
     }
 
     @Test
@@ -147,5 +162,40 @@ class HomeScreenTest {
         val home = homeTab(activity)
         waitFor("rewards error: ${texts(home)}") { "We were unable to update your BP Rewards information." in texts(home) }
         assertFalse("Sign in or join" in texts(home))
+    }
+
+    @Test
+    fun aPendingDeviceKeyIsMadeInTheKeyStoreAndRegisteredAtThePaymentsServer() {
+        AndroidKeyStoreStandIn.install()
+        val activity = start()
+        signIn(activity)
+        val payments = AppComponents.getInstance().paymentNavigator
+        payments.setAuthStatus(BiometricAuthStatus.AUTH_PENDING, activity)
+
+        homeTab(activity)
+
+        val keys = ServerState.table("payments.deviceKeys")
+        waitFor("device key registered: $keys") { payments.authStatus(activity) == BiometricAuthStatus.AUTH_SUCCESSFUL }
+        val sent = (keys["jane.citizen@mail.example"] as Map<*, *>)["publicKey"] as String
+        assertEquals(payments.getPublicKey().encoded.toList(), Base64.getDecoder().decode(sent).toList())
+    }
+
+    @Test
+    fun aRefusedDeviceKeyLeavesItPendingAndOffersARetry() {
+        AndroidKeyStoreStandIn.install()
+        val activity = start()
+        // A session the payments server does not know: it refuses the registration.
+        PrefsHelper.saveObject(activity, SignInSession.TOKEN_KEY, BPmeAccessToken(accessToken = "unknown", tokenType = "Bearer"))
+        PrefsHelper.saveObject(activity, SignInSession.USER_INFO_KEY, BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane"))
+        FRUser.saveToken(org.forgerock.android.auth.AccessToken("unknown", "Bearer", null, null, 3600, org.forgerock.android.auth.AccessToken.Scope()))
+        val payments = AppComponents.getInstance().paymentNavigator
+        payments.setAuthStatus(BiometricAuthStatus.AUTH_PENDING, activity)
+
+        homeTab(activity)
+
+        waitFor("refusal dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).toString(), "Biometric payments" in texts(dialog.window!!.decorView))
+        assertEquals(BiometricAuthStatus.AUTH_PENDING, payments.authStatus(activity))
     }
 }
