@@ -181,7 +181,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aRefusedDeviceKeyLeavesItPendingAndOffersARetry() {
+    fun aRefusedDeviceKeyIsReportedAndLaterLeavesItUnregistered() {
         AndroidKeyStoreStandIn.install()
         val activity = start()
         // A session the payments server does not know: it refuses the registration.
@@ -197,5 +197,9 @@ class HomeScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(texts(dialog.window!!.decorView).toString(), "Biometric payments" in texts(dialog.window!!.decorView))
         assertEquals(BiometricAuthStatus.AUTH_PENDING, payments.authStatus(activity))
+        // "Later": set up on the device, not registered; the home does not ask again.
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BiometricAuthStatus.AUTH_CONFIGURED_ON_DEVICE, payments.authStatus(activity))
     }
 }
