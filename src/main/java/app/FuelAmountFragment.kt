@@ -80,16 +80,9 @@ class SelectFuelAmountPresenterImpl : BasePresenterImpl<SelectFuelAmountView>(),
 
 /** The payment step (J29) that follows the amount. */
 object PaymentStepNavigator {
-    /**
-     * PaymentDetailsFragment's own factory (PaymentDetailsFragment.newInstance(): its Impl), found by name so the
-     * amount step builds before the payment step joins it.
-     */
-    @JvmField
-    var paymentDetails: () -> Fragment = {
-        val screen = Class.forName("app.PaymentDetailsFragment")
-        val factory = screen.getField("Companion").get(null)
-        factory.javaClass.getMethod("newInstance").invoke(factory) as Fragment
-    }
+    /** PaymentDetailsFragment's own factory (PaymentDetailsFragment.newInstance(): its Impl). */
+    @JvmStatic
+    fun paymentDetails(): Fragment = PaymentDetailsFragment.newInstance()
 }
 
 /** The fuel amount screen. */

@@ -1,8 +1,10 @@
 package app
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import o.PaymentBinderService
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import o.ShadowRatingDialogFragment
 import org.junit.After
@@ -16,8 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 import session.ServerState
@@ -27,11 +27,11 @@ import session.ServerState
  * the payment details screen, opened the way the amount step opens it (PaymentDetailsFragment.newInstance() on the
  * main screen): paying runs 3-D Secure (the server's 3DS token, Cardinal's session and challenge, the server's
  * pre-authorisation and its check of Cardinal's JWT) and creates the fuel transaction at the server, which the screen
- * then hands to the unlock step (app/PaymentProcessingFragment.kt: J30's screen, which joins this branch at the merge);
+ * then hands to the unlock step (app/PaymentProcessingFragment.kt: the unlocking screen);
  * a card the issuer declines ends in the screen's alert.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowPaymentProcessingFragment::class],
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class],
     instrumentedPackages = ["app.", "o."])
 class PaymentDetailsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -41,12 +41,15 @@ class PaymentDetailsTest {
         ServerState.table("payments.transactions").clear()
         waitFor { shown() is LandingFragment }
         HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        // The platform binds the unlock step's transaction service; Robolectric is handed the service's own binder.
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, PaymentBinderService::class.java),
+            Robolectric.setupService(PaymentBinderService::class.java).onBind(Intent()))
     }
 
     @After
     fun reset() {
         stopKoin()
-        ShadowPaymentProcessingFragment.handedOn = null
+        o.TransactionSession.clear()
         PayForFuelSession.clear()
     }
 
@@ -76,8 +79,10 @@ class PaymentDetailsTest {
         assertEquals("1", transaction["pumpNumber"])
         assertEquals(40.0, transaction["preAuthAmount"])
         assertEquals(true, (ServerState.table("payments.3ds")["/payment-accounts/jane-visa-4242"] as Map<*, *>)["validated"])
-        waitFor { ShadowPaymentProcessingFragment.handedOn != null }
-        assertEquals(PayForFuelSession.getTransactionId(), ShadowPaymentProcessingFragment.handedOn)
+        // The unlock step follows the transaction just created.
+        waitFor { shown() is DefaultUnlockingPumpFragment }
+        assertTrue(shown() is DefaultUnlockingPumpFragment)
+        assertEquals(PayForFuelSession.getTransactionId(), o.TransactionSession.getTransactionId())
     }
 
     @Test
@@ -99,20 +104,3 @@ class PaymentDetailsTest {
     }
 }
 
-/**
- * Test only: the unlock step's screen (J30) is not in this branch, so the test stops at the payment screen's call for
- * it (app/PaymentProcessingFragment.kt), noting the transaction it hands on.
- */
-@Implements(value = PaymentProcessingFragment::class, isInAndroidSdk = false)
-class ShadowPaymentProcessingFragment {
-    companion object {
-        var handedOn: String? = null
-
-        @JvmStatic
-        @Implementation
-        fun newInstance(): Any {
-            handedOn = PayForFuelSession.getTransactionId()
-            return Fragment()
-        }
-    }
-}
