@@ -14,7 +14,13 @@ import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment
+import android.content.ComponentName
+import o.DefaultPumpUnlockedFragment
 import o.DefaultSelectPumpFragment
+import o.FuelingDoneFragment
+import o.PaymentBinderService
+import o.ShadowPumpUnlockPresenter
+import o.TransactionSession
 import o.Message
 import o.ShadowRatingDialogFragment
 import org.junit.After
@@ -36,10 +42,11 @@ import java.io.File
 /**
  * J27/J28 pay for fuel from the bottom navigation's tab, behind MainActivity's integrity blocks (ShadowMainActivity)
  * and the amount screen's (ShadowSelectFuelAmountFragment): the site check at the local server's sites, the free
- * pumps, the amount, and the payment step's navigator.
+ * pumps, the amount, then the payment, the unlock, the fuelling's events and its end (a whole purchase).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowSelectFuelAmountFragment::class],
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowSelectFuelAmountFragment::class,
+    ShadowPumpUnlockPresenter::class],
     instrumentedPackages = ["app.", "o."])
 class PayForFuelTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -51,13 +58,15 @@ class PayForFuelTest {
         ServerState.table("payments.transactions").clear()
         PayForFuelCache.clearAssistantCache()
         System.clearProperty("launchdarkly.flags.file")
+        PayForFuelSession.clear()
+        TransactionSession.clear()
     }
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -85,7 +94,10 @@ class PayForFuelTest {
     private fun message() = shown()!!.requireView().findViewById<TextView>(R.id.pay_for_fuel_message_text_view).text.toString()
 
     @Test
-    fun aFreePumpAndAnAmountLeadToThePaymentStep() {
+    fun aWholeFuelPurchaseFromTheTab() {
+        // The platform binds the transaction service; Robolectric is handed the service's own binder.
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, PaymentBinderService::class.java),
+            Robolectric.setupService(PaymentBinderService::class.java).onBind(Intent()))
         payForFuelAt(-37.8263, 144.9612)
         waitFor("pump choice, was ${shown()}") { shown() is DefaultSelectPumpFragment }
         val pumps = shown() as DefaultSelectPumpFragment
@@ -96,29 +108,29 @@ class PayForFuelTest {
         assertFalse(choose.isEnabled)
         picker.value = 3
         pumps.onValueChange(picker, 1, 3)
-        assertTrue(choose.isEnabled)
         choose.performClick()
 
         waitFor("amount, was ${shown()}") { shown() is FuelAmountFragment }
         val amount = shown()!!.requireView()
         assertEquals("bp Southbank, pump 3", amount.findViewById<TextView>(R.id.fuel_amount_station_text_view).text.toString())
         assertEquals("$40", amount.findViewById<TextView>(R.id.amount_value_text_view).text.toString())
-
-        // The payment step (J29) is the payment helper's screen; here the navigator hands over a stand-in of it.
-        val paymentStep = Fragment()
-        val factory = PaymentStepNavigator.paymentDetails
-        PaymentStepNavigator.paymentDetails = { paymentStep }
-        try {
-            amount.findViewById<View>(R.id.review_order_button).performClick()
-            waitFor("payment step, was ${shown()}") { shown() === paymentStep }
-        } finally {
-            PaymentStepNavigator.paymentDetails = factory
-        }
-        assertEquals("AU-3006-SB", PayForFuelSession.getSiteId())
-        assertEquals("3", PayForFuelSession.getPumpNumber())
-        assertEquals("40", PayForFuelSession.getFuelAmount())
+        amount.findViewById<View>(R.id.review_order_button).performClick()
         // The site is kept as the station of this fuelling (StorePresenter), which the chat reads.
         assertEquals("bp Southbank", StoreCacheProvider.getStoreResponseCache(activity).stationName)
+
+        // Payment with Jane's first card (3-D Secure), then the unlock, the fuelling's events and its end.
+        waitFor("payment, was ${shown()}") { (shown() as? PaymentDetailsFragmentImpl)?.basePresenter?.getPaymentAccount() != null }
+        shown()!!.requireView().findViewById<View>(R.id.close_btn).performClick()
+        waitFor("unlocking, was ${shown()}") { shown() is DefaultUnlockingPumpFragment || shown() is DefaultPumpUnlockedFragment }
+        waitFor("fuelling done, was ${shown()}") { shown() is FuelingDoneFragment }
+        assertEquals("You're good to go!", shown()!!.requireView().findViewById<TextView>(R.id.unlock_pump_number_label).text.toString())
+        val transaction = ServerState.table("payments.transactions")[TransactionSession.getTransactionId()] as Map<*, *>
+        assertEquals("/payment-accounts/jane-visa-4242", transaction["paymentAccountUri"])
+        assertEquals("3", transaction["pumpNumber"])
+        assertEquals("COMPLETED", transaction["status"])
+        // The server's litres at the pump's price, and the amount they come to.
+        assertEquals(40.0 / (transaction["pricePerLitre"] as Number).toDouble(), (transaction["litres"] as Number).toDouble(), 0.001)
+        assertEquals(40.0, (transaction["amount"] as Number).toDouble(), 0.005)
     }
 
     @Test

@@ -72,36 +72,6 @@ class PumpUnlockTest {
     }
 
     @Test
-    fun thePumpUnlocksTheFuellingRunsAndEndsWithTheServersLitresAndAmount() {
-        start()
-        ServerState.table("payments.transactions").clear()
-        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
-        // The payment step: a transaction for pump 1 at $40 with Jane's Visa, its id kept for the screens after it.
-        val visa = (PaymentApiCalls.readAll().blockingGet() as Payload.PaymentInstruments).response
-            .first { it.additionalData!!.any { d -> d.key == "LAST_FOUR" && d.value == "4242" } }.accountUri
-        val created = PaymentApiCalls.mobileFuelTransaction(MobileFuelTransactionRequest(
-            listOf(SelectedPaymentInstruments(visa, TenderType("/payment-account-types/CREDIT_CARD", "/payment-network-types/Visa"), listOf(), listOf())),
-            "PRE_AUTH", FuelAccessDetail(fixedAmount = 40.0, pumpNumber = "1", acceptanceLocationExternalId = "AU-3006-SB"))
-        ).blockingGet() as Payload.MobileFuelTransaction
-        val id = created.response.paydiantReferenceId
-        TransactionSession.setTransactionId(id)
-        TransactionSession.pumpNumber = "1"
-
-        open(UnlockingPumpFragment.newInstance())
-        // The pump is activated: the pump-unlocked screen follows; its presenter waits for the fuelling's start and end.
-        waitFor(15) { shown() is DefaultPumpUnlockedFragment || shown() is FuelingDoneFragment }
-        waitFor(15) { shown() is FuelingDoneFragment }
-
-        // Fuelling has ended: the pump is locked again and the receipt is on its way.
-        val done = shown() as FuelingDoneFragment
-        assertEquals("You're good to go!", done.requireView().findViewById<TextView>(R.id.unlock_pump_number_label).text.toString())
-        val transaction = ServerState.table("payments.transactions")[id] as Map<*, *>
-        assertEquals("COMPLETED", transaction["status"])
-        assertEquals(40.0 / 1.899, (transaction["litres"] as Number).toDouble(), 0.001)
-        assertEquals(40.0, (transaction["amount"] as Number).toDouble(), 0.005)
-    }
-
-    @Test
     fun eventsThatCannotBeReadEndTheUnlockWithTheCodesError() {
         start()
         TransactionSession.setTransactionId("no-such-transaction")
