@@ -6,6 +6,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.ReceiptDetailsResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import o.PaymentApiCalls;
@@ -19,7 +20,28 @@ public final class PastPurchasesRepository {
     public static PastPurchasesRepository instance;
 
     public final List<ReceiptDetailsResponse> pages = new ArrayList<>();
-    public final PublishSubject<PurchasesResult> resultSubject = PublishSubject.create();
+    private final PublishSubject<PurchasesResult> answers = PublishSubject.create();
+    private final List<PurchasesResult> undelivered = new ArrayList<>();
+
+    /**
+     * Each page's answer. The presenter asks for a page first and listens after, so an answer that came while nobody
+     * listened goes to the next listener.
+     */
+    public final Observable<PurchasesResult> resultSubject = Observable.defer(() -> {
+        List<PurchasesResult> waiting;
+        synchronized (undelivered) {
+            waiting = new ArrayList<>(undelivered);
+            undelivered.clear();
+        }
+        return answers.startWith(waiting);
+    });
+
+    private void deliver(PurchasesResult result) {
+        synchronized (undelivered) {
+            if (answers.hasObservers()) answers.onNext(result);
+            else undelivered.add(result);
+        }
+    }
 
     /** Asks the payments backend for [limit] receipts from [offset]; a page that came is added to the rows. */
     public void requestPurchases(int limit, int offset) {
@@ -29,10 +51,10 @@ public final class PastPurchasesRepository {
                 synchronized (pages) {
                     pages.addAll(receipts);
                 }
-                resultSubject.onNext(new PurchasesResult(receipts));
+                deliver(new PurchasesResult(receipts));
             } else {
-                resultSubject.onNext(new PurchasesResult(null));
+                deliver(new PurchasesResult(null));
             }
-        }, error -> resultSubject.onNext(new PurchasesResult(null)));
+        }, error -> deliver(new PurchasesResult(null)));
     }
 }
