@@ -46,6 +46,16 @@ class StationFinderTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Whether [text] shows within 10 s (the answers come on other threads). */
+    private fun shows(activity: MainActivity, text: String): Boolean {
+        val until = System.currentTimeMillis() + 10_000
+        while (!texts(activity.window.decorView).contains(text) && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            idle()
+        }
+        return texts(activity.window.decorView).contains(text)
+    }
+
     private val locations get() =
         RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -151,8 +161,7 @@ class StationFinderTest {
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
-        idle()
-        assertTrue(texts(activity.window.decorView).contains("We couldn't find your location"))
+        assertTrue(shows(activity, "We couldn't find your location"))
         assertNull(StationCache.instance?.stations)
 
         // Granted later, with filters no station meets (LPG and a café): no stations found.
@@ -162,12 +171,7 @@ class StationFinderTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         finder.basePresenter.requestUserLocation()
         shadowOf(locations).simulateLocation(position(-33.8688, 151.2093))
-        val until = System.currentTimeMillis() + 10_000
-        while (!texts(activity.window.decorView).contains("No stations found near this place") && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue(texts(activity.window.decorView).contains("No stations found near this place"))
+        assertTrue(shows(activity, "No stations found near this place"))
         assertNull(StationCache.instance?.stations)
     }
 }
