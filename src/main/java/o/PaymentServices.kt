@@ -153,51 +153,17 @@ interface TenderTypesApi {
     fun multiChoiceQuestions(): Single<MbassResponse<List<SupportedTenderTypesResponse>>>
 }
 
-object PaymentServices {
-    private val api: PaymentApi by lazy { Mbass.create(PaymentApi::class.java) }
+/** One service of the payments backend, made on first use: api() as the facade calls it. */
+open class MbassServices<T : Any>(private val type: Class<T>) {
+    private val api: T by lazy { Mbass.create(type) }
 
-    @JvmStatic
-    fun api(): PaymentApi = api
+    fun api(): T = api
 }
 
-object ValidationServices {
-    private val api: ValidationApi by lazy { Mbass.create(ValidationApi::class.java) }
-
-    @JvmStatic
-    fun api(): ValidationApi = api
-}
-
-object AnswerServices {
-    private val api: SiteApi by lazy { Mbass.create(SiteApi::class.java) }
-
-    @JvmStatic
-    fun api(): SiteApi = api
-}
-
-object StoreServices {
-    private val api: StoresApi by lazy { Mbass.create(StoresApi::class.java) }
-
-    @JvmStatic
-    fun api(): StoresApi = api
-}
-
-object FuelServices {
-    private val api: FuelApi by lazy { Mbass.create(FuelApi::class.java) }
-
-    @JvmStatic
-    fun api(): FuelApi = api
-}
-
-object BraintreeServices {
-    private val api: BraintreeApi by lazy { Mbass.create(BraintreeApi::class.java) }
-
-    @JvmStatic
-    fun api(): BraintreeApi = api
-}
-
-object ChoiceServices {
-    private val api: TenderTypesApi by lazy { Mbass.create(TenderTypesApi::class.java) }
-
-    @JvmStatic
-    fun api(): TenderTypesApi = api
-}
+object PaymentServices : MbassServices<PaymentApi>(PaymentApi::class.java)
+object ValidationServices : MbassServices<ValidationApi>(ValidationApi::class.java)
+object AnswerServices : MbassServices<SiteApi>(SiteApi::class.java)
+object StoreServices : MbassServices<StoresApi>(StoresApi::class.java)
+object FuelServices : MbassServices<FuelApi>(FuelApi::class.java)
+object BraintreeServices : MbassServices<BraintreeApi>(BraintreeApi::class.java)
+object ChoiceServices : MbassServices<TenderTypesApi>(TenderTypesApi::class.java)

@@ -16,11 +16,6 @@ interface UserApi {
     fun deleteUserAccount(): Single<MbassResponse<DeleteAccountResponse>>
 }
 
-object UserServices {
+object UserServices : MbassServices<UserApi>(UserApi::class.java) {
     const val BASE_URL = Mbass.BASE_URL
-
-    private val api: UserApi by lazy { Mbass.create(UserApi::class.java) }
-
-    @JvmStatic
-    fun api(): UserApi = api
 }
