@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.ServerState
+import session.HostedLogin
 
 /**
  * J33: the Qantas Points redeem page (RedeemAmountFragment) for a signed-in member: the points the rewards service (the
@@ -55,15 +56,8 @@ class RedeemQantasPointsTest {
         ServerState.table("qantas.redeemed").remove(email)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val form = FormBody.Builder().add("username", email).add("password", password).build()
-        val location = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
-            .execute().use { it.header("Location")!! }
-        SignInSession.signIn(activity, location.substringAfter("code=").substringBefore('&')).blockingGet()
+        HostedLogin.online(activity)
+        HostedLogin.exchange(activity, email, password)
         val fragments = activity.supportFragmentManager
         waitFor { fragments.findFragmentById(R.id.nav_fragment_container) is DefaultHomeScreenFragment }
         activity.showFragment(RedeemAmountFragment.newInstance(), true, false)

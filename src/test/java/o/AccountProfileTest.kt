@@ -38,6 +38,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import session.HostedLogin
 
 /**
  * J55/J56: a signed-in user's account screen, their profile (names) and their address, saved to the identity service
@@ -60,14 +61,8 @@ class AccountProfileTest {
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val form = FormBody.Builder().add("username", "sam.driver@mail.example").add("password", "Road-trip-77").build()
-        val location = http.newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
-            .execute().use { it.header("Location")!! }
-        SignInSession.signIn(activity, location.substringAfter("code=").substringBefore('&')).blockingGet()
+        HostedLogin.online(activity)
+        HostedLogin.exchange(activity, "sam.driver@mail.example", "Road-trip-77")
     }
 
     @After

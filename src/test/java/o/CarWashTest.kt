@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.HostedLogin
 
 /**
  * J32: the car wash add-on of pay for fuel (the site's car washes from the wallet service, the local server; the chosen
@@ -41,15 +42,8 @@ class CarWashTest {
     private fun signIn(email: String, password: String) {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val form = FormBody.Builder().add("username", email).add("password", password).build()
-        val location = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
-            .execute().use { it.header("Location")!! }
-        SignInSession.signIn(activity, location.substringAfter("code=").substringBefore('&')).blockingGet()
+        HostedLogin.online(activity)
+        HostedLogin.exchange(activity, email, password)
         // The signed-in home replaces the splash first.
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is DefaultHomeScreenFragment }
     }

@@ -39,6 +39,7 @@ import java.io.File
 import java.util.Base64
 import keystore.AndroidKeyStoreStandIn
 import session.ServerState
+import session.HostedLogin
 
 /**
  * J21: the bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
@@ -92,13 +93,7 @@ class HomeScreenTest {
 
     /** Signs Jane in as the app's sign-in does: the hosted page's form, then the app's code exchange and store. */
     private fun signIn(activity: MainActivity) {
-        val http = OkHttpClient.Builder().followRedirects(false).build()
-        val url = activity.getString(R.string.sign_in_url)
-        val form = FormBody.Builder().add("username", "jane.citizen@mail.example").add("password", "Fuel-up-2024").build()
-        val code = http.newCall(Request.Builder().url(url).post(form).build()).execute().use {
-            it.header("Location")!!.substringAfter("code=").substringBefore('&')
-        }
-        SignInSession.signIn(activity, code).blockingGet()
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
     }
 
     @Test

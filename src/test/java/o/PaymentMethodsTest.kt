@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.ServerState
+import session.HostedLogin
 
 /**
  * J36 the payment-methods list (and J39's removal from it): a signed-in user's payment methods at the payments
@@ -50,15 +51,8 @@ class PaymentMethodsTest {
         CrashReporter.getInstance().clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val form = FormBody.Builder().add("username", email).add("password", password).build()
-        val location = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
-            .execute().use { it.header("Location")!! }
-        SignInSession.signIn(activity, location.substringAfter("code=").substringBefore('&')).blockingGet()
+        HostedLogin.online(activity)
+        HostedLogin.exchange(activity, email, password)
         waitFor { shown() is DefaultHomeScreenFragment }
     }
 

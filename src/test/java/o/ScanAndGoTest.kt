@@ -97,11 +97,7 @@ class ScanAndGoTest {
     @Test
     fun theTileOpensTheWebShopWhoseMessagesAreAnswered() {
         val activity = start()
-        val http = OkHttpClient.Builder().followRedirects(false).build()
-        val form = FormBody.Builder().add("username", "jane.citizen@mail.example").add("password", "Fuel-up-2024").build()
-        val code = http.newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build()).execute()
-            .use { it.header("Location")!!.substringAfter("code=").substringBefore('&') }
-        SignInSession.signIn(activity, code).blockingGet()
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         val webView = openScanAndGo(activity)
 
         // At her location once her payment methods are known to the screen, else without one.

@@ -11,6 +11,7 @@ import app.SignInUrlProvider
 import app.UriOpener
 import com.bp.mobile.bpme.aus.R
 import o.IdTokenClaims
+import o.SignInSession
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +40,18 @@ object HostedLogin {
         // Once the user's profile loaded, the signed-in screen (ProfileManager.currentFragment) replaces the login's.
         waitFor { shown() !is LoginWebViewFragment && shown() !== before }
         assertEquals(email, IdTokenClaims.email(activity))
+    }
+
+    /**
+     * A sign-in without the login screen: the page's form posted to the sign-in URL, then the app's own code exchange
+     * and store (SignInSession).
+     */
+    fun exchange(activity: MainActivity, email: String, password: String) {
+        val form = FormBody.Builder().add("username", email).add("password", password).build()
+        val code = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
+            .execute().use { it.header("Location")!!.substringAfter("code=").substringBefore('&') }
+        SignInSession.signIn(activity, code).blockingGet()
     }
 
     /** The device is online (Robolectric's network has no internet capability until given one). */
