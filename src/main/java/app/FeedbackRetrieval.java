@@ -3,6 +3,10 @@ package app;
 import android.content.Context;
 
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.RequestEnvelope;
+import io.reactivex.plugins.RxJavaPlugins;
+import o.ArgumentChecks;
+import o.ObserveOnObservable;
+import o.SubscribeOnObservable;
 
 /**
  * The mapped input is ignored. Each call builds a new feedback request observable from the stored
@@ -35,12 +39,12 @@ public final class FeedbackRetrieval implements ValueMapper {
         java.util.Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The request is subscribed on the background scheduler. Its results are then observed on
         // the foreground scheduler.
-        io.reactivex.Observable subscribed = AssemblyHooks.onAssembly(new SubscribeOnObservable(feedback, subscribeScheduler));
+        io.reactivex.Observable subscribed = RxJavaPlugins.onAssembly(new SubscribeOnObservable(feedback, subscribeScheduler));
         WorkScheduler observeScheduler = ForegroundScheduler.instance();
         int bufferSize = io.reactivex.Observable.bufferSize();
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The default buffer size must be positive before the observe-on step is built.
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-        return AssemblyHooks.onAssembly(new ObserveOnObservable(subscribed, observeScheduler, false, bufferSize));
+        return RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribed, observeScheduler, false, bufferSize));
     }
 }

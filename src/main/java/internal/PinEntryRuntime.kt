@@ -11,6 +11,13 @@ object ClassResolver {
 
     @JvmStatic
     fun resolve(a: Int, b: Char, c: Int): Any? = null
+
+    /** The same, as the feedback service's answer names them. */
+    @JvmField
+    val memberCache = HashMap<Int, Any?>()
+
+    @JvmStatic
+    fun resolveClass(a: Int, b: Char, c: Int): Any? = null
 }
 
 /** A position that the integrity blocks' decode loops advance. */

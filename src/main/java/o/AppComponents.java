@@ -30,6 +30,9 @@ public final class AppComponents {
     public final ScanAndGoSession session = new ScanAndGoSession();
     public final TransactionRepository transactionRepository = new TransactionRepository();
 
+    /** The feedback service (o/FeedbackFeatureManager.java): ratings, the feedback form, the "do it better" prompt. */
+    public final FeedbackFeature feedbackManager = FeedbackFeatures.get();
+
     /** The shared current activity (the main activity sets it), or null while none is held. */
     public java.lang.ref.Reference<android.app.Activity> activityRef;
 

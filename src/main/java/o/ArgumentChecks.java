@@ -10,4 +10,9 @@ public final class ArgumentChecks {
     public static int requirePositive(int value, String name) {
         return ObjectHelper.verifyPositive(value, name);
     }
+
+    /** The same, as the feedback library's calls name it. */
+    public static int verifyPositive(int value, String name) {
+        return ObjectHelper.verifyPositive(value, name);
+    }
 }

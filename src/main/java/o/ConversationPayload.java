@@ -52,7 +52,7 @@ public class ConversationPayload extends BaseDialogFragment implements View.OnCl
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();
             }
-            AppComponents.instance.feedbackManager.openFeedback(this.feedbackEmail, this.feedbackRating, this.feedbackTransactionId);
+            AppComponents.instance.feedbackManager.openFeedbackScreen(this.feedbackEmail, this.feedbackRating, this.feedbackTransactionId);
             dismiss();
         } else if (view.getId() == R.id.later_button) {
             FeedbackData.FeedbackDataBuilder feedbackDataBuilder = new FeedbackData.FeedbackDataBuilder();

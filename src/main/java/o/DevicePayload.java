@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DevicePayload extends BaseFragment
-        implements FeedbackView, FeedbackTextWatcher.Callback, View.OnClickListener, SimpleRatingBar.OnRatingBarChangeListener, FeedbackDialog.Listener {
+        implements FeedbackView, FeedbackTextWatcher.Callback, View.OnClickListener, SimpleRatingBar.OnRatingBarChangeListener, FeedbackDialogFragment.OnSubmitListener {
     FeedbackPresenter feedbackPresenter;
      private TextInputEditText feedbackTextInput;
      private SimpleRatingBar ratingBar;
@@ -71,11 +71,11 @@ public class DevicePayload extends BaseFragment
 
     @Override
     public final void showConfirmationDialog() {
-        FeedbackDialog feedbackDialog = FeedbackDialog.newInstance();
+        FeedbackDialogFragment feedbackDialog = FeedbackDialogFragment.newInstance();
         feedbackDialog.listener = this;
         FragmentManager parentFragmentManager = getParentFragmentManager();
         if (!stateSaved) {
-            feedbackDialog.show(parentFragmentManager, FeedbackDialog.TAG);
+            feedbackDialog.show(parentFragmentManager, FeedbackDialogFragment.TAG);
         }
     }
    
@@ -105,7 +105,7 @@ public class DevicePayload extends BaseFragment
         }
         currentEntry.value = Services.instance.repository.load(getActivity());
         final ExtendedData feedbackRepository = new ExtendedData(getActivity());
-        feedbackPresenter = new MessagePayload(this, feedbackRepository);
+        feedbackPresenter = new FeedbackPresenterImpl(this, feedbackRepository);
         ratingBar.setRating(feedbackRating);
         stateSaved = false;
         return rootView;
@@ -135,7 +135,7 @@ public class DevicePayload extends BaseFragment
         if (Services.instance == null) {
             Services.instance = new Services();
         }
-        final MessageSerializerException toolbar = Services.instance.toolbar;
+        final app.FlowHost toolbar = Services.instance.toolbar;
         getResources();
         toolbar.setupToolbar("Give Feedback", R.drawable.ic_back, R.drawable.gradient_background);
     }
@@ -178,7 +178,7 @@ public class DevicePayload extends BaseFragment
             feedbackPresenter.restoreContactSelection(selectedContactIndex);
             contactPicker.setWrapSelectorWheel(false);
             confirmButton.setOnClickListener(new ContactPickerConfirmListener(this, dialog));
-            cancelButton.setOnClickListener(new DialogDismissListener(dialog));
+            cancelButton.setOnClickListener(new ContactPickerCancelListener(dialog));
             dialog.show();
         }
     }
@@ -470,8 +470,14 @@ public class DevicePayload extends BaseFragment
     public final void close() {
         if (isAdded()) {
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            parentFragmentManager.enqueueAction(parentFragmentManager.new PopBackStackState(null, -1, 0), false);
+            parentFragmentManager.popBackStack();
         }
+    }
+
+    /** The thank-you dialog's OK: the form closes. */
+    @Override
+    public final void onSubmit() {
+        close();
     }
 
     @Override

@@ -38,6 +38,6 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
     public void onCancel(DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
         FragmentManager fragmentManager = getFragmentManager();
-        fragmentManager.write(fragmentManager.new PopBackStackState(null, -1, 0), false);
+        fragmentManager.popBackStack();
     }
 }

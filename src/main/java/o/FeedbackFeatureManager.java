@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bp.mobile.bpme.commonlibrary.api.model.FeedbackData;
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.FeedbackRequest;
+import internal.CustomField;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -43,7 +45,7 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
     @Override
     public final Single<Integer> fetchRating(Context context, String email, String transactionId) {
         // No request is built here; RecipientSource builds the lookup in its subscribe method.
-        return Single.RemoteActionCompatParcelizer(new RecipientSource(this, transactionId, email, context));
+        return Single.create(new RecipientSource(this, transactionId, email, context));
     }
 
     @Override
@@ -250,7 +252,7 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
         SubmitFeedbackCall submitFeedbackCall = new SubmitFeedbackCall(context, "000000", feedbackRequest);
         // These checks fail fast with the operators' usual messages before the chain is assembled.
         Objects.requireNonNull(submitFeedbackCall, "mapper is null");
-        Observable requestObservable = RxHooks.onAssembly(new FlatMapSingleToObservable(token, submitFeedbackCall));
+        Observable requestObservable = RxHooks.onAssembly(new SingleFlatMapObservable(token, submitFeedbackCall));
         TaskScheduler ioScheduler = WorkerSchedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The request runs on the io scheduler and results arrive on the main thread. Because
@@ -260,19 +262,19 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-        RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).RemoteActionCompatParcelizer(new BaseResponseObserver(TAG) {
+        RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new BaseResponseObserver(TAG) {
             @Override
             public final void onResponse(Object obj) {
                 // The cast expects the call to emit a FeedbackResponse; any other type throws
                 // ClassCastException here before a state is sent.
                 super.onResponse((FeedbackResponse) obj);
-                responseSubject.RemoteActionCompatParcelizer(ResponseState.RESPONSE_SUCCESS);
+                responseSubject.onNext(ResponseState.RESPONSE_SUCCESS);
             }
 
             @Override
             public final void onError(Throwable th) {
                 super.onError(th);
-                responseSubject.RemoteActionCompatParcelizer(ResponseState.RESPONSE_ERROR);
+                responseSubject.onNext(ResponseState.RESPONSE_ERROR);
             }
         });
     }
@@ -282,14 +284,14 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
         if (SessionManager.instance == null) {
             SessionManager.instance = new SessionManager();
         }
-        SessionManager.instance.navigator.navigateTo(FeedbackFragment.newInstance(appOpenCount, feedbackRating, feedbackText), true, false, TransitionAnimation.SLIDE_RIGHT);
+        SessionManager.instance.navigator.navigateTo(DevicePayload.newInstance(appOpenCount, feedbackRating, feedbackText), true, false, app.TransitionType.SLIDE_RIGHT);
     }
 
     @Override
     public final void showFeedbackDialog(FragmentManager supportFragmentManager, String appOpenCount, Float feedbackRating, String feedbackText) {
         // The dialog is shown under FeedbackDialogFragment.TAG so the fragment manager can find it
         // by that tag.
-        FeedbackDialogFragment.newInstance(appOpenCount, feedbackRating, feedbackText).show(supportFragmentManager, FeedbackDialogFragment.TAG);
+        ConversationPayload.newInstance(appOpenCount, feedbackRating, feedbackText).show(supportFragmentManager, ConversationPayload.TAG);
     }
 
     @Override

@@ -10,6 +10,12 @@ object PreferenceStore {
 
     @JvmStatic
     fun remove(context: Context, key: String) = context.getAppPreferences().edit().remove(key).apply()
+
+    @JvmStatic
+    fun getString(context: Context, key: String): String? = context.getAppPreferences().getString(key, null)
+
+    /** The user's customer segment (the feedback's Segment field). */
+    const val KEY_SEGMENT_ID = "segment_id"
 }
 
 /** The text form of a signature (Base64, one line). */

@@ -16,6 +16,12 @@ class IntegrityReport(expected: Int, actual: Int, code: Int, details: List<Any?>
     fun getPackedValue(): Long = packedValue()
 
     fun statusBits(): Long = packedValue()
+
+    /** The gathered values, as the feedback form's block hands them on. */
+    @JvmField
+    val entries: List<String> = lines
+
+    fun getFlags(): Long = packedValue()
 }
 
 /** The process's mismatch reports (MismatchReports), as the More tab hands a report on. */
@@ -32,6 +38,10 @@ object IntegrityReporter {
     /** The same, as the station list hands a report on. */
     @JvmStatic
     fun report(report: MismatchReport) = MismatchReports.submit(report)
+
+    /** The same, as the feedback form hands a report on. */
+    @JvmStatic
+    fun submit(report: MismatchReport) = MismatchReports.submit(report)
 }
 
 /**

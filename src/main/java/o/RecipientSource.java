@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.Requ
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.SelectRecipientData;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
@@ -55,9 +56,9 @@ final class RecipientSource implements SingleSubscribeAction<Integer> {
         // The select call waits for the access token Single. If getting the token fails, the call
         // is never made and ResponseObserver.onError runs instead.
         Single token = SessionManager.instance.accountRepository.requestToken(context);
-        SelectRecipientCall selectRecipientCall = new SelectRecipientCall(context, selectRecipientRequest);
+        app.FeedbackRetrieval selectRecipientCall = new app.FeedbackRetrieval(context, selectRecipientRequest);
         Objects.requireNonNull(selectRecipientCall, "mapper is null");
-        Observable requestObservable = RxHooks.onAssembly(new FlatMapSingleToObservable(token, selectRecipientCall));
+        Observable requestObservable = RxHooks.onAssembly(new SingleFlatMapObservable(token, selectRecipientCall));
         TaskScheduler ioScheduler = WorkerSchedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedObservable = RxHooks.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
@@ -67,6 +68,6 @@ final class RecipientSource implements SingleSubscribeAction<Integer> {
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
         // The request runs on the io scheduler and ResponseObserver is called on the main thread,
         // where it finishes the caller's emitter with either a rating or an exception.
-        RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).RemoteActionCompatParcelizer(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));
+        RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));
     }
 }

@@ -22,19 +22,19 @@ final class ResponseObserver extends BaseResponseObserver {
         // A null body means the response could not be parsed, and the emitter is given an
         // exception instead of a rating.
         if (selectRecipientResponse2.getBody() == null) {
-            this.emitter.read(new RuntimeException("Error parsing API Response"));
+            this.emitter.onError(new RuntimeException("Error parsing API Response"));
             return;
         }
         // Null columns mean nothing is stored, which is reported as rating 0. Columns that lack
         // the rating field are treated as an error.
         if (selectRecipientResponse2.getBody().getResult().getColumns() != null) {
             String str = null;
-            Iterator<ResultColumn> it = selectRecipientResponse2.getBody().getResult().getColumns().iterator();
+            Iterator<internal.Column> it = selectRecipientResponse2.getBody().getResult().getColumns().iterator();
             do {
                 if (!it.hasNext()) {
                     break;
                 }
-                ResultColumn dataBaseParam = it.next();
+                internal.Column dataBaseParam = it.next();
                 String name = dataBaseParam.getName();
                 if (FeedbackConfig.instance == null) {
                     FeedbackConfig.instance = new FeedbackConfig();
@@ -50,7 +50,7 @@ final class ResponseObserver extends BaseResponseObserver {
                 emitter.onSuccess(NumberParser.parseInteger(str));
                 return;
             }
-            this.emitter.read(new RuntimeException("Error trying to retrieve the feedback."));
+            this.emitter.onError(new RuntimeException("Error trying to retrieve the feedback."));
             return;
         }
         this.emitter.onSuccess(0);
@@ -61,7 +61,7 @@ final class ResponseObserver extends BaseResponseObserver {
         super.onError(th);
         // Every transport error is replaced by the same generic exception; only the base class
         // sees the original throwable.
-        this.emitter.read(new RuntimeException("Error trying to retrieve the feedback."));
+        this.emitter.onError(new RuntimeException("Error trying to retrieve the feedback."));
     }
 
 }

@@ -14,6 +14,18 @@ class SessionManager {
     @JvmField
     val tasks = SessionTasks()
 
+    /** The user's account as the feedback library reads it (its token, its segment). */
+    @JvmField
+    val accountRepository = FeedbackAccount()
+
+    /** The main screen's navigation. */
+    @JvmField
+    val navigator = NavigationWrapper()
+
+    /** The token of the session the feedback library last used; null before it asked for one. */
+    @JvmField
+    var activeSession: com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken? = null
+
     /** The shared current-activity reference (ActivityHolder), or null while none is held. */
     val activityRef: Reference<Activity>?
         get() = ActivityHolder.instance?.activityRef

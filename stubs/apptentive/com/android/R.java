@@ -5,5 +5,7 @@ package apptentive.com.android;
 public final class R {
     public static final class id {
         public static final int coordinator = com.bp.mobile.bpme.aus.R.id.coordinator;
+        public static final int confirm_button = com.bp.mobile.bpme.aus.R.id.confirm_button;
+        public static final int cancel_button = com.bp.mobile.bpme.aus.R.id.cancel_button;
     }
 }

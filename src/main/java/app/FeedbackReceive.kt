@@ -1,0 +1,88 @@
+package app
+
+import android.content.Context
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
+import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.RequestEnvelope
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import org.simpleframework.xml.core.Persister
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
+import java.io.StringWriter
+import java.lang.reflect.Type
+
+// The feedback library's receiving side (app/FeedbackRetrieval.java): the feedback service's XML lookup of a
+// recipient's stored feedback, its client and the schedulers the lookup runs on.
+
+/** The feedback service's clients, made on first use. */
+object FeedbackClients {
+    @JvmField
+    var receiveService: FeedbackReceiveService? = null
+}
+
+/** The feedback service's XML lookups (simple-xml bodies) at [baseUrl], with the signed-in user's access token. */
+class FeedbackReceiveService(context: Context, baseUrl: String) {
+    @JvmField
+    var api: FeedbackApi? = null
+
+    @JvmField
+    val serviceFactory: Retrofit = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val token = o.AuthApi().getStoredToken(context.applicationContext)
+                ?.let { Gson().fromJson(it, BPmeAccessToken::class.java)?.accessToken }
+            val request = chain.request().newBuilder()
+            if (token != null) request.header("Authorization", "Bearer $token")
+            chain.proceed(request.build())
+        }.build())
+        .addConverterFactory(XmlConverters())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+}
+
+/** The feedback service's recipient lookup: the recipient's latest feedback. */
+interface FeedbackApi {
+    @POST("XMLAPI")
+    fun retrieveFeedback(@Body envelope: RequestEnvelope): Observable<o.SelectRecipientResponse>
+}
+
+/** Bodies and answers as XML (simple-xml). */
+private class XmlConverters : Converter.Factory() {
+    private val persister = Persister()
+
+    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>,
+                                      retrofit: Retrofit): Converter<*, RequestBody> = Converter<Any, RequestBody> { value ->
+        val xml = StringWriter().also { persister.write(value, it) }.toString()
+        xml.toRequestBody("text/xml; charset=UTF-8".toMediaType())
+    }
+
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> =
+        Converter<ResponseBody, Any> { body -> body.use { persister.read(type as Class<*>, it.charStream(), false) } }
+}
+
+/** A scheduler of the feedback library's calls. */
+open class WorkScheduler(scheduler: io.reactivex.Scheduler) : o.TaskScheduler(scheduler)
+
+/** The background (I/O) scheduler. */
+object BackgroundScheduler {
+    @JvmStatic
+    fun instance(): WorkScheduler = WorkScheduler(Schedulers.io())
+}
+
+/** The main thread's scheduler. */
+object ForegroundScheduler {
+    @JvmStatic
+    fun instance(): WorkScheduler = WorkScheduler(AndroidSchedulers.mainThread())
+}
+
+/** RxJava's Function under the name the feedback library's calls implement. */
+interface ValueMapper<T, R> : io.reactivex.functions.Function<T, R>
