@@ -99,6 +99,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         }
         ActivityHolder.instance!!.activityRef = WeakReference(this)
         o.AppComponents.getInstance().activityRef = WeakReference(this)
+        o.ServiceLocator.get().currentActivity = WeakReference(this)
     }
 
     /** The first screen: the animated splash. */

@@ -33,6 +33,10 @@ class FeatureFlags private constructor() {
         @JvmStatic
         fun isEnabled(feature: Feature): Boolean = flag(feature.key)
 
+        /** Whether the transactions' rating sections are off (flag "disable-feedback"; off by default). */
+        @JvmStatic
+        fun isFeedbackDisabled(): Boolean = flag("disable-feedback")
+
         private fun flag(key: String): Boolean = try {
             com.launchdarkly.sdk.android.LDClient.get().boolVariation(key, false)
         } catch (e: LaunchDarklyException) {

@@ -60,7 +60,7 @@ final class FeedbackSubmitObserver extends TaggedObserver {
                     if (ServiceLocator.instance == null) {
                         ServiceLocator.instance = new ServiceLocator();
                     }
-                    UserRepository userRepository = ServiceLocator.instance.userRepository;
+                    UserEmails userRepository = ServiceLocator.instance.userRepository;
                     if (ServiceLocator.instance == null) {
                         ServiceLocator.instance = new ServiceLocator();
                     }
@@ -68,20 +68,20 @@ final class FeedbackSubmitObserver extends TaggedObserver {
                     Reference activityReference = ServiceLocator.instance.currentActivity;
                     feedbackRepository.submitRating(manager,
                             userRepository.getUserEmail(activityReference != null
-                                    ? (ActivityBase) activityReference.get() : null),
+                                    ? (androidx.appcompat.app.AppCompatActivity) activityReference.get() : null),
                             rating, reference);
                 } else {
                     FeedbackData.FeedbackDataBuilder builder = new FeedbackData.FeedbackDataBuilder();
                     if (ServiceLocator.instance == null) {
                         ServiceLocator.instance = new ServiceLocator();
                     }
-                    UserRepository userRepository = ServiceLocator.instance.userRepository;
+                    UserEmails userRepository = ServiceLocator.instance.userRepository;
                     if (ServiceLocator.instance == null) {
                         ServiceLocator.instance = new ServiceLocator();
                     }
                     Reference activityReference = ServiceLocator.instance.currentActivity;
                     builder.withUserEmail(userRepository.getUserEmail(activityReference != null
-                            ? (ActivityBase) activityReference.get() : null));
+                            ? (androidx.appcompat.app.AppCompatActivity) activityReference.get() : null));
                     builder.withFeedbackRating(rating);
                     builder.withTransactionId(reference);
                     // No free-text feedback is collected here, so an empty string is sent.
@@ -95,7 +95,7 @@ final class FeedbackSubmitObserver extends TaggedObserver {
                     }
                     Reference submitReference = ServiceLocator.instance.currentActivity;
                     feedbackRepository.submitFeedback(submitReference != null
-                            ? (ActivityBase) submitReference.get() : null, builder.build());
+                            ? (androidx.appcompat.app.AppCompatActivity) submitReference.get() : null, builder.build());
                 }
 
                 // After submitting, the bar shows as rated. For summary and receipt sections this

@@ -59,7 +59,7 @@ final class RatingSaveObserver extends TaggedSingleObserver {
     }
 
     @Override
-    public void onSubscribe(UnlockingPumpResponse$ProcessedPreAuthPaymentResults testResult) {
+    public void onSubscribe(io.reactivex.disposables.Disposable testResult) {
         super.onSubscribe(testResult);
     }
 

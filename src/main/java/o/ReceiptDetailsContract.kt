@@ -41,9 +41,9 @@ interface ReceiptDetailsView : BaseView, RatingListener {
 }
 
 /** What a screen of a transaction's views tells the views that it hosts. */
-interface RatingListener {
-    fun getGenerationLabel(): GeneratorLabel
-    fun subscribeToOnPause(): PublishSubject<FragmentManager>
+interface RatingListener : GeneratorInfo {
+    override fun getGenerationLabel(): GeneratorLabel
+    override fun subscribeToOnPause(): PublishSubject<FragmentManager>
     fun onErrorThrown(errorMessage: String)
 }
 
@@ -153,11 +153,14 @@ class RatingProvider {
     fun ratingBinder() = RatingBinder()
 
     /**
-     * A transaction's rating view: the generated transaction views (ViewGeneratorManager) are not in the build, so no
-     * rating view is bound and the receipt hides its rating card.
+     * A transaction's rating view: the feedback library's rating section (o/FeedbackSectionGenerator.java) for the
+     * purchase's reference id (a history row gives its own); none for a screen it does not serve.
      */
     class RatingBinder {
-        fun bind(fragment: Fragment, reference: Any?, listener: RatingListener): RatingBinding? = null
+        fun bind(fragment: Fragment, reference: Any?, listener: RatingListener): RatingBinding? {
+            val holder = (reference as? com.bp.mobile.bpme.mbasslibrary.model.ReceiptDetailsResponse)?.paydiantReferenceId ?: reference
+            return FeedbackSectionGenerator().createSection(listener, holder, fragment)?.let { RatingBinding(it.view) }
+        }
     }
 
     class RatingBinding(val view: View?)

@@ -4,14 +4,14 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/** RxJava's io scheduler under the name the unlocking screen imports. */
+/** RxJava's io scheduler under the name the unlocking screen and the feedback section import. */
 object getEligibilityProgress {
     @JvmStatic
-    fun write(): Scheduler = Schedulers.io()
+    fun write(): getExtendedPaymentTenderData = getExtendedPaymentTenderData(Schedulers.io())
 }
 
-/** RxAndroid's main-thread scheduler under the name the unlocking screen imports. */
+/** RxAndroid's main-thread scheduler under the name the unlocking screen and the feedback section import. */
 object getNetworkTypeURI {
     @JvmStatic
-    fun read(): Scheduler = AndroidSchedulers.mainThread()
+    fun read(): getExtendedPaymentTenderData = getExtendedPaymentTenderData(AndroidSchedulers.mainThread())
 }

@@ -34,6 +34,13 @@ public final class ServiceLocator {
     public final UserProfiles profileRepository = new UserProfiles();
     public final AppVersion versionProvider = new AppVersion();
 
+    /** The rating section of a transaction's screens (o/FeedbackSectionGenerator.java): its events, the feedback
+     * service, the user's e-mail and the activity shown now. */
+    public final RatingAnalytics analytics = new RatingAnalytics();
+    public final FeedbackRepository feedbackRepository = new FeedbackRepository();
+    public final UserEmails userRepository = new UserEmails();
+    public java.lang.ref.Reference<android.app.Activity> currentActivity;
+
     public static ServiceLocator get() {
         if (instance == null) {
             instance = new ServiceLocator();

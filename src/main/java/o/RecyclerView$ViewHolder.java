@@ -1,0 +1,15 @@
+package o;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/** ContextCompat's colour lookup under the name the feedback section calls it by. */
+public final class RecyclerView$ViewHolder {
+    private RecyclerView$ViewHolder() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

@@ -1,0 +1,133 @@
+package o
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.MainActivity
+import app.ShadowMainActivity
+import com.bp.mobile.bpme.aus.R
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import session.HostedLogin
+import session.ServerState
+
+/**
+ * J66: a purchase's receipt carries the feedback library's rating section; a low rating, once the receipt pauses,
+ * brings the "do it better" prompt, whose "give feedback" opens the feedback form; the form's rating and text reach the
+ * feedback service (the local server keeps them for the account) and the thank-you dialog shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowDevicePayload::class],
+    instrumentedPackages = ["app.", "o."])
+class FeedbackTest {
+
+    @After
+    fun reset() {
+        TransactionCache.instance = null
+        RatingStore.instance = null
+        ReferenceCache.instance = null
+        stopKoin()
+    }
+
+    private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            step()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun settle() = repeat(150) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
+
+    private fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+
+    private fun signedIn(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        HostedLogin.signIn(controller.get(), "jane.citizen@mail.example", "Fuel-up-2024")
+        settle()
+        return controller
+    }
+
+    private fun tap(bar: SimpleRatingBar, stars: Int) {
+        val x = bar.width * (stars - 0.5f) / 5
+        val now = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1f, 0))
+    }
+
+    @Test
+    fun aLowRatingOnAReceiptLeadsToTheFeedbackFormWhoseFeedbackReachesTheServer() {
+        val controller = signedIn()
+        val activity = controller.get()
+        DeeplinkDestination.ACCOUNT.action(activity, DeeplinkDestination.ACCOUNT.url)
+        waitFor("account") { activity.shown() is AccountSetupFragment }
+        activity.shown()!!.requireView().findViewById<View>(R.id.past_purchases_container).performClick()
+        waitFor("history") { activity.shown() is PastTransactionsScreen }
+        val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.past_purchases_recycler_view)
+        waitFor("first page") { TransactionCache.instance.transactions.any { it?.paydiantReferenceId == "past-01" } }
+        val row = TransactionCache.instance.transactions.indexOfFirst { it?.paydiantReferenceId == "past-01" }
+        waitFor("row shown", { list.scrollToPosition(row) }) { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("receipt") { activity.shown() is DefaultReceiptDetailsFragment }
+
+        // The receipt's rating card: unrated (no feedback stored for it yet), two stars picked.
+        val receipt = activity.shown()!!.requireView()
+        assertEquals(View.VISIBLE, receipt.findViewById<View>(R.id.rating_card).visibility)
+        val bar = receipt.findViewById<View>(R.id.rating_view).findViewById<SimpleRatingBar>(R.id.rating_bar)
+        waitFor("rating looked up") { receipt.findViewById<TextView>(R.id.rating_bar_text).text == "Rate this transaction" }
+        tap(bar, 2)
+        controller.pause()
+        controller.resume()
+        waitFor("do it better") { activity.supportFragmentManager.findFragmentByTag(ConversationPayload.TAG) != null }
+        val prompt = activity.supportFragmentManager.findFragmentByTag(ConversationPayload.TAG) as ConversationPayload
+        prompt.dialog!!.findViewById<View>(R.id.give_feedback_button).performClick()
+        waitFor("form") { activity.shown() is DevicePayload }
+
+        val form = activity.shown()!!.requireView()
+        assertTrue(form.findViewById<Button>(R.id.submit_button).isEnabled)
+        form.findViewById<TextView>(R.id.feedback_text_input).text = "The pump was slow"
+        form.findViewById<View>(R.id.submit_button).performClick()
+        waitFor("thank you") { activity.supportFragmentManager.findFragmentByTag(FeedbackDialogFragment.TAG) != null }
+
+        @Suppress("UNCHECKED_CAST")
+        val sent = ServerState.table("feedback")["jane.citizen@mail.example"] as List<Map<String, Any?>>
+        val fields = sent.last()["fields"] as Map<String, Any?>
+        assertEquals("2", fields["Rating"])
+        assertEquals("The pump was slow", fields["Feedback"])
+        assertEquals("Yes", fields["ContactMe"])
+        assertEquals("AUS", fields["Country"])
+    }
+
+    @Test
+    fun aFormWithoutARatingCannotBeSent() {
+        val activity = signedIn().get()
+        AppComponents.getInstance().feedbackManager.openFeedbackScreen("jane.citizen@mail.example", 0f, null)
+        waitFor("form") { activity.shown() is DevicePayload }
+        val form = activity.shown()!!.requireView()
+        form.findViewById<TextView>(R.id.feedback_text_input).text = "No stars"
+        assertFalse(form.findViewById<Button>(R.id.submit_button).isEnabled)
+
+        tap(form.findViewById(R.id.rating_bar), 4)
+        assertTrue(form.findViewById<Button>(R.id.submit_button).isEnabled)
+    }
+}
