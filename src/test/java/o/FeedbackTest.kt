@@ -116,6 +116,11 @@ class FeedbackTest {
         assertEquals("The pump was slow", fields["Feedback"])
         assertEquals("Yes", fields["ContactMe"])
         assertEquals("AUS", fields["Country"])
+
+        // The rating section's lookup (the service's XML recipient answer) now finds the rating sent.
+        var stored: Int? = null
+        FeedbackFeatures.get().fetchRating(activity, "jane.citizen@mail.example", "past-01").subscribe({ stored = it }, {})
+        waitFor("stored rating") { stored == 2 }
     }
 
     @Test
