@@ -67,6 +67,8 @@ public final class LocalServer {
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", QantasPointsHandler.BASE, new QantasPointsHandler()),
         new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
+        new Route("au-api.example", RewardsHandler.JSON_BASE, new RewardsHandler()),
+        new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", CarWashHandler.BASE, new CarWashHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),

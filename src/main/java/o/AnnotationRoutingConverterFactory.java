@@ -1,6 +1,7 @@
 package o;
 
 import com.google.gson.Gson;
+import o.json.ProfileView;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -25,8 +25,8 @@ import retrofit2.http.Query
 
 /**
  * The app's API interfaces name their calls with renamed request annotations that Retrofit does not read:
- * [RootTelemetryConfigManager] is Retrofit's `@POST` (its element the path, relative to the Retrofit's base URL) and
- * [LibraryVersion] its `@Body`. [RenamedApi.create] builds such an interface the way `Retrofit.create` would, with that
+ * [RootTelemetryConfigManager] and [RequestTag] are Retrofit's `@POST` (their element the path, relative to the Retrofit's
+ * base URL), [LibraryVersion] and [Payload] its `@Body`, [RequestHeaders] its `@Headers`. [RenamedApi.create] builds such an interface the way `Retrofit.create` would, with that
  * Retrofit's own call factory, converters and call adapters; Retrofit's own parameter annotations (`@Body`, `@Path`,
  * `@Query`, `@HeaderMap`) and `@Headers` are read as Retrofit reads them.
  */
@@ -62,10 +62,16 @@ object RenamedApi {
 
         init {
             val post = method.getAnnotation(RootTelemetryConfigManager::class.java)
-                ?: throw IllegalArgumentException("${method.name}: no request annotation")
+            val tag = method.getAnnotation(RequestTag::class.java)
             httpMethod = "POST"
-            path = post.RemoteActionCompatParcelizer
-            method.getAnnotation(Headers::class.java)?.value?.forEach { line ->
+            path = when {
+                post != null -> post.RemoteActionCompatParcelizer.ifEmpty { post.value.ifEmpty { post.name } }
+                tag != null -> tag.tag
+                else -> throw IllegalArgumentException("${method.name}: no request annotation")
+            }
+            val headerLines = (method.getAnnotation(Headers::class.java)?.value ?: emptyArray()) +
+                (method.getAnnotation(RequestHeaders::class.java)?.value ?: emptyArray())
+            headerLines.forEach { line ->
                 val colon = line.indexOf(':')
                 require(colon > 0) { "${method.name}: a header is 'Name: value' ($line)" }
                 headers += line.substring(0, colon).trim() to line.substring(colon + 1).trim()
@@ -80,7 +86,7 @@ object RenamedApi {
         private fun parameter(method: Method, type: Type, annotations: Array<Annotation>): (Request.Builder, Url, Any?) -> Unit {
             for (annotation in annotations) {
                 when (annotation) {
-                    is LibraryVersion, is Body -> {
+                    is LibraryVersion, is Body, is Payload -> {
                         val converter = retrofit.requestBodyConverter<Any?>(type, annotations, method.annotations)
                         return { builder, _, value -> builder.method(httpMethod, converter.convert(value)!!) }
                     }

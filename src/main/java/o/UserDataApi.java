@@ -11,6 +11,6 @@ public interface UserDataApi {
      */
     @RequestHeaders({"Content-Type: text/xml", "Accept-Charset: ISO-8859-1"})
     @RequestTag(tag = "xmlBPme")
-    @ApiEndpoint
+    @RuntimeMarker
     Single<GetUserDataResponse> fetch(@Payload CardTokenInfo request);
 }
