@@ -121,6 +121,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
             R.id.navigation_more -> MoreFragment.newInstance()
             R.id.navigation_home -> o.HomeScreens.create(this)
             R.id.navigation_pay_for_fuel -> com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment.newInstance()
+            R.id.navigation_rewards -> o.RewardsFragment.newInstance()
             // The pre-order or station finder tab: the station finder while pre-order is off (flag "enable-pre-order").
             R.id.navigation_pre_order_or_station_finder ->
                 if (PreOrderConfig().isPreOrderEnabled()) return PreOrderLauncher.launch(this, navigationView.menu.findItem(itemId))

@@ -36,6 +36,18 @@ object AnalyticsTracker {
     @JvmStatic
     fun flush(context: Context) = trackContext(context)
 
+    /** A user action, as the rewards hub names it. */
+    @JvmStatic
+    fun logEvent(eventName: String, context: Context) = trackEvent(eventName, context)
+
+    /** Names the screen being viewed (the rewards hub's name for sendEvent). */
+    @JvmStatic
+    fun setCurrentScreen(screenName: String) = sendEvent(screenName)
+
+    /** Reports the screen named last (the rewards hub's name for trackContext). */
+    @JvmStatic
+    fun trackScreen(context: Context) = trackContext(context)
+
     /** A screen the user stayed on. */
     @JvmStatic
     fun trackScreenView(screenName: String, context: Context) {

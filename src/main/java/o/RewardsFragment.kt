@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.model.RewardsSectionDowntime
 import com.bp.mobile.bpme.commonlibrary.utils.ScrollViewForTransparentToolbar
+import o.RewardsScreenPresenter as RewardsPresenter
 
 /**
  * Base screen for rewards. The concrete presenter type comes from the subclass; this class handles

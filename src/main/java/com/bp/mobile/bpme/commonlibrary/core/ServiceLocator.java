@@ -38,7 +38,8 @@ public final class ServiceLocator {
     private Object preorderComponent;
     private Object feedbackController;
     private Object rivendellComponent;
-    private RewardsManager rewardsManager;
+    /** The rewards screens' opener: the app's rewards navigator (the rewards tab). */
+    private RewardsManager rewardsManager = context -> new o.RewardsNavigator().openRewards(context);
 
     public static synchronized ServiceLocator getInstance() {
         if (instance == null) {

@@ -22,4 +22,13 @@ class ScrollViewForTransparentToolbar @JvmOverloads constructor(context: Context
 
     fun alphaFor(scrollY: Int): Int =
         if (fadeDistance <= 0) 255 else (scrollY.coerceIn(0, fadeDistance) * 255 / fadeDistance)
+
+    /** [fadeDistance] and [onScrollAlphaChanged] as the rewards hub names them. */
+    var alphaScrollRange: Int
+        get() = fadeDistance
+        set(value) { fadeDistance = value }
+
+    var onAlphaChanged: ((Int) -> Unit)?
+        get() = onScrollAlphaChanged
+        set(value) { onScrollAlphaChanged = value }
 }
