@@ -127,13 +127,29 @@ open class RewardsScreenPresenter : BasePresenter {
             }, { view?.showError() }))
     }
 
-    /** The member's data (earn preference and the like) is read by the profile's rewards screen; the hub shows its card. */
+    /**
+     * The member's data at the loyalty service (XML `gud`, with the stored loyalty token and the card): kept for the
+     * run in [memberData] (earn preference, Qantas membership, referral code) for the screens that show it.
+     */
     open fun loadMemberData() {
+        val context = ActivityHolder.instance?.activityRef?.get() ?: return
+        if (AppServices.INSTANCE == null) AppServices.INSTANCE = AppServices()
+        val token = AppServices.INSTANCE!!.mediaSessionState.getMediaTitle()
+        val card = rewardsManager().cardNumber(context) ?: return
+        subscription.add(ServiceFactory.create(UserDataApi::class.java, "https://au-api.example/loyalty/v1/")
+            .fetch(CardTokenInfo(token, card))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ memberData = it }, { view?.showError() }))
     }
+
+    /** The member's data last read by [loadMemberData]; null until read. */
+    var memberData: com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.getuserdata.response.GetUserDataResponse? = null
+        private set
 
     /** A signed-in user without a name on the account completes "about you" first. */
     open fun checkAccountStatus() {
-        val context = ServiceLocator.instance?.let { ActivityHolder.instance?.activityRef?.get() } ?: return
+        val context = ActivityHolder.instance?.activityRef?.get() ?: return
         val user = UserInfo.getUserInfo(context) ?: return
         if (user.firstName.isNullOrEmpty()) view?.showAboutYou()
     }
