@@ -60,7 +60,7 @@ final class PaymentsHandler implements Handler {
         switch (method + " " + path) {
             case "GET payment-instruments": return Response.json(200, wallet(state, email));
             case "POST payment-instruments/credit-cards": return Wallet.addCard(request, state, email, "CREDIT_CARD");
-            case "POST payment-instruments/fuel-cards": return Wallet.addCard(request, state, email, "FUEL_CARD");
+            case "POST payment-instruments/fuel-cards": return FuelCards.add(request, state, email);
             case "POST payment-instruments/paypal": return Wallet.addPayPal(request, state, email);
             case "POST payment-instruments/unverified-cards": return Wallet.addUnverified(request, state, email, false);
             case "POST payment-instruments/unverified-loyalty": return Wallet.addUnverified(request, state, email, true);
@@ -81,7 +81,8 @@ final class PaymentsHandler implements Handler {
             return Wallet.remove(state, email, decode(p[1]));
         }
         if (p.length == 3 && p[0].equals("payment-instruments") && method.equals("PATCH")) {
-            return Wallet.updateCard(request, state, email, decode(p[2]), p[1].equals("fuel-cards"));
+            if (p[1].equals("fuel-cards")) return FuelCards.update(request, state, email, decode(p[2]));
+            return Wallet.updateCard(request, state, email, decode(p[2]), false);
         }
         if (p.length == 3 && p[0].equals("payment-account-enrollments") && p[2].equals("phone-verification")
                 && method.equals("DELETE")) {

@@ -153,7 +153,7 @@ final class Wallet {
     // region Enrollments
 
     /** Records the enrollment; a verified one adds the instrument now, one that needs the phone waits for the code. */
-    private static Response enrollment(State state, String email, Map<String, Object> instrument, boolean verifyPhone) {
+    static Response enrollment(State state, String email, Map<String, Object> instrument, boolean verifyPhone) {
         String correlation = state.nextId("enrollment");
         Map<String, Object> e = Json.obj("email", email, "instrument", instrument,
                 "state", verifyPhone ? "PENDING_PHONE_VERIFICATION" : "COMPLETE");
@@ -393,7 +393,7 @@ final class Wallet {
         return uri.substring(uri.lastIndexOf('/') + 1);
     }
 
-    private static Map<String, Object> instrument(State state, String type, String network, List<Object> data) {
+    static Map<String, Object> instrument(State state, String type, String network, List<Object> data) {
         return Json.obj("accountUri", "/payment-accounts/" + state.nextId("pa"), "paymentAccountTypeUri",
                 "/payment-account-types/" + type, "paymentNetworkTypeUri", "/payment-network-types/" + network,
                 "additionalData", new ArrayList<>(data));

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Edits either the activation code (TPIN) or the expiry date of one card. The presenter's editing
  * flag decides which field is shown, and only one is visible at a time.
  */
-public class EditFuelCardFragment extends BaseFragment implements FuelCardView, View.OnClickListener, FuelCardTextWatcher.Listener, View.OnKeyListener {
+public class EditFuelCardFragment extends BaseFragment implements FuelCardUpdateView, View.OnClickListener, FuelCardTextWatcher.Listener, View.OnKeyListener {
     private Button saveButton;
     private ConstraintLayout tpinContainer;
     private TextInputEditText tpinEditText;
@@ -55,7 +55,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
      */
     @Override
     public BasePresenter getPresenter() {
-        return new FuelCardPresenterImpl(
+        return new FuelCardUpdatePresenterImpl(
                 getActivity(),
                 this,
                 new FuelCardModelImpl(),
@@ -90,7 +90,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
         this.tpinEditText.addTextChangedListener(new FuelCardTextWatcher(this.tpinEditText, this));
         this.expiryDateEditText.addTextChangedListener(this.expiryDateWatcher);
         this.fuelCard = getArguments().getParcelable("update_fuel_card");
-        ((FuelCardPresenter) basePresenter).setEditingExpiry(getArguments().getBoolean("update_expiration_date", false));
+        ((FuelCardUpdatePresenter) basePresenter).setEditingExpiry(getArguments().getBoolean("update_expiration_date", false));
     }
 
     /**
@@ -99,8 +99,8 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
     @Override
     public void onResume() {
         super.onResume();
-        ((FuelCardPresenter) basePresenter).updateTitle();
-        ((FuelCardPresenter) basePresenter).updateFields();
+        ((FuelCardUpdatePresenter) basePresenter).updateTitle();
+        ((FuelCardUpdatePresenter) basePresenter).updateFields();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
     public final void onTextChanged(View view, Editable editable) {
         if (view.getId() == R.id.tpin_edit_text) {
             this.fuelCard.setTpin(editable.toString());
-            ((FuelCardPresenter) basePresenter).validateTpin(this.fuelCard.getTpin());
+            ((FuelCardUpdatePresenter) basePresenter).validateTpin(this.fuelCard.getTpin());
         }
         if (view.getId() == R.id.expiry_date_edit_text) {
             String format = CardFieldFormatter.format(editable.toString());
@@ -184,7 +184,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
             // typing would land before the formatted text.
             textInputEditText.setSelection(textInputEditText.getText().length());
             this.expiryDateEditText.addTextChangedListener(this.expiryDateWatcher);
-            ((FuelCardPresenter) basePresenter).validateExpiry(this.fuelCard.getExpiryDate());
+            ((FuelCardUpdatePresenter) basePresenter).validateExpiry(this.fuelCard.getExpiryDate());
         }
     }
 
@@ -192,7 +192,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
     public void onClick(View view) {
         if (view.getId() == R.id.save_button) {
             hideKeyboard();
-            ((FuelCardPresenter) basePresenter).saveCard(this.fuelCard);
+            ((FuelCardUpdatePresenter) basePresenter).saveCard(this.fuelCard);
         }
     }
 
@@ -209,7 +209,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
         hideKeyboard();
         // Enter only saves when the button is enabled, so the keyboard cannot bypass validation.
         if (this.saveButton.isEnabled()) {
-            ((FuelCardPresenter) basePresenter).saveCard(this.fuelCard);
+            ((FuelCardUpdatePresenter) basePresenter).saveCard(this.fuelCard);
         }
         return true;
     }
@@ -231,7 +231,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
     @Override
     public final void showMessageDialog(String str, String str2) {
         if (getActivity() != null) {
-            new AlertDialog.Builder(getActivity()).setCancelable(false).setTitle(str).setMessage(str2).setPositiveButton(android.R.string.ok, new ConfirmClickListener(this)).show();
+            new AlertDialog.Builder(getActivity()).setCancelable(false).setTitle(str).setMessage(str2).setPositiveButton(android.R.string.ok, new FuelCardUpdatedClickListener(this)).show();
         }
     }
 
@@ -244,7 +244,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardView, 
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             // Pops back to the entry named after WalletFragment. Flag 1 (POP_BACK_STACK_INCLUSIVE)
             // also removes that entry.
-            supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(WalletFragment.class.getName(), -1, 1), false);
+            supportFragmentManager.popBackStack("o.WalletFragment", 1);
         }
     }
 }

@@ -24,11 +24,20 @@ internal fun currentActivity(): Activity? = ActivityHolder.instance?.activityRef
  * The main screen's app bar and bottom navigation as the home screen styles them: the host's toolbar (R.id.toolbar)
  * where it has one, and its bottom navigation.
  */
+/** Sets the app bar's title, navigation icon and background. */
+fun interface ToolbarUpdater {
+    fun update(title: String, iconResId: Int, backgroundResId: Int)
+}
+
 class ToolbarController {
 
     /** The app bar as the rewards and account screens set it up. */
     @JvmField
     val toolbar = ScreenToolbar()
+
+    /** The app bar's title, navigation icon and background, as the fuel card edit screen sets them. */
+    @JvmField
+    val toolbarUpdater = ToolbarUpdater { title, iconResId, backgroundResId -> setToolbar(title, iconResId, backgroundResId) }
 
     companion object {
         @JvmField

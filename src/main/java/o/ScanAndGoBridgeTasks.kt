@@ -410,6 +410,10 @@ class PaymentScreens(private val context: Context?) {
 // ---- RxJava 2 under the screen's names ----
 
 object SchedulerProviders {
+    /** The same schedulers under the fuel card edit screen's name for them. */
+    @JvmStatic
+    fun from(): BaseSchedulerProvider = get()
+
     @JvmStatic
     fun get(): BaseSchedulerProvider = object : BaseSchedulerProvider {
         override fun io(): Scheduler = Schedulers.io()

@@ -1,19 +1,21 @@
 package o;
 
+import app.ValueConsumer;
+
 /**
  * Every thrown error maps to the generic update failure message, because the code passed on is
  * null.
  */
 public final class UpdateErrorConsumer implements ValueConsumer {
-    private FuelCardPresenterImpl presenter;
+    private FuelCardUpdatePresenterImpl presenter;
 
-    public UpdateErrorConsumer(FuelCardPresenterImpl fuelCardPresenterImpl) {
+    public UpdateErrorConsumer(FuelCardUpdatePresenterImpl fuelCardPresenterImpl) {
         this.presenter = fuelCardPresenterImpl;
     }
 
     @Override
     public final void accept(Object obj) {
-        FuelCardPresenterImpl fuelCardPresenterImpl = this.presenter;
+        FuelCardUpdatePresenterImpl fuelCardPresenterImpl = this.presenter;
         ((Throwable) obj).getMessage();
         fuelCardPresenterImpl.showUpdateError((String) null);
     }

@@ -1,5 +1,6 @@
 package o;
 
+import app.ValueConsumer;
 import com.bp.mobile.bpme.mbasslibrary.model.ErrorDetails;
 import com.bp.mobile.bpme.mbasslibrary.model.ErrorResponse;
 import com.bp.mobile.bpme.mbasslibrary.model.Payload.FuelCardUpdated;
@@ -14,15 +15,15 @@ import java.util.List;
  * other result types are ignored.
  */
 public final class UpdateResultConsumer implements ValueConsumer {
-    private FuelCardPresenterImpl presenter;
+    private FuelCardUpdatePresenterImpl presenter;
 
-    public UpdateResultConsumer(FuelCardPresenterImpl fuelCardPresenterImpl) {
+    public UpdateResultConsumer(FuelCardUpdatePresenterImpl fuelCardPresenterImpl) {
         this.presenter = fuelCardPresenterImpl;
     }
 
     @Override
     public final void accept(Object obj) {
-        FuelCardPresenterImpl fuelCardPresenterImpl = this.presenter;
+        FuelCardUpdatePresenterImpl fuelCardPresenterImpl = this.presenter;
         Result result = (Result) obj;
         if (result instanceof FuelCardUpdated) {
             UpdateFuelCardResponse response = ((FuelCardUpdated) result).getResponse();

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 import com.bp.mobile.bpme.mbasslibrary.model.UpdateFuelCardRequest;
 
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -17,13 +18,13 @@ import java.util.Objects;
  * Validation turns the save button on or off. Saving sends the update and then shows either the
  * result dialog or a mapped error.
  */
-public final class FuelCardPresenterImpl extends BasePresenterImpl<FuelCardView> implements FuelCardPresenter {
+public final class FuelCardUpdatePresenterImpl extends BasePresenterImpl<FuelCardUpdateView> implements FuelCardUpdatePresenter {
     final Context context;
     private final FuelCardModel model;
     private final BaseSchedulerProvider schedulerProvider;
-    final FuelCardView view;
+    final FuelCardUpdateView view;
 
-    FuelCardPresenterImpl(Context context2, FuelCardView fuelCardView, FuelCardModel fuelCardModel, BaseSchedulerProvider baseSchedulerProvider) {
+    FuelCardUpdatePresenterImpl(Context context2, FuelCardUpdateView fuelCardView, FuelCardModel fuelCardModel, BaseSchedulerProvider baseSchedulerProvider) {
         this.context = context2;
         this.view = fuelCardView;
         this.model = fuelCardModel;
@@ -97,12 +98,12 @@ public final class FuelCardPresenterImpl extends BasePresenterImpl<FuelCardView>
         UpdateFuelCardRequest buildUpdateRequest = this.model.buildUpdateRequest(fuelCard);
         CompositeDisposable subscription = getSubscription();
         Single<Result> updateFuelCard = this.model.updateFuelCard(fuelCard.getPaymentAccountId(), buildUpdateRequest);
-        TaskScheduler ioScheduler = this.schedulerProvider.io();
+        Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribedOn = AssemblyHooks.onAssembly(new SubscribeOnSingle(updateFuelCard, ioScheduler));
-        TaskScheduler uiScheduler = this.schedulerProvider.ui();
+        Single subscribedOn = RxHooks.applySingle(new SubscribeOnSingle(updateFuelCard, ioScheduler));
+        Scheduler uiScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        subscription.add(AssemblyHooks.onAssembly(new ObserveOnSingle(subscribedOn, uiScheduler))
+        subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribedOn, uiScheduler))
                 .subscribe(new UpdateResultConsumer(this), new UpdateErrorConsumer(this)));
     }
 

@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter;
 /**
  * Presenter operations invoked by the edit fuel card screen.
  */
-public interface FuelCardPresenter extends BasePresenter {
+public interface FuelCardUpdatePresenter extends BasePresenter {
     void onCardUpdated();
 
     void saveCard(FuelCard fuelCard);

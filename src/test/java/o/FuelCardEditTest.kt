@@ -1,0 +1,119 @@
+package o
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.MainActivity
+import app.ShadowMainActivity
+import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.forgerock.android.auth.FRUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import session.HostedLogin
+import session.ServerState
+
+/**
+ * J40 the fuel card edit (o/EditFuelCardFragment.java): the wallet's BP Plus card, opened as the card screen opens it
+ * (EditCardFragment.openFuelCardEditor, J39: EditFuelCardFragment.newInstance over the payment methods), takes its
+ * activation code; the payments server (the local server) keeps it, and refuses a code the fleet did not issue.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
+    instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
+class FuelCardEditTest {
+    private lateinit var activity: MainActivity
+    private val jane = "jane.citizen@mail.example"
+
+    @After
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        FRUser.saveToken(null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
+
+    /** Signed in, the payment methods listed, the fuel card's editor open (activation code: the card has an expiry). */
+    private fun openFuelCardEditor() {
+        ServerState.table("payments.wallets").clear()
+        ServerState.table("payments.fuelCardTpins").clear()
+        CrashReporter.getInstance().clear()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        HostedLogin.online(activity)
+        HostedLogin.exchange(activity, jane, "Fuel-up-2024")
+        waitFor { shown() is DefaultHomeScreenFragment }
+        DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
+        idle()
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
+        waitFor { list.adapter!!.itemCount == 3 }
+        val card = CrashReporter.getInstance().paymentMethods.first { it.paymentAccountData.paymentAccountTypeUri!!.endsWith("FUEL_CARD") }
+        PaymentMethodFragment.navigateTo(EditFuelCardFragment.newInstance(FuelCard(card)))
+        idle()
+        assertTrue(shown() is EditFuelCardFragment)
+    }
+
+    private fun enterCodeAndSave(code: String) {
+        val view = shown().requireView()
+        assertFalse(view.findViewById<TextView>(R.id.save_button).isEnabled)
+        view.findViewById<TextInputEditText>(R.id.tpin_edit_text).setText(code)
+        assertTrue(view.findViewById<TextView>(R.id.save_button).isEnabled)
+        view.findViewById<TextView>(R.id.save_button).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    private fun dialogMessage() =
+        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun serverFuelCard() = (ServerState.table("payments.wallets")[jane] as List<*>)
+        .map { it as Map<*, *> }.first { it["accountUri"] == "/payment-accounts/jane-bpplus-9001" }
+
+    @Test
+    fun theFuelCardsActivationCodeIsSavedAtTheServer() {
+        openFuelCardEditor()
+        // An incomplete code shows no error and keeps save off; six digits that are not a code are refused below.
+        shown().requireView().findViewById<TextInputEditText>(R.id.tpin_edit_text).setText("4829")
+        assertFalse(shown().requireView().findViewById<TextView>(R.id.save_button).isEnabled)
+        enterCodeAndSave("482913")
+        assertEquals("Your fuel card details have been updated.", dialogMessage())
+        val data = (serverFuelCard()["additionalData"] as List<*>).map { it as Map<*, *> }.associate { it["key"] to it["value"] }
+        assertEquals("true", data["ACTIVATED"])
+        assertEquals("08/28", data["EXPIRY_DATE"])
+    }
+
+    @Test
+    fun aCodeTheFleetDidNotIssueIsRefusedWithItsMessage() {
+        openFuelCardEditor()
+        enterCodeAndSave("123456")
+        assertEquals("The activation code is not valid. Please check it with your Fleet Manager.", dialogMessage())
+        assertFalse((serverFuelCard()["additionalData"] as List<*>).any { (it as Map<*, *>)["key"] == "ACTIVATED" })
+        assertTrue(shown() is EditFuelCardFragment)
+        assertEquals(null, shown().requireView().findViewById<TextInputLayout>(R.id.tpin_input_layout).error)
+    }
+}
