@@ -20,7 +20,7 @@ final class FuelCards {
     /**
      * POST payment-instruments/fuel-cards: {"account": [NICK_NAME, CARD_NUMBER, EXPIRY_DATE, TPIN, ...]}. Refused: a
      * number not of the fleet's pattern 400 INVALID_CARD_NUMBER, a stopped card 422 CARD_STOPPED, a past or malformed
-     * expiry 400 INVALID_EXPIRY_DATE, an activation code not of its pattern 400 INVALID_TPIN, a card the wallet holds
+     * expiry 400 INVALID_EXPIRY_DATE, an activation code (where the card has one) not of its pattern 400 INVALID_TPIN, a card the wallet holds
      * 409 DUPLICATE_CARD. Added: the enrollment answer (COMPLETE) with the new instrument, as for other cards.
      */
     static Response add(Request request, State state, String email) {
@@ -37,7 +37,7 @@ final class FuelCards {
             return PaymentsHandler.refused(400, "INVALID_EXPIRY_DATE", "The card has expired or its date is not MM-YYYY", "EXPIRY_DATE");
         }
         String tpin = fields.getOrDefault("TPIN", "");
-        if (!tpin.matches(setting(state, "tpinPattern"))) {
+        if (!tpin.isEmpty() && !tpin.matches(setting(state, "tpinPattern"))) {
             return PaymentsHandler.refused(400, "INVALID_TPIN", "The activation code is not valid", "TPIN");
         }
         String last4 = number.substring(number.length() - 4);

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.List;
 
-public class AddFuelCardFragment extends BaseFragment implements FuelCardView, View.OnClickListener, FormTextWatcher.Listener, View.OnFocusChangeListener, View.OnKeyListener, CompoundButton.OnCheckedChangeListener {
+public class AddFuelCardFragment extends BaseFragment implements AddFuelCardFormView, View.OnClickListener, FuelCardTextWatcher.Listener, View.OnFocusChangeListener, View.OnKeyListener, CompoundButton.OnCheckedChangeListener {
     public static final byte[] emptyByteTable = {};
     public static final int emptyByteTableKey;
     public static final byte[] byteTableA;
@@ -53,12 +53,12 @@ public class AddFuelCardFragment extends BaseFragment implements FuelCardView, V
     private TextInputLayout cardNumberLayout;
     @Nullable
     private TextInputEditText cardNumberEditText;
-    private FormTextWatcher cardNumberWatcher;
+    private FuelCardTextWatcher cardNumberWatcher;
     @Nullable
     private TextInputLayout expiryDateLayout;
     @Nullable
     private TextInputEditText expiryDateEditText;
-    private FormTextWatcher expiryDateWatcher;
+    private FuelCardTextWatcher expiryDateWatcher;
     @Nullable
     private TextInputLayout tpinLayout;
     @Nullable
@@ -122,12 +122,12 @@ public class AddFuelCardFragment extends BaseFragment implements FuelCardView, V
         this.expiryDateEditText.setOnFocusChangeListener(this);
         this.tpinEditText.setOnFocusChangeListener(this);
         this.tpinToggle.setOnCheckedChangeListener(this);
-        this.cardNumberWatcher = new FormTextWatcher(this.cardNumberEditText, this);
-        this.expiryDateWatcher = new FormTextWatcher(this.expiryDateEditText, this);
+        this.cardNumberWatcher = new FuelCardTextWatcher(this.cardNumberEditText, this);
+        this.expiryDateWatcher = new FuelCardTextWatcher(this.expiryDateEditText, this);
         this.cardNumberEditText.addTextChangedListener(this.cardNumberWatcher);
         this.expiryDateEditText.addTextChangedListener(this.expiryDateWatcher);
-        this.tpinEditText.addTextChangedListener(new FormTextWatcher(this.tpinEditText, this));
-        this.nicknameEditText.addTextChangedListener(new FormTextWatcher(this.nicknameEditText, this));
+        this.tpinEditText.addTextChangedListener(new FuelCardTextWatcher(this.tpinEditText, this));
+        this.nicknameEditText.addTextChangedListener(new FuelCardTextWatcher(this.nicknameEditText, this));
         this.nicknameEditText.setOnKeyListener(this);
         hideProgress();
     }
@@ -382,7 +382,7 @@ public class AddFuelCardFragment extends BaseFragment implements FuelCardView, V
         }
     }
 
-    @Override // o.FormTextWatcher.Listener
+    @Override // o.FuelCardTextWatcher.Listener
     public final void onTextChanged(View view, Editable editable) {
         if (view.getId() == com.bp.mobile.bpme.aus.R.id.card_number_edit_text) {
             this.cardNumberLayout.setError(null);
@@ -510,7 +510,7 @@ public class AddFuelCardFragment extends BaseFragment implements FuelCardView, V
 
     @Override
     public BasePresenter getPresenter() {
-        return new AddFuelCardPresenterImpl(getActivity(), this, new FuelCardInteractor(), AuthorEmailProvider.getEmail());
+        return new AddFuelCardPresenterImpl(getActivity(), this, new FuelCardRepositoryImpl(), UserInfo.getEmail(requireContext()));
     }
 
     // Decodes an obfuscated string into out[0].

@@ -145,6 +145,41 @@ object CardFieldFormatter {
      * inserted after every two characters, so "1225" becomes "12/25". A leading slash clears the
      * field.
      */
+    /** A fuel card number's groups (BP Plus: 18 digits in groups of four). */
+    const val CARD_NUMBER_FORMAT = "#### #### #### #### ##"
+
+    @JvmField
+    val cardNumberMask = CARD_NUMBER_FORMAT
+
+    /** [input]'s digits written into [mask]'s '#' places, as far as the digits go. */
+    @JvmStatic
+    fun format(input: String?, mask: String): String {
+        val digits = digitsOnly(input ?: "")
+        val out = StringBuilder()
+        var next = 0
+        for (c in mask) {
+            if (next == digits.length) break
+            if (c == '#') out.append(digits[next++]) else out.append(c)
+        }
+        return out.toString()
+    }
+
+    @JvmStatic
+    fun digitsOnly(input: String): String = input.filter { it.isDigit() }
+
+    @JvmStatic
+    fun formatExpiry(input: String?): String? = formatExpiryInput(input)
+
+    /** All digits, with a valid check digit (Luhn). */
+    @JvmStatic
+    fun isValidNumber(cardNumber: String): Boolean = cardNumber.all { it.isDigit() } && isLuhnValid(cardNumber)
+
+    @JvmStatic
+    fun isValidExpiryDate(expiry: String?): Boolean = isValidExpiry(expiry)
+
+    @JvmStatic
+    fun parseExpiryDate(expiry: String): Calendar? = parseExpiryCalendar(expiry)
+
     /** The expiry text as typed, formatted (formatExpiryInput): the fuel card screens' name for it. */
     @JvmStatic
     fun format(input: String?): String? = formatExpiryInput(input)

@@ -28,4 +28,13 @@ class DecodeState {
 
     @JvmField
     var index = 0
+
+    @JvmField
+    var offset = 0
+
+    companion object {
+        /** The encoded characters [source] (none in the tree) unpacked for [count] characters: a copy of them. */
+        @JvmStatic
+        fun decode(key: Long, source: CharArray, count: Int): CharArray = source.copyOf()
+    }
 }

@@ -141,7 +141,7 @@ public final class FuelCardRepositoryImpl implements FuelCardRepository {
         if (SensitiveDataKey.instance == null) {
             SensitiveDataKey.instance = new SensitiveDataKey();
         }
-        for (VersionHistory history : SensitiveDataKey.instance.listeners) {
+        for (FuelCardErrorListener history : SensitiveDataKey.instance.listeners) {
             history.onError(context, screenName, flow, errorCode);
         }
     }
@@ -152,7 +152,7 @@ public final class FuelCardRepositoryImpl implements FuelCardRepository {
         if (SensitiveDataKey.instance == null) {
             SensitiveDataKey.instance = new SensitiveDataKey();
         }
-        for (VersionHistory history : SensitiveDataKey.instance.listeners) {
+        for (FuelCardErrorListener history : SensitiveDataKey.instance.listeners) {
             history.onSuccess(context);
         }
     }

@@ -13,8 +13,6 @@ class IntegrityReport(expected: Int, actual: Int, code: Int, details: List<Any?>
     val messages: List<String>
         get() = lines
 
-    fun getPackedValue(): Long = packedValue()
-
     fun statusBits(): Long = packedValue()
 }
 

@@ -25,6 +25,8 @@ open class MismatchReport @JvmOverloads constructor(
     fun packedValue(): Long = (expected.toLong() shl 32) or (actual.toLong() and 0xffffffffL)
 
     fun packedCode(): Long = packedValue()
+
+    fun getPackedValue(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */

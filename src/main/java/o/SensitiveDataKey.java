@@ -12,6 +12,9 @@ public final class SensitiveDataKey {
 
     public final List<DeviceRegistrationCallback> callbacks = new ArrayList<>();
 
+    /** The listeners told of a fuel card's add failing (its screen, flow and error code) or succeeding. */
+    public final List<FuelCardErrorListener> listeners = new ArrayList<>();
+
     public interface DeviceRegistrationCallback {
         void onDeviceRegistered(Context context, String firebaseToken);
     }

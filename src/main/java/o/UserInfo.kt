@@ -35,6 +35,10 @@ object UserInfo {
         ) as BPmeUserInfo?)?.salesforceId ?: ""
     }
 
+    /** The signed-in user's e-mail, or "" without a stored user. */
+    @JvmStatic
+    fun getEmail(context: Context): String = getUserInfo(context)?.email ?: ""
+
     /**
      * Unlike the name getters, this returns null when the read yields nothing.
      */

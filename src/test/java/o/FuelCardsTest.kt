@@ -29,14 +29,16 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J40 the fuel card edit (o/EditFuelCardFragment.java): the wallet's BP Plus card, opened as the card screen opens it
- * (EditCardFragment.openFuelCardEditor, J39: EditFuelCardFragment.newInstance over the payment methods), takes its
- * activation code; the payments server (the local server) keeps it, and refuses a code the fleet did not issue.
+ * J40 fuel cards, over the signed-in user's payment methods: the add form (o/AddFuelCardFragment.java, opened as the
+ * add-payment chooser opens it, TargetFragment.newInstance) adds a BP Plus card to the wallet at the payments server
+ * (the local server), which refuses a card its fleet stopped; the edit (o/EditFuelCardFragment.java, opened as the card
+ * screen opens it, EditFuelCardFragment.newInstance) takes the card's activation code, and a code the fleet did not
+ * issue is refused. The form's finish runs an integrity block: ShadowAddFuelCardFragment stands in for it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class, ShadowAddFuelCardFragment::class],
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
-class FuelCardEditTest {
+class FuelCardsTest {
     private lateinit var activity: MainActivity
     private val jane = "jane.citizen@mail.example"
 
@@ -59,8 +61,8 @@ class FuelCardEditTest {
 
     private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
 
-    /** Signed in, the payment methods listed, the fuel card's editor open (activation code: the card has an expiry). */
-    private fun openFuelCardEditor() {
+    /** Signed in, the payment methods listed. */
+    private fun openPaymentMethods() {
         ServerState.table("payments.wallets").clear()
         ServerState.table("payments.fuelCardTpins").clear()
         CrashReporter.getInstance().clear()
@@ -73,6 +75,11 @@ class FuelCardEditTest {
         idle()
         val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
         waitFor { list.adapter!!.itemCount == 3 }
+    }
+
+    /** The fuel card's editor (activation code: the card has an expiry). */
+    private fun openFuelCardEditor() {
+        openPaymentMethods()
         val card = CrashReporter.getInstance().paymentMethods.first { it.paymentAccountData.paymentAccountTypeUri!!.endsWith("FUEL_CARD") }
         PaymentMethodFragment.navigateTo(EditFuelCardFragment.newInstance(FuelCard(card)))
         idle()
@@ -86,6 +93,46 @@ class FuelCardEditTest {
         assertTrue(view.findViewById<TextView>(R.id.save_button).isEnabled)
         view.findViewById<TextView>(R.id.save_button).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    private fun field(id: Int) = shown().requireView().findViewById<TextView>(id)
+
+    /** The add form filled in (the card's activation code turned on) and finished. */
+    private fun addFuelCard(number: String) {
+        openPaymentMethods()
+        PaymentMethodFragment.navigateTo(TargetFragment.newInstance())
+        idle()
+        field(R.id.card_number_edit_text).text = number
+        field(R.id.expiry_date_edit_text).text = "0829"
+        shown().requireView().findViewById<android.widget.CompoundButton>(R.id.tpin_toggle).isChecked = true
+        field(R.id.tpin_edit_text).text = "135790"
+        field(R.id.nickname_edit_text).text = "Fleet ute"
+        assertEquals("08/29", field(R.id.expiry_date_edit_text).text.toString())
+        assertTrue(field(R.id.finish_button).isEnabled)
+        field(R.id.finish_button).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    private fun serverCard(lastFour: String) = (ServerState.table("payments.wallets")[jane] as List<*>).map { it as Map<*, *> }
+        .firstOrNull { (it["additionalData"] as List<*>).any { d -> (d as Map<*, *>)["value"] == lastFour } }
+
+    @Test
+    fun aFuelCardAddedIsInTheWalletAtTheServer() {
+        addFuelCard("7006 1234 5678 9012 36")
+        assertTrue(dialogMessage().startsWith("Your fuel card is now in your wallet."))
+        // Jane's e-mail is not verified: the form hands over to the payment methods, which ask for it (J44).
+        assertTrue(shown() is PaymentMethodScreen)
+        val card = serverCard("1236")!!
+        assertEquals("/payment-account-types/FUEL_CARD", card["paymentAccountTypeUri"])
+        assertTrue((card["additionalData"] as List<*>).any { (it as Map<*, *>)["value"] == "Fleet ute" })
+        assertEquals("135790", ServerState.table("payments.fuelCardTpins")[card["accountUri"]])
+    }
+
+    @Test
+    fun aCardTheFleetStoppedIsRefusedWithItsMessage() {
+        addFuelCard("700655554444333321")
+        assertEquals("This fuel card has been stopped. Please contact your Fleet Manager.", dialogMessage())
+        assertEquals(null, serverCard("3321"))
     }
 
     private fun dialogMessage() =
