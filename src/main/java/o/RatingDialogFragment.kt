@@ -960,6 +960,12 @@ abstract class RatingDialogFragment(
 
         val TAG: String = javaClass.simpleName
 
+        /** A failed in-app review request (Play's review flow, o/InAppReviewManager.java): the home carries on; it is logged. */
+        @JvmStatic
+        fun handleReviewError() {
+            android.util.Log.w(TAG, "in-app review request failed")
+        }
+
         private fun initDecoder() {
             reflectionNameChars = charArrayOf()
             decodeSeed = 1394456097

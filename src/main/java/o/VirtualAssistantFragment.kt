@@ -10,7 +10,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptFragment
 
-class VirtualAssistantFragment : JavascriptFragment(), WebViewContract {
+class VirtualAssistantFragment : JavascriptFragment<WebViewPresenter>(), WebViewContract {
 
     override val title: String by lazy {
         getString(R.string.maub_bot_title)
@@ -40,7 +40,7 @@ class VirtualAssistantFragment : JavascriptFragment(), WebViewContract {
         }
     }
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): WebViewPresenter {
         return WebViewPresenter(requireContext(), SchedulerProvider.getInstance())
     }
 
