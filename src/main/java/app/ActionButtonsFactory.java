@@ -2,7 +2,6 @@ package app;
 
 import android.content.Context;
 import android.content.Intent;
-import o.VideoPlayerActivity;
 
 /**
  * What the landing screen's action buttons lead to: the video player intent and the station
@@ -18,13 +17,11 @@ public class ActionButtonsFactory {
 
     public static class IntentFactory {
         /**
-         * Plays the video at {@code url} in the app's player (o.VideoPlayerActivity), as the app's
-         * message repository builds it (app/FeatureFlagRepository.kt, createVideoIntent).
+         * Plays the video at {@code url} in the app's player (o.VideoPlayerActivity): the intent that
+         * the app's side of the feature screens builds (app/FeatureFlagRepository.kt, createVideoIntent).
          */
         public Intent createIntent(Context context, String url) {
-            Intent intent = new Intent(context, VideoPlayerActivity.class);
-            intent.putExtra("VIDEO_URL", url);
-            return intent;
+            return FeatureFlagRepository.INSTANCE.createVideoIntent(context, url);
         }
     }
 

@@ -5,6 +5,14 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LaunchDarklyException
+import app.AppFeatures as MessageRepository
+import app.BaseEmailConfirmationFragment as HttpHeaderParser
+import app.EmailConfirmationFragment as ImageLoader
+import o.AccountOverview as ScreenFactory
+import o.HttpStack as MainFragment
+import o.MoreFragment as SecondaryFragment
+import o.Session as NavigatorHolder
+import o.VideoPlayerActivity
 
 object FeatureFlagRepository : MessageRepository {
 

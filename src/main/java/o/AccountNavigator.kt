@@ -1,30 +1,26 @@
 package o
 
 import androidx.fragment.app.Fragment
-import app.AuthNavigator
+import app.FeatureFlagRepository
 import app.TransitionType
 
 /**
- * Opens the account screens. The account overview (o/AccountFragment.kt, J55) is not in the build yet:
- * its area shows it from [openAccount].
+ * Opens the account screens, as the links, the More tab and the home call it: through the app's side of the account
+ * screens, app/FeatureFlagRepository.kt (its openScreenFromFactory, openMainScreen and createFragment are these three).
  */
 class AccountNavigator {
 
+    /** Shows the account overview (o/AccountFragment.kt). */
     fun openAccount(transition: TransitionType) {
-        AccountOverview.open(transition)
+        FeatureFlagRepository.openScreenFromFactory(transition)
     }
 
     /** Shows the settings above the current screen. */
     fun openSettings() {
-        if (AppConfig.instance == null) {
-            AppConfig.instance = AppConfig()
-        }
-        AppConfig.instance!!.navigationWrapperI.navigateTo(
-            SettingsScreens.createSettingsFragment(), true, false, TransitionType.SLIDE_RIGHT
-        )
+        FeatureFlagRepository.openMainScreen()
     }
 
-    /** The "check your inbox" screen of the passwordless sign-in for [email] (app.AuthNavigator's). */
+    /** The "check your inbox" screen of the passwordless sign-in for [email]. */
     fun buildFragment(email: String, isPasswordless: Boolean, isFromSharePoints: Boolean, comingFromName: String): Fragment =
-        AuthNavigator.instance.buildFragment(email, isPasswordless, isFromSharePoints, comingFromName)
+        FeatureFlagRepository.createFragment(email, isPasswordless, isFromSharePoints, comingFromName)
 }

@@ -61,12 +61,9 @@ fun accountFeatureRegistry(): FeatureRegistry {
 /** The account screens as the account link, the More tab's account row and the home profile button open them. */
 object AccountOverview {
 
-    /** Shows the account overview over the current screen. */
+    /** The account overview, as the app's account navigator shows it (app/FeatureFlagRepository.kt). */
     @JvmStatic
-    fun open(transition: SlideDirection) {
-        if (Session.instance == null) Session.instance = Session()
-        Session.instance!!.navigator.navigate(AccountFragment.create(false), true, false, transition)
-    }
+    fun createScreen(): androidx.fragment.app.Fragment = AccountFragment.create(false)
 
     /** The profile (the personal details) screen, as the More tab's profile row and the settings open it. */
     @JvmStatic

@@ -55,7 +55,7 @@ abstract class BasePhoneNumberFragment : BaseFragment<BasePresenter>(), PhoneNum
 
     /** Whether numbers may be updated here ("enable-phone-number-updates"; off when absent). */
     fun isPhoneNumberEnabled(): Boolean =
-        app.FeatureToggles.instance.isEnabled(requireContext(), "enable-phone-number-updates")
+        app.FeatureFlagRepository.isPhoneNumberUpdatesEnabled()
 
     /** The field's watcher: each finished edit comes to [afterTextChanged]. */
     fun phoneTextWatcher(): TextWatcher = watcher

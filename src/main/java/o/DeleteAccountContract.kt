@@ -1,11 +1,8 @@
 package o
 
 import android.content.Context
-import app.FeatureFlagClient
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
-import com.launchdarkly.sdk.LDValue
-import com.launchdarkly.sdk.android.LaunchDarklyException
 
 /**
  * The delete account screen (J61): DeleteAccountFragment and DeleteAccountRepositoryImpl in
@@ -56,14 +53,9 @@ interface DeleteAccountRepository {
 
     /**
      * Days until the deletion is complete: the LaunchDarkly flag number-of-days-for-deletion-process, 30 when it is
-     * absent or the client fails (as app/FeatureFlagRepository.kt reads it; that file is not in the build).
+     * absent or the client fails (app/FeatureFlagRepository.kt reads it).
      */
-    fun getDaysRemaining(): Int = try {
-        FeatureFlagClient.getInstance()
-            .evaluate("number-of-days-for-deletion-process", LDValue.of(30), true).value.intValue()
-    } catch (e: LaunchDarklyException) {
-        30
-    }
+    fun getDaysRemaining(): Int = app.FeatureFlagRepository.getDaysForDeletionProcess()
 }
 
 typealias DeleteAccountInteractor = DeleteAccountRepository

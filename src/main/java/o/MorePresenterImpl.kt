@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import app.ActionButtonsFactory
-import app.FeatureToggles
+import app.FeatureFlagRepository
 import app.PasswordlessRequests
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import kotlin.jvm.functions.Function0
@@ -32,7 +32,7 @@ class MorePresenterImpl(private val context: Context) : BasePresenterImpl<MoreVi
 
     /** The tutorials row shows while the "enable-app-tutorials" flag is on. */
     override fun componentRoute() {
-        view?.setPowerlessViewVisibility(FeatureToggles.instance.isEnabled(context, TUTORIALS_FLAG))
+        view?.setPowerlessViewVisibility(FeatureFlagRepository.isAppTutorialsEnabled())
     }
 
     /** The secure card row is for a signed-in user, whose cards it is about. */
@@ -99,9 +99,5 @@ class MorePresenterImpl(private val context: Context) : BasePresenterImpl<MoreVi
             { error -> view?.handleError(); onError.invoke(error) }
         )
         request?.let { subscription.add(it) }
-    }
-
-    private companion object {
-        const val TUTORIALS_FLAG = "enable-app-tutorials"
     }
 }

@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import app.FeatureToggles
+import app.FeatureFlagRepository
 import com.apptentive.android.sdk.Apptentive
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
@@ -27,8 +27,6 @@ class SettingsPresenterImpl(
         }
         return AppSession.instance.authApi.getStoredToken(context) != null
     }
-
-    private fun isOn(flag: String) = FeatureToggles.instance.isEnabled(context, flag)
 
     private fun consents(): BPmeUserConsents? = UserConsentsCache.getInstance().responseGetUserConsents
 
@@ -66,7 +64,7 @@ class SettingsPresenterImpl(
 
     /** Deleting the account is offered to a signed-in user while "enable-delete-account-flow" is on. */
     override fun write() {
-        view?.read(isSignedIn() && isOn(DELETE_ACCOUNT_FLAG))
+        view?.read(isSignedIn() && FeatureFlagRepository.isDeleteAccountFlowEnabled())
     }
 
     /** The switches show the user's consents: marketing by channel, and personalised offers. */
@@ -92,7 +90,7 @@ class SettingsPresenterImpl(
         val signedIn = isSignedIn()
         val userInfo = UserInfo.getUserInfo(context)
         view?.setChangePasswordVisible(signedIn && userInfo != null && !userInfo.hasOTPSet)
-        view?.setUpdatePhoneNumberVisible(signedIn && isOn(PHONE_UPDATES_FLAG))
+        view?.setUpdatePhoneNumberVisible(signedIn && FeatureFlagRepository.isPhoneNumberUpdatesEnabled())
     }
 
     /** "Message us" shows when the support messages (Apptentive's message center) can be shown. */
@@ -155,8 +153,6 @@ class SettingsPresenterImpl(
     }
 
     private companion object {
-        const val DELETE_ACCOUNT_FLAG = "enable-delete-account-flow"
-        const val PHONE_UPDATES_FLAG = "enable-phone-number-updates"
         const val MARKETING_CONSENT = "General Marketing"
         const val PERSONAL_CONSENT = "Track and Target"
     }

@@ -113,7 +113,11 @@ class SettingsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
 
-        val view = settings(activity)
+        // The settings link (the account navigator, through app/FeatureFlagRepository.kt's openMainScreen).
+        DeeplinkDestination.SETTINGS.action(activity, DeeplinkDestination.SETTINGS.url)
+        idle()
+        assertTrue("settings shown, was ${activity.shown()}", activity.shown() is SettingsFragment)
+        val view = activity.shown()!!.requireView()
         listOf(R.id.change_password_text, R.id.update_phone_number_text, R.id.delete_bp_account_button)
             .forEach { assertEquals(view.resources.getResourceEntryName(it), View.VISIBLE, view.visibilityOf(it)) }
         // Jane's consents at the identity service: marketing by email and SMS, no personalised offers.
