@@ -114,7 +114,7 @@ open class AddressPresenterImpl(
 /** The address screen's data: the stored user, and the profile the address is saved to. */
 open class AddressRepository(private val context: Context) {
 
-    private val profile = UserProfileUseCase(context)
+    private val profile = WebViewUpdateConsumer.UserProfileRepositoryImpl(context, UserProfileApi)
 
     fun storedUser(): BPmeUserInfo? = UserInfo.getUserInfo(context)
 

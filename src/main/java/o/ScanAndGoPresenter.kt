@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -170,7 +171,7 @@ class ScanAndGoPresenter(
      * in that case is still empty.
      */
     override fun loadUrl(webView: WebView, location: Location?): String {
-        var url = ""
+        val url = Ref.ObjectRef<String>().apply { element = "" }
         if (ServiceLocator.instance == null) {
             ServiceLocator.instance = ServiceLocator()
         }
@@ -182,18 +183,15 @@ class ScanAndGoPresenter(
                     messageSerializer.createObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
-                            url = buildUrlForLocation(location)
-                            webView.loadUrl(url)
-                        }
+                        .subscribe(WebViewUpdateConsumer(url, this@ScanAndGoPresenter, location, webView))
                 )
             } else {
                 // We do, so the url can be built right away.
-                url = buildUrlForLocation(location)
-                webView.loadUrl(url)
+                url.element = buildUrlForLocation(location)
+                webView.loadUrl(url.element)
             }
         }
-        return url
+        return url.element
     }
 
     override fun onWebAppEvent(json: JSONObject) {
@@ -219,6 +217,18 @@ class ScanAndGoPresenter(
     companion object {
         @JvmField
         var TAG: String = javaClass.simpleName
+
+        /**
+         * Once the remote urls arrived: the page's url for [location] (kept in [url], which [loadUrl] returns) is
+         * loaded in [webView] (o/WebViewUpdateConsumer.kt, the consumer of that answer).
+         */
+        @JvmStatic
+        fun updateWebView(url: Ref.ObjectRef<*>?, presenter: ScanAndGoPresenter?, location: Location?, webView: WebView?) {
+            val page = presenter!!.buildUrlForLocation(location)
+            @Suppress("UNCHECKED_CAST")
+            (url as Ref.ObjectRef<String>?)?.element = page
+            webView!!.loadUrl(page)
+        }
 
         /**
          * Forces '.' as the decimal separator on every locale and always prints six decimals. For

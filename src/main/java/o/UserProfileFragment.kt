@@ -10,7 +10,10 @@ import com.bp.mobile.bpme.aus.R
 class UserProfileFragment : AccountDetailsFragment<UserProfilePresenter>(), UserProfileView {
 
     override fun getPresenter(): UserProfilePresenter =
-        RequestRetryPolicy(UserProfileUseCase(requireContext().applicationContext), ProductionSchedulerProvider.getInstance())
+        RequestRetryPolicy(
+            WebViewUpdateConsumer.UserProfileRepositoryImpl(requireContext().applicationContext, UserProfileApi),
+            ProductionSchedulerProvider.getInstance()
+        )
 
     // The profile presenter's calls (app.ProfileView), shown with the personal details' views.
 

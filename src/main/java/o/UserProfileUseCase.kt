@@ -22,7 +22,7 @@ typealias UserProfileRepository = ProfileUseCase
  * field's change count, UserInfoRepository), and the identity service's record, which [load] reads and
  * [updateProfile] changes.
  */
-class UserProfileUseCase(private val context: Context) : ProfileUseCase {
+open class UserProfileUseCase(private val context: Context, private val api: UserProfileApi = UserProfileApi) : ProfileUseCase {
 
     private val store = UserInfoSource(context)
     private val repository = UserInfoRepository(store)
@@ -89,7 +89,7 @@ class UserProfileUseCase(private val context: Context) : ProfileUseCase {
     override fun reloadSession() = repository.fetchUserInfo()
 
     override fun load(context: Context): Single<BPmeUserInfo> =
-        UserProfileApi.getUserInfo(context).doOnSuccess { user ->
+        api.getUserInfo(context).doOnSuccess { user ->
             PrefsHelper.saveObject(context, "user_info", user)
             repository.fetchUserInfo()
         }

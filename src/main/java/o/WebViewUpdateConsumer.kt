@@ -27,6 +27,8 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.TextInputNoSelection
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.Ref
+import o.UserProfileApi as ApiClient
+import o.UserProfileUseCase as BaseRepository
 
 /**
  * Holds the four values captured when it was built and passes them to
