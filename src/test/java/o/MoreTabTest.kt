@@ -26,7 +26,8 @@ import java.io.File
  * (ShadowMainActivity, ShadowMoreFragment).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
+    instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
 class MoreTabTest {
 
     @After
@@ -61,6 +62,22 @@ class MoreTabTest {
         // section shows (the app has a station finder to open).
         listOf(R.id.container_rewards, R.id.secure_card, R.id.passwordless, R.id.tutorials).forEach {
             assertEquals(view.resources.getResourceEntryName(it), View.GONE, view.findViewById<View>(it).visibility)
+        }
+    }
+
+    @Test
+    fun aSignedInUsersRowsOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        session.HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        mapOf(
+            R.id.profile to UserProfileFragment::class, R.id.bpme_transactions to PastTransactionsScreen::class,
+            R.id.payment_methods to PaymentMethodScreen::class, R.id.settings to SettingsFragment::class,
+            R.id.help to DefaultHelpFragment::class, R.id.station_finder to app.StationFinderFragmentImpl::class
+        ).forEach { (row, screen) ->
+            moreTab(activity).findViewById<MoreItemView>(row).findViewById<View>(R.id.item).performClick()
+            idle()
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+            assertTrue("${activity.resources.getResourceEntryName(row)} opened $shown", screen.isInstance(shown))
         }
     }
 
