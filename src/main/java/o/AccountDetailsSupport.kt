@@ -152,6 +152,12 @@ class MainNavigation {
 
 /** The screen analytics reports as current, set before it is tracked. */
 object ScreenTracker {
+    /** Screens tracked by kind. */
+    enum class Kind(val screenName: String) { ADD_CARD("add_card_screen") }
+
+    @JvmStatic
+    fun track(kind: Kind) = track(kind.screenName)
+
     /** The screen now shown, by its analytics name. */
     @JvmStatic
     fun track(screenName: String) {

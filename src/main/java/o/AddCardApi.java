@@ -15,15 +15,15 @@ import java.util.Set;
 public interface AddCardApi {
     AddCreditCardRequest buildRequest(DeleteAccountCallback callback, Set<String> types, String country, String token);
 
-    String mask(String number);
+    String cardType(String cardNumber);
 
-    Single<Object> fetchCards(DeleteAccountCallback callback);
+    Single<Object> refreshCards(DeleteAccountCallback callback);
 
-    Single<Result> submit(AddCreditCardRequest request);
+    Single<Result> addCreditCard(AddCreditCardRequest request);
 
-    boolean shouldRetry(HttpError error);
+    boolean isConflict(HttpError error);
 
-    void submit(DeleteAccountCallback callback);
+    void onCardAdded(DeleteAccountCallback callback);
 
-    boolean submit(HttpError error);
+    boolean isDuplicateCardError(HttpError error);
 }

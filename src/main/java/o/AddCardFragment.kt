@@ -190,7 +190,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
             if (isAdded) {
                 KeyboardUtils.hide(activity)
             }
-            screenChangeListener?.onScreenChange(BasePresenterFragment::screenChangeHandler)
+            screenChangeListener?.onScreenChange(BasePresenterFragment.Companion::screenChangeHandler)
             // Submission happens only when connectivity is available. This is the same path as the
             // keyboard Done action on the nickname field.
             doIfHasInternetConnectivity({
@@ -395,7 +395,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
                 if (isAdded) {
                     KeyboardUtils.hide(activity)
                 }
-                screenChangeListener?.onScreenChange(BasePresenterFragment::screenChangeHandler)
+                screenChangeListener?.onScreenChange(BasePresenterFragment.Companion::screenChangeHandler)
                 doIfHasInternetConnectivity({
                     (basePresenter as AddCardPresenter).submitCard(cardData)
                 })

@@ -7,34 +7,72 @@ import java.util.Set;
  * The setValue overloads differ only by parameter type, so setValue(null) does not compile; cast
  * the null to choose one.
  */
-public interface AddCardView extends AddFuelCardView {
-    void clearFirstName();
+public interface AddCardView extends CardFormView {
+    void clearCardNumberError();
 
-    void clearLastName();
+    void clearZipError();
 
-    void setValue(boolean showError);
+    void setNicknameError(boolean showError);
 
-    void setValue(Calendar date);
+    void setExpiryDate(Calendar date);
 
-    void setValue(Integer message);
+    void setCardImage(Integer message);
 
-    void setValue(String country);
+    void setCardNumber(String country);
 
-    void setValue(Set<String> values);
+    void showFields(Set<String> values);
 
-    void setCountry(String id);
+    void setCvvHint(String id);
 
-    void showCardError();
+    void setCardNumberError();
 
-    void showEmailError();
+    void setZipError();
 
-    void showError(boolean allowNegative);
+    void setCvvError(boolean allowNegative);
 
-    void showError(boolean forcing, String message);
+    void setPaymentDown(boolean forcing, String message);
 
-    void showError();
+    void clearCvvError();
 
-    void showExpiryError();
+    void setExpiryError();
 
-    void setSaveEnabled(boolean enabled);
+    void setAddButtonEnabled(boolean enabled);
+
+    // The card checks' calls (CardFormView) as this screen carries them out.
+
+    @Override
+    default void showCardNumberError() { setCardNumberError(); }
+
+    @Override
+    default void showExpiryDateError() { setExpiryError(); }
+
+    @Override
+    default void showExpiryDate(Calendar expiryDate) { setExpiryDate(expiryDate); }
+
+    @Override
+    default void showCvvError(boolean isAmex) { setCvvError(isAmex); }
+
+    @Override
+    default void showPostcodeError() { setZipError(); }
+
+    @Override
+    default void clearPostcodeError() { clearZipError(); }
+
+    @Override
+    default void setFormValid(boolean valid) { setAddButtonEnabled(valid); }
+
+    @Override
+    default void setFinishEnabled(boolean enabled) { setAddButtonEnabled(enabled); }
+
+    @Override
+    default void setNicknameValid(boolean valid) { setNicknameError(!valid); }
+
+    @Override
+    default void showCardIcon(Integer drawableId) { setCardImage(drawableId); }
+
+    @Override
+    default void showFormattedCardNumber(String cardNumber) { setCardNumber(cardNumber); }
+
+    @Override
+    default void showMaintenanceMessage(boolean show, String message) { setPaymentDown(show, message); }
 }

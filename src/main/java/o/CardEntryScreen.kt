@@ -121,7 +121,7 @@ class CardEntryScreen : BaseCardFragment(), CardScanView {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Hides the zip code fields, shows the info message and registers the keyboard listener, which

@@ -211,7 +211,7 @@ public class CardValidationPresenter<T extends CardFormView> extends ApiSchedule
         final CardValidationPresenter<T> presenter = this;
         LDToastsCache toastsCache = LDToastsCache.INSTANCE;
         // Shows the maintenance message while a toast type is set
-        SubscriptionHandle subscribe = toastsCache
+        io.reactivex.disposables.Disposable subscribe = toastsCache
                 .getPaymentMethodMaintenanceLDToast()
                 .subscribe(ldToast -> {
                     if (ldToast.getType() != null && ldToast.getType().length() > 0) {

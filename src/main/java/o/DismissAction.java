@@ -11,6 +11,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.PaymentInstrumentsDetails;
 public class DismissAction extends EditableCard {
     private PaymentInstrumentsDetails paymentAccountData = new PaymentInstrumentsDetails();
     private boolean defaultCard;
+    private String postalCode = "";
 
     public DismissAction() {
     }
@@ -28,6 +29,7 @@ public class DismissAction extends EditableCard {
                     case "NICK_NAME": method.setNickname(value); break;
                     case "LAST_FOUR": method.setCardNumber(value); break;
                     case "EXPIRY_DATE": method.setExpiryDate(value); break;
+                    case "ZIP_CODE": method.postalCode = value; break;
                     case "DEFAULT": method.defaultCard = Boolean.parseBoolean(value); break;
                     default: break;
                 }
@@ -46,5 +48,14 @@ public class DismissAction extends EditableCard {
 
     public boolean isDefault() {
         return defaultCard;
+    }
+
+    /** The billing postcode (ZIP_CODE). */
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
     }
 }

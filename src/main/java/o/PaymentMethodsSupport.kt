@@ -249,7 +249,7 @@ class PaymentListItemAnimator : DefaultItemAnimator()
  */
 object AddPaymentNavigator {
     @JvmStatic
-    fun addCard(): Fragment? = null
+    fun addCard(): Fragment? = AddCardFragment.newInstance(false)
 
     @JvmStatic
     fun addOther(): Fragment? = null
@@ -284,10 +284,11 @@ class PaymentConfirmClickListener(private val fragment: PaymentMethodFragment<*>
     }
 }
 
-/** The app bar's back icon leaves the list. */
-class BackNavigationListener(private val fragment: PaymentMethodFragment<*>) : ToolbarManager.NavigationListener {
+/** The app bar's back icon leaves the list (the card entry: AddCardFragment.onToolbarBackClicked). */
+class BackNavigationListener(private val fragment: Fragment) : ToolbarManager.NavigationListener {
     override fun onNavigation() {
-        if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
+        if (fragment is AddCardFragment<*>) AddCardFragment.onToolbarBackClicked(fragment)
+        else if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
     }
 }
 

@@ -392,8 +392,19 @@ class LocationPrompt {
     }
 }
 
-/** The screens the Scan & Go screen opens. */
+/** The screens the Scan & Go screen opens; the presenters' named destinations ([open]). */
 interface Navigator {
+    /** Opens [destination] over the current screen. */
+    fun open(context: Context, destination: Destination) = when (destination) {
+        is Destination.CardScreen -> PaymentMethodFragment.navigateTo(AddCardFragment.newInstance(false))
+    }
+
+    companion object {
+        /** The main screen's navigation. */
+        @JvmField
+        val INSTANCE: Navigator = NavigationWrapper()
+    }
+
     fun openAccount(context: Context?, addToBackStack: Boolean)
     fun openMain(clearStack: Boolean, showSplash: Boolean, animate: Boolean)
     fun payments(host: app.HostActivity?): PaymentScreens

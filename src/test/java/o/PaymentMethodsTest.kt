@@ -73,6 +73,14 @@ class PaymentMethodsTest {
         }
     }
 
+    /** The link opens the list with the card entry over it (J38); back from the entry shows the list. */
+    private fun openTheLink() {
+        DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
+        waitFor { shown() is CardEntryScreen }
+        (shown() as CardEntryScreen).navigateBack()
+        waitFor { shown() is PaymentMethodScreen }
+    }
+
     private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
 
     private fun list(): RecyclerView {
@@ -92,8 +100,7 @@ class PaymentMethodsTest {
     @Test
     fun theLinkShowsTheUsersPaymentMethodsAtTheServer() {
         signIn(jane, "Fuel-up-2024")
-        DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
-        idle()
+        openTheLink()
         val list = list()
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("Everyday Visa •••• 4242", rowText(list, 0))
@@ -123,8 +130,7 @@ class PaymentMethodsTest {
     @Test
     fun aRemovalTheServerRefusesIsReported() {
         signIn(jane, "Fuel-up-2024")
-        DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
-        idle()
+        openTheLink()
         val list = list()
         // The card left the wallet elsewhere (another device): the server no longer knows it.
         (ServerState.table("payments.wallets")[jane] as MutableList<*>).removeAt(0)
