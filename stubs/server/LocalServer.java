@@ -67,6 +67,7 @@ public final class LocalServer {
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", QantasPointsHandler.BASE, new QantasPointsHandler()),
         new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
+        new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", CarWashHandler.BASE, new CarWashHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),

@@ -30,7 +30,7 @@ final class Wallet {
 
     /**
      * POST payment-instruments/credit-cards and /fuel-cards: {"networkType", "account": [{"key", "value"}]} with
-     * CARD_NUMBER (Luhn-valid; a fuel card also a 4-digit TPIN), EXPIRY_DATE (MM/YY, not past), NICK_NAME. A network
+     * CARD_NUMBER, or a card's PAYMENT_METHOD_NONCE from Braintree (BraintreeGateway: its number and expiry) (Luhn-valid; a fuel card also a 4-digit TPIN), EXPIRY_DATE (MM/YY, not past), NICK_NAME. A network
      * in data's "phoneVerifiedNetworks" starts an enrollment that waits for the code sent to the account's phone
      * (enrollmentState PENDING_PHONE_VERIFICATION); any other is added at once (COMPLETE). Answer:
      * {"startPaymentAccountEnrollmentResponse": {"status", "paymentAccount": {"uri"}, "enrollmentInformation"}}.
@@ -38,6 +38,13 @@ final class Wallet {
     static Response addCard(Request request, State state, String email, String type) {
         Map<String, Object> body = request.jsonObject();
         Map<String, String> fields = keyValues(body.get("account"));
+        if (!fields.containsKey("CARD_NUMBER") && fields.containsKey("PAYMENT_METHOD_NONCE")) {
+            // A card tokenized at Braintree (BraintreeGateway): its number and expiry come with the nonce.
+            Map<String, Object> card = BraintreeGateway.redeem(state, email, fields.get("PAYMENT_METHOD_NONCE"));
+            if (card == null) return PaymentsHandler.refused(400, "INVALID_NONCE", "The payment method nonce is unknown or used", "PAYMENT_METHOD_NONCE");
+            fields.put("CARD_NUMBER", (String) card.get("number"));
+            fields.putIfAbsent("EXPIRY_DATE", (String) card.get("expiry"));
+        }
         String number = fields.getOrDefault("CARD_NUMBER", "").replace(" ", "");
         if (!luhn(number)) return PaymentsHandler.refused(400, "INVALID_CARD_NUMBER", "The card number is not valid", "CARD_NUMBER");
         if (!expiryValid(fields.get("EXPIRY_DATE"))) {
@@ -260,9 +267,9 @@ final class Wallet {
 
     /** POST braintree/client-token: {"access_token", "token_type": "Bearer"} for the Braintree SDK. */
     static Response braintreeToken(State state, String email) {
-        String token = "bt-" + Long.toHexString(RANDOM.nextLong());
-        state.table("payments.braintree").put(email, token);
-        return Response.json(200, Json.obj("access_token", token, "token_type", "Bearer"));
+        String fingerprint = "bt-" + Long.toHexString(RANDOM.nextLong());
+        state.table("payments.braintree").put(email, fingerprint);
+        return Response.json(200, Json.obj("access_token", BraintreeGateway.clientToken(fingerprint), "token_type", "Bearer"));
     }
 
     // endregion

@@ -183,9 +183,9 @@ object CardRules {
     }
 }
 
-/** "•••• 1234": all but the last [visible] digits hidden. */
+/** "*1234": the card number's last [visible] digits only. */
 fun mask(cardNumber: String?, visible: Int): String =
-    "•••• " + CardFieldFormatter.stripFormatting(cardNumber).takeLast(visible)
+    "*" + CardFieldFormatter.stripFormatting(cardNumber).takeLast(visible)
 
 /** The device data sent with a card (Braintree's DEVICE_DATA): the device's id as JSON. */
 object DeviceDataEncoder {

@@ -1,7 +1,11 @@
 package o
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
@@ -28,9 +32,10 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J38 adding a card: the payment-methods screen's "add a card" opens the card entry (CardEntryScreen, the
- * AddCardFragment form); its checks refuse a card number that fails and an expiry that has passed, and only a form
- * whose fields all pass may be sent.
+ * J38 adding a card: the payment-methods link opens the card entry (CardEntryScreen, the AddCardFragment form) over
+ * the list; a card sent is tokenized at Braintree (the local server's gateway) and added at the payments server, and
+ * the list shows it; the form's checks refuse a card number that fails and an expiry that has passed, and only a
+ * form whose fields all pass may be sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
@@ -104,5 +109,26 @@ class AddCardTest {
         type(R.id.card_expiry_date_edit_text, "1239")
         assertNull(error(R.id.expiry_date_edit_text_layout))
         assertTrue(form().findViewById<CustomLoadingButton>(R.id.add_card_button).isEnabled)
+    }
+
+    @Test
+    fun aCardAddedIsListed() {
+        // What the manifest's startup provider does on a device: WorkManager (Braintree's analytics) is set up.
+        AppInitializer.getInstance(activity).initializeComponent(WorkManagerInitializer::class.java)
+        type(R.id.card_number_edit_text, "5555555555554444")
+        type(R.id.card_expiry_date_edit_text, "1130")
+        type(R.id.cvv_edit_text, "321")
+        type(R.id.nickname_edit_text, "Travel card")
+        form().findViewById<CustomLoadingButton>(R.id.add_card_button).performClick()
+        // The card goes to Braintree (the local server's gateway) for a nonce, the nonce to the payments server.
+        waitFor { shown() is PaymentMethodScreen }
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
+        waitFor { list.adapter!!.itemCount == 4 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until 4).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString()
+        }
+        assertTrue(rows.toString(), "Travel card •••• 4444" in rows)
     }
 }
