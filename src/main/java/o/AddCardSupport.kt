@@ -124,15 +124,13 @@ object CardStatusHelper {
     }
 }
 
-/** A card number without its spaces and dashes; whether a card's entered fields can be sent. */
-object CardFieldFormatter {
-    @JvmStatic
-    fun stripFormatting(cardNumber: String?): String = cardNumber.orEmpty().filter { it.isDigit() }
+/** A card number without its spaces and dashes. */
+fun CardFieldFormatter.stripFormatting(cardNumber: String?): String = cardNumber.orEmpty().filter { it.isDigit() }
 
-    /** The number passes the card checks and an expiry is set. */
-    @JvmStatic
-    fun isValid(card: DismissAction): Boolean =
-        CardRules.luhn(stripFormatting(card.cardNumber)) && !card.expiryDate.isNullOrEmpty()
+/** Whether a card's entered fields can be sent: a number of 12 to 19 digits that passes Luhn, and an expiry. */
+fun CardFieldFormatter.isValid(card: DismissAction): Boolean {
+    val digits = stripFormatting(card.cardNumber)
+    return digits.length in 12..19 && isLuhnValid(digits) && !card.expiryDate.isNullOrEmpty()
 }
 
 /** The card number rules the card type is told by, tried in turn. */
@@ -165,21 +163,6 @@ class MastercardRule : CardRule {
         val two = number.take(2).toIntOrNull() ?: return false
         val four = number.take(4).toIntOrNull() ?: 0
         return two in 51..55 || four in 2221..2720
-    }
-}
-
-object CardRules {
-    /** The Luhn check of a card number of 12 to 19 digits. */
-    @JvmStatic
-    fun luhn(number: String): Boolean {
-        if (number.length !in 12..19) return false
-        var sum = 0
-        number.reversed().forEachIndexed { i, c ->
-            var d = c - '0'
-            if (i % 2 == 1) d = if (d * 2 > 9) d * 2 - 9 else d * 2
-            sum += d
-        }
-        return sum % 10 == 0
     }
 }
 

@@ -145,6 +145,10 @@ object CardFieldFormatter {
      * inserted after every two characters, so "1225" becomes "12/25". A leading slash clears the
      * field.
      */
+    /** The expiry text as typed, formatted (formatExpiryInput): the fuel card screens' name for it. */
+    @JvmStatic
+    fun format(input: String?): String? = formatExpiryInput(input)
+
     fun formatExpiryInput(input: String?): String? {
 
         if (input == null) {
@@ -246,15 +250,15 @@ object CardFieldFormatter {
         for (paymentInstrumentsDetails in instruments) {
             val card = PaymentCard()
             if (paymentInstrumentsDetails != null) {
-                if (!paymentInstrumentsDetails.paymentAccountTypeUri
+                if (!paymentInstrumentsDetails.paymentAccountTypeUri!!
                         .contains("paydiant:payment-account-management.accounttype#Loyalty")) {
                     card.paymentAccountData = paymentInstrumentsDetails
                     // Joins the parts after '#' of the account and network type URIs. For example,
                     // "...accounttype#Credit" and "...networktype#Visa" give "Credit_Visa", the
                     // form that cardTypeName and isGasolineOrVisa use. A URI without '#' throws.
                     card.cardType = paymentInstrumentsDetails
-                            .paymentAccountTypeUri.split("#").toTypedArray()[1] + "_" + paymentInstrumentsDetails
-                            .paymentNetworkTypeUri.split("#").toTypedArray()[1]
+                            .paymentAccountTypeUri!!.split("#").toTypedArray()[1] + "_" + paymentInstrumentsDetails
+                            .paymentNetworkTypeUri!!.split("#").toTypedArray()[1]
                     card.creditCardUri = paymentInstrumentsDetails.accountUri
 
                     if (paymentInstrumentsDetails.additionalData != null) {
@@ -264,7 +268,7 @@ object CardFieldFormatter {
                             // stored, so the value needs at least four.
                             if (additionalData.key.contentEquals("MASKED_CARD_NUMBER")) {
 
-                                val cardNumber = additionalData.value
+                                val cardNumber = additionalData.value!!
                                 card.cardNumber = cardNumber.substring(cardNumber.length - 4)
                             }
 
@@ -280,10 +284,10 @@ object CardFieldFormatter {
                             if (additionalData.key.contentEquals("PIN_TYPE")) {
                                 // PIN_TYPE and MANAGEMENT_INFO must be numeric, or toInt throws
                                 // NumberFormatException.
-                                card.pinType = additionalData.value.toInt()
+                                card.pinType = additionalData.value!!.toInt()
                             }
                             if (additionalData.key.contentEquals("MANAGEMENT_INFO")) {
-                                card.managementInfo = additionalData.value.toInt()
+                                card.managementInfo = additionalData.value!!.toInt()
                             }
                             if (additionalData.key.contentEquals("UNIQUE_CARD_ID")) {
                                 card.uniqueCardId = additionalData.value
@@ -336,7 +340,7 @@ object CardFieldFormatter {
         var property = false
         if (card?.paymentAccountData != null) {
             if (card.paymentAccountData.paymentAccountTypeUri != null) {
-                property = card.paymentAccountData.paymentAccountTypeUri.contains(accountType)
+                property = card.paymentAccountData.paymentAccountTypeUri!!.contains(accountType)
             }
         }
         return property
@@ -403,7 +407,7 @@ object CardFieldFormatter {
 
         card?.paymentAccountData?.additionalData?.forEach {
             if (it.key.contentEquals("MASKED_CARD_NUMBER")){
-                return  it.value
+                return  it.value!!
             }
 
         }
@@ -423,6 +427,7 @@ object CardFieldFormatter {
         return false
     }
 
+    @JvmStatic
     fun isValidExpiry(expiry: String?): Boolean {
 
         if (expiry != null && expiry.isNotEmpty()) {
@@ -532,12 +537,12 @@ object CardFieldFormatter {
         if (card.paymentAccountData == null) {
             return ""
         }
-        if (card.paymentAccountData.additionalData == null || card.paymentAccountData.additionalData.isEmpty()) {
+        if (card.paymentAccountData.additionalData == null || card.paymentAccountData.additionalData!!.isEmpty()) {
             return ""
         }
-        for (data in card.paymentAccountData.additionalData) {
+        for (data in card.paymentAccountData.additionalData!!) {
             if (data.key.equals("LOYALTY_NUMBER", ignoreCase = true)) {
-                return data.value
+                return data.value!!
             }
         }
         return ""

@@ -14,7 +14,7 @@ class CardRepositoryImpl(context: Context) : AddCardApiImpl(context), CardFieldV
 
     override fun isValidCardNumber(cardNumber: String?): Boolean {
         val digits = CardFieldFormatter.stripFormatting(cardNumber)
-        return CardRules.luhn(digits) && cardType(digits).isNotEmpty()
+        return digits.length in 12..19 && CardFieldFormatter.isLuhnValid(digits) && cardType(digits).isNotEmpty()
     }
 
     override fun isExpiryValid(expiryDate: String?): Boolean {

@@ -33,6 +33,11 @@ public final class DateUtils {
         }
     }
 
+    /** The card screens' name for format(date, pattern). */
+    public static String formatDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
     /**
      * Never returns null: null input becomes a placeholder, and a failed parse falls back to a
      * fixed 1970 calendar day at the current time of day. A null or invalid pattern still throws,

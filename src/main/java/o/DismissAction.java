@@ -38,6 +38,11 @@ public class DismissAction extends EditableCard {
         return method;
     }
 
+    /** The instrument behind this method (PaymentCard sets it as CardFieldFormatter reads it). */
+    protected void replaceInstrument(PaymentInstrumentsDetails instrument) {
+        paymentAccountData = instrument;
+    }
+
     public PaymentInstrumentsDetails getPaymentAccountData() {
         return paymentAccountData;
     }

@@ -1,0 +1,8 @@
+package o
+
+/** Whole numbers from text, as the card forms read them (digits of a card number, a month). */
+object NumberUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun parseInt(text: String, radix: Int = 10): Int = Integer.parseInt(text.trim(), radix)
+}
