@@ -149,7 +149,7 @@ final class FuelTransactions {
         Map<String, Object> payment = Json.obj("paymentInstrument", Json.obj("tenderType", tender), "currencyCode", currency,
                 "paidOrRefundAmount", done ? amount : (Double) t.get("preAuthAmount"), "paidOrRefundTime", System.currentTimeMillis(),
                 "paydiantReferenceId", t.get("id"), "externalPaymentStatusCode", done ? "APPROVED" : "AUTHORIZED",
-                "paymentStatusCode", done ? 100 : 101, "mobileReceivedPaymentProcessedMetaData", new ArrayList<>());
+                "paymentStatusCode", done ? 200 : 101, "mobileReceivedPaymentProcessedMetaData", new ArrayList<>());
         return Json.obj(
                 "metaData", Json.obj("customerUri", "/customers/" + t.get("email")),
                 "transactionMetaData", Json.obj("acceptanceLocation", Json.obj("address1", address.get("address_line_1"),

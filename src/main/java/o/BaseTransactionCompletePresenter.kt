@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.widget.TextView
+import app.MessageFlags
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.PaymentResult
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
@@ -27,7 +29,7 @@ import kotlin.math.roundToInt
 abstract class BaseTransactionCompletePresenter<V : TransactionCompleteView>(
         private val context: Context,
         private var converter: TransactionDataConverter,
-        private var view: V,
+        override var view: V,
         private var schedulerProvider: BaseSchedulerProvider
 ) : BasePresenterImpl<TransactionCompleteView>(), TransactionCompletePresenter {
 
@@ -298,6 +300,7 @@ abstract class BaseTransactionCompletePresenter<V : TransactionCompleteView>(
                                 result.getCode()
                                 showError()
                             }
+                            else -> {}
                         }
                         // This teardown runs after every emitted result. The bound check keeps
                         // repeated passes from calling unbindService on a connection that is no

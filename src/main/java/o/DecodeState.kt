@@ -2,6 +2,13 @@ package o
 
 /** Working state of the integrity blocks' decoder (o/StringDecoder.kt). */
 class DecodeState {
+    /** The character being decoded, and the rotation applied (the receipt screen's decoder). */
+    @JvmField
+    var current = '\u0000'
+
+    @JvmField
+    var offset = 0
+
     @JvmField
     var pos = 0
 

@@ -38,7 +38,7 @@ interface DonePresenter : BasePresenter {
 
 /**
  * The fuelling-done screen's presenter: the fuelling has ended (the pump is locked again), so the screen shows its
- * done state; OK ends the transaction on the device and goes home.
+ * done state; OK goes on to the transaction's receipt.
  */
 class DonePresenterImpl(private val context: Context, private val screen: FuelingDoneView) :
     BasePresenterImpl<FuelingDoneView>(), DonePresenter {
@@ -51,9 +51,8 @@ class DonePresenterImpl(private val context: Context, private val screen: Fuelin
         AlertDialog.Builder(context).setMessage(title).setPositiveButton(ok, null).show()
     }
 
-    override fun onOkClicked() {
-        TransactionSession.clear()
-    }
+    /** The transaction stays in hand for its receipt (ProfileUpdater's router), which forgets it when closed. */
+    override fun onOkClicked() = Unit
 }
 
 /** The fuelling-done screen's "fuelling done" button: the done state. */

@@ -43,6 +43,8 @@ import java.lang.ref.Reference
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import kotlin.math.roundToInt
+import o.ReceiptSession as TransactionSession
+import o.ThemeColors as ColorResolver
 
 /**
  * Handles the payment processing screen

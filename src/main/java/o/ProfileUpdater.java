@@ -8,7 +8,7 @@ import com.bp.mobile.bpme.aus.R;
 public final class ProfileUpdater {
     public static ProfileUpdater instance;
 
-    /** Home: the bottom navigation's home tab, as a tap on it would. */
+    /** After the fuelling: the transaction's receipt while one is in hand, else home. */
     public final HomeRouter router = new HomeRouter();
 
     private final ExitRouter exit = new ExitRouter();
@@ -19,6 +19,12 @@ public final class ProfileUpdater {
 
     public static final class HomeRouter {
         public void navigate(Context context, NavigationSource source) {
+            app.HostActivity host = NavigationTarget.INSTANCE.host();
+            if (host != null && !TransactionSession.getTransactionId().isEmpty()) {
+                // the transaction-complete receipt (J31) follows the transaction until the server closes it
+                host.showFragment(PaymentProcessingFragment.Companion.newInstance(), true, false, app.TransitionType.SLIDE_RIGHT);
+                return;
+            }
             NavigationTarget.INSTANCE.selectTab(R.id.navigation_home);
         }
     }

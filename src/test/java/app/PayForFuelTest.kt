@@ -20,6 +20,9 @@ import o.DefaultSelectPumpFragment
 import o.FuelingDoneFragment
 import o.PaymentBinderService
 import o.ShadowPumpUnlockPresenter
+import o.ShadowPaymentProcessingFragment
+import o.PaymentProcessingScreenFragment
+import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomRowItem
 import o.TransactionSession
 import o.Message
 import o.ShadowRatingDialogFragment
@@ -34,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import session.HostedLogin
 import session.ServerState
@@ -46,7 +50,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowSelectFuelAmountFragment::class,
-    ShadowPumpUnlockPresenter::class],
+    ShadowPumpUnlockPresenter::class, ShadowPaymentProcessingFragment::class, ShadowAppsFlyer::class],
     instrumentedPackages = ["app.", "o."])
 class PayForFuelTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -131,6 +135,35 @@ class PayForFuelTest {
         // The server's litres at the pump's price, and the amount they come to.
         assertEquals(40.0 / (transaction["pricePerLitre"] as Number).toDouble(), (transaction["litres"] as Number).toDouble(), 0.001)
         assertEquals(40.0, (transaction["amount"] as Number).toDouble(), 0.005)
+
+        // OK: the receipt follows the transaction until the server closes it, then shows the server's litres and amount.
+        shown()!!.requireView().findViewById<View>(R.id.start_fueling_ok_button).performClick()
+        waitFor("receipt, was ${shown()}") {
+            (shown() as? PaymentProcessingScreenFragment)?.view?.findViewById<View>(R.id.transaction_content)?.visibility == View.VISIBLE
+        }
+        val receipt = shown()!!.requireView()
+        val litres = java.math.BigDecimal.valueOf((transaction["litres"] as Number).toDouble()).setScale(3).toPlainString()
+        assertEquals("You paid $40.00 at bp Southbank. $litres L of ${transaction["gradeName"]}.",
+            receipt.findViewById<TextView>(R.id.processing_payment_text_view).text.toString())
+        assertEquals("$40.00", receipt.findViewById<CustomRowItem>(R.id.transaction_total_row)
+            .findViewById<TextView>(R.id.row_subtitle).text.toString())
+        assertTrue(ShadowAppsFlyer.events.contains("af_purchase"))
+    }
+
+    @Test
+    fun aTransactionTheServerDoesNotKnowEndsInTheReceiptsError() {
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, PaymentBinderService::class.java),
+            Robolectric.setupService(PaymentBinderService::class.java).onBind(Intent()))
+        // The receipt (PaymentProcessingFragment.newInstance(), as the fuelling-done screen's OK opens it) follows a
+        // transaction the server does not have: it refuses each read (404), and after the service's retries the
+        // receipt shows the code's error.
+        TransactionSession.setTransactionId("txn-unknown")
+        val receipt = o.PaymentProcessingFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, receipt).commitNow()
+        waitFor("receipt error, was ${ShadowDialog.getShownDialogs()}") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("We seem to have a problem with your transaction - please contact support.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(null, receipt.basePresenter.getCurrentTransaction())
     }
 
     @Test
