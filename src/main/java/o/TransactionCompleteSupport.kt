@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.MetaData
 import com.bp.mobile.bpme.commonlibrary.api.model.PaymentInstrument
-import com.bp.mobile.bpme.commonlibrary.api.model.PaymentResult
 import com.bp.mobile.bpme.commonlibrary.api.model.TenderType
 import com.bp.mobile.bpme.commonlibrary.api.model.TransactionDetail
 import com.bp.mobile.bpme.commonlibrary.ui.widget.RatingBarView
@@ -130,7 +129,7 @@ object RatingFeedback {
 }
 
 /** The feedback prompt's settings for a screen: the screen's context. */
-object FeedbackConfig {
+object ReceiptFeedbackConfig {
     fun forContext(context: Context?): Context? = context
 }
 
@@ -152,7 +151,7 @@ object FlowLauncher {
 val ServiceLocator.activityBridge: ActivityBridge get() = ActivityBridge
 val ServiceLocator.terminalStatusHandler: TerminalStatusHandler get() = TerminalStatusHandler
 val ServiceLocator.ratingFeedback: RatingFeedback get() = RatingFeedback
-val ServiceLocator.feedbackConfig: FeedbackConfig get() = FeedbackConfig
+val ServiceLocator.feedbackConfig: ReceiptFeedbackConfig get() = ReceiptFeedbackConfig
 val ServiceLocator.transactionStore: TransactionStore get() = TransactionStore
 val ServiceLocator.homeNavigator: HomeNavigator get() = HomeNavigator()
 val ServiceLocator.alternateNavigator: FlowLauncher get() = FlowLauncher
@@ -353,11 +352,6 @@ fun ResponseError.HttpError.getCode(): Int = code
 fun TransactionResponse.getMetaData(): MetaData? = metaData
 fun TransactionResponse.getTransactionDetail(): TransactionDetail? = transactionDetail
 fun MetaData.getCustomerUri(): String? = customerUri
-fun TransactionDetail.getCurrentPaymentResult(): PaymentResult? = currentPaymentResult
-fun TransactionDetail.getPreviousPaymentResults(): List<PaymentResult>? = previousPaymentResults
-fun PaymentResult.getPaymentStatusCode(): Int = paymentStatusCode
-fun PaymentResult.getExternalPaymentStatusCode(): String? = externalPaymentStatusCode
-fun PaymentResult.getPaymentInstrument(): PaymentInstrument? = paymentInstrument
 fun PaymentInstrument.getTenderType(): TenderType? = tenderType
 fun TenderType.getNetworkTypeUri(): String? = networkTypeUri
 

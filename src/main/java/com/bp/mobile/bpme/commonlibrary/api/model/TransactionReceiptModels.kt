@@ -1,7 +1,7 @@
 package com.bp.mobile.bpme.commonlibrary.api.model
 
 /*
- * The mobile fuel transaction as the transaction-complete receipt reads it (o/TransactionResponse.kt's parts): the
+ * The mobile fuel transaction as the transaction-complete receipt reads it (o/TransactionResponse.kt's parts; TransactionDetail.java and PaymentResult.java beside it): the
  * payments server's answer to GET v1/mobile-fuel-transactions/{id}/events, field for field (Gson reads them by name).
  */
 
@@ -14,24 +14,8 @@ data class TransactionMetaData(var acceptanceLocation: TransactionLocation? = nu
 /** The site's name and code. */
 data class TransactionLocation(var name: String? = null, var storeCode: String? = null)
 
-/** The payments of the transaction: the current one and the earlier ones (a points payment, ...). */
-data class TransactionDetail(
-    var transactionAmountSummary: TransactionAmountSummary? = null,
-    var currentPaymentResult: PaymentResult? = null,
-    var previousPaymentResults: List<PaymentResult>? = null
-)
-
 /** What the transaction came to in all. */
 data class TransactionAmountSummary(var totalAmountPaid: Double = 0.0)
-
-/** One payment: its instrument, amount, currency and the payment processor's status codes. */
-data class PaymentResult(
-    var paymentInstrument: PaymentInstrument? = null,
-    var currencyCode: String? = null,
-    var paidOrRefundAmount: Double = 0.0,
-    var externalPaymentStatusCode: String? = null,
-    var paymentStatusCode: Int = 0
-)
 
 /** A payment instrument's tender: its account type and network. */
 data class TenderType(
