@@ -36,9 +36,6 @@ class DecodeState {
     @JvmField
     var index = 0
 
-    @JvmField
-    var offset = 0
-
     companion object {
         /** The encoded characters [source] (none in the tree) unpacked for [count] characters: a copy of them. */
         @JvmStatic
