@@ -34,7 +34,8 @@ import java.lang.ref.WeakReference
  * navigation selections to the registered library plug-ins.
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost, o.RegistrationHost,
-    MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager {
+    MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager,
+    o.NavigationHost {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -281,6 +282,30 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun refresh() {
         invalidateOptionsMenu()
+    }
+
+    // o.NavigationHost (the receipt e-mail screen, o/EmailUpdateFragment.kt)
+
+    override fun resetToolbar() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        onNavigationClicked = null
+    }
+
+    override fun setToolbar(title: String, iconResId: Int, backgroundResId: Int) {
+        setupToolbar(title, iconResId, backgroundResId)
+    }
+
+    /** The account's e-mail changed: the menu and what it shows for the user are read again. */
+    override fun onEmailUpdated() {
+        refresh()
+    }
+
+    override fun navigateTo(fragment: Fragment?, addToBackStack: Boolean, replace: Boolean) {
+        if (fragment != null) showFragment(fragment, addToBackStack, replace)
+    }
+
+    override fun restartFlow() {
+        onMenuItemSelected()
     }
 
     override fun onNewIntent() {

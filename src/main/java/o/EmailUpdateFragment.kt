@@ -19,7 +19,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.BpTextInputLayout
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.google.android.material.textfield.TextInputEditText
 
-class EmailUpdateFragment : BaseFragment(), EmailUpdateView, ConnectivityReceiver.Listener,
+class EmailUpdateFragment : BaseFragment<BasePresenter>(), EmailUpdateView, ConnectivityReceiver.Listener,
     EmailTextWatcher.Listener {
     /**
      * Set in onCreate from the NavigationHolder activity reference. If no reference is held it

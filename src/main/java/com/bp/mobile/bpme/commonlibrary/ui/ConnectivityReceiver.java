@@ -124,6 +124,29 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (key != null) ConnectivityMonitor.getInstance().unregister(key);
     }
 
+    /** The monitor of the listeners, created on first use (the receipt e-mail screen's name for initialize). */
+    public static void init() {
+        ConnectivityMonitor.getInstance();
+    }
+
+    /** Registers [listener] under [key] (a screen's tag), in place of one registered before under it. */
+    public static void register(String key, ConnectivityListener listener) {
+        addListener(key, listener);
+    }
+
+    public static void unregister(String key) {
+        removeListener(key);
+    }
+
+    /** Whether the device has a network now (connecting counts). */
+    public static boolean isConnected() {
+        return ConnectivityMonitor.getInstance().isConnected();
+    }
+
+    /** A screen that listens for connectivity changes (the receipt e-mail screen's name for ConnectivityListener). */
+    public interface Listener extends ConnectivityListener {
+    }
+
     public interface ConnectivityListener {
         void onConnectivityChanged(boolean connected);
 
