@@ -30,6 +30,12 @@ final class ContentHandler implements Handler {
         } else {
             return Response.error(405, "method_not_allowed", request.method).header("Allow", "GET, POST");
         }
+        // Test hook (the app never sets it): an operation named in the state's "content.unavailable" table is answered
+        // 503, as a CMS that is down answers.
+        Object operation = body.get("operationName");
+        if (operation != null && state.table("content.unavailable").containsKey(operation)) {
+            return errors(503, "The content service is unavailable.", "SERVICE_UNAVAILABLE");
+        }
         String query = (String) body.get("query");
         Map<String, Object> ext = Json.asObject(body.get("extensions"));
         Map<String, Object> persisted = ext == null ? null : Json.asObject(ext.get("persistedQuery"));

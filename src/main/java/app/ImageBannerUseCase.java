@@ -5,6 +5,8 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Objects;
 
+import o.RxHooks;
+
 /**
  * Loads the banner for a key and never emits an error, because every failure turns into the
  * default banner.

@@ -15,6 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import app.ApiClient
+import app.BannerDefaults
+import app.ContentImageBannerSource
+import app.ContentRepositoryImpl
+import app.ImageBannerUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /** What the home shows as a whole: loading, its content, or that it is offline. */
 enum class HomeViewState { LOADING, CONTENT, OFFLINE }
@@ -51,6 +59,10 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
     val bannerOfferEnabled: State<Boolean> = mutableStateOf(false)
 
     private val verification = VerifyAccountRepositoryImpl()
+
+    private val banners = ImageBannerUseCase(ContentImageBannerSource(ContentRepositoryImpl(application, ApiClient())))
+
+    private var greetingLoad: Disposable? = null
 
     /** The home's first load: the greeting, and the e-mail verification state. */
     fun initialize() {
@@ -89,16 +101,31 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         _showEmailVerification.value = false
     }
 
-    /** "Good morning" (before noon), "Good afternoon" (before 6 pm) or "Good evening", with the user's first name. */
+    /**
+     * The greeting of the home's image banner (the CMS's "home_screen" banner, app.ImageBannerUseCase): the message
+     * for this hour with the user's first name; the banner's default greetings when the CMS gives none or fails.
+     */
     fun loadGreeting(context: Context) {
-        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        val message = when {
-            hour < 12 -> "Good morning"
-            hour < 18 -> "Good afternoon"
-            else -> "Good evening"
-        }
         val user = context.getAppPreferences().getString(SignInSession.USER_INFO_KEY, null)
             ?.let { Gson().fromJson(it, BPmeUserInfo::class.java) }
-        _greeting.value = Greeting(message, user?.firstName.orEmpty())
+        _greeting.value = _greeting.value.copy(IconCompatParcelizer = user?.firstName.orEmpty())
+        // A load under way is not started again (the home asks on its first view, its effect and each refresh).
+        if (greetingLoad?.isDisposed == false) return
+        greetingLoad = banners.getImageBanner(BANNER_KEY)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { banner ->
+                val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                _greeting.value = _greeting.value.copy(read = BannerDefaults.greetingAt(banner, hour))
+            }
+    }
+
+    override fun onCleared() {
+        greetingLoad?.dispose()
+    }
+
+    private companion object {
+        /** The key (the CMS's screen name) of the home's image banner. */
+        const val BANNER_KEY = "home_screen"
     }
 }

@@ -20,4 +20,8 @@ public final class RxHooks {
     public static <T> Single<T> applySingle(Single<T> source) {
         return RxJavaPlugins.onAssembly(source);
     }
+
+    public static <T> Single<T> wrap(Single<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
 }

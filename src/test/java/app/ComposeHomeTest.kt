@@ -56,12 +56,16 @@ class ComposeHomeTest {
     fun reset() {
         // The home leaves (its connectivity listener and its composition go with it).
         controller?.pause()?.stop()?.destroy()
+        // Compose's main dispatcher (one per JVM) posts its work once and waits for it to run: it runs before the next
+        // test's main looper starts empty.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         System.clearProperty("launchdarkly.flags.file")
         stopKoin()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         FRUser.saveToken(null)
         ServerState.table("idp.consents").clear()
+        ServerState.table("content.unavailable").clear()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -115,8 +119,9 @@ class ComposeHomeTest {
         val home = shown() as ComposeHomeFragment
         fun home() = home
 
-        waitFor("greeting shown") { text(home(), "testTag_home_user_name") == "Sam" }
-        assertTrue(text(home(), "testTag_home_greetings_message")!!.startsWith("Good "))
+        waitFor("greeting shown") { text(home(), "testTag_home_user_name") == "Sam" && text(home(), "testTag_home_greetings_message") != "" }
+        // The greeting is the CMS's: the home_screen image banner's message for this hour (data.json).
+        assertEquals(bannerGreeting(), text(home(), "testTag_home_greetings_message"))
 
         // Sam's address waits for its verification: the home offers the dialog.
         fun dialog() = home().childFragmentManager.findFragmentByTag("EmailVerificationBenefitsDialogFragment") as VerifyAccountDialog?
@@ -135,6 +140,34 @@ class ComposeHomeTest {
         val message = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("We have just sent you an email"))
         assertEquals(1, emailsSentTo("sam.driver@mail.example"))
+    }
+
+    /** The message of data.json's home_screen banner for this hour (the first whose hours hold it). */
+    private fun bannerGreeting(): String {
+        val banner = JSONObject(File("stubs/server/data.json").readText()).getJSONObject("content")
+            .getJSONArray("imageBannerCollection").getJSONObject(0)
+        assertEquals("home_screen", banner.getString("screenName"))
+        val messages = banner.getJSONObject("greetingMessagesListCollection").getJSONArray("items")
+        val hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)
+        return (0 until messages.length()).map { messages.getJSONObject(it) }
+            .first { hour in it.getInt("startTime")..it.getInt("endTime") }.getString("text")
+    }
+
+    @Test
+    fun whenTheContentServiceFailsTheHomeGreetsWithTheBannersDefaults() {
+        ServerState.table("content.unavailable")["getImageBanner"] = true
+        val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        signIn(activity, "sam.driver@mail.example", "Road-trip-77")
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("Compose home shown, was ${shown()}") { shown() is ComposeHomeFragment }
+        val home = shown() as ComposeHomeFragment
+        waitFor("greeting shown") { text(home, "testTag_home_user_name") == "Sam" && text(home, "testTag_home_greetings_message") != "" }
+        val hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)
+        val expected = if (hour < 12) "Good morning" else if (hour < 18) "Good afternoon" else "Good evening"
+        assertEquals(expected, text(home, "testTag_home_greetings_message"))
     }
 
     @Test
