@@ -37,12 +37,6 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
         return GlobalDependencyContext.get().getContainer()
     }
 
-    private fun showGenericDialog(details: GenericDialogueDetails) {
-        GenericDialogFactory.newInstance(details)
-            .show(childFragmentManager, GenericDialogFactory.TAG)
-
-    }
-
     /**
      * Shows the given string resource as a toast, then records the event named by s; type is not
      * read.
@@ -59,26 +53,6 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             EventTracker.instance = EventTracker()
         }
         EventTracker.instance?.trackEvent(context, s)
-    }
-
-    fun NewFeatureDialogLayout(composer: ScrollScope, changed: Int) {
-
-        val scroll = composer.startRestartGroup(1008860598)
-        // Keyed on the constant true, so the load starts once when the section first composes and
-        // not on every recomposition.
-        ScrollDispatch.launchedEffect(
-            true,
-            {
-                val service = viewModelLazy.value
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceDialogLaunchBlock(service, null), 3)
-            },
-            scroll,
-            70
-        )
-
-        viewModelLazy.value.newFeatureDialog.value?.let { details -> showGenericDialog(details) }
-        // Runs this section again with the same arguments when it is recomposed.
-        scroll.endRestartGroup()?.updateScope { s, _ -> NewFeatureDialogLayout(s, changed or 1) }
     }
 
     fun CMSTilesSection(composer: ScrollScope, changed: Int) {

@@ -1,5 +1,6 @@
 package o
 
+import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -264,6 +265,32 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         composer.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
             Toolbar(scrollState, nextComposer, changed or 1)
         }
+    }
+
+    private fun showGenericDialog(details: GenericDialogueDetails) {
+        GenericDialogFactory.newInstance(details)
+            .show(childFragmentManager, GenericDialogFactory.TAG)
+
+    }
+
+    fun NewFeatureDialogLayout(composer: ScrollScope, changed: Int) {
+
+        val scroll = composer.startRestartGroup(1008860598)
+        // Keyed on the constant true, so the load starts once when the section first composes and
+        // not on every recomposition.
+        ScrollDispatch.launchedEffect(
+            true,
+            {
+                val service = viewModelLazy.value
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceDialogLaunchBlock(service, null), 3)
+            },
+            scroll,
+            70
+        )
+
+        viewModelLazy.value.newFeatureDialog.value?.let { details -> showGenericDialog(details) }
+        // Runs this section again with the same arguments when it is recomposed.
+        scroll.endRestartGroup()?.updateScope { s, _ -> NewFeatureDialogLayout(s, changed or 1) }
     }
 
     private fun clearBusy() {

@@ -500,3 +500,33 @@ object setResults {
     @JvmStatic
     fun unsigned(bits: Long): Long = bits
 }
+
+// The names BaseHomeFragment's new-feature dialog section (from o/BusySendingController.8.kt) calls.
+
+/** The composer, as that section names it. */
+typealias ScrollScope = Composer
+
+/** LaunchedEffect (onDependentViewRemoved). */
+object ScrollDispatch {
+    fun launchedEffect(key: Any?, effect: Any, composer: Composer, changed: Int) =
+        onDependentViewRemoved.RemoteActionCompatParcelizer(key, effect, composer, changed)
+}
+
+/** launch(scope, context, start, block) (FirstPartyScopes). */
+object CoroutineLauncher {
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        FirstPartyScopes.write(scope, context, start, block, defaults)
+}
+
+/** viewModelScope */
+object ViewModelScopes {
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** The dialog of a CMS dialogue (o/HomeDialogs.kt). */
+typealias GenericDialogFactory = GenericDialogueFragment
+
+/** Loads the CMS's new-feature dialog (the section's effect). */
+fun PayloadServiceDialogLaunchBlock(viewModel: HomeViewModel, unused: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.loadNewFeatureDialog()
+}

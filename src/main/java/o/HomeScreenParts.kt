@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -81,8 +82,13 @@ internal fun BusySendingController.SixthHomeSection() {}
 @Composable
 internal fun BusySendingController.SeventhHomeSection() {}
 
+/** The CMS's new-feature dialog (shown once: the view model hears that it was). The CMS tiles and the location dialogs
+ * of the same piece (.8) are not in the build yet. */
 @Composable
-internal fun BusySendingController.EighthHomeSection() {}
+internal fun BusySendingController.EighthHomeSection() {
+    NewFeatureDialogLayout(currentComposer, 0)
+    if (lazyPresenter.value.newFeatureDialog.value != null) SideEffect { lazyPresenter.value.onNewFeatureDialogShown() }
+}
 
 /** GreetingsSection's text (BaseHomeFragment.GreetingText). */
 internal fun BusySendingController.GreetingText(message: String, name: String, composer: Composer, changed: Int) =

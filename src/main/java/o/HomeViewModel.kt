@@ -17,6 +17,9 @@ import kotlinx.coroutines.withContext
 import java.util.Calendar
 import app.ApiClient
 import app.BannerDefaults
+import app.DialogPreferences
+import app.UserIdProvider
+import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
 import app.ContentImageBannerSource
 import app.ContentRepositoryImpl
 import app.ImageBannerUseCase
@@ -60,7 +63,9 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val verification = VerifyAccountRepositoryImpl()
 
-    private val banners = ImageBannerUseCase(ContentImageBannerSource(ContentRepositoryImpl(application, ApiClient())))
+    private val content = ContentRepositoryImpl(application, ApiClient())
+
+    private val banners = ImageBannerUseCase(ContentImageBannerSource(content))
 
     private var greetingLoad: Disposable? = null
 
@@ -120,12 +125,48 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
             }
     }
 
+    private val _newFeatureDialog = mutableStateOf<GenericDialogueDetails?>(null)
+
+    /** The CMS's new-feature dialog for this version that the user has not seen yet; null when there is none. */
+    val newFeatureDialog: State<GenericDialogueDetails?> = _newFeatureDialog
+
+    private var newFeatureDialogLoaded = false
+
+    private var newFeatureDialogLoad: Disposable? = null
+
+    /** Asks the CMS once per home for the new-feature dialog (getNewFeatureDialog); a failed answer shows none. */
+    fun loadNewFeatureDialog() {
+        if (newFeatureDialogLoaded) return
+        newFeatureDialogLoaded = true
+        newFeatureDialogLoad = content.getNewFeatureDialog()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ answer ->
+                val dialog = answer.result?.items?.firstOrNull() ?: return@subscribe
+                _newFeatureDialog.value = GenericDialogueDetails(dialog.title, dialog.body, dialog.button?.text, dialog.hyperlink)
+                // Handed to the home: the user is not offered it again (the repository leaves the names seen out).
+                val context: Context = getApplication()
+                val shown = DialogPreferences.getShownDialogs(context, NEW_FEATURE_DIALOG_KEY) ?: HashMap()
+                shown.getOrPut(UserIdProvider.getUserId(context)) { ArrayList() }.add(dialog.name ?: return@subscribe)
+                PrefsHelper.saveObject(context, NEW_FEATURE_DIALOG_KEY, shown)
+            }, { android.util.Log.w("HomeViewModel", "new-feature dialog: ${it.message}") })
+    }
+
+    /** The new-feature dialog was shown: it is not shown again by this home. */
+    fun onNewFeatureDialogShown() {
+        _newFeatureDialog.value = null
+    }
+
     override fun onCleared() {
         greetingLoad?.dispose()
+        newFeatureDialogLoad?.dispose()
     }
 
     private companion object {
         /** The key (the CMS's screen name) of the home's image banner. */
         const val BANNER_KEY = "home_screen"
+
+        /** The preferences key of the new-feature dialogs each user has seen (the content repository reads it). */
+        const val NEW_FEATURE_DIALOG_KEY = "new_feature_dialog"
     }
 }

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.TestScheduler
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import o.ComposeHomeFragment
+import o.getAppPreferences
 import o.HomeVersions
 import o.VerifyAccountDialog
 import org.forgerock.android.auth.FRUser
@@ -27,6 +28,7 @@ import org.koin.core.context.stopKoin
 import session.HostedLogin
 import session.ServerState
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,6 +61,8 @@ class ComposeHomeTest {
         // Compose's main dispatcher (one per JVM) posts its work once and waits for it to run: it runs before the next
         // test's main looper starts empty.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The new-feature dialogs a user has seen stay in the app's preferences: each test's user has seen none.
+        RuntimeEnvironment.getApplication().getAppPreferences().edit().remove("new_feature_dialog").commit()
         System.clearProperty("launchdarkly.flags.file")
         stopKoin()
         RxJavaPlugins.reset()
@@ -122,6 +126,12 @@ class ComposeHomeTest {
         waitFor("greeting shown") { text(home(), "testTag_home_user_name") == "Sam" && text(home(), "testTag_home_greetings_message") != "" }
         // The greeting is the CMS's: the home_screen image banner's message for this hour (data.json).
         assertEquals(bannerGreeting(), text(home(), "testTag_home_greetings_message"))
+
+        // The CMS's new-feature dialog for this version (data.json) shows.
+        fun featureDialog() = home().childFragmentManager.findFragmentByTag(o.GenericDialogueFragment.TAG) as DialogFragment?
+        waitFor("new-feature dialog shown") { featureDialog()?.dialog?.isShowing == true }
+        assertEquals("New: pay at the pump", featureDialog()!!.requireArguments().getString("title"))
+        featureDialog()!!.dismiss()
 
         // Sam's address waits for its verification: the home offers the dialog.
         fun dialog() = home().childFragmentManager.findFragmentByTag("EmailVerificationBenefitsDialogFragment") as VerifyAccountDialog?
