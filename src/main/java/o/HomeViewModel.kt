@@ -15,6 +15,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import app.ApiClient
+import app.BannerDefaults
+import app.DialogPreferences
+import app.UserIdProvider
+import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
+import app.ContentImageBannerSource
+import app.ContentRepositoryImpl
+import app.ImageBannerUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /** What the home shows as a whole: loading, its content, or that it is offline. */
 enum class HomeViewState { LOADING, CONTENT, OFFLINE }
@@ -51,6 +62,12 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
     val bannerOfferEnabled: State<Boolean> = mutableStateOf(false)
 
     private val verification = VerifyAccountRepositoryImpl()
+
+    private val content = ContentRepositoryImpl(application, ApiClient())
+
+    private val banners = ImageBannerUseCase(ContentImageBannerSource(content))
+
+    private var greetingLoad: Disposable? = null
 
     /** The home's first load: the greeting, and the e-mail verification state. */
     fun initialize() {
@@ -89,16 +106,67 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         _showEmailVerification.value = false
     }
 
-    /** "Good morning" (before noon), "Good afternoon" (before 6 pm) or "Good evening", with the user's first name. */
+    /**
+     * The greeting of the home's image banner (the CMS's "home_screen" banner, app.ImageBannerUseCase): the message
+     * for this hour with the user's first name; the banner's default greetings when the CMS gives none or fails.
+     */
     fun loadGreeting(context: Context) {
-        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        val message = when {
-            hour < 12 -> "Good morning"
-            hour < 18 -> "Good afternoon"
-            else -> "Good evening"
-        }
         val user = context.getAppPreferences().getString(SignInSession.USER_INFO_KEY, null)
             ?.let { Gson().fromJson(it, BPmeUserInfo::class.java) }
-        _greeting.value = Greeting(message, user?.firstName.orEmpty())
+        _greeting.value = _greeting.value.copy(IconCompatParcelizer = user?.firstName.orEmpty())
+        // A load under way is not started again (the home asks on its first view, its effect and each refresh).
+        if (greetingLoad?.isDisposed == false) return
+        greetingLoad = banners.getImageBanner(BANNER_KEY)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { banner ->
+                val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                _greeting.value = _greeting.value.copy(read = BannerDefaults.greetingAt(banner, hour))
+            }
+    }
+
+    private val _newFeatureDialog = mutableStateOf<GenericDialogueDetails?>(null)
+
+    /** The CMS's new-feature dialog for this version that the user has not seen yet; null when there is none. */
+    val newFeatureDialog: State<GenericDialogueDetails?> = _newFeatureDialog
+
+    private var newFeatureDialogLoaded = false
+
+    private var newFeatureDialogLoad: Disposable? = null
+
+    /** Asks the CMS once per home for the new-feature dialog (getNewFeatureDialog); a failed answer shows none. */
+    fun loadNewFeatureDialog() {
+        if (newFeatureDialogLoaded) return
+        newFeatureDialogLoaded = true
+        newFeatureDialogLoad = content.getNewFeatureDialog()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ answer ->
+                val dialog = answer.result?.items?.firstOrNull() ?: return@subscribe
+                _newFeatureDialog.value = GenericDialogueDetails(dialog.title, dialog.body, dialog.button?.text, dialog.hyperlink)
+                // Handed to the home: the user is not offered it again (the repository leaves the names seen out).
+                val context: Context = getApplication()
+                val shown = DialogPreferences.getShownDialogs(context, NEW_FEATURE_DIALOG_KEY) ?: HashMap()
+                shown.getOrPut(UserIdProvider.getUserId(context)) { ArrayList() }.add(dialog.name ?: return@subscribe)
+                PrefsHelper.saveObject(context, NEW_FEATURE_DIALOG_KEY, shown)
+            }, { android.util.Log.w("HomeViewModel", "new-feature dialog: ${it.message}") })
+    }
+
+    /** The new-feature dialog was shown: it is not shown again by this home. */
+    fun onNewFeatureDialogShown() {
+        _newFeatureDialog.value = null
+    }
+
+    override fun onCleared() {
+        greetingLoad?.dispose()
+        newFeatureDialogLoad?.dispose()
+    }
+
+    private companion object {
+        /** The key (the CMS's screen name) of the home's image banner. */
+        const val BANNER_KEY = "home_screen"
+
+        /** The preferences key of the new-feature dialogs each user has seen (the content repository reads it). */
+        const val NEW_FEATURE_DIALOG_KEY = "new_feature_dialog"
     }
 }

@@ -24,4 +24,8 @@ public final class RxHooks {
     public static <T> Single<T> onAssembly(Single<T> source) {
         return RxJavaPlugins.onAssembly(source);
     }
+
+    public static <T> Single<T> wrap(Single<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
 }
