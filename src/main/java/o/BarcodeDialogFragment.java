@@ -20,6 +20,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import app.AnalyticsHelper;
+
 import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.GooglePassResponse;
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout;
@@ -46,7 +48,7 @@ public abstract class BarcodeDialogFragment<P extends BarcodePresenter> extends
 	private ProgressBar progressBar;
 	protected TextView barcodeNumber;
 	private TextView barcodeText;
-	private com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton googlePassButton;
+	private com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventMaterialButton googlePassButton;
 	private Group barcodeShimmerGroup;
 	private Group googlePassShimmerGroup;
 	private Group backgroundGroup;

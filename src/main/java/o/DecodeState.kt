@@ -28,4 +28,14 @@ class DecodeState {
 
     @JvmField
     var index = 0
+
+    /** The barcode dialog's start (o/ViewPostRunnable.java): the character decoded last, the one before and the count. */
+    @JvmField
+    var current = '\u0000'
+
+    @JvmField
+    var previous = '\u0000'
+
+    @JvmField
+    var count = 0
 }

@@ -25,11 +25,8 @@ class RewardsNavigator {
         openRewards(context)
     }
 
-    /**
-     * The rewards barcode dialog (o/BarcodeDialogFragment.java, J48) is not in the build yet; until
-     * its area returns it from here, the link gets the app's "feature unavailable" message.
-     */
-    fun createRewardsBarcodeDialog(): DialogFragment = FeatureUnavailableDialog()
+    /** The rewards barcode dialog (o/BarcodeDialogFragment.java, J48). */
+    fun createRewardsBarcodeDialog(): DialogFragment = BarcodeDialogFragment.newInstance()
 
     /** The rewards barcode, as the home's rewards tile shows it. */
     fun createBarcodeDialog(): DialogFragment = createRewardsBarcodeDialog()

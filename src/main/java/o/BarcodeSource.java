@@ -1,0 +1,6 @@
+package o;
+
+/** Where the barcode dialog reads the card number it draws. */
+public interface BarcodeSource {
+	String getBarcode();
+}
