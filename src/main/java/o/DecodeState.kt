@@ -2,6 +2,13 @@ package o
 
 /** Working state of the integrity blocks' decoder (o/StringDecoder.kt). */
 class DecodeState {
+    /** The character being decoded, and the rotation applied (the receipt screen's decoder). */
+    @JvmField
+    var current = '\u0000'
+
+    @JvmField
+    var offset = 0
+
     @JvmField
     var pos = 0
 
@@ -29,10 +36,7 @@ class DecodeState {
     @JvmField
     var index = 0
 
-    /** The barcode dialog's start (o/ViewPostRunnable.java): the character decoded last, the one before and the count. */
-    @JvmField
-    var current = '\u0000'
-
+    /** The barcode dialog's start (o/ViewPostRunnable.java): the character before [current], and the count. */
     @JvmField
     var previous = '\u0000'
 
