@@ -36,6 +36,13 @@ class DecodeState {
     @JvmField
     var index = 0
 
+    /** The barcode dialog's start (o/ViewPostRunnable.java): the character before [current], and the count. */
+    @JvmField
+    var previous = '\u0000'
+
+    @JvmField
+    var count = 0
+
     companion object {
         /** The encoded characters [source] (none in the tree) unpacked for [count] characters: a copy of them. */
         @JvmStatic
