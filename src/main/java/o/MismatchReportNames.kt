@@ -6,8 +6,6 @@ open class CheckResult @JvmOverloads constructor(expected: Int, actual: Int, cod
     MismatchReport(expected, actual, code, details) {
     @JvmField
     val values: List<String> = this.details
-
-    fun getPackedValue(): Long = packedValue()
 }
 
 /** Takes the mismatches of the barcode dialog's start: kept with the others of this process. */
