@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost, o.RegistrationHost,
     MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager,
-    o.NavigationHost {
+    o.NavigationHost, o.ComposerActivity {
 
     lateinit var navigationView: BottomNavigationView
         private set

@@ -1,5 +1,7 @@
 package o;
 
+import app.AuthManager;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken;
 
 import java.lang.ref.Reference;

@@ -58,10 +58,10 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             // The token is fetched on the background scheduler and delivered on the main thread.
             // Success starts a login; failure goes to onLoginError.
             Single accessToken = AppSession.instance.authManager.getAccessToken(this.context);
-            TaskScheduler backgroundScheduler = BackgroundScheduler.get();
+            TaskScheduler backgroundScheduler = app.BackgroundScheduler.instance();
             Objects.requireNonNull(backgroundScheduler, "scheduler is null");
             Single subscribedToken = RxAssembly.onSingleAssembly(new SubscribeOnSingle(accessToken, backgroundScheduler));
-            TaskScheduler mainScheduler = MainThreadScheduler.get();
+            TaskScheduler mainScheduler = new TaskScheduler(MainThreadScheduler.get());
             Objects.requireNonNull(mainScheduler, "scheduler is null");
             subscription.add(RxAssembly.onSingleAssembly(new CIPAccessTokenInterceptor(subscribedToken, mainScheduler)).subscribe(new AccessTokenConsumer(this), new EdgeHit(this)));
             return;
@@ -119,10 +119,10 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             AppSession.instance = new AppSession();
         }
         Observable userConsents = AppSession.instance.authManager.getUserConsents(this.context);
-        TaskScheduler ioScheduler = this.schedulerProvider.io();
+        TaskScheduler ioScheduler = new TaskScheduler(this.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedConsents = RxAssembly.onObservableAssembly(new CodeRegisterRequest(userConsents, ioScheduler));
-        TaskScheduler uiScheduler = this.schedulerProvider.ui();
+        TaskScheduler uiScheduler = new TaskScheduler(this.schedulerProvider.ui());
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // A non-positive buffer size is rejected before the observe-on operator is built.
@@ -150,10 +150,10 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             // Chains the submit with a reload of the consents so the cache is refreshed from the
             // saved state.
             Observable submitThenRefresh = RxAssembly.onObservableAssembly(new CompletableThenObservable(submitConsents, refreshedConsents));
-            TaskScheduler innerIoScheduler = this.schedulerProvider.io();
+            TaskScheduler innerIoScheduler = new TaskScheduler(this.schedulerProvider.io());
             Objects.requireNonNull(innerIoScheduler, "scheduler is null");
             Observable subscribedRefresh = RxAssembly.onObservableAssembly(new CodeRegisterRequest(submitThenRefresh, innerIoScheduler));
-            TaskScheduler innerUiScheduler = this.schedulerProvider.ui();
+            TaskScheduler innerUiScheduler = new TaskScheduler(this.schedulerProvider.ui());
             int innerBufferSize = Observable.bufferSize();
             Objects.requireNonNull(innerUiScheduler, "scheduler is null");
             ArgumentChecks.verifyPositive(innerBufferSize, "bufferSize");

@@ -14,6 +14,18 @@ object PreferenceStore {
     @JvmStatic
     fun getString(context: Context, key: String): String? = context.getAppPreferences().getString(key, null)
 
+    /** The object stored under [key] (JSON, as the sign-in stores its token and profile), or null. */
+    @JvmStatic
+    fun readObject(context: Context, key: String, type: java.lang.reflect.Type): Any? = shared.SharedPrefs.read(context, key, type)
+
+    /** Stores [value] under [key] as JSON. */
+    @JvmStatic
+    fun writeObject(context: Context, key: String, value: Any?) =
+        shared.SharedPrefs.writeString(context, key, value?.let { com.google.gson.Gson().toJson(it) })
+
+    @JvmStatic
+    fun writeString(context: Context, key: String, value: String?) = putString(context, key, value)
+
     /** The user's customer segment (the feedback's Segment field). */
     const val KEY_SEGMENT_ID = "segment_id"
 }

@@ -1,5 +1,7 @@
 package o;
 
+import app.LoginCallback;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken;
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
 import com.google.gson.reflect.TypeToken;

@@ -310,4 +310,9 @@ public final class PollingScheduler {
     public final void addConsent(String consentType, boolean granted, String version, List<String> channels, BPmeUserConsents existingConsents) {
         updateConsent(consentType, granted, version, channels, existingConsents);
     }
+
+    /** The consent step's name for {@link #sendConsents}. */
+    public final Completable submitConsents(Context context) {
+        return sendConsents(context);
+    }
 }

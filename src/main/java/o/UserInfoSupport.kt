@@ -43,6 +43,12 @@ typealias CompletableObservable = CompletableToObservable<Any?>
 object RxAssembly {
     @JvmStatic
     fun <T> wrap(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
+
+    @JvmStatic
+    fun <T> onObservableAssembly(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
+
+    @JvmStatic
+    fun <T> onSingleAssembly(source: io.reactivex.Single<T>): io.reactivex.Single<T> = RxJavaPlugins.onAssembly(source)
 }
 
 /**
