@@ -27,6 +27,7 @@ import org.w3c.dom.Node;
  *       expired"), cn that account's card (else 404 card_not_found): {exp, ttp, tkn (a loyalty access token), st 0}.</li>
  *   <li>{@code <vnrcip>} / {@code <vnrcr>} {cid, tkn, rc}: enrols the signed-in account (tkn its access token, else
  *       401): {cn} its card, a new one when it had none.</li>
+ *   <li>{@code <mol>} {tkn, cn}: the account's marketing offers (OffersHandler).</li>
  *   <li>{@code <gud>} {tkn, cn}: tkn a loyalty or sign-in access token (else 401): {ep, lp, gm, qm, rc, ga}.</li>
  *   </ul>
  *   Other roots give 404 unknown_call; a body that is not XML, 400.</li>
@@ -107,6 +108,8 @@ final class RewardsHandler implements Handler {
                 return enrol(call, root, state);
             case "gud":
                 return userData(root, state);
+            case "mol":
+                return OffersHandler.marketingOffers(request, root, state);
             default:
                 return Response.error(404, "unknown_call", "The loyalty service has no call <" + call + ">");
         }

@@ -108,6 +108,12 @@ object AnalyticsTracker {
     }
   }
 
+  /** A user action on the current screen (the held activity's), reported as a button click. */
+  @JvmStatic
+  fun trackEvent(name: String) {
+    o.ActivityHolder.instance?.activityRef?.get()?.let { trackButtonClick(name, it) }
+  }
+
   fun trackButtonClick(name: String, context: Context) {
     buttonName = name
     // Clicks before any screen is set are not logged. The name is still kept and is reported by

@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class BaseOffersFragment<Adapter extends BaseOffersAdapter, P extends OffersPresenter> extends BaseFragment<P> implements OffersView, OfferActionListener, OfferDetailsListener {
    protected Adapter adapter;
    protected List<Offer> compositions = new ArrayList<>();
-   private OfferDetailFragment boundsHolder;
+   private o.OfferDetailsFragment boundsHolder;
    private RecyclerView recyclerView;
    private TilesLayout tilesLayout;
 
@@ -39,14 +39,14 @@ public abstract class BaseOffersFragment<Adapter extends BaseOffersAdapter, P ex
 
    @Override
    public final void openOfferDetails(OfferDetails details) {
-      this.boundsHolder = OfferDetailFragment.newInstance(details);
+      this.boundsHolder = o.OfferDetailsFragment.newInstance(details);
       this.boundsHolder.listener = this;
       AnalyticsTracker.trackEvent("viewed_offer");
       if (NavigationManager.instance == null) {
          NavigationManager.instance = new NavigationManager();
       }
 
-      NavigationManager.instance.navigator.showFragment(this.boundsHolder, true, false, TransitionAnimation.SLIDE_RIGHT);
+      NavigationManager.instance.navigator.showFragment(this.boundsHolder, true, false, TransitionType.SLIDE_RIGHT);
    }
 
    @Override

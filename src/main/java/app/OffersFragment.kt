@@ -1,39 +1,27 @@
 package app
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
 
 /**
- * The offers list in the rewards hub's content frame (the hub's [deviceType] fragment): one row per offer the hub
- * hands it ([setOffers]); the offers screen of J52 (BaseOffersFragment, its presenter and the offers service) is not in
- * the build yet, so the hub's list starts empty.
+ * The offers list (J52) in the rewards hub's content frame (the hub's [deviceType] fragment): the member's marketing
+ * offers ([OffersPresenter]); a row opens the offer's details. No offers show the list's empty text.
  */
-class OffersFragment : Fragment() {
-    private var offers: List<String> = emptyList()
+class OffersFragment : BaseOffersFragment<OffersAdapter, OffersPresenter>() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+    override fun getPresenter(): OffersPresenter = OffersPresenter(this)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        show()
+    override fun createAdapter(): OffersAdapter = OffersAdapter(this)
+
+    override fun showOffers(offers: List<Offer>) {
+        super.showOffers(offers)
+        view?.findViewById<TextView>(R.id.offers_empty)?.visibility = if (offers.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    /** The offers' titles, in their order. */
-    fun setOffers(offers: List<String>) {
-        this.offers = offers
-        if (view != null) show()
-    }
-
-    private fun show() {
-        val list = view as? LinearLayout ?: return
-        list.removeAllViews()
-        offers.forEach { title -> list.addView(TextView(list.context).apply { text = title }) }
+    /** Shows [offers] in place of the list's (the hub clears the list with an empty one). */
+    fun setOffers(offers: List<Offer>) {
+        if (view != null) showOffers(ArrayList(offers)) else compositions = ArrayList(offers)
     }
 
     companion object {

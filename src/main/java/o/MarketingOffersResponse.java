@@ -16,13 +16,13 @@ public final class MarketingOffersResponse
     * Optional list. When no "ml" element is present, the getter returns null.
     */
    @ElementList(required = false, name = "ml")
-   private List<BaseProfileActivity$special$$inlined$viewModels$2> marketingOfferList;
+   private List<MarketingOffer> marketingOfferList;
 
-   public final List<BaseProfileActivity$special$$inlined$viewModels$2> getMarketingOfferList() {
+   public final List<MarketingOffer> getMarketingOfferList() {
       return marketingOfferList;
    }
 
-   public final void setMarketingOfferList(List<BaseProfileActivity$special$$inlined$viewModels$2> list) {
+   public final void setMarketingOfferList(List<MarketingOffer> list) {
       marketingOfferList = list;
    }
 }

@@ -21,7 +21,7 @@ import android.content.Context
 /**
  * Shows the string passed to newInstance as HTML, with web, phone and e-mail links.
  */
-class TermsAndConditionsFragment : BaseFragment() {
+class TermsAndConditionsFragment : BaseFragment<BasePresenter>() {
     private val termsKey = "terms_and_condition"
     private val separator: String = "<br>"
     private lateinit var argument: String
