@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
  *   <li>{@code <nvcip>} / {@code <nvo>} {cn, cid, tkn}: tkn a live sign-in's access token (else st 32, "token
  *       expired"), cn that account's card (else 404 card_not_found): {exp, ttp, tkn (a loyalty access token), st 0}.</li>
  *   <li>{@code <vnrcip>} / {@code <vnrcr>} {cid, tkn, rc}: enrols the signed-in account (tkn its access token, else
- *       401): {cn} its card, a new one when it had none.</li>
+ *       401): {cn} its card, a new one when it had none; rc given and no member's referral code: {st 38}.</li>
  *   <li>{@code <gud>} {tkn, cn}: tkn a loyalty or sign-in access token (else 401): {ep, lp, gm, qm, rc, ga}.</li>
  *   </ul>
  *   Other roots give 404 unknown_call; a body that is not XML, 400.</li>
@@ -129,6 +129,8 @@ final class RewardsHandler implements Handler {
         Map<String, Object> session = AuthHandler.session(state, child(request, "tkn"));
         if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
         String email = email(session);
+        String referral = child(request, "rc");
+        if (referral != null && !referral.isEmpty() && !knownReferral(state, referral)) return xml(call, "st", 38);
         String card = (String) member(state, email).get("cardNumber");
         if (card == null) {
             String serial = state.nextId("card").substring("card-".length());
@@ -136,6 +138,18 @@ final class RewardsHandler implements Handler {
             state.table("rewards.cards").put(email, card);
         }
         return xml(call, "cn", card);
+    }
+
+    /** Whether a member's referral code (rewards.members' referralCode) is this one. */
+    private static boolean knownReferral(State state, String code) {
+        Map<String, Object> data = Json.asObject(state.data("rewards"));
+        Map<String, Object> members = data == null ? null : Json.asObject(data.get("members"));
+        if (members == null) return false;
+        for (Object m : members.values()) {
+            Map<String, Object> entry = Json.asObject(m);
+            if (entry != null && code.equalsIgnoreCase(String.valueOf(entry.get("referralCode")))) return true;
+        }
+        return false;
     }
 
     private static Response userData(Element request, State state) {

@@ -39,7 +39,9 @@ public final class ServiceLocator {
     private Object feedbackController;
     private Object rivendellComponent;
     /** The rewards screens' opener: the app's rewards navigator (the rewards tab). */
-    private RewardsManager rewardsManager = context -> new o.RewardsNavigator().openRewards(context);
+    private final o.LoyaltyRewardsManager rewardsManager = new o.LoyaltyRewardsManager();
+    private final o.LoyaltyCardService loyaltyCardService = new o.LoyaltyCardService();
+    private final o.ReferralManager referralManager = new o.ReferralManager();
 
     public static synchronized ServiceLocator getInstance() {
         if (instance == null) {
@@ -76,9 +78,19 @@ public final class ServiceLocator {
         return component != null;
     }
 
-    /** Sign-out of the registration library's user. */
-    public SessionManager getUserManager() {
-        return registrationComponent;
+    /** The signed-in user (the enrolment's consents and rewards card); its sign-out is the registration library's. */
+    public o.LoyaltyUserManager getUserManager() {
+        return new o.LoyaltyUserManager(registrationComponent);
+    }
+
+    /** The user's rewards cards at the rewards service. */
+    public o.LoyaltyCardService getLoyaltyCardService() {
+        return loyaltyCardService;
+    }
+
+    /** The referral code the user came with. */
+    public o.ReferralManager getReferralManager() {
+        return referralManager;
     }
 
     public boolean setPreorderComponent(Object component) {
@@ -96,8 +108,8 @@ public final class ServiceLocator {
         return component != null;
     }
 
-    /** The rewards screens' opener; null while no rewards manager is present. */
-    public RewardsManager getRewardsManager() {
+    /** The rewards screens' opener and the enrolment's rewards calls (the app's rewards navigator and loyalty service). */
+    public o.LoyaltyRewardsManager getRewardsManager() {
         return rewardsManager;
     }
 

@@ -11,7 +11,7 @@ import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator;
 import com.bp.mobile.bpme.commonlibrary.core.callback.LoyaltyCardCallback;
 import com.bp.mobile.bpme.commonlibrary.core.model.EnrolmentEvent;
 import com.bp.mobile.bpme.commonlibrary.core.model.UserConsentStore;
-import com.bp.mobile.bpme.commonlibrary.core.model.UserConsentsResponse;
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents;
 import com.bp.mobile.bpme.commonlibrary.utils.PreferenceUtils;
 import com.bp.mobile.bpme.commonlibrary.utils.analytics.AnalyticsTracker;
 import com.bp.mobile.bpme.commonlibrary.utils.log.Logger;
@@ -88,7 +88,7 @@ public class RivendelService extends Service {
      * Consent is pending when Personal Loyalty consent is missing, or when the offers flow has
      * flagged that it sent consent.
      */
-    private boolean isConsentPending(UserConsentsResponse response) {
+    private boolean isConsentPending(BPmeUserConsents response) {
         return !ConsentManager.hasConsent("Personal Loyalty", response)
             || UserConsentStore.getInstance().isUserConsentSentFromOffers();
     }
@@ -98,7 +98,7 @@ public class RivendelService extends Service {
      * so later checks see the new state, and the card request continues. Any failure ends the run
      * with the invalid-session event.
      */
-    private void syncConsents(UserConsentsResponse response) {
+    private void syncConsents(BPmeUserConsents response) {
         loyaltyHelper.updateConsent("General Loyalty", true, null, null, response);
         loyaltyHelper.updateConsent("Personal Loyalty", true, null, null, response);
 
@@ -268,7 +268,7 @@ public class RivendelService extends Service {
      * request, an empty stored card number ends the run, and anything else, including a null
      * number, is verified. The last two turn loading status off first.
      */
-    private void handleConsents(UserConsentsResponse response) {
+    private void handleConsents(BPmeUserConsents response) {
         if (isConsentPending(response)) {
             UserConsentStore.getInstance().setUserConsentSentFromOffers(false);
             syncConsents(response);

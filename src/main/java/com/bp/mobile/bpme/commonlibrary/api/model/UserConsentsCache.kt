@@ -5,6 +5,9 @@ class UserConsentsCache private constructor() {
 
     var responseGetUserConsents: BPmeUserConsents? = null
 
+    /** Set when a screen (the offers' rewards sign-up) asks the enrolment service to send the loyalty consents. */
+    var isUserConsentSentFromOffers: Boolean = false
+
     companion object {
         private val INSTANCE = UserConsentsCache()
 
