@@ -30,7 +30,7 @@ abstract class EditCardFragment<P : EditCardPresenter> : BaseFragment<P>(), Edit
     var cardIndex: Int = 0
         private set
     protected var listener: CardEditListener? = null
-    protected var nickname: String? = null
+    @set:JvmName("setNicknameText") protected var nickname: String? = null
     protected var expiry: String? = null
     private val nicknameKey = "nickname"
     private val expiryKey = "expiryEditText"

@@ -319,13 +319,24 @@ class DeleteConfirmListener(
     }
 }
 
-/**
- * The edit-card screen (o/EditCardFragment.kt's newInstance with the list as its listener, J39) is not in the build
- * yet: its area returns it from here; until then a tapped card opens nothing.
- */
+/** The edit-card screen (o/EditCardFragment.kt's newInstance, o/WalletFragment.kt) for the card at [position], the list told of its edits (J39). */
 object EditCardNavigator {
     @JvmStatic
-    fun create(position: Int, isFuelCard: Boolean, isSetDefaultAvailable: Boolean, listener: PaymentMethodFragment<*>): Fragment? = null
+    fun create(position: Int, isFuelCard: Boolean, isSetDefaultAvailable: Boolean, listener: PaymentMethodFragment<*>): Fragment? =
+        EditCardFragment.newInstance(position, isFuelCard, isSetDefaultAvailable).also { it.setCardEditListener(ListCardEditListener(listener)) }
+}
+
+/**
+ * The list under the edit screen (which opens over it, so the list is not resumed again): a saved card closes the
+ * editor and the list reads the cards again (its retry); a removed one goes as a long press's does.
+ */
+class ListCardEditListener(private val fragment: PaymentMethodFragment<*>) : CardEditListener {
+    override fun onCardUpdated(card: DismissAction, closeEditor: Boolean) {
+        if (closeEditor && fragment.isAdded) fragment.parentFragmentManager.popBackStack()
+        fragment.onRetry()
+    }
+
+    override fun onCardDeleted(card: DismissAction, index: Int) = fragment.onCardRemoved(card, index)
 }
 
 /** The main thread's scheduler (RxAndroid). */

@@ -2,13 +2,13 @@ package o
 
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
-class WalletFragment : EditCardFragment(), WalletView {
+class WalletFragment : EditCardFragment<WalletCardPresenter>(), WalletView {
 
     /**
      * Each read creates a new presenter. context!! throws if the fragment is not attached.
      */
-    override val presenter: BasePresenter<*>
-        get() = EditCardPresenterImpl(context!!,
+    override fun getPresenter(): WalletCardPresenter =
+        WalletCardPresenter(context!!,
                 this,
                 WalletCardRepository(context!!),
                 SchedulerFactory.create())
