@@ -72,7 +72,9 @@ class FuelCardsTest {
         HostedLogin.exchange(activity, jane, "Fuel-up-2024")
         waitFor { shown() is DefaultHomeScreenFragment }
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
-        idle()
+        waitFor { shown() is CardEntryScreen } // the link opens the card entry over the list (J38)
+        (shown() as CardEntryScreen).navigateBack()
+        waitFor { shown() is PaymentMethodScreen }
         val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
         waitFor { list.adapter!!.itemCount == 3 }
     }

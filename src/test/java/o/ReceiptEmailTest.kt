@@ -61,6 +61,8 @@ class ReceiptEmailTest {
             Thread.sleep(20)
         }
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
+        waitFor("card entry") { activity.shown() is CardEntryScreen } // over the list (J38)
+        (activity.shown() as CardEntryScreen).navigateBack()
         waitFor("payment methods") { activity.shown() is PaymentMethodScreen }
         activity.showFragment(EmailUpdateFragment.newInstance(false, false, true), true, false)
         waitFor("receipt e-mail") { activity.shown() is EmailUpdateFragment }
