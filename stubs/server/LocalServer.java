@@ -70,6 +70,7 @@ public final class LocalServer {
         new Route("au-api.example", RewardsHandler.JSON_BASE, new RewardsHandler()),
         new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),
+        new Route(BraintreeGateway.HOST, BraintreeGateway.CHECKOUT, new BraintreeGateway()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
         new Route("wallet-api.example", CarWashHandler.BASE, new CarWashHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),

@@ -42,7 +42,7 @@ final class Wallet {
             // A card tokenized at Braintree (BraintreeGateway): its number and expiry come with the nonce.
             Map<String, Object> card = BraintreeGateway.redeem(state, email, fields.get("PAYMENT_METHOD_NONCE"));
             if (card == null) return PaymentsHandler.refused(400, "INVALID_NONCE", "The payment method nonce is unknown or used", "PAYMENT_METHOD_NONCE");
-            fields.put("CARD_NUMBER", (String) card.get("number"));
+            fields.put("CARD_NUMBER", Wallet.str(card.get("number"), ""));
             fields.putIfAbsent("EXPIRY_DATE", (String) card.get("expiry"));
         }
         String number = fields.getOrDefault("CARD_NUMBER", "").replace(" ", "");
@@ -81,7 +81,11 @@ final class Wallet {
         if (!state.table("payments.braintree").containsKey(email)) {
             return PaymentsHandler.refused(400, "NO_CLIENT_TOKEN", "Ask for a Braintree client token first", "PAYMENT_METHOD_NONCE");
         }
-        String payer = str(fields.get("EMAIL_ADDRESS"), email);
+        Map<String, Object> payPal = BraintreeGateway.redeem(state, email, nonce);
+        if (payPal == null || payPal.get("paypal") == null) {
+            return PaymentsHandler.refused(422, "INVALID_NONCE", "The nonce is not a PayPal account of this user", "PAYMENT_METHOD_NONCE");
+        }
+        String payer = str(payPal.get("paypal"), email);
         Map<String, Object> instrument = instrument(state, "PAYPAL", str(body.get("networkType"), "PayPal"),
                 List.of(kv("NICK_NAME", fields.getOrDefault("NICK_NAME", "PayPal")), kv("EMAIL_ADDRESS", payer), kv("DEFAULT", "false")));
         return enrollment(state, email, instrument, false);

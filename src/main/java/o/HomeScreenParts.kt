@@ -297,6 +297,13 @@ object ProfileDataCollector {
             "profileKey" to (profileKey ?: "")
         )
     }
+
+    /** The same profile, collected as the user takes [route] (the add-payment chooser's PayPal and fuel card). */
+    @JvmStatic
+    fun collect(route: String, context: Context) {
+        collect(context)
+        collected = collected + ("route" to route)
+    }
 }
 
 /** What the home tracks (the busy state of a home screen). */

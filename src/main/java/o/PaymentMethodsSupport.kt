@@ -252,7 +252,7 @@ object AddPaymentNavigator {
     fun addCard(): Fragment? = AddCardFragment.newInstance(false)
 
     @JvmStatic
-    fun addOther(): Fragment? = null
+    fun addOther(): Fragment? = AddPaymentChooserFragment()
 }
 
 /** "Add a card" opens the card entry. */

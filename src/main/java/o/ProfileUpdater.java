@@ -11,6 +11,9 @@ public final class ProfileUpdater {
     /** After the fuelling: the transaction's receipt while one is in hand, else home. */
     public final HomeRouter router = new HomeRouter();
 
+    /** The add-payment chooser's PayPal flow (J37). */
+    public final PayPalIntentFactory intentFactory = new PayPalIntentFactory();
+
     private final ExitRouter exit = new ExitRouter();
 
     public ExitRouter exitRouter() {

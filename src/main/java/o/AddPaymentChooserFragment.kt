@@ -3,14 +3,25 @@ package o
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 
-class AccountFragment : BaseFragment(), ViewContract {
+/** The add-payment chooser (the first commit's o/AccountFragment.2.kt, another class of that name): card, PayPal, fuel card. */
+class AddPaymentChooserFragment : BaseFragment<BasePresenter>(), ViewContract {
+
+    private val pending_approval_button: View get() = requireView().findViewById(R.id.fuel_card_pending_approval_button)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_add_payment_chooser, container, false)
+
+    private fun navigateTo(fragment: androidx.fragment.app.Fragment) = PaymentMethodFragment.navigateTo(fragment)
 
     private var thirdActionHidden = false
 
@@ -56,6 +67,8 @@ class AccountFragment : BaseFragment(), ViewContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.card_action_container).setOnClickListener { AddPaymentNavigator.addCard()?.let { navigateTo(it) } }
+        view.findViewById<View>(R.id.paypal_action_container).setOnClickListener { onLoadData() }
         requireView().findViewById<LinearLayout>(R.id.third_action_container)
             .setOnClickListener {
                 val route = getString(2131886230)
