@@ -73,6 +73,10 @@ class FuelCardsTest {
         waitFor { shown() is DefaultHomeScreenFragment }
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
         idle()
+        // The link opens the card entry over the list (J38); back shows the list.
+        waitFor { shown() is CardEntryScreen }
+        (shown() as CardEntryScreen).navigateBack()
+        waitFor { shown() is PaymentMethodScreen }
         val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
         waitFor { list.adapter!!.itemCount == 3 }
     }

@@ -71,7 +71,8 @@ class MoreTabTest {
         session.HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         mapOf(
             R.id.profile to UserProfileFragment::class, R.id.bpme_transactions to PastTransactionsScreen::class,
-            R.id.payment_methods to PaymentMethodScreen::class, R.id.settings to SettingsFragment::class,
+            R.id.payment_methods to CardEntryScreen::class, // the list with the card entry over it (J38)
+            R.id.settings to SettingsFragment::class,
             R.id.help to DefaultHelpFragment::class, R.id.station_finder to app.StationFinderFragmentImpl::class
         ).forEach { (row, screen) ->
             moreTab(activity).findViewById<MoreItemView>(row).findViewById<View>(R.id.item).performClick()

@@ -61,6 +61,9 @@ class ReceiptEmailTest {
             Thread.sleep(20)
         }
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
+        // The link opens the card entry over the list (J38); back shows the list.
+        waitFor("card entry") { activity.shown() is CardEntryScreen }
+        (activity.shown() as CardEntryScreen).navigateBack()
         waitFor("payment methods") { activity.shown() is PaymentMethodScreen }
         activity.showFragment(EmailUpdateFragment.newInstance(false, false, true), true, false)
         waitFor("receipt e-mail") { activity.shown() is EmailUpdateFragment }
