@@ -133,8 +133,3 @@ class AddPresenter(
         (result as? ResponseError.HttpError)?.errorResponse?.errors?.firstOrNull()?.title ?: ""
 }
 
-/** The app's schedulers (io for the calls, the main thread for the answers). */
-object SchedulerFactory {
-    @JvmStatic
-    fun create(): BaseSchedulerProvider = ProductionSchedulerProvider.getInstance()
-}
