@@ -81,6 +81,7 @@ class RewardsBarcodeTest {
     @Test
     fun aRefusedAnswerShowsTheLoadError() {
         landing()
+        ServiceLocator.instance?.rewardsManager?.clear() // no answer kept from another test's member
         PrefsHelper.saveObject(activity, SignInSession.TOKEN_KEY, BPmeAccessToken(accessToken = "unknown", tokenType = "Bearer"))
         PrefsHelper.saveObject(activity, SignInSession.USER_INFO_KEY, BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane"))
         FRUser.saveToken(org.forgerock.android.auth.AccessToken("unknown", "Bearer", null, null, 3600, org.forgerock.android.auth.AccessToken.Scope()))
