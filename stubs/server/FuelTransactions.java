@@ -199,8 +199,9 @@ final class FuelTransactions {
         String currency = String.valueOf(PaymentsHandler.payments(state).getOrDefault("currencyCode", "AUD"));
         List<Object> items = new ArrayList<>();
         items.add(Json.obj("amount", t.get("fuelAmount"), "categoryDisplayName", t.get("gradeName"), "description",
-                "Pump " + t.get("pumpNumber"), "itemCount", String.valueOf(t.get("litres"))));
-        if (t.get("washCode") != null) items.add(Json.obj("amount", t.get("washAmount"), "categoryDisplayName", "Car wash", "itemCount", "1"));
+                "Pump " + t.get("pumpNumber"), "itemCount", String.valueOf(t.get("litres")), "otherTransactionTypeDescription", "{}"));
+        if (t.get("washCode") != null) items.add(Json.obj("amount", t.get("washAmount"), "categoryDisplayName", "Car wash", "itemCount", "1",
+                "otherTransactionTypeDescription", "{}"));
         Map<String, Object> instrument = Wallet.find(state, (String) t.get("email"), (String) t.get("paymentAccountUri"));
         String last4 = instrument == null ? null : Wallet.additional(instrument, "LAST_FOUR");
         return Json.obj(

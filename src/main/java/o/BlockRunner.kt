@@ -43,6 +43,12 @@ object BlockRunner {
         return runFirstForResult.invoke()
     }
 
+    /** Runs its block. */
+    @JvmStatic
+    public fun execute(block: () -> Unit) {
+        block.invoke()
+    }
+
     /**
      * skip, ignore and discard never run their block.
      */

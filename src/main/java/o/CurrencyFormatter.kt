@@ -46,6 +46,10 @@ object CurrencyFormatter {
         }
     }
 
+    /** The same, as the transaction summary names it. */
+    @JvmStatic
+    fun write(value: String, currencyCode: String?): String = formatWithSymbol(value, currencyCode)
+
     fun currencySymbol(currencyCode: String?): String {
         if (currencyCode != null && currencyCode.isNotEmpty()) {
             val currency = Currency.getInstance(currencyCode)

@@ -159,6 +159,10 @@ object CompositionTrace {
 
 /** The null checks of lowered code (kotlin.jvm.internal.Intrinsics). */
 object AnalyticsDatabase_Impl {
+    /** Whether two values are equal, either null (Intrinsics.areEqual). */
+    @JvmStatic
+    fun RemoteActionCompatParcelizer(first: Any?, second: Any?): Boolean = first == second
+
     @JvmStatic
     fun write(value: Any?, name: String) {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")

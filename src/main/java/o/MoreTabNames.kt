@@ -51,5 +51,3 @@ var ShimmerFrameLayout.shimmerStarted: Boolean
         isShimmerStarted = value
     }
 
-/** The app's Rx schedulers (io and main thread), as the screens of this package name them. */
-typealias SchedulerProvider = ProductionSchedulerProvider

@@ -5,4 +5,9 @@ object NumberUtils {
     @JvmStatic
     @JvmOverloads
     fun parseInt(text: String, radix: Int = 10): Int = Integer.parseInt(text.trim(), radix)
+
+    /** An amount (text) with two decimal places, rounded with [mode]. */
+    @JvmStatic
+    fun roundAmount(amount: String, mode: java.math.RoundingMode): String =
+        java.math.BigDecimal(amount).setScale(2, mode).toPlainString()
 }

@@ -113,10 +113,16 @@ object TransactionDetailFragment {
 }
 
 /**
- * A purchase's transaction details (transactions/TransactionDetailsFragment.kt, the views that ViewGeneratorManager
- * generates for it) are not in the build yet: null until they join; the receipt (enable-receipt-details) opens instead.
+ * A purchase's transaction details (transactions/TransactionDetailsFragment.kt): the views that ViewGeneratorManager's
+ * generators make for it; the summary's renderer (o/TransactionSummaryRenderer.java) is registered once.
  */
 object TransactionReceiptFragment {
+    private val summary = ViewGenerator(TransactionSummaryRenderer())
+
     @JvmStatic
-    fun newInstance(transactionId: String?, item: Any, closeMenuButton: Boolean?, isFromPastPurchaseList: Boolean): Fragment? = null
+    fun newInstance(transactionId: String?, item: Any, closeMenuButton: Boolean?, isFromPastPurchaseList: Boolean): Fragment? {
+        val generators = ViewGeneratorManager.instance ?: ViewGeneratorManager().also { ViewGeneratorManager.instance = it }
+        generators.read(summary)
+        return transactions.TransactionDetailsFragment.newInstance(transactionId, item, closeMenuButton, isFromPastPurchaseList)
+    }
 }

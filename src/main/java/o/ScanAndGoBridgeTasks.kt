@@ -235,14 +235,18 @@ private fun publishPaymentState() {
 
 // ---- "transaction.details": the purchase with the page's order id ----
 
-/** A purchase of the user's history (the wallet's receipts). */
+/** A purchase of the user's history (the wallet's receipts), or one line of a purchase (the transaction details). */
 class TransactionItem(
     val id: String? = null,
     val orderId: String? = null,
     val receiptType: String? = null,
     val siteName: String? = null,
     val amount: Double = 0.0,
-    val date: String? = null
+    val date: String? = null,
+    val categoryDisplayName: String? = null,
+    val description: String? = null,
+    val itemCount: String? = null,
+    val otherTransactionTypeDescription: String? = null
 )
 
 /** A list answer: its data, or an error. */

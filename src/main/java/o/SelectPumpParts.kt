@@ -152,4 +152,8 @@ fun PreferenceStore.put(context: Context?, key: String, value: String) {
 /** Compares two ids (AccountPicker.write(a, b, ignoreCase)). */
 object AccountPicker {
     @JvmStatic fun write(first: String?, second: String?, ignoreCase: Boolean): Boolean = first.equals(second, ignoreCase)
+
+    /** [text] with each [oldValue] replaced by [newValue] (Kotlin's String.replace). */
+    @JvmStatic fun RemoteActionCompatParcelizer(text: String, oldValue: String, newValue: String, ignoreCase: Boolean): String =
+        text.replace(oldValue, newValue, ignoreCase)
 }

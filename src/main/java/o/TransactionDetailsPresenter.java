@@ -162,7 +162,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
         try {
             exportAndShareEnabled = ((LDValue) getTenant.MediaBrowserCompat$CustomActionResultReceiver()
                     .write("enable-export-and-share-transaction-details", LDValue.of(false), true).value)
-                    .IconCompatParcelizer();
+                    .booleanValue();
         } catch (LaunchDarklyException e) {
             // The option stays disabled when the flag cannot be read.
         }

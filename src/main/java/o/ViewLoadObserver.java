@@ -35,7 +35,7 @@ final class ViewLoadObserver extends NamedObserver {
     @Override
     public final void onNext(Object obj) {
         ViewGenerator greeting = (ViewGenerator) obj;
-        Observable rendered = Observable.read(new ViewRenderCallable(greeting, this.observerLambda, this.extra, this.fragment, this.results, this.acknowledged));
+        Observable rendered = Observable.fromCallable(new ViewRenderCallable(greeting, this.observerLambda, this.extra, this.fragment, this.results, this.acknowledged));
         // Each scheduler and the buffer size are checked before being passed to the wrapping
         // operators.
         TaskScheduler scheduler = SchedulerProvider.write();

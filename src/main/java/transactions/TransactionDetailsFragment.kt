@@ -22,7 +22,7 @@ import java.util.UUID
  * Shows the views generated for one transaction, and reports each pause to subscribers as the
  * parent fragment manager.
  */
-open class TransactionDetailsFragment : BaseFragment(), ScreenCallbacks {
+open class TransactionDetailsFragment : BaseFragment<BasePresenter>(), ScreenCallbacks {
 
     /**
      * Emits on every pause except when leaving through the header back action.

@@ -1,0 +1,32 @@
+package o;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** RxJavaPlugins.onAssembly as the view generators' chain names it; RemoteActionCompatParcelizer subscribes an observer. */
+public final class AssemblyHooks {
+    private AssemblyHooks() {
+    }
+
+    public static <T> Assembled<T> write(Observable<T> source) {
+        return new Assembled<>(RxJavaPlugins.onAssembly(source));
+    }
+
+    public static final class Assembled<T> extends Observable<T> {
+        private final Observable<T> source;
+
+        Assembled(Observable<T> source) {
+            this.source = source;
+        }
+
+        @Override
+        protected void subscribeActual(Observer<? super T> observer) {
+            source.subscribe(observer);
+        }
+
+        public void RemoteActionCompatParcelizer(Observer<? super T> observer) {
+            subscribe(observer);
+        }
+    }
+}
