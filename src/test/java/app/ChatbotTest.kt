@@ -49,6 +49,7 @@ class ChatbotTest {
             Thread.sleep(10)
         }
         if (signedIn) HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        else org.forgerock.android.auth.FRUser.saveToken(null) // no sign-in that another test class left in the process
         if (!online) {
             val network = activity.getSystemService(android.net.ConnectivityManager::class.java)
             shadowOf(network).setActiveNetworkInfo(null)
