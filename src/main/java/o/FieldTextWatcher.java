@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /** Tells its {@link Listener} which field's text changed, once the change is made. */
-public final class FieldTextWatcher implements TextWatcher {
+public class FieldTextWatcher implements TextWatcher {
     private final View field;
     private final Listener listener;
 
@@ -26,6 +26,7 @@ public final class FieldTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         listener.afterFieldChanged(field, editable);
         listener.onFieldTextChanged(field, editable);
+        listener.onTextChanged(field, editable);
     }
 
     /** A screen's form; each screen takes the call it uses. */
@@ -34,6 +35,9 @@ public final class FieldTextWatcher implements TextWatcher {
         }
 
         default void onFieldTextChanged(View view, Editable editable) {
+        }
+
+        default void onTextChanged(View view, Editable editable) {
         }
     }
 }
