@@ -72,6 +72,8 @@ public final class LocalServer {
         new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.CHECKOUT, new BraintreeGateway()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
+        new Route("au-api.example", CoBrandHandler.BASE, new CoBrandHandler()),
+        new Route(CoBrandHandler.PAGE_HOST, CoBrandHandler.PAGE, new CoBrandHandler()),
         new Route("wallet-api.example", CarWashHandler.BASE, new CarWashHandler()),
         new Route("wallet-api.example", "/cep-wallet/proxy/v1/", new HomeHandler()),
         new Route("www.app.example", "/", new PageHandler()),

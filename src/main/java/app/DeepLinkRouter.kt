@@ -3,11 +3,15 @@ package app
 import android.content.Intent
 import android.net.Uri
 import com.bp.mobile.bpme.aus.R
+import o.ApplicationCompleteAction
 import o.AssistantNavigator
+import o.CoBrandPollHost
 import o.DeeplinkDestination
 import o.FeatureRegistry
 import o.Message.Attachment
 import o.Message.Attachment.Screen
+import o.ProfileHolder
+import o.TimedPollingAction
 import o.TutorialDialogFragment
 
 /**
@@ -95,6 +99,16 @@ object DeepLinkRouter {
                 // The tutorial named by the link (Message.showTutorialIfNeeded sends it once per screen and user).
                 TutorialDialogFragment.newInstance(customLink?.getQueryParameter(DEEP_LINK_SUB1) ?: "")
                     .show(activity.supportFragmentManager, TutorialDialogFragment.TAG)
+            },
+            open(Screen.FNBO_SCREEN) {
+                // The co-brand card (J41): its offer, or its decision; nothing more while the bank reviews an application.
+                TimedPollingAction.showDialog(CoBrandPollHost(activity))
+            },
+            open(Screen.FNBO_APPLICATION_COMPLETE) {
+                // The bank's application page returned: the application waits for the decision, read each second.
+                ApplicationCompleteAction.invoke()
+                ProfileHolder.get().pollingTask.complete()
+                TimedPollingAction(CoBrandPollHost(activity)).invoke()
             },
             open(Screen.PLAY_VIDEO) {
                 // The video player (o/VideoPlayerActivity.kt) plays the url the link carries.

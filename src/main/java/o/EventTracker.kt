@@ -20,4 +20,10 @@ object EventTracker {
             )
         )
     }
+
+    /** The links' events (the co-brand card's screen and its application's return). */
+    object Event {
+        const val FNBO_SCREEN = "fnbo_screen"
+        const val FNBO_APPLICATION_COMPLETE = "fnbo_application_complete"
+    }
 }

@@ -1,6 +1,8 @@
 package o
 
 import android.content.Context
+import app.IconCompatParcelizer
+import o.CoBrandHost as ButtonController
 import io.reactivex.Observable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -37,7 +39,7 @@ class TimedPollingAction(private val button: ButtonController) : FunctionBase(0)
 
         // Both the stop condition and the filter below check messageSerializer.isLoaded() on each
         // tick.
-        val ticks = Observable.write(TimeUnit.SECONDS)
+        val ticks = Observable.interval(1, TimeUnit.SECONDS)
         val stopCondition = StopCondition {
             ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
             ProfileHolder.instance!!.messageSerializer.isLoaded()
@@ -54,7 +56,7 @@ class TimedPollingAction(private val button: ButtonController) : FunctionBase(0)
         // call.
         val limited = ObservableHooks.wrap(CountObservable(filtered, 1L))
         val scheduler = SchedulerSource.get()
-        val bufferSize = Observable.write()
+        val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(scheduler, "scheduler is null")
         Checks.verify(bufferSize, "bufferSize")
         val disposable = ObservableHooks.wrap(SchedulerObservable(limited, scheduler, false, bufferSize))
