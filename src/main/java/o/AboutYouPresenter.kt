@@ -43,10 +43,18 @@ interface AboutYouPresenter : BasePresenter {
 class PresenterInteractor(repository: ProfileRepository) :
     UserInfoDataSource by UserInfoRepository(UserInfoSource(repository.context!!))
 
-/** The schedulers the rewards sign-up's presenters run on. */
-object AppDependencies {
-    @JvmStatic
-    fun get(): BaseSchedulerProvider = ProductionSchedulerProvider.getInstance()
+/** The schedulers the rewards sign-up's presenters run on; the process's context provider (the wallet API's headers). */
+class AppDependencies {
+    val contextProvider: core.AppContextProvider
+        get() = core.AppContextHolder.instance!!.provider!!
+
+    companion object {
+        @JvmField
+        var instance: AppDependencies? = null
+
+        @JvmStatic
+        fun get(): BaseSchedulerProvider = ProductionSchedulerProvider.getInstance()
+    }
 }
 
 /**

@@ -70,7 +70,7 @@ class HomeApiClients {
         .build()
 
     val loyalty: LoyaltyApi = retrofit("https://au-api.example/loyalty/v1/").create(LoyaltyApi::class.java)
-    val wallet: WalletApi = retrofit("https://wallet-api.example/cep-wallet/proxy/v1/").create(WalletApi::class.java)
+    val wallet: WalletApi = CepWalletApiProvider.getConverter()
     val emailVerification: EmailVerificationApi = retrofit("https://login.example/").create(EmailVerificationApi::class.java)
 
     companion object {

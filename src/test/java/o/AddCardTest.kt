@@ -12,6 +12,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.custom.BpTextInputLayout
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.google.android.material.textfield.TextInputEditText
+import io.card.payment.CardIOActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.forgerock.android.auth.FRUser
@@ -130,5 +131,16 @@ class AddCardTest {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString()
         }
         assertTrue(rows.toString(), "Travel card •••• 4444" in rows)
+    }
+
+    @Test
+    fun scanCardStartsTheCameraScan() {
+        // "Scan card" opens card.io's camera scan, which must read expiry and code as well. (Its result, card.io's
+        // CreditCard, fails bytecode verification under Robolectric's instrumentation, so no test hands one back.)
+        form().findViewById<TextView>(R.id.scan_card).performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CardIOActivity::class.java.name, scan.intent.component!!.className)
+        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, false))
+        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_CVV, false))
     }
 }
