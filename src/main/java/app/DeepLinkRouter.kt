@@ -10,7 +10,8 @@ import o.DeeplinkDestination
 import o.FeatureRegistry
 import o.Message.Attachment
 import o.Message.Attachment.Screen
-import o.ProfileHolder
+import o.coBrandHolder
+import o.pollingTask
 import o.TimedPollingAction
 import o.TutorialDialogFragment
 
@@ -107,7 +108,7 @@ object DeepLinkRouter {
             open(Screen.FNBO_APPLICATION_COMPLETE) {
                 // The bank's application page returned: the application waits for the decision, read each second.
                 ApplicationCompleteAction.invoke()
-                ProfileHolder.get().pollingTask.complete()
+                coBrandHolder().pollingTask.complete()
                 TimedPollingAction(CoBrandPollHost(activity)).invoke()
             },
             open(Screen.PLAY_VIDEO) {

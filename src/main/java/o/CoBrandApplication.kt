@@ -242,29 +242,45 @@ class CoBrandDialogs(private val holder: ProfileHolder) {
 /** The poll's result (TimedPollingAction): the decision is in; the application is no longer under review. */
 class PollResultHandler(private val host: CoBrandHost) : Consumer<Long> {
     override fun accept(tick: Long) {
-        val holder = ProfileHolder.get()
+        val holder = coBrandHolder()
         holder.pollingTask.decided()
         holder.dialogFactory().show(host as Context)
     }
 }
 
-/** The co-brand application's state for the run, created on first use. */
-class ProfileHolder {
-    val api: CoBrandApplicationApi by lazy { CoBrandApplicationApi.create() }
-    val pollingTask = CoBrandApplication()
-    val messageSerializer = CoBrandApplicationStatus { api }
-    private val dialogs = CoBrandDialogs(this)
+/** The holder created on first use (the one ProfileHolder.instance), as the co-brand files read it. */
+fun coBrandHolder(): ProfileHolder {
+    ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
+    return ProfileHolder.instance!!
+}
 
-    fun dialogFactory(): CoBrandDialogs = dialogs
+/** The co-brand application's parts, one set per holder (the holder is the app's; a new holder starts anew). */
+class CoBrandParts(holder: ProfileHolder) {
+    val api: CoBrandApplicationApi by lazy { CoBrandApplicationApi.create() }
+    val application = CoBrandApplication()
+    val status = CoBrandApplicationStatus { api }
+    val dialogs = CoBrandDialogs(holder)
 
     companion object {
-        @JvmField
-        var instance: ProfileHolder? = null
+        private val parts = java.util.WeakHashMap<ProfileHolder, CoBrandParts>()
 
         @JvmStatic
-        fun get(): ProfileHolder {
-            instance = instance ?: ProfileHolder()
-            return instance!!
-        }
+        @Synchronized
+        fun of(holder: ProfileHolder): CoBrandParts = parts.getOrPut(holder) { CoBrandParts(holder) }
     }
 }
+
+/** The application under review (TimedPollingAction's pollingTask). */
+val ProfileHolder.pollingTask: CoBrandApplication
+    get() = CoBrandParts.of(this).application
+
+/** The application's status as last read (TimedPollingAction's messageSerializer). */
+val ProfileHolder.messageSerializer: CoBrandApplicationStatus
+    get() = CoBrandParts.of(this).status
+
+/** The rewards manager's co-brand calls. */
+val ProfileHolder.api: CoBrandApplicationApi
+    get() = CoBrandParts.of(this).api
+
+/** The co-brand card's dialogs. */
+fun ProfileHolder.dialogFactory(): CoBrandDialogs = CoBrandParts.of(this).dialogs
