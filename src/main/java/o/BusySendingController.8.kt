@@ -55,24 +55,6 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
         EventTracker.instance?.trackEvent(context, s)
     }
 
-    fun CMSTilesSection(composer: ScrollScope, changed: Int) {
-
-
-        val scroll = composer.startRestartGroup(-702051759)
-        ScrollDispatch.launchedEffect(
-            true,
-            {
-                val service = viewModelLazy.value
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceTilesLaunchBlock(service, null), 3)
-            },
-            scroll,
-            70
-        )
-
-        MediaElseKt.tilesSection(viewModelLazy.value.cmsTiles.value, scroll, 0)
-        scroll.endRestartGroup()?.updateScope { s, _ -> CMSTilesSection(s, changed or 1) }
-    }
-
         companion object{
 
             @JvmStatic

@@ -293,6 +293,24 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         scroll.endRestartGroup()?.updateScope { s, _ -> NewFeatureDialogLayout(s, changed or 1) }
     }
 
+    fun CMSTilesSection(composer: ScrollScope, changed: Int) {
+
+
+        val scroll = composer.startRestartGroup(-702051759)
+        ScrollDispatch.launchedEffect(
+            true,
+            {
+                val service = viewModelLazy.value
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceTilesLaunchBlock(service, null), 3)
+            },
+            scroll,
+            70
+        )
+
+        MediaElseKt.tilesSection(viewModelLazy.value.cmsTiles.value, scroll, 0)
+        scroll.endRestartGroup()?.updateScope { s, _ -> CMSTilesSection(s, changed or 1) }
+    }
+
     private fun clearBusy() {
         busySending = false
         with(viewModelLazy.value) {

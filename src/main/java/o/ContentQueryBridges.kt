@@ -111,9 +111,10 @@ object ResponseFieldReaders {
 
 fun ImageBannerQuery.cpus(): List<CompiledSelection> = write()
 
+/** The query's ImageBannerCollection type: Apollo's compiled type of app/ImageBannerCollection.kt. */
 object ImageBannerCollectionType {
     @JvmField
-    val type: ObjectType = ObjectType.Builder("ImageBannerCollection").build()
+    val type: ObjectType = app.ImageBannerCollection.type().compiled() as ObjectType
 }
 
 object ImageBannerType {

@@ -64,8 +64,7 @@ internal fun BusySendingController.SecondHomeSection() = showEmailVerificationDi
 /*
  * The home's other sections are parts still outside the build (see the README): the banner with the rewards
  * (BusySendingController.3.kt), the pay-for-fuel tile and the rewards card (.4), the add-payment tile (.5), the secure
- * payment tiles and the tracking consent dialog (.6), the biometrics dialogs (.7), the new-feature dialog and the CMS
- * tiles (.8). Until each joins, its place in HomeScreen shows nothing.
+ * payment tiles and the tracking consent dialog (.6), the biometrics dialogs (.7), the location dialogs (.8). Until each joins, its place in HomeScreen shows nothing.
  */
 @Composable
 internal fun BusySendingController.ThirdHomeSection() {}
@@ -82,11 +81,12 @@ internal fun BusySendingController.SixthHomeSection() {}
 @Composable
 internal fun BusySendingController.SeventhHomeSection() {}
 
-/** The CMS's new-feature dialog (shown once: the view model hears that it was). The CMS tiles and the location dialogs
- * of the same piece (.8) are not in the build yet. */
+/** The CMS's new-feature dialog (shown once: the view model hears that it was) and the CMS's tiles for the home. The
+ * location dialogs of the same piece (.8) are not in the build yet. */
 @Composable
 internal fun BusySendingController.EighthHomeSection() {
     NewFeatureDialogLayout(currentComposer, 0)
+    CMSTilesSection(currentComposer, 0)
     if (lazyPresenter.value.newFeatureDialog.value != null) SideEffect { lazyPresenter.value.onNewFeatureDialogShown() }
 }
 

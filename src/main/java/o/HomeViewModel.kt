@@ -157,13 +157,35 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         _newFeatureDialog.value = null
     }
 
+    private val _cmsTiles = mutableStateOf<List<TilesContainerQuery.Tile>?>(null)
+
+    /** The CMS's tiles for the home (the tiles container published for the home's screen); null until loaded. */
+    val cmsTiles: State<List<TilesContainerQuery.Tile>?> = _cmsTiles
+
+    private var cmsTilesLoad: Disposable? = null
+
+    /** Asks the CMS for the home's tiles (getTilesContainer); none published, or a failed answer, shows no tiles. */
+    fun loadCmsTiles() {
+        if (cmsTilesLoad?.isDisposed == false) return
+        cmsTilesLoad = content.getScreen(BANNER_KEY)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ answer ->
+                _cmsTiles.value = answer.result?.items?.firstOrNull()?.tilesCollection?.tiles.orEmpty()
+            }, {
+                android.util.Log.w("HomeViewModel", "home tiles: ${it.message}")
+                _cmsTiles.value = emptyList()
+            })
+    }
+
     override fun onCleared() {
         greetingLoad?.dispose()
         newFeatureDialogLoad?.dispose()
+        cmsTilesLoad?.dispose()
     }
 
     private companion object {
-        /** The key (the CMS's screen name) of the home's image banner. */
+        /** The key (the CMS's screen name) of the home's image banner and of its tiles container. */
         const val BANNER_KEY = "home_screen"
 
         /** The preferences key of the new-feature dialogs each user has seen (the content repository reads it). */

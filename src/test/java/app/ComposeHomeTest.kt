@@ -126,6 +126,8 @@ class ComposeHomeTest {
         waitFor("greeting shown") { text(home(), "testTag_home_user_name") == "Sam" && text(home(), "testTag_home_greetings_message") != "" }
         // The greeting is the CMS's: the home_screen image banner's message for this hour (data.json).
         assertEquals(bannerGreeting(), text(home(), "testTag_home_greetings_message"))
+        // The CMS's tiles for the home (data.json's home_screen tiles container) follow.
+        waitFor("CMS tile shown") { text(home(), "testTag_home_cms_tile_title") == "Double points this weekend" }
 
         // The CMS's new-feature dialog for this version (data.json) shows.
         fun featureDialog() = home().childFragmentManager.findFragmentByTag(o.GenericDialogueFragment.TAG) as DialogFragment?
@@ -166,6 +168,7 @@ class ComposeHomeTest {
     @Test
     fun whenTheContentServiceFailsTheHomeGreetsWithTheBannersDefaults() {
         ServerState.table("content.unavailable")["getImageBanner"] = true
+        ServerState.table("content.unavailable")["getTilesContainer"] = true
         val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
         System.setProperty("launchdarkly.flags.file", flags.path)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -178,6 +181,9 @@ class ComposeHomeTest {
         val hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)
         val expected = if (hour < 12) "Good morning" else if (hour < 18) "Good afternoon" else "Good evening"
         assertEquals(expected, text(home, "testTag_home_greetings_message"))
+        // A failed tiles answer shows no CMS tiles (the home asked: the view model holds an empty list).
+        waitFor("tiles answered") { androidx.lifecycle.ViewModelProvider(home)[o.HomeViewModel::class.java].cmsTiles.value != null }
+        assertNull(text(home, "testTag_home_cms_tile_title"))
     }
 
     @Test
