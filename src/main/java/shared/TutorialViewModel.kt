@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.MvvmState
+import com.bp.mobile.bpme.cmslibrary.ui.tutorial.TutorialState
 import common.MvvmViewModel
 import app.CmsClient
 import app.TutorialContainerQuery
@@ -22,22 +22,6 @@ import o.LocaleResolver
 /** The tutorial pages published for a screen, and the colour they are shown in. */
 class Tutorials(val content: Content?, val primaryColor: String?) {
     class Content(val items: List<AdobeCallback.Entry>?)
-}
-
-/** The saved state of a tutorial view: the screen whose tutorials it shows. */
-class TutorialState(val screenName: String?) : MvvmState {
-
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(screenName)
-    }
-
-    companion object CREATOR : Parcelable.Creator<TutorialState> {
-        override fun createFromParcel(source: Parcel) = TutorialState(source.readString())
-
-        override fun newArray(size: Int): Array<TutorialState?> = arrayOfNulls(size)
-    }
 }
 
 /**
@@ -76,11 +60,10 @@ class TutorialViewModel : MvvmViewModel<TutorialState> {
         }
     }
 
-    override fun saveState(): TutorialState = TutorialState(screenName)
+    /** The tutorial view's state carries nothing (cmslibrary's TutorialState): the view loads its pages again. */
+    override fun saveState(): TutorialState = TutorialState()
 
-    override fun restoreState(state: TutorialState?) {
-        screenName = state?.screenName
-    }
+    override fun restoreState(state: TutorialState?) {}
 
     override fun release() {
         loading?.cancel()

@@ -17,7 +17,6 @@ import shared.DrawableLoader
 import shared.DrawableTinting
 import shared.LazyViewModels
 import o.MessagePagerAdapter
-import shared.TutorialState
 import shared.TextChecks
 import shared.TutorialLayoutAnimatedBinding
 import shared.TutorialLayoutBinding
