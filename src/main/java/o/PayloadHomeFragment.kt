@@ -12,12 +12,22 @@ import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
 import com.bp.mobile.bpme.commonlibrary.ui.ConnectivityReceiver
 import com.bp.mobile.bpme.commonlibrary.utils.adobe.AdobeHomeClickEventType
 import kotlin.Lazy
+import androidx.fragment.app.Fragment as BaseFragment
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import o.HomeClickTracker as EventTracker
+import app.UriOpener
+import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest
 
 /**
  * Fragment whose sections load their data through the lazily created PayloadService; the companion
  * functions take the fragment as an argument, so they can reach its private state.
  */
-open class BusySendingController : BaseFragment(), DependencyComponent, ConnectivityReceiver.Listener {
+open class PayloadHomeFragment : BaseFragment(), DependencyComponent, ConnectivityReceiver.Listener {
 
     internal val viewModelLazy: Lazy<PayloadService>
 
@@ -55,15 +65,54 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
         EventTracker.instance?.trackEvent(context, s)
     }
 
+    // Added: the fields' first values (the piece declares them without), the connectivity listener's callback and
+    // the two location dialogs that the permission's denial shows.
+    init {
+        viewModelLazy = lazy { ViewModelProvider(this)[PayloadService::class.java] }
+        fragmentTag = javaClass.simpleName
+        handler = Handler(Looper.getMainLooper())
+        requestCode = LOCATION_REQUEST_CODE
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+            if (grants.values.any { it }) startLocationUpdates(this) else onLocationPermissionDenied(this)
+        }
+    }
+
+    /** Losing the connection posts the no-connection task. */
+    override fun onConnectivityChanged(connected: Boolean) {
+        if (!connected) postPendingTask(this)
+    }
+
+    /** Both permissions refused for good: the app's settings are the way to grant them. */
+    fun showLocationSettingsDialog() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.home_location_permission_message)
+            .setPositiveButton(R.string.scan_and_go_location_settings) { _, _ ->
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** A refusal that may be asked again: the reason, then the permission request once more. */
+    fun showLocationRationaleDialog() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.home_location_permission_message)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                permissionLauncher.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
         companion object{
 
             @JvmStatic
-            fun resetPayloadState(fragment: BusySendingController) {
+            fun resetPayloadState(fragment: PayloadHomeFragment) {
                 PayloadServiceBase.resetState(fragment.viewModelLazy.value, null)
             }
 
             @JvmStatic
-            fun postPendingTask(fragment: BusySendingController) {
+            fun postPendingTask(fragment: PayloadHomeFragment) {
                 val runnable: Runnable = BusySendingControllerPendingTask(fragment)
                 // Each call overwrites the stored reference, and a runnable posted earlier stays
                 // queued on the handler.
@@ -75,11 +124,11 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             fun setTagValue(tag: PermissionTag, value: Boolean) = tag.update(value)
 
             @JvmStatic
-            fun launchWithTag(scope: RemoteParameter, fragment: BusySendingController, tag: PermissionTag) =
+            fun launchWithTag(scope: RemoteParameter, fragment: PayloadHomeFragment, tag: PermissionTag) =
                 CoroutineLauncher.launch(scope, null, null, BusySendingControllerTagLaunchBlock(fragment, tag, null), 3)
 
             @JvmStatic
-            fun startActivityFeature(fragment: BusySendingController){
+            fun startActivityFeature(fragment: PayloadHomeFragment){
                 // The shared registry is created on first use, and later calls reuse that same
                 // instance.
                 if (FeatureRegistry.instance == null) {
@@ -89,7 +138,7 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             }
 
             @JvmStatic
-            fun showBanner(fragment: BusySendingController) {
+            fun showBanner(fragment: PayloadHomeFragment) {
                 val activity = fragment.activity
                 if (activity != null) {
                     // The banner appears only while the fragment is attached and the activity has
@@ -119,7 +168,7 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             }
 
             @JvmStatic
-            fun openStoreLink(fragment: BusySendingController) {
+            fun openStoreLink(fragment: PayloadHomeFragment) {
                 // Reading the value creates the lazy service if needed; the result itself is not
                 // used.
                 fragment.viewModelLazy.value
@@ -129,7 +178,7 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             }
 
             @JvmStatic
-            fun onRewardsPointsTileClick(fragment: BusySendingController){
+            fun onRewardsPointsTileClick(fragment: PayloadHomeFragment){
                 fragment.apply {
                     onTileClicked(
                         null,
@@ -144,7 +193,7 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             }
 
             @JvmStatic
-            fun onRewardsCardTileClick(fragment: BusySendingController) {
+            fun onRewardsCardTileClick(fragment: PayloadHomeFragment) {
 
 
                 fragment.onTileClicked(
@@ -165,7 +214,7 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             }
 
             @JvmStatic
-            fun onLocationPermissionDenied(fragment: BusySendingController){
+            fun onLocationPermissionDenied(fragment: PayloadHomeFragment){
 
                 // Cleared first so that a later startLocationUpdates call can send a new request.
                 fragment.locationRequested = false
@@ -180,7 +229,7 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
             }
 
             @JvmStatic
-            fun startLocationUpdates(fragment: BusySendingController) {
+            fun startLocationUpdates(fragment: PayloadHomeFragment) {
 
                 // The flag lets only one location request start at a time; it is cleared again
                 // only when the permission is denied, so later calls do nothing until then.
@@ -201,6 +250,8 @@ open class BusySendingController : BaseFragment(), DependencyComponent, Connecti
 
             @JvmStatic
             fun doNothing() {}
+
+            private const val LOCATION_REQUEST_CODE = 1
 
     }
 }
