@@ -67,6 +67,7 @@ public final class LocalServer {
         new Route("mbass.example", "/v1/user/", new AccountDeletionHandler()),
         new Route("au-api.example", QantasPointsHandler.BASE, new QantasPointsHandler()),
         new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
+        new Route("au-api.example", StampCardHandler.BASE, new StampCardHandler()),
         new Route("au-api.example", RewardsHandler.JSON_BASE, new RewardsHandler()),
         new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),

@@ -1,10 +1,10 @@
 package app
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import o.DigitalStampCardFragment
 
-/** The coffee stamp card screen, opened from its deep link. Its content comes with the stamp card feature. */
-class StampCardFragment : Fragment() {
+/** The coffee stamp card screen (o/DigitalStampCardFragment.kt), opened from its deep link. */
+class StampCardFragment : DigitalStampCardFragment() {
 
     companion object {
         const val ARG_DEEP_LINK = "deep_link"

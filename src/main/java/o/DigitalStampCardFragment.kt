@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 import kotlin.properties.Delegates
 
-open class DigitalStampCardFragment : BaseFragment(), DigitalStampCardView, View.OnClickListener {
+open class DigitalStampCardFragment : BaseFragment<BasePresenter>(), DigitalStampCardView, View.OnClickListener {
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 

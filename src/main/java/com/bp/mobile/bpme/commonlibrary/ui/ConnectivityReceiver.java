@@ -154,4 +154,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         default void onNetworkConnectionChanged(boolean connected) {
         }
     }
+
+    /** Tells the listeners the network's state now (the stamp card's try-again). */
+    public static void updateConnectionState() {
+        ConnectivityMonitor.getInstance().notifyListeners();
+    }
 }
