@@ -70,6 +70,7 @@ public final class LocalServer {
         new Route("au-api.example", StampCardHandler.BASE, new StampCardHandler()),
         new Route("au-api.example", RewardsHandler.JSON_BASE, new RewardsHandler()),
         new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
+        new Route("", ChallengesHandler.PATH, new ChallengesHandler()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.CHECKOUT, new BraintreeGateway()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),
