@@ -44,16 +44,16 @@ public final class EmailUpdatePresenter implements EmailUpdateActions {
         String email = ProfileSession.instance.currentProfile.getEmail();
         // Without an email, no request is sent; loading is cleared and the view closed instead.
         if (email != null) {
-            BPmeUserInfoUpdateRequest updateRequest = new BPmeUserInfoUpdateRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+            BPmeUserInfoUpdateRequest updateRequest = new BPmeUserInfoUpdateRequest();
             // The same email is set as both the email and the unverified email.
             updateRequest.setEmail(email);
             updateRequest.setUnVerifiedEmail(email);
             Completable update = this.repository.updateUserInfo(context, updateRequest);
-            WorkScheduler ioScheduler = this.schedulerProvider.io();
+            io.reactivex.Scheduler ioScheduler = this.schedulerProvider.io();
             java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
             // The update runs on the IO scheduler and its result is delivered on the UI scheduler.
             Completable subscribed = RxHooks.onAssembly(new SubscribeOnCompletable(update, ioScheduler));
-            WorkScheduler uiScheduler = this.schedulerProvider.ui();
+            io.reactivex.Scheduler uiScheduler = this.schedulerProvider.ui();
             java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
             // The subscription is held in disposables so that unsubscribe can reach it.
             this.disposables.add(RxHooks.onAssembly(new ObserveOnCompletable(subscribed, uiScheduler)).subscribe(new EmailUpdateSuccessAction(this), new EmailUpdateErrorConsumer(this)));
@@ -68,6 +68,6 @@ public final class EmailUpdatePresenter implements EmailUpdateActions {
 
     @Override // app.EmailUpdateActions
     public final void unsubscribe() {
-        this.disposables.MediaBrowserCompat$CustomActionResultReceiver();
+        this.disposables.clear();
     }
 }

@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.ConnectivityReceiver
 import io.reactivex.Completable
 import retrofit2.HttpException
 
-class EmailUpdateDataSourceImpl : EmailUpdateDataSource {
+class EmailUpdateDataSourceImpl : EmailUpdateDataSource, app.UserProfileRepository {
     override fun updateUserInfo(context: Context, request: BPmeUserInfoUpdateRequest): Completable {
         return UserProfileApi.updateUserInfo(context, request, null)
     }
