@@ -122,6 +122,14 @@ class CipherState : DecodeState() {
     @JvmField
     var right = 0
 
+    /** The pair-wise decoder's two letters and their table places (app/TransactionDetailsFragment.kt). */
+    @JvmField var first = '\u0000'
+    @JvmField var second = '\u0000'
+    @JvmField var firstRow = 0
+    @JvmField var firstColumn = 0
+    @JvmField var secondRow = 0
+    @JvmField var secondColumn = 0
+
     companion object {
         /** Reverses the round keys in place (decryption runs the rounds backwards). */
         @JvmStatic
