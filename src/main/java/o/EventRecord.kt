@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.bp.mobile.bpme.aus.R
+import app.StyledTextFormatter.format as linkMaker
+import o.HistoryFooterFragment as BaseFragment
 
 class EventRecord : BaseFragment() {
 

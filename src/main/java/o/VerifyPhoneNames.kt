@@ -24,6 +24,10 @@ typealias EventLogger = app.EventLogger
 object AppSchedulers {
     @JvmStatic
     fun instance(): BaseSchedulerProvider = ProductionSchedulerProvider.getInstance()
+
+    /** The same, as the paged history's presenter asks for it (o/PagedTransactionsFragment.kt). */
+    @JvmStatic
+    fun getInstance(): BaseSchedulerProvider = instance()
 }
 
 /** How a verification code is sent. */

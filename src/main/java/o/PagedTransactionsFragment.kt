@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import com.bp.mobile.bpme.mbasslibrary.model.ReceiptDetailsResponse as Transaction
+import o.PagedTransactionStore as TransactionStore
+import o.TransactionsNavigation as AppNavigation
+import app.setScreenName
 
-open class PastTransactionsFragment : BaseFragment(), TransactionsView {
+open class PagedTransactionsFragment : BaseFragment<BasePresenter>(), TransactionsView {
 
     /**
      * The fragment shares one TransactionStore with other code, creating it on first use, so its
@@ -33,7 +37,7 @@ open class PastTransactionsFragment : BaseFragment(), TransactionsView {
     private lateinit var errorDialog: AlertDialog
     private lateinit var adapter: TransactionsAdapter
 
-    override fun getPresenter(): BasePresenter<*> = TransactionsPresenterImpl(AppSchedulers.getInstance())
+    override fun getPresenter(): BasePresenter = TransactionsPresenterImpl(AppSchedulers.getInstance())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -71,10 +75,10 @@ open class PastTransactionsFragment : BaseFragment(), TransactionsView {
         // it.
         adapter = TransactionsAdapter(requireContext(), presenterOf(this).isNetworkAvailable()).apply {
             onFilterChanged = { it, position ->
-                presenterOf(this@PastTransactionsFragment).filterBy(it, position)
+                presenterOf(this@PagedTransactionsFragment).filterBy(it, position)
             }
             onPageChanged = {
-                presenterOf(this@PastTransactionsFragment).loadPage(it)
+                presenterOf(this@PagedTransactionsFragment).loadPage(it)
             }
             setData(fetchedAllTransactions, transactions)
         }
@@ -82,7 +86,7 @@ open class PastTransactionsFragment : BaseFragment(), TransactionsView {
         view.findViewById<RecyclerView>(R.id.past_purchases_recycler_view).apply {
             layoutManager = LinearLayoutManager(activity)
             itemAnimator = ListItemAnimator()
-            adapter = this@PastTransactionsFragment.adapter
+            adapter = this@PagedTransactionsFragment.adapter
         }
         // The list is reloaded only when the null marker is present. A view recreated without a
         // new attach keeps the cached entries.
@@ -102,7 +106,7 @@ open class PastTransactionsFragment : BaseFragment(), TransactionsView {
             .create()
         // adapter and errorDialog are lateinit, so view callbacks that use them must not run
         // before both are assigned.
-        presenterOf(this).initView(this@PastTransactionsFragment)
+        presenterOf(this).initView(this@PagedTransactionsFragment)
     }
 
     final override fun showDetail(type: String, transaction: Transaction, shouldAnimate: Boolean)
@@ -165,7 +169,7 @@ open class PastTransactionsFragment : BaseFragment(), TransactionsView {
             // are not cleared here.
             TransactionStore.instance.transactions.add(null)
             showProgressOnTopWithBackground()
-            presenterOf(this@PastTransactionsFragment).loadPage(0)
+            presenterOf(this@PagedTransactionsFragment).loadPage(0)
             requireView().findViewById<ConstraintLayout>(R.id.no_transactions_layout).visibility = View.GONE
         }
         requireView().findViewById<ConstraintLayout>(R.id.no_transactions_layout).setVisibility(View.VISIBLE)
@@ -219,7 +223,7 @@ open class PastTransactionsFragment : BaseFragment(), TransactionsView {
     /**
      * This throws ClassCastException if basePresenter is not a TransactionsPresenter.
      */
-    private fun presenterOf(fragment: PastTransactionsFragment): TransactionsPresenter = fragment.basePresenter as TransactionsPresenter
+    private fun presenterOf(fragment: PagedTransactionsFragment): TransactionsPresenter = fragment.basePresenter as TransactionsPresenter
 
     companion object {
         @JvmStatic
