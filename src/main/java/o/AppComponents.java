@@ -44,6 +44,10 @@ public final class AppComponents {
     /** The receipt's rating view and its close action (o/ReceiptDetailsContract.kt). */
     public final RatingProvider ratingProvider = new RatingProvider();
 
+    /** The app bar's banner and the receipt e-mail's resend, as the receipt e-mail's "check your inbox" screen uses them. */
+    public final AppBarBanner banner = new AppBarBanner();
+    public final ReceiptEmailResendTask task = new ReceiptEmailResendTask();
+
     public ReceiptActions receiptActions() {
         return new ReceiptActions();
     }

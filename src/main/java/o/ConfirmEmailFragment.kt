@@ -10,8 +10,9 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
+import app.setScreenName
 
-class ConfirmEmailFragment : BaseFragment(),
+class ConfirmEmailFragment : BaseFragment<BasePresenter>(),
     ConfirmEmailView, View.OnClickListener {
 
     companion object
@@ -21,7 +22,7 @@ class ConfirmEmailFragment : BaseFragment(),
      */
     private val emailKey = "user_marketing_email"
 
-    override fun getPresenter(): BasePresenter<ConfirmEmailView> = ConfirmEmailPresenterImpl()
+    override fun getPresenter(): BasePresenter = ConfirmEmailPresenterImpl()
 
     override fun onCreateView(
         inflater: LayoutInflater,
