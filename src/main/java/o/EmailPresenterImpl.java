@@ -44,17 +44,17 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         CompositeDisposable subscription = this.getSubscription();
         var emailStatus = emailService.getEmailStatus();
         // subscribe on the io scheduler
-        getExtendedPaymentTenderData subscribeScheduler = schedulerProvider.io();
+        io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         // A null io scheduler fails here with "scheduler is null" before any subscription is made.
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         var subscribedStatus = setRewardsList.write(new CodeRegisterRequest<>(emailStatus, subscribeScheduler));
         // observe on the ui scheduler
-        getExtendedPaymentTenderData observeScheduler = schedulerProvider.ui();
+        io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         // The ui hop uses the default Rx buffer size from Observable.bufferSize().
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-        subscription.IconCompatParcelizer(setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed<>(
+        subscription.add(setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed<>(
                         subscribedStatus, observeScheduler, false, bufferSize))
                 .subscribe(personalDetailsModel -> {
                     AnalyticsDatabase_Impl.write(this, "");
@@ -68,8 +68,8 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
                             phoneNumber = "";
                         }
                         Pair<String, String> firstLastName = this.emailService.parseName(phoneNumber);
-                        String firstName = firstLastName.read;
-                        String lastName = firstLastName.IconCompatParcelizer;
+                        String firstName = firstLastName.getFirst();
+                        String lastName = firstLastName.getSecond();
                         final EmailView view = getView();
                         // The view may have detached while the request ran; the result is then
                         // dropped.
@@ -103,14 +103,14 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         // Only the email is supplied; the other three request arguments are empty strings.
         Completable request = EmailRequestFactory.INSTANCE.createRequest(email, "", "", "");
         // subscribe on the io scheduler
-        getExtendedPaymentTenderData subscribeScheduler = schedulerProvider.io();
+        io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Completable subscribedRequest = setRewardsList.write(
                 new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(request, subscribeScheduler));
         // observe on the ui scheduler
-        getExtendedPaymentTenderData observeScheduler = schedulerProvider.ui();
+        io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.IconCompatParcelizer(setRewardsList.write(new CipAccessTokenRepository(subscribedRequest,
+        subscription.add(setRewardsList.write(new CipAccessTokenRepository(subscribedRequest,
                         observeScheduler))
                 .subscribe(() -> {
                     AnalyticsDatabase_Impl.write(this, "");

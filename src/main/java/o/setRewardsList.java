@@ -16,4 +16,8 @@ public final class setRewardsList {
     public static <T> Observable<T> write(Observable<T> source) {
         return RxJavaPlugins.onAssembly(source);
     }
+
+    public static io.reactivex.Completable write(io.reactivex.Completable source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
 }
