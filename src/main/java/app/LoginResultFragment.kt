@@ -26,8 +26,13 @@ class LoginResultFragment : Fragment() {
     companion object {
         const val MOBILE_NUMBER_MISSING = "mobileNumberMissing"
 
-        fun newInstance(mobileNumberMissing: Boolean): LoginResultFragment =
-            LoginResultFragment().apply { arguments = Bundle().apply { putBoolean(MOBILE_NUMBER_MISSING, mobileNumberMissing) } }
+        /**
+         * The sign-in's result; for the account the registration flow just registered (its wallet is not on yet), the
+         * registration's next step instead (the communication preferences, RegistrationFlowNavigator.nextAfterSignIn).
+         */
+        fun newInstance(mobileNumberMissing: Boolean): Fragment =
+            o.RegistrationModule.instance?.navigator?.nextAfterSignIn(o.ActivityHolder.instance?.activityRef?.get())
+                ?: LoginResultFragment().apply { arguments = Bundle().apply { putBoolean(MOBILE_NUMBER_MISSING, mobileNumberMissing) } }
     }
 }
 

@@ -46,4 +46,8 @@ object PreferenceUtils {
 
     @JvmStatic
     fun putSet(context: Context?, key: String, values: Set<String>?) = putStringSet(context, key, values)
+
+    /** The flag under [key] (e.g. how the registration started: is_social_login, is_register_by_paypal); unset: false. */
+    @JvmStatic
+    fun getBoolean(context: Context?, key: String): Boolean = context?.getAppPreferences()?.getBoolean(key, false) ?: false
 }

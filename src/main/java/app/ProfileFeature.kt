@@ -52,6 +52,11 @@ class ProfileManager {
             }, { callback.onFailure() })
     }
 
-    /** The screen of a signed-in user: the one the app shows after the splash (ScreenFactory.createNextScreen), the home. */
-    fun currentFragment(): Fragment = AppNavigator.getInstance().screenFactory.createNextScreen()
+    /**
+     * The screen of a signed-in user: the one the app shows after the splash (ScreenFactory.createNextScreen), the home;
+     * for the account the registration flow just registered, its next step (the communication preferences).
+     */
+    fun currentFragment(): Fragment =
+        o.RegistrationModule.instance?.navigator?.nextAfterSignIn(o.ActivityHolder.instance?.activityRef?.get())
+            ?: AppNavigator.getInstance().screenFactory.createNextScreen()
 }

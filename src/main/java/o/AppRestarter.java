@@ -4,7 +4,7 @@ import android.os.Process;
 
 import java.lang.ref.Reference;
 
-public final class AppRestarter implements androidx.fragment.app.FragmentManager._1 {
+public final class AppRestarter implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     private CommsPreferenceFragment commsPreferenceFragment;
 
     public AppRestarter(CommsPreferenceFragment commsPreferenceFragment) {
@@ -15,8 +15,8 @@ public final class AppRestarter implements androidx.fragment.app.FragmentManager
      * Does nothing unless the fragment's shouldExit flag is set.
      */
     @Override
-    public final void read() {
-        if (this.commsPreferenceFragment.shouldExit) {
+    public final void onBackStackChanged() {
+        if (this.commsPreferenceFragment.getSubmitted()) {
             // The session is created lazily so that currentActivity can be read.
             if (AppSession.instance == null) {
                 AppSession.instance = new AppSession();

@@ -5,7 +5,10 @@ import app.HostActivity
 import app.TransitionType
 
 /** The activity the consent step reads as the current one (AppSession.currentActivity): the app's navigation activity. */
-interface AppActivity
+interface AppActivity {
+    /** Closes every activity of the task (the Activity's own). */
+    fun finishAffinity()
+}
 
 /**
  * The current activity as the consent step resets it (o/ConsentPresenterImpl.java): its back stack cleared, then the

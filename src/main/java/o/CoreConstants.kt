@@ -16,6 +16,8 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.bp.mobile.bpme.commonlibrary.ui.widget.UnderlineTextView
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
+import o.LoyaltyTerms as DatabaseService
+import app.PreferenceUtils
 
 /**
  * Screen contract; implementers draw each ScreenState passed to render.
@@ -44,19 +46,19 @@ interface CoreConstants : BaseView {
 
         // Terms-update screen. The fragment itself receives checkbox changes and link clicks, so
         // onClick and onCheckedChanged must cover every view registered in onViewCreated.
-        class Identity : DeepLinkService() {
+        class Identity : LoyaltyTermsScreen() {
             /**
              * The presenter gets a Lifecycle consent set and this screen as its view. The cast
              * throws at runtime if this class stops implementing DatabaseService.QueryResult.
              */
-            override fun getPresenter(): BasePresenter {
+            override fun getPresenter(): UpdatedTermsConditionsPresenter {
                 return DatabaseService(
                     activity,
                     Lifecycle(),
                     this as DatabaseService.QueryResult,
                     SchedulerProviders.getProvider() as BaseSchedulerProvider,
                     ExtensionErrorCallback()
-                ) as BasePresenter
+                ) as UpdatedTermsConditionsPresenter
             }
 
             override fun initViews() {
@@ -114,6 +116,13 @@ interface CoreConstants : BaseView {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 val basePresenter = basePresenter
                 (basePresenter as DatabaseService.Database).setTermsChecked(requireView().findViewById<AppCompatCheckBox>(R.id.terms_check_box).isChecked)
+            }
+
+            companion object {
+                /** The loyalty terms screen (DeepLinkService's arguments). */
+                @JvmStatic
+                fun newInstance(displayedFromSecurityFlow: Boolean, isPasswordlessRegistration: Boolean): Identity =
+                    Identity().apply { arguments = DeepLinkService.newInstance(displayedFromSecurityFlow, isPasswordlessRegistration).arguments }
             }
         }
 

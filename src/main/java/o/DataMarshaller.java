@@ -27,15 +27,15 @@ public final class DataMarshaller implements DeleteAccountResponse {
         CompositeDisposable subscription = databaseService.getSubscription();
         Completable completable = databaseService.repository.consentsUpdate(databaseService.context)
                 .execute(databaseService.context);
-        WorkScheduler ioScheduler = databaseService.schedulerProvider.io();
+        TaskScheduler ioScheduler = new TaskScheduler(databaseService.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Completable subscribed = RxHooks.onAssembly(new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(completable, ioScheduler));
-        WorkScheduler uiScheduler = databaseService.schedulerProvider.ui();
+        TaskScheduler uiScheduler = new TaskScheduler(databaseService.schedulerProvider.ui());
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // Adding this to the presenter's CompositeDisposable disposes it with the presenter's
         // other subscriptions. ConsentsSavedAction is the completion handler.
-        subscription.IconCompatParcelizer(RxHooks.onAssembly(new CipAccessTokenRepository(subscribed, uiScheduler))
-                .IconCompatParcelizer(new ConsentsSavedAction(databaseService),
+        subscription.add(RxHooks.onAssembly(new CipAccessTokenRepository(subscribed, uiScheduler))
+                .subscribe(new ConsentsSavedAction(databaseService),
                         new DispatcherAnalyticsRequestContentIdentity(databaseService)));
     }
 }

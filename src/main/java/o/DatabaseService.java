@@ -39,7 +39,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         String conversationId = this.repository.getConversationId(this.context);
         // With no conversation id, submit does nothing and no callback follows.
         if (conversationId != null) {
-            Conversation.INSTANCE.start(conversationId, new SubmitCallback(this), null);
+            new SubmitCallback(this).invoke();
         }
     }
 
@@ -49,19 +49,19 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         this.view.showProgress();
         CompositeDisposable subscription = getSubscription();
         Observable observable = this.repository.loadConsents(this.context);
-        WorkScheduler ioScheduler = this.schedulerProvider.io();
+        TaskScheduler ioScheduler = new TaskScheduler(this.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // Consents load on the io scheduler and are observed on the ui scheduler.
         Observable subscribed = RxHooks.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
-        WorkScheduler uiScheduler = this.schedulerProvider.ui();
+        TaskScheduler uiScheduler = new TaskScheduler(this.schedulerProvider.ui());
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // The buffer size comes from Observable.bufferSize() and must be positive.
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
         // DataMarshaller consumes each emitted consents value. The subscription joins the
         // presenter's composite so it is disposed with it.
-        subscription.IconCompatParcelizer(RxHooks.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
-                .RemoteActionCompatParcelizer(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+        subscription.add(RxHooks.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
+                .subscribe(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o
 
+import android.content.DialogInterface
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 interface EdgeEndpoint : BaseView {
@@ -16,4 +17,19 @@ interface EdgeEndpoint : BaseView {
      */
     fun showResult(prefix: String, number: String, assigned: Boolean, regIdentifier: String, firstName: String, lastName: String, email: String)
 
+    /**
+     * The number step's base as its variant o/CachedViewFragment.kt names it: the registration's number-and-code screen
+     * (PhoneNumberEntryFragment with the registration's presenter), with the country flag beside the prefix.
+     */
+    abstract class EdgeEnvironmentType : PhoneNumberEntryFragment<PhoneEntryPresenter>() {
+        override fun getPresenter(): PhoneEntryPresenter = RegistrationPhonePresenter(requireContext(), this)
+
+        abstract fun setFlagVisible(visible: Boolean)
+
+        companion object {
+            /** The dialogs' buttons close their dialog. */
+            @JvmStatic
+            fun onDialogClick(dialog: DialogInterface) = dialog.dismiss()
+        }
+    }
 }

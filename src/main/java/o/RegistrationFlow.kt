@@ -52,6 +52,10 @@ class RegistrationModule {
     @JvmField
     var promoCodeOffered = false
 
+    /** Whether the registered account's communication-preference step was shown (after its sign-in). */
+    @JvmField
+    var commsPreferenceOffered = false
+
     val navigator = RegistrationFlowNavigator(this)
 
     /** The activity the flow runs in: the app's current activity. */
@@ -78,6 +82,18 @@ class RegistrationFlowNavigator(private val module: RegistrationModule) {
         module.pendingSession = null
         module.registeredEmail = null
         module.promoCodeOffered = false
+        module.commsPreferenceOffered = false
+    }
+
+    /**
+     * After a sign-in: the account this flow registered (its e-mailed link signed it in) goes on to its communication
+     * preferences, once (CommsPreferenceFragment, then the loyalty terms); anyone else needs no registration step.
+     */
+    fun nextAfterSignIn(context: Context?): Fragment? {
+        val email = module.registeredEmail ?: return null
+        if (module.commsPreferenceOffered || context == null || IdTokenClaims.email(context) != email) return null
+        module.commsPreferenceOffered = true
+        return CommsPreferenceFragment.newInstance()
     }
 
     /** A signed-in user (a stored session with its profile) has an account already: no further registration steps. */

@@ -21,6 +21,10 @@ public final class RxHooks {
         return RxJavaPlugins.onAssembly(source);
     }
 
+    public static io.reactivex.Completable onAssembly(io.reactivex.Completable source) {
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(source);
+    }
+
     public static <T> Single<T> onAssembly(Single<T> source) {
         return RxJavaPlugins.onAssembly(source);
     }

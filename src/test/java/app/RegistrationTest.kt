@@ -164,6 +164,34 @@ class RegistrationTest {
             Thread.sleep(10)
         }
         assertEquals("shown: ${shown()}", "robin.newman@mail.example", o.IdTokenClaims.email(activity))
+
+        // J15: the new account's communication preferences (ConsentPresenterImpl), stored as its consents.
+        waitFor { shown() is o.EdgeJson.Event.Consent }
+        (view(R.id.marketing_check_box) as android.widget.CheckBox).isChecked = true
+        click(R.id.confirm_button)
+        // Then the loyalty programme's terms (CoreConstants' Identity over DatabaseService): accept waits for the box.
+        waitFor { shown() is o.CoreConstants.EventDataKeys.Identity }
+        assertEquals("email", record("General Marketing")["Channel__c"])
+        assertEquals(false, record("Personal Marketing")["Accepted__c"])
+        assertFalse(view(R.id.accept_update_button).isEnabled)
+        (view(R.id.terms_check_box) as android.widget.CheckBox).isChecked = true
+        click(R.id.accept_update_button)
+        waitFor { shown() !is o.CoreConstants.EventDataKeys.Identity }
+        assertEquals(true, record("General Loyalty")["Accepted__c"])
+        assertEquals(true, record("Retail Partner Communications")["Accepted__c"])
+        assertNull(RegistrationModule.instance?.registeredEmail)
+    }
+
+    private fun record(type: String): Map<*, *> =
+        (ServerState.table("idp.consents")["robin.newman@mail.example"] as List<*>).map { it as Map<*, *> }.last { it["Type__c"] == type }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("shown: ${shown()}", done())
     }
 
     @Test

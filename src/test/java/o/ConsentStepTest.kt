@@ -15,13 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.HostedLogin
 import session.ServerState
 
 /**
  * J15's marketing-consent step (o/ConsentPresenterImpl.java over the app's session, app/AuthManager.kt), behind
- * MainActivity's check: a signed-in user's choice is stored at the identity service (the local server's
- * IdPUser/Consents) and the session is set up again; without a session the save is refused and the step says so.
+ * MainActivity's check: without a session the save is refused and the step says so (a signed-in user's choice is
+ * stored in app/RegistrationTest's registration).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
@@ -37,6 +36,11 @@ class ConsentStepTest {
         override fun showError() { told += "error" }
         override fun showBusy() { told += "busy" }
         override fun showLoggedOut() { told += "logged out" }
+        override fun setMarketingChecked(isChecked: Boolean) {}
+        override fun read(isChecked: Boolean) {}
+        override fun read() {}
+        override fun openNextScreen() {}
+        override fun showAlertDialog() {}
         override fun showProgress() {}
         override fun showProgressOnTop() {}
         override fun showProgressOnTopWithBackground() {}
@@ -71,21 +75,6 @@ class ConsentStepTest {
 
     private fun record(email: String, type: String): Map<*, *>? =
         (ServerState.table("idp.consents")[email] as List<*>?)?.map { it as Map<*, *> }?.singleOrNull { it["Type__c"] == type }
-
-    @Test
-    fun theSignedInUsersChoiceIsStoredAtTheServerAndTheSessionSetUpAgain() {
-        val jane = "jane.citizen@mail.example"
-        HostedLogin.signIn(activity, jane, "Fuel-up-2024")
-        UpdatedTermsCheck.check(activity).blockingGet()
-
-        presenter().saveConsents(true, false)
-        waitFor { "progress off" in told || "error" in told }
-
-        assertEquals(listOf("saving true", "progress off"), told)
-        assertEquals(true, record(jane, "General Marketing")!!["Accepted__c"])
-        assertEquals("email", record(jane, "General Marketing")!!["Channel__c"])
-        assertEquals(false, record(jane, "Personal Marketing")!!["Accepted__c"])
-    }
 
     @Test
     fun withoutASessionTheSaveIsRefused() {
