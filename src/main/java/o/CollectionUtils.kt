@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
  * the header and skip texts, and hides the progress bar. An absent argument means the first-time
  * flow.
  */
-class CollectionUtils: BaseFragment<ReferralContract.View, ReferralContract.Presenter>(), ReferralContract.View, View.OnClickListener, View.OnFocusChangeListener, ReferralTextWatcher.ReferralTextListener {
+class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContract.View, View.OnClickListener, View.OnFocusChangeListener, ReferralTextWatcher.ReferralTextListener {
     /**
      * This is set in onAttach only when the context is a NavigationHost. It stays null otherwise,
      * and showCommsPreference then does nothing.

@@ -86,14 +86,16 @@ class RegistrationFlowNavigator(private val module: RegistrationModule) {
     }
 
     /**
-     * After a sign-in: the account this flow registered (its e-mailed link signed it in) goes on to its communication
-     * preferences, once (CommsPreferenceFragment, then the loyalty terms); anyone else needs no registration step.
+     * After a sign-in: the account this flow registered (its e-mailed link signed it in) goes on to its remaining steps,
+     * once: the referral code (o/CollectionUtils.kt), the communication preferences (CommsPreferenceFragment), the
+     * loyalty terms; anyone else needs no registration step.
      */
     fun nextAfterSignIn(context: Context?): Fragment? {
         val email = module.registeredEmail ?: return null
         if (module.commsPreferenceOffered || context == null || IdTokenClaims.email(context) != email) return null
         module.commsPreferenceOffered = true
-        return CommsPreferenceFragment.newInstance()
+        // The referral code first (its confirm or skip opens the communication preferences).
+        return CollectionUtils()
     }
 
     /** A signed-in user (a stored session with its profile) has an account already: no further registration steps. */

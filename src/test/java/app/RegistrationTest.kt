@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class RegistrationTest {
 
     private val frameClock = TestScheduler()
@@ -165,8 +165,18 @@ class RegistrationTest {
         }
         assertEquals("shown: ${shown()}", "robin.newman@mail.example", o.IdTokenClaims.email(activity))
 
+        // J16/J53: the referral code. A code no member has is refused by the loyalty service; a member's gets the card.
+        waitFor { shown() is o.CollectionUtils }
+        type(R.id.referral_edit_text, "NOPE99")
+        click(R.id.confirm_button)
+        waitFor { (view(R.id.referral_edit_text_layout) as TextInputLayout).error != null }
+        assertEquals(activity.getString(R.string.referral_code_invalid), (view(R.id.referral_edit_text_layout) as TextInputLayout).error.toString())
+        type(R.id.referral_edit_text, "JANE24")
+        click(R.id.confirm_button)
+
         // J15: the new account's communication preferences (ConsentPresenterImpl), stored as its consents.
         waitFor { shown() is o.EdgeJson.Event.Consent }
+        assertTrue(o.LoyaltyUserManager.storedCard(activity)!!.isNotEmpty())
         (view(R.id.marketing_check_box) as android.widget.CheckBox).isChecked = true
         click(R.id.confirm_button)
         // Then the loyalty programme's terms (CoreConstants' Identity over DatabaseService): accept waits for the box.
