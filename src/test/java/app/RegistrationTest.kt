@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class RegistrationTest {
 
     private val frameClock = TestScheduler()
@@ -164,6 +164,44 @@ class RegistrationTest {
             Thread.sleep(10)
         }
         assertEquals("shown: ${shown()}", "robin.newman@mail.example", o.IdTokenClaims.email(activity))
+
+        // J16/J53: the referral code. A code no member has is refused by the loyalty service; a member's gets the card.
+        waitFor { shown() is o.CollectionUtils }
+        type(R.id.referral_edit_text, "NOPE99")
+        click(R.id.confirm_button)
+        waitFor { (view(R.id.referral_edit_text_layout) as TextInputLayout).error != null }
+        assertEquals(activity.getString(R.string.referral_code_invalid), (view(R.id.referral_edit_text_layout) as TextInputLayout).error.toString())
+        type(R.id.referral_edit_text, "JANE24")
+        click(R.id.confirm_button)
+
+        // J15: the new account's communication preferences (ConsentPresenterImpl), stored as its consents.
+        waitFor { shown() is o.EdgeJson.Event.Consent }
+        assertTrue(o.LoyaltyUserManager.storedCard(activity)!!.isNotEmpty())
+        (view(R.id.marketing_check_box) as android.widget.CheckBox).isChecked = true
+        click(R.id.confirm_button)
+        // Then the loyalty programme's terms (CoreConstants' Identity over DatabaseService): accept waits for the box.
+        waitFor { shown() is o.CoreConstants.EventDataKeys.Identity }
+        assertEquals("email", record("General Marketing")["Channel__c"])
+        assertEquals(false, record("Personal Marketing")["Accepted__c"])
+        assertFalse(view(R.id.accept_update_button).isEnabled)
+        (view(R.id.terms_check_box) as android.widget.CheckBox).isChecked = true
+        click(R.id.accept_update_button)
+        waitFor { shown() !is o.CoreConstants.EventDataKeys.Identity }
+        assertEquals(true, record("General Loyalty")["Accepted__c"])
+        assertEquals(true, record("Retail Partner Communications")["Accepted__c"])
+        assertNull(RegistrationModule.instance?.registeredEmail)
+    }
+
+    private fun record(type: String): Map<*, *> =
+        (ServerState.table("idp.consents")["robin.newman@mail.example"] as List<*>).map { it as Map<*, *> }.last { it["Type__c"] == type }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 500) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("shown: ${shown()}", done())
     }
 
     @Test
