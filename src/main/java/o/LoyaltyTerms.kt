@@ -7,11 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Completable
-import io.reactivex.CompletableObserver
 import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.internal.operators.completable.CompletableObserveOn
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn
 
 // The loyalty programme's terms step (J15): `Identity` in o/CoreConstants.kt, the screen the comms step opens, is the
 // updated-terms screen (DeepLinkService) with its own presenter, o/DatabaseService.java. Identity names that presenter's
@@ -203,16 +199,6 @@ class DispatcherAnalyticsRequestContentIdentity(private val presenter: DatabaseS
 
 /** RxJava's completion handler (Action) as DatabaseService's handlers implement it. */
 interface CompletionAction : io.reactivex.functions.Action
-
-/** RxJava's Completable.observeOn under the name DataMarshaller gives it. */
-class CipAccessTokenRepository(private val source: Completable, private val scheduler: Scheduler) : Completable() {
-    override fun subscribeActual(observer: CompletableObserver) = CompletableObserveOn(source, scheduler).subscribe(observer)
-}
-
-/** RxJava's Completable.subscribeOn under the name DataMarshaller gives it. */
-class `$r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU`(private val source: Completable, private val scheduler: Scheduler) : Completable() {
-    override fun subscribeActual(observer: CompletableObserver) = CompletableSubscribeOn(source, scheduler).subscribe(observer)
-}
 
 /** The app's schedulers, as the loyalty terms screen asks for them. */
 fun SchedulerProviders.getProvider(): BaseSchedulerProvider = get()
