@@ -110,7 +110,7 @@ abstract class FilterListItem
 class FilterHeaderItem(val title: String) : FilterListItem()
 
 /** A product or facility: its icon, its name and its code. */
-class FilterOptionItem(val icon: Drawable?, val name: String, val code: String) : FilterListItem()
+open class FilterOptionItem(val icon: Drawable?, val name: String, val code: String) : FilterListItem()
 
 /** A tapped option row: its check box follows, and the screen is told the option's code. */
 class FilterItemClickListener {
@@ -142,6 +142,9 @@ class FilterAdapter(
             is FilterHeaderItem -> (holder.itemView as TextView).text = item.title
             is FilterOptionItem -> {
                 holder.itemView.findViewById<ImageView>(R.id.filter_option_icon).setImageDrawable(item.icon)
+                // An option of o/SettingsListFragment.kt's own section names its icon by resource.
+                (item as? o.ResourceSettingsItem)?.iconRes?.takeIf { it != -1 }
+                    ?.let { holder.itemView.findViewById<ImageView>(R.id.filter_option_icon).setImageResource(it) }
                 holder.itemView.findViewById<TextView>(R.id.filter_option_name).text = item.name
                 holder.itemView.findViewById<CheckBox>(R.id.filter_option_checkbox).isChecked =
                     AFInAppEventParameterName.filterSelection[item.code] == true

@@ -7,9 +7,9 @@ class AccountSetupFragment : AccountFragment<AccountPresenter>() {
     override fun getPresenter(): AccountPresenter =
         AccountPresenter(requireContext(), ProductionSchedulerProvider.getInstance())
 
-    override fun showEvent(event: TextChangeEvent) {
+    override fun showConnectionIssue(connectionIssueType: ConnectionIssueType) {
         if (isAdded) {
-            showSimpleDialogWithDismissOnPositiveButtonNoncancelable(event.title, event.message, false,
+            showSimpleDialogWithDismissOnPositiveButtonNoncancelable(connectionIssueType.title, connectionIssueType.message, false,
                 getString(android.R.string.ok))
         }
     }

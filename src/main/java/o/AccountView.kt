@@ -4,43 +4,47 @@ import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /**
- * The account overview (AccountFragment) as its presenter drives it: the payment card, the rewards card, past purchases,
- * car washes, the refer-a-friend row and the help section.
+ * The account presenter's view. The account overview (AccountFragment) shows every row: the payment card, the rewards
+ * card, past purchases, car washes, the refer-a-friend row and the help section. The connection-issue notice
+ * (o/ConsentStatus.kt, the same presenter's other screen) has none of those rows, only the notice.
  */
 interface AccountView : BaseView, ConversationLoadException {
-    fun hideLoyaltyGroup()
-    fun showCardNumber(number: String?)
-    fun showCardNumberText(text: String?)
-    fun showLoyaltyCardNumber(number: String?)
-    fun setCreditCardImage(resId: Int)
-    fun setCreditCardDescription(description: String?)
-    fun showPastPurchaseNoText(text: String?)
-    fun showLoyaltyCard()
-    fun showLoyaltyDetails()
-    fun showRewardsTitle()
-    fun showNotAddedDialog()
-    fun showCardLoading()
-    fun hideCardLoading()
-    fun showPurchasesLoading()
-    fun hidePurchasesLoading()
-    fun setPastPurchasesEnabled(enabled: Boolean)
-    fun navigateTo(fragment: Fragment, direction: SlideDirection)
-    fun showFourthSpacer()
-    fun setCarWashesClickable(clickable: Boolean)
-    fun hideSnackbar()
-    fun showToast()
-    fun hideCarWashesLoading()
-    fun showCarWashesLoading()
-    fun showCarWashesEmpty()
-    fun showCarWashesEmptyAlt()
-    fun showCarWashesEmptyDefault()
-    fun setCarWashIconActive()
-    fun setCarWashIconInactive()
-    fun setHelpVisible(visible: Boolean)
-    fun showReferAFriend()
+    fun hideLoyaltyGroup() {}
+    fun showCardNumber(number: String?) {}
+    fun showCardNumberText(text: String?) {}
+    fun showLoyaltyCardNumber(number: String?) {}
+    fun setCreditCardImage(resId: Int) {}
+    fun setCreditCardDescription(description: String?) {}
+    fun showPastPurchaseNoText(text: String?) {}
+    fun showLoyaltyCard() {}
+    fun showLoyaltyDetails() {}
+    fun showRewardsTitle() {}
+    fun showNotAddedDialog() {}
+    fun showCardLoading() {}
+    fun hideCardLoading() {}
+    fun showPurchasesLoading() {}
+    fun hidePurchasesLoading() {}
+    fun setPastPurchasesEnabled(enabled: Boolean) {}
+    fun navigateTo(fragment: Fragment, direction: SlideDirection) {}
+    fun showFourthSpacer() {}
+    fun setCarWashesClickable(clickable: Boolean) {}
+    fun hideSnackbar() {}
+    fun showToast() {}
+    fun hideCarWashesLoading() {}
+    fun showCarWashesLoading() {}
+    fun showCarWashesEmpty() {}
+    fun showCarWashesEmptyAlt() {}
+    fun showCarWashesEmptyDefault() {}
+    fun setCarWashIconActive() {}
+    fun setCarWashIconInactive() {}
+    fun setHelpVisible(visible: Boolean) {}
+    fun showReferAFriend() {}
 
     /** Shows what a refreshed session could not do (AccountPresenter.handleEvent). */
-    fun showEvent(event: TextChangeEvent)
+    fun showEvent(event: TextChangeEvent) = showConnectionIssue(event)
+
+    /** The same, as the connection-issue notice (o/ConsentStatus.kt) names it. */
+    fun showConnectionIssue(connectionIssueType: ConnectionIssueType)
 }
 
 /**
@@ -63,5 +67,5 @@ interface ConversationLoadException {
     }
 }
 
-/** What the account screen shows when its session could not be refreshed: a title and a message. */
-class TextChangeEvent(val title: String, val message: String)
+/** What the account presenter's screens show when the session could not be refreshed: the notice's kind. */
+typealias TextChangeEvent = ConnectionIssueType

@@ -5,13 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.TransitionType as AnimationType
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import o.ProductionSchedulerProvider as Injection
 
 /**
  * Fragment that shows a dialog for a [ConnectionIssueType].
  */
-class ConsentStatus : BaseFragment(), CoreConstants {
+class ConsentStatus : BaseFragment<BasePresenter>(), AccountView {
 
     private lateinit var connectionIssueType: ConnectionIssueType
 
@@ -35,8 +38,8 @@ class ConsentStatus : BaseFragment(), CoreConstants {
      * Each access builds a new AccountPresenter. requireContext() throws if the fragment is not
      * attached.
      */
-    override val presenter: BasePresenter
-        get() = AccountPresenter(requireContext(), Injection.getInstance())
+    override fun getPresenter(): BasePresenter =
+        AccountPresenter(requireContext(), Injection.getInstance())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
