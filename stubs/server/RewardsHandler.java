@@ -68,6 +68,8 @@ final class RewardsHandler implements Handler {
         }
         Object issued = state.table("rewards.cards").get(email);
         if (issued != null && member.get("cardNumber") == null) member.put("cardNumber", issued);
+        Object preference = state.table("rewards.earnPreference").get(email);
+        if (preference != null) member.put("earnPreference", preference);
         return member;
     }
 
@@ -108,6 +110,8 @@ final class RewardsHandler implements Handler {
                 return enrol(call, root, state);
             case "gud":
                 return userData(root, state);
+            case "cep":
+                return earnPreference(root, state);
             case "mol":
                 return OffersHandler.marketingOffers(request, root, state);
             default:
@@ -153,6 +157,18 @@ final class RewardsHandler implements Handler {
             if (entry != null && code.equalsIgnoreCase(String.valueOf(entry.get("referralCode")))) return true;
         }
         return false;
+    }
+
+    /** {@code cep}: the member's card switched to earn preference ep (kept for the run); not the member's card: st 1. */
+    private static Response earnPreference(Element request, State state) {
+        String token = child(request, "tkn");
+        Object email = token == null ? null : state.table("rewards.tokens").get(token);
+        if (email == null) return xml("cep", "st", 32);
+        String card = (String) member(state, (String) email).get("cardNumber");
+        String preference = child(request, "ep");
+        if (card == null || !card.equals(child(request, "cn")) || preference == null) return xml("cep", "st", 1);
+        state.table("rewards.earnPreference").put((String) email, preference);
+        return xml("cep", "st", 0);
     }
 
     private static Response userData(Element request, State state) {

@@ -13,6 +13,9 @@ class UserStore {
 
     fun getUserInfo(context: Context): BPmeUserInfo? = UserInfo.getUserInfo(context)
 
+    /** The signed-in user's id ("" when nobody is signed in). */
+    fun getUserId(): String = o.ProfileState.current().userId.orEmpty()
+
     fun write(loyaltyCardNumber: String?) {
         this.loyaltyCardNumber = loyaltyCardNumber
     }

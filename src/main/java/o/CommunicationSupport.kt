@@ -62,6 +62,10 @@ class DeviceInfo(val manufacturer: String, val model: String, val osVersion: Str
 /** Whose profile the current screen shows: the signed-in user's id, null when nobody is signed in. */
 class ProfileState(val userId: String?) {
     companion object {
+        /** The profile's run state (o/ProfileNamePresenter.java's save). */
+        @JvmField
+        val INSTANCE = ProfileSaveState
+
         @JvmStatic
         fun current(): ProfileState {
             val activity: Activity? = ActivityHolder.instance?.activityRef?.get()

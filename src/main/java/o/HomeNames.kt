@@ -9,6 +9,9 @@ object PreferenceStore {
     fun putString(context: Context, key: String, value: String?) = context.getAppPreferences().edit().putString(key, value).apply()
 
     @JvmStatic
+    fun putBoolean(context: Context, key: String, value: Boolean) = context.getAppPreferences().edit().putBoolean(key, value).apply()
+
+    @JvmStatic
     fun remove(context: Context, key: String) = context.getAppPreferences().edit().remove(key).apply()
 
     @JvmStatic

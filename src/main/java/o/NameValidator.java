@@ -2,7 +2,7 @@ package o;
 
 import java.util.regex.Pattern;
 
-public final class NameValidator implements ModuleDetails {
+public final class NameValidator implements NameRules {
     // Empty input passes; otherwise only letters, digits, apostrophes, dots, hyphens and whitespace
     @Override
     public final boolean isValidName(String str) {

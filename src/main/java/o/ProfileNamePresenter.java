@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Drives the name edit screen: validates both names, then saves in sequence: name update,
  * preference save, user data refresh, each step starting the next from its callback.
  */
-public final class ProfileNamePresenter extends BasePresenterImpl<ModuleEventDispatcher> implements NetworkResponseHandler$WaitingEventContext {
+public final class ProfileNamePresenter extends BasePresenterImpl<ProfileNameView> implements NetworkResponseHandler$WaitingEventContext {
 
     final Context context;
 
@@ -23,9 +23,9 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ModuleEventDis
 
     private boolean nameValid;
 
-    final ModuleEventDispatcher view;
+    final ProfileNameView view;
 
-    private final ModuleDetails validator;
+    private final NameRules validator;
 
     @Override
     public void loadLastName() {
@@ -33,7 +33,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ModuleEventDis
             ServiceLocator.instance = new ServiceLocator();
         }
         BPmeUserInfo userInfo = ServiceLocator.instance.userStore.getUserInfo(this.context);
-        ModuleEventDispatcher moduleEventDispatcher = this.view;
+        ProfileNameView moduleEventDispatcher = this.view;
         String str = null;
         if (userInfo != null) {
             str = userInfo.getLastName();
@@ -146,7 +146,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ModuleEventDis
         });
     }
 
-    public ProfileNamePresenter(Context context2, ModuleEventDispatcher moduleEventDispatcher, ModuleDetails nameValidator) {
+    public ProfileNamePresenter(Context context2, ProfileNameView moduleEventDispatcher, NameRules nameValidator) {
         super();
         AnalyticsDatabase_Impl.write(context2, "");
         AnalyticsDatabase_Impl.write(moduleEventDispatcher, "");
@@ -181,7 +181,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ModuleEventDis
         if (ServiceLocator.instance == null) {
             ServiceLocator.instance = new ServiceLocator();
         }
-        MessagePollingScheduler messagePollingScheduler = ServiceLocator.instance.scheduler;
+        ProfileNameService messagePollingScheduler = ServiceLocator.instance.scheduler;
         Context context2 = profileNamePresenter.context;
         CompositeDisposable subscription = profileNamePresenter.getSubscription();
         if (ServiceLocator.instance == null) {

@@ -153,6 +153,9 @@ fun PreferenceStore.put(context: Context?, key: String, value: String) {
 object AccountPicker {
     @JvmStatic fun write(first: String?, second: String?, ignoreCase: Boolean): Boolean = first.equals(second, ignoreCase)
 
+    /** Whether [text] is empty or only whitespace (Kotlin's isBlank). */
+    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
+
     /** [text] with each [oldValue] replaced by [newValue] (Kotlin's String.replace). */
     @JvmStatic fun RemoteActionCompatParcelizer(text: String, oldValue: String, newValue: String, ignoreCase: Boolean): String =
         text.replace(oldValue, newValue, ignoreCase)

@@ -39,6 +39,9 @@ public final class ServiceLocator {
     public final RatingAnalytics analytics = new RatingAnalytics();
     public final FeedbackRepository feedbackRepository = new FeedbackRepository();
     public final UserEmails userRepository = new UserEmails();
+    /** The name edit's user and services (o/ProfileNamePresenter.java). */
+    public final app.UserStore userStore = new app.UserStore();
+    public final ProfileNameService scheduler = new ProfileNameService();
     public java.lang.ref.Reference<android.app.Activity> currentActivity;
 
     public static ServiceLocator get() {

@@ -28,7 +28,7 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             // The subscription is kept in the presenter's disposables. Loaded consents and load
             // errors each have their own handler.
             disposables.add(RxPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
-                    .subscribe(ConsentsLoadedConsumer(manager), LoadErrorHandler(manager), RxFunctions.EMPTY_ACTION,
+                    .subscribe(ConsentsLoadedConsumer(manager), UpdateErrorHandler(manager), RxFunctions.EMPTY_ACTION,
                             RxFunctions.emptyConsumer()))
         } else {
             manager.target.showContent()

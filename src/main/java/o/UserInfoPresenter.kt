@@ -13,7 +13,7 @@ import java.util.regex.Pattern
  * Presenter for the user info screen. Rx work runs on the io scheduler, and results reach the view
  * on the ui scheduler.
  */
-class UserInfoPresenter(val context: Context, val utils: Utils, val target: UserInfoView,
+class UserInfoPresenter(val context: Context, val utils: UserInfoUtils, val target: UserInfoView,
                         val schedulerProvider: BaseSchedulerProvider) : BasePresenterImpl<UserInfoView>(), UserInfoPresenterContract {
 
     /**
@@ -26,7 +26,7 @@ class UserInfoPresenter(val context: Context, val utils: Utils, val target: User
         val updateObservable = utils.requestObservable(userInfo)
         val refreshObservable = utils.booleanObservable(shouldRefreshData)
         val disposables = subscription
-        val combined = Observable.read(updateObservable, refreshObservable)
+        val combined = Observable.concat(updateObservable, refreshObservable)
         // Subscribe on the io scheduler, then observe on the ui scheduler.
         val ioScheduler = schedulerProvider.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
