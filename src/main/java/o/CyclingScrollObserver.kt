@@ -2,7 +2,8 @@ package o
 
 import android.widget.CompoundButton
 
-class CyclingScrollObserver(private val redeemPointsFragment: RedeemPointsFragment) : CompoundButton.OnCheckedChangeListener {
+/** The redeem switch's listener (o/CyclingScrollObserver.java is another class of that name). */
+class RedeemSwitchListener(private val redeemPointsFragment: RedeemPointsFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
         RedeemPointsFragment.onRedeemSwitchChanged(redeemPointsFragment, isChecked)
     }

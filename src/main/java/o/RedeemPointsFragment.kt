@@ -29,6 +29,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomRowItem
 import com.google.android.material.switchmaterial.SwitchMaterial
 import java.lang.reflect.Method
+import o.PointsPaymentFragment as BaseFragment
 
 class RedeemPointsFragment : BaseFragment(), RedeemView {
 
@@ -62,7 +63,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         findViewById<AppCompatTextView>(R.id.fuel_amount_text_title).visibility = View.GONE
         findViewById<CustomRowItem>(R.id.fuel_amount_row).visibility = View.GONE
         findViewById<SwitchCompat>(R.id.tv_redeem_switch).setOnCheckedChangeListener(
-            CyclingScrollObserver(
+            RedeemSwitchListener(
                 this
             )
         )
