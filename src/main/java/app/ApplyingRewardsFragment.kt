@@ -6,10 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.payforfuellibrary.util.cyclingRecyclerView.InfiniteCyclingRecyclerView
+import app.RewardsStepFragment as BaseFragment
 
 class ApplyingRewardsFragment : BaseFragment(), ViewContract {
 
-    companion object
+    companion object {}
 
     override fun getPresenter(): BasePresenter =
         ApplyingRewardsPresenter(
