@@ -18,7 +18,7 @@ import java.util.HashMap
  * status and closes the dialog.
  */
 class TextModalDialogPresenter(
-    private val view: BurnTokenView,
+    override val view: BurnTokenView,
     context: Context,
     @JvmField var repository: BurnTokenRepository,
     schedulerProvider: BaseSchedulerProvider
@@ -100,7 +100,7 @@ class TextModalDialogPresenter(
                     .observeOn(presenter.schedulerProvider.ui())
                     .subscribe(
                         { response -> handleResponse(presenter, response) },
-                        TokenErrorConsumer(presenter)
+                        BurnTokenErrorConsumer(presenter)
                     )
             )
         }

@@ -2,7 +2,8 @@ package o
 
 import io.reactivex.functions.Consumer
 
-class TokenErrorConsumer(private val presenter: TextModalDialogPresenter) :
+/** The burn-token login's failed exchange (o/TokenErrorConsumer.kt is the Qantas link's, another class of that name). */
+class BurnTokenErrorConsumer(private val presenter: TextModalDialogPresenter) :
     Consumer<Throwable> {
     /**
      * The throwable is ignored, so every fetch failure takes the same error path.
