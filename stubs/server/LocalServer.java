@@ -69,6 +69,7 @@ public final class LocalServer {
         new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
         new Route("au-api.example", RewardsHandler.JSON_BASE, new RewardsHandler()),
         new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
+        new Route("api.example", GooglePassHandler.BASE, new GooglePassHandler()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.CHECKOUT, new BraintreeGateway()),
         new Route("au-api.example", "/loyalty/v1/", new HomeHandler()),

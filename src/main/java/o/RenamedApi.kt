@@ -25,7 +25,8 @@ import retrofit2.http.Query
 
 /**
  * The app's API interfaces name their calls with renamed request annotations that Retrofit does not read:
- * [RootTelemetryConfigManager] and [RequestTag] are Retrofit's `@POST` (their element the path, relative to the Retrofit's
+ * [RootTelemetryConfigManager] and [RequestTag] are Retrofit's `@POST`, [toResponseTask] its `@GET`
+ * ([ServiceSpecificExtraArgs] its `@Path`, [getConfig] its `@Query`) (their element the path, relative to the Retrofit's
  * base URL), [LibraryVersion] and [Payload] its `@Body`, [RequestHeaders] its `@Headers`. [RenamedApi.create] builds such an interface the way `Retrofit.create` would, with that
  * Retrofit's own call factory, converters and call adapters; Retrofit's own parameter annotations (`@Body`, `@Path`,
  * `@Query`, `@HeaderMap`) and `@Headers` are read as Retrofit reads them.
@@ -63,8 +64,10 @@ object RenamedApi {
         init {
             val post = method.getAnnotation(RootTelemetryConfigManager::class.java)
             val tag = method.getAnnotation(RequestTag::class.java)
-            httpMethod = "POST"
+            val get = method.getAnnotation(toResponseTask::class.java)
+            httpMethod = if (get != null) "GET" else "POST"
             path = when {
+                get != null -> get.RemoteActionCompatParcelizer
                 post != null -> post.RemoteActionCompatParcelizer.ifEmpty { post.value.ifEmpty { post.name } }
                 tag != null -> tag.tag
                 else -> throw IllegalArgumentException("${method.name}: no request annotation")
@@ -95,6 +98,12 @@ object RenamedApi {
                             .addPathSegment(value.toString()).build().encodedPath.substring(1))
                     }
                     is Query -> return { _, url, value -> if (value != null) url.query += annotation.value to value.toString() }
+                    is getConfig -> return { _, url, value -> if (value != null) url.query += annotation.write to value.toString() }
+                    is ServiceSpecificExtraArgs -> return { _, url, value ->
+                        val name = annotation.`MediaBrowserCompat$CustomActionResultReceiver`.ifEmpty { annotation.value }
+                        url.path = url.path.replace("{$name}", HttpUrl.Builder().scheme("http").host("h")
+                            .addPathSegment(value.toString()).build().encodedPath.substring(1))
+                    }
                     is HeaderMap -> return { builder, _, value ->
                         (value as Map<*, *>).forEach { (name, v) -> builder.addHeader(name.toString(), v.toString()) }
                     }
@@ -107,7 +116,7 @@ object RenamedApi {
             val url = Url(path)
             val builder = Request.Builder()
             headers.forEach { (name, value) -> builder.addHeader(name, value) }
-            builder.method(httpMethod, ByteArray(0).toRequestBody(null))
+            builder.method(httpMethod, if (httpMethod == "GET") null else ByteArray(0).toRequestBody(null))
             parameters.forEachIndexed { i, apply -> apply(builder, url, args[i]) }
             val resolved = retrofit.baseUrl().resolve(url.path)!!.newBuilder()
             url.query.forEach { (name, value) -> resolved.addQueryParameter(name, value) }

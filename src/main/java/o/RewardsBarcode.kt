@@ -100,14 +100,44 @@ class DefaultBarcodePresenter(private val view: BarcodeView) : BarcodePresenter 
         app.AnalyticsTracker.trackButtonClick("rewards_barcode_shown", context)
     }
 
-    /** The card is shown. The Google Wallet pass (o/GooglePassApi.kt) is not in the build, so its button stays hidden. */
+    /** The card is shown: the Google Wallet pass is offered. */
     override fun onCardContainerShown() {
+        view.showGooglePassButton()
     }
 
-    /** The Google Wallet pass is not in the build: the app's "feature unavailable" message. */
+    /**
+     * The member's card as a Google Wallet pass (o/GooglePassApi.kt, GET {region} under the digital pass service's
+     * loyalty card path, with the card number and the user's name): its link opens the pass; a refused answer shows
+     * the dialog's error.
+     */
     override fun addToGooglePass(context: Context?) {
-        val activity = NavigationTarget.fragmentActivity() ?: return
-        FeatureUnavailableDialog().show(activity.supportFragmentManager, "google_pass")
+        context ?: return
+        val card = rewardsManager().cardNumber(context)
+        if (card.isNullOrEmpty()) {
+            view.showDisabledState()
+            return
+        }
+        val user = UserInfo.getUserInfo(context)
+        val name = listOfNotNull(user?.firstName, user?.lastName).joinToString(" ")
+        view.showProgress()
+        subscription.add(ServiceFactory.create(GooglePassApi::class.java, GOOGLE_PASS_BASE, true)
+            .loyaltyCard(GOOGLE_PASS_REGION, card, name)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ pass ->
+                view.hideProgress()
+                view.openGooglePass(pass)
+            }, {
+                view.hideProgress()
+                view.showLoadError()
+            }))
+    }
+
+    companion object {
+        /** The digital pass service's loyalty card path (o/LoyaltyCardServiceFactory.kt names it). */
+        const val GOOGLE_PASS_BASE = "https://api.example/digitalpass/v1/digitalpass/google/loyaltycard/"
+        /** The app's region (Australia). */
+        const val GOOGLE_PASS_REGION = "AU"
     }
 }
 

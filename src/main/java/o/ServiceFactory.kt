@@ -26,7 +26,8 @@ object ServiceFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         val renamed = service.methods.any {
-            it.isAnnotationPresent(RootTelemetryConfigManager::class.java) || it.isAnnotationPresent(RequestTag::class.java)
+            it.isAnnotationPresent(RootTelemetryConfigManager::class.java) || it.isAnnotationPresent(RequestTag::class.java) ||
+                it.isAnnotationPresent(toResponseTask::class.java)
         }
         return if (renamed) RenamedApi.create(retrofit, service) else retrofit.create(service)
     }

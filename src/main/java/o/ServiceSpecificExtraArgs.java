@@ -13,5 +13,8 @@ public @interface ServiceSpecificExtraArgs {
     // Retained at run time; required defaults to false, and value must be given.
     boolean required() default false;
 
-    String value();
+    String value() default "";
+
+    /** The path placeholder's name, as the API interfaces spell it (o/GooglePassApi.kt); o/RenamedApi.kt reads it. */
+    String MediaBrowserCompat$CustomActionResultReceiver() default "";
 }

@@ -79,6 +79,39 @@ class RewardsBarcodeTest {
     }
 
     @Test
+    fun theWalletPassOpensTheMembersPass() {
+        landing()
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        val view = openBarcode().requireView()
+        waitFor("number shown") { view.findViewById<TextView>(R.id.barcode_number).text.isNotEmpty() }
+        val button = view.findViewById<View>(R.id.google_pass_image_button)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        val app = shadowOf(activity.application)
+        var opened: android.content.Intent? = null
+        waitFor("pass opened") { opened = app.nextStartedActivity ?: opened; opened?.action == android.content.Intent.ACTION_VIEW }
+        val link = opened!!.data.toString()
+        assertTrue(link, link.startsWith("https://pay.google.example/gp/v/save/"))
+        val payload = String(java.util.Base64.getUrlDecoder().decode(link.substringAfterLast('.')))
+        assertTrue(payload, payload.contains("\"loyaltyCardNumber\":\"7053000012345678\"") && payload.contains("Jane"))
+    }
+
+    @Test
+    fun aPassForACardThatIsNotTheMembersShowsTheLoadError() {
+        landing()
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        val view = openBarcode().requireView()
+        waitFor("number shown") { view.findViewById<TextView>(R.id.barcode_number).text.isNotEmpty() }
+        ServiceLocator.instance?.rewardsManager?.clear() // the card the app holds is now one that is not Jane's
+        val user = UserInfo.getUserInfo(activity)!!.apply { loyaltyCardNumber = "7053000099990000" }
+        PrefsHelper.saveObject(activity, SignInSession.USER_INFO_KEY, user)
+        view.findViewById<View>(R.id.google_pass_image_button).performClick()
+        val loadError = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.alert_details) }.firstOrNull() }
+        waitFor("load error") { loadError() != null }
+        assertTrue(shadowOf(activity.application).nextStartedActivity?.action != android.content.Intent.ACTION_VIEW)
+    }
+
+    @Test
     fun aRefusedAnswerShowsTheLoadError() {
         landing()
         ServiceLocator.instance?.rewardsManager?.clear() // no answer kept from another test's member
