@@ -17,7 +17,7 @@ class CustomSnackbar private constructor(
     parent: ViewGroup,
     content: View,
     callback: ContentCallback
-) : BaseTransientBottomBar<CustomSnackbar>(parent, content, callback) {
+) : BaseTransientBottomBar<CustomSnackbar>(parent, content, callback), o.ActionOwner {
 
     private class ContentCallback(
         private val view: View,

@@ -68,4 +68,13 @@ class FeedbackRepository {
 /** The signed-in user's e-mail address (their ID token's), as the rating section reads it. */
 class UserEmails {
     fun getUserEmail(context: Context?): String? = context?.let { IdTokenClaims.email(it) }
+
+    /** The signed-in user's consents at the identity service (the join rewards screen reads them first, J46). */
+    fun getUserConsents(context: Context): io.reactivex.Observable<com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents> =
+        UserConsentService().getUserConsents(context)
+
+    /** The rewards card stored with the user, if the user enrolled. */
+    fun getStoredId(): String? = com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.getInstance().context?.let {
+        LoyaltyUserManager.storedCard(it)
+    }
 }

@@ -159,6 +159,12 @@ object CompositionTrace {
 
 /** The null checks of lowered code (kotlin.jvm.internal.Intrinsics). */
 object AnalyticsDatabase_Impl {
+    /** A value the code needs (Intrinsics.checkNotNull): null throws. */
+    @JvmStatic
+    fun checkNotNull(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
+
     /** Whether two values are equal, either null (Intrinsics.areEqual). */
     @JvmStatic
     fun RemoteActionCompatParcelizer(first: Any?, second: Any?): Boolean = first == second

@@ -311,6 +311,16 @@ public final class PollingScheduler {
         updateConsent(consentType, granted, version, channels, existingConsents);
     }
 
+    /** A consent queued, as the join rewards presenter (o/RulesEngine.java) names {@link #addConsent}. */
+    public final void configure(String consentType, boolean granted, String version, List<String> channels, BPmeUserConsents existingConsents) {
+        addConsent(consentType, granted, version, channels, existingConsents);
+    }
+
+    /** The queued consents sent, as the join rewards presenter names {@link #sendConsents}. */
+    public final Completable sync(Context context) {
+        return sendConsents(context);
+    }
+
     /** The consent step's name for {@link #sendConsents}. */
     public final Completable submitConsents(Context context) {
         return sendConsents(context);

@@ -274,10 +274,10 @@ object RewardsDialogs {
     fun create(): DialogFragment = FeatureUnavailableDialog()
 }
 
-/** The rewards set-up (joining, J46): not in the build yet; its area returns its screen from here. */
+/** The rewards set-up: the join rewards screen (J46, o/RewardsJoinFragment.kt). */
 object RewardsSetupFragment {
     @JvmStatic
-    fun newInstance(): Fragment? = null
+    fun newInstance(): Fragment? = RewardsJoinFragment.newInstance()
 }
 
 /** Adding an offer (J52): not in the build yet; its area returns its screen from here. */

@@ -37,6 +37,10 @@ import androidx.viewpager.widget.ViewPager
 
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
+import o.JoinRewardsPresenter as RewardsPresenter
+import o.JoinRewardsView as RewardsView
+import guard.DecoderState as LaunchState
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import com.google.android.material.tabs.TabLayout
@@ -587,6 +591,8 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
             val imageHeight = view.findViewById<ImageView>(R.id.feature_image_view).measuredHeight.toFloat()
             val tabs = view.findViewById<TabLayout>(R.id.tab_layout)
             val layoutParams = tabs.layoutParams as ConstraintLayout.LayoutParams
+            // Set once: setting the same margins on every layout pass lays the screen out again without end.
+            if (layoutParams.topMargin == (imageHeight * 0.75f).toInt() && layoutParams.leftMargin == 0 && layoutParams.rightMargin == 0) return
             layoutParams.topMargin = (imageHeight * 0.75f).toInt()
             layoutParams.leftMargin = 0
             layoutParams.rightMargin = 0

@@ -3,11 +3,12 @@ package o;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bp.mobile.bpme.commonlibrary.api.model.ResponseGetUserConsents;
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents;
 import com.bp.mobile.bpme.commonlibrary.api.model.RivendellEnrolmentEvent;
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+import com.bp.mobile.bpme.rivendelllibrary.retrofit.RivendelService;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -70,11 +71,11 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         // after the sync completes.
         Observable observable = RxAssembly.onAssembly(
                 new CompletableThenObservable(completable, userConsentsSource));
-        RxScheduler subscribeOn = this.schedulerProvider.io();
+        io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
         Observable subscribedObservable = RxAssembly.onAssembly(
                 new CodeRegisterRequest(observable, subscribeOn));
-        RxScheduler observeOn = this.schedulerProvider.ui();
+        io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeOn, "scheduler is null");
         // Rejects a buffer size of zero or less. False and the default buffer size match what
@@ -86,7 +87,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         // The response is cached before continueAfterConsents, so anything reading
         // UserConsentsCache after the view continues sees the new value.
         Consumer consumer =
-                (Consumer<ResponseGetUserConsents>) userConsents -> {
+                (Consumer<BPmeUserConsents>) userConsents -> {
                     UserConsentsCache.getInstance().setResponseGetUserConsents(userConsents);
 
                     FeatureScreenView featureScreenView1 = getView();
@@ -131,7 +132,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
             // The flag is set before startService, so it is already in place when the service
             // starts.
             UserConsentsCache.getInstance().setUserConsentSentFromOffers(true);
-            this.context.startService(new Intent(this.context, MatcherNotContains.class));
+            this.context.startService(new Intent(this.context, RivendelService.class));
         } else {
             FeatureScreenView featureScreenView = getView();
             if (featureScreenView != null) {
@@ -149,11 +150,11 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         CompositeDisposable subscription = getSubscription();
         Observable eventObservable =
                 ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.observe();
-        RxScheduler subscribeOn = this.schedulerProvider.io();
+        io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
         Observable subscribedObservable = RxAssembly.onAssembly(
                 new CodeRegisterRequest(eventObservable, subscribeOn));
-        RxScheduler observeOn = this.schedulerProvider.ui();
+        io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeOn, "scheduler is null");
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * One page per SignalConstants value, in declaration order. Position i indexes values() directly,
  * so it must be between 0 and getCount() - 1.
  */
-public final class RulesPagerAdapter extends PagerAdapterBase {
+public final class RulesPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private final Context context;
 
     public RulesPagerAdapter(Context context) {

@@ -41,6 +41,13 @@ public final class ServiceLocator {
     public final UserEmails userRepository = new UserEmails();
     public java.lang.ref.Reference<android.app.Activity> currentActivity;
 
+    /** Linking a rewards card (o/CardLinkPresenter.kt) and the messages it shows. */
+    public final CardLinkApi api = new CardLinkApi();
+    public final Alerts alerts = new Alerts();
+
+    /** The host of the feature screen (o/RulesEngine.java's notifyHost), when one listens. */
+    public java.lang.ref.Reference<HostCallback> hostReference;
+
     public static ServiceLocator get() {
         if (instance == null) {
             instance = new ServiceLocator();

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.RivendellEnrolmentEvent
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
+import com.bp.mobile.bpme.rivendelllibrary.retrofit.RivendelService as MatcherNotContains
 
 /**
  * Each constant carries a layout resource, and id returns that resource ID unchanged.
@@ -19,6 +20,10 @@ enum class SignalConstants(private val resId: Int) {
 
     val id: Int
         get() = resId
+
+    /** The page's layout, as the join screen's pages (o/RulesPagerAdapter.java) read it. */
+    @JvmField
+    val layoutRes: Int = resId
 
     interface EventDataKeys : BaseView {
         fun showMessage(message: String)

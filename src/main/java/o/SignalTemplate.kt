@@ -8,17 +8,17 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 
-class SignalTemplate : SignalCore(), SignalHitsDatabase {
+class SignalTemplate : SignalCore<SignalTemplatePresenter>(), SignalHitsDatabase {
 
     /**
      * This is a getter, so each access builds a new presenter bound to this fragment.
      */
-    override val presenter: BasePresenter get() = SignalTemplatePresenter(requireContext(),
+    override fun getPresenter(): SignalTemplatePresenter = SignalTemplatePresenter(requireContext(),
                 this, SchedulerProvider.read() as BaseSchedulerProvider)
 
     override fun write() {
         // Queues a back stack pop before the banner is shown.
-        parentFragmentManager.enqueueAction(parentFragmentManager.PopBackStackState(null, -1, 0), false)
+        parentFragmentManager.popBackStack()
 
         val message = "Rewards card successfully linked."
         if (ServiceLocator.instance == null) {

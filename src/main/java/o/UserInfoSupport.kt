@@ -44,6 +44,10 @@ object RxAssembly {
     @JvmStatic
     fun <T> wrap(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
 
+    /** The same, as the join rewards presenter (o/RulesEngine.java) names it. */
+    @JvmStatic
+    fun <T> onAssembly(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
+
     @JvmStatic
     fun <T> onObservableAssembly(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
 

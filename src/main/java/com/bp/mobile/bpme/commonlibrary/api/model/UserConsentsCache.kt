@@ -8,6 +8,9 @@ class UserConsentsCache private constructor() {
     /** Set when a screen (the offers' rewards sign-up) asks the enrolment service to send the loyalty consents. */
     var isUserConsentSentFromOffers: Boolean = false
 
+    /** The user's consents were read (or sent) for the rewards join (o/ConsentSentHandler.java). */
+    var isUserConsentSent: Boolean = false
+
     companion object {
         private val INSTANCE = UserConsentsCache()
 
