@@ -107,9 +107,6 @@ class CharDecodeState {
     var index = 0
 }
 
-/** A mismatch report's number, as the points step's block hands it on. */
-fun IntegrityReport.getId(): Long = packedValue()
-
 /** The signed-in user's id (the user record's Salesforce id), "" without one. */
 fun UserInfo.getUserId(context: Context): String = getSalesforceId(context)
 
