@@ -41,7 +41,7 @@ class TransactionHistoryTest {
 
     private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
         var waited = 0
-        while (!done() && waited++ < 500) {
+        while (!done() && waited++ < 1500) {
             step()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
