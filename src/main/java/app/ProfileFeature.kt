@@ -47,8 +47,9 @@ class ProfileManager {
             .subscribe({ user ->
                 PrefsHelper.saveObject(context, SignInSession.USER_INFO_KEY, user)
                 callback.onSuccess()
-                // Signed in: the terms and privacy versions the user accepted are checked against the token's latest.
-                (context as? HostActivity)?.let { UpdatedTermsCheck.afterSignIn(it, context) }
+                // Signed in: the terms and privacy versions the user accepted are checked against the token's latest
+                // (a silent reload, such as the home's, shows no second terms screen).
+                if (!silent) (context as? HostActivity)?.let { UpdatedTermsCheck.afterSignIn(it, context) }
             }, { callback.onFailure() })
     }
 
