@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
+import app.StationDetailsFragment as BaseFragment
 
 class FacilitiesFragment : BaseFragment(), FacilitiesView {
 

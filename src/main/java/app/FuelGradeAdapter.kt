@@ -15,6 +15,9 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
+import o.ClassCache
+import o.MismatchReport
+import o.MismatchReports
 import java.lang.reflect.Method
 import java.util.ArrayList
 
