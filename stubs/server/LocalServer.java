@@ -68,6 +68,7 @@ public final class LocalServer {
         new Route("au-api.example", QantasPointsHandler.BASE, new QantasPointsHandler()),
         new Route("mbass.example", PaymentsHandler.BASE, new PaymentsHandler()),
         new Route("au-api.example", StampCardHandler.BASE, new StampCardHandler()),
+        new Route("au-api.example", RewardCardsHandler.BASE, new RewardCardsHandler()),
         new Route("au-api.example", RewardsHandler.JSON_BASE, new RewardsHandler()),
         new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
         new Route("", ChallengesHandler.PATH, new ChallengesHandler()),

@@ -70,6 +70,8 @@ final class RewardsHandler implements Handler {
         if (issued != null && member.get("cardNumber") == null) member.put("cardNumber", issued);
         Object preference = state.table("rewards.earnPreference").get(email);
         if (preference != null) member.put("earnPreference", preference);
+        Object rewardCard = state.table("rewards.linkedCard").get(email);
+        if (rewardCard != null) member.put("rewardCard", rewardCard);
         return member;
     }
 

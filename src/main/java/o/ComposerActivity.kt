@@ -14,7 +14,7 @@ interface AppActivity {
  * The current activity as the consent step resets it (o/ConsentPresenterImpl.java): its back stack cleared, then the
  * screen for the sign-in state shown.
  */
-interface ComposerActivity : AppActivity, HostActivity {
+interface ComposerActivity : AppActivity, HostActivity, ComposerHost {
     fun resetState() = resetNavigation()
 
     /** Shows the app's screen for [signedIn] (AppNavigator's next screen reads the stored session itself). */

@@ -45,9 +45,14 @@ class CardTextWatcher(field: View, listener: Listener) : FieldTextWatcher(field,
     interface Listener : FieldTextWatcher.Listener
 }
 
-/** The activity that keeps a screen's pending message text while it is away (the link screen sets it). */
+/**
+ * The activity that keeps a screen's pending message text while it is away (the link screen sets it): the callback
+ * takes the back press while set (the activity's CallbackHostActivity), null gives it back.
+ */
 interface ComposerHost {
-    fun setCallback(callback: MessageCenterInteractionTypeConverter?)
+    fun setCallback(callback: MessageCenterInteractionTypeConverter?) {
+        (this as? app.CallbackHostActivity)?.setCallback(callback?.let { interaction -> { interaction.execute() } })
+    }
 }
 
 /** The dialog's dismissal, as o/DismissCallback.kt names it: the pending message text is restored. */

@@ -35,8 +35,9 @@ class RewardsNavigator {
     fun openRewardsCards(context: Context) {
     }
 
-    /** Linking a rewards card (o/SignalCore.kt, J47) is not in the build yet: its area shows it from here. */
+    /** Linking a rewards card by its number (o/SignalCore.kt's screen, J47), over the current screen. */
     fun openLinkRewardCard() {
+        NavigationTarget.host()?.showFragment(SignalCore.newInstance(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
     /** The monthly spend challenge (J51) is not in the build yet: its area shows it from here. */
