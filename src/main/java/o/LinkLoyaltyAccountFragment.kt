@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
  * Screen that collects the number and last name and asks the presenter to link them; the presenter
  * drives validation, button state and loading back through LinkAccountView.
  */
-class LinkLoyaltyAccountFragment : BaseFragment(), LinkAccountView, TextChangeWatcher.Callback, View.OnClickListener {
+class LinkLoyaltyAccountFragment : BaseFragment<BasePresenter>(), LinkAccountView, TextChangeWatcher.Callback, View.OnClickListener {
 
     private var isFromRewardsScreen = false
 
@@ -74,8 +74,8 @@ class LinkLoyaltyAccountFragment : BaseFragment(), LinkAccountView, TextChangeWa
         super.onResume()
 
         // Each watcher is given its own field so onTextChanged can tell the two apart by view id.
-        requireView().findViewById<TextInputEditText>(R.id.last_name_textinputedittext).addTextChangedListener(TextChangeWatcher(requireView().findViewById(R.id.last_name_textinputedittext), this))
-        requireView().findViewById<TextInputEditText>(R.id.enter_qff_number_textinputedittext).addTextChangedListener(TextChangeWatcher(requireView().findViewById(R.id.enter_qff_number_textinputedittext), this))
+        requireView().findViewById<TextInputEditText>(R.id.last_name_textinputedittext).addTextChangedListener(TextChangeWatcher(requireView().findViewById<View>(R.id.last_name_textinputedittext), this))
+        requireView().findViewById<TextInputEditText>(R.id.enter_qff_number_textinputedittext).addTextChangedListener(TextChangeWatcher(requireView().findViewById<View>(R.id.enter_qff_number_textinputedittext), this))
 
         // The switch starts checked only when opened from the rewards screen; this runs on every
         // resume.
@@ -211,7 +211,7 @@ class LinkLoyaltyAccountFragment : BaseFragment(), LinkAccountView, TextChangeWa
                 NavigationManager.instance = NavigationManager()
             }
             NavigationManager.instance!!.toolbarHelper.navigateTo(
-                RewardsFragment(), false, false, ScreenTransition.SLIDE_RIGHT
+                RewardsFragment.newInstance(), false, false, ScreenTransition.SLIDE_RIGHT
             )
         } else {
             requireActivity().supportFragmentManager.popBackStack()

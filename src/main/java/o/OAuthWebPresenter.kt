@@ -64,9 +64,8 @@ class OAuthWebPresenter(private val oauthView: OAuthView, context: Context, var 
         }
     }
 
-    override fun getWebViewClient(): WebViewClient {
-        return client
-    }
+    override val webViewClient: WebViewClient
+        get() = client
 
     /**
      * redirect_uri must equal the prefix matched in shouldOverrideUrlLoading.

@@ -36,6 +36,12 @@ class TextChangeWatcher : TextWatcher {
         fun onTextEdited(view: View, editable: Editable)
     }
 
+    /** A listener under the name the Qantas link screen gives it (onTextChanged). */
+    interface Callback : TextChangeListener {
+        fun onTextChanged(view: View, s: Editable)
+        override fun onTextEdited(view: View, editable: Editable) = onTextChanged(view, editable)
+    }
+
     override fun afterTextChanged(p0: Editable) {
         val targetView = when (val src = source) {
             is ViewSource.Direct -> src.view
