@@ -27,6 +27,10 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 
+import guard.RuntimeClasses;
+import o.MismatchReport;
+import shared.ReportProcessor;
+
 public final class ServerConfig extends BaseServerConfig {
 
     public static final byte[] stringTableD = {};

@@ -10,6 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Presenter for the login flow. A stored session is authenticated, a card is linked with the
  * stored token, and user data is fetched before navigating.

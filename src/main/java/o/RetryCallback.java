@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Continues login after card authentication. Success re-enters handleAuthResult with retry true,
  * so user data is fetched and home shown.

@@ -185,9 +185,22 @@ class AppServices {
     val navigator = RewardsHubNavigator()
     val settings = RewardsSettings()
 
+    /**
+     * The loyalty login's service and user name (o/LoginPresenter.java, which reads this holder as [instance]): nothing
+     * in the tree provides them (README "Sign-in (J11, J12)"), so they stay empty.
+     */
+    @JvmField
+    var authService: AuthService? = null
+
+    @JvmField
+    var usernameProvider: UsernameProvider? = null
+
     companion object {
         @JvmField
         var INSTANCE: AppServices? = null
+
+        @JvmField
+        var instance: AppServices? = null
     }
 }
 

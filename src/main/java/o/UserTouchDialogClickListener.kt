@@ -2,7 +2,7 @@ package o
 
 import android.content.DialogInterface
 
-class UserTouchDialogClickListener(private val listener: UserTouchListenerHolder) : DialogInterface.OnClickListener {
+internal class UserTouchDialogClickListener(private val listener: UserTouchListenerHolder) : DialogInterface.OnClickListener {
     /**
      * The button index is ignored; every button routes to onUserTouchDialogClick.
      */
