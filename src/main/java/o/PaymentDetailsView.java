@@ -15,7 +15,7 @@ public interface PaymentDetailsView extends com.bp.mobile.bpme.commonlibrary.ui.
 
     void navigateHome();
 
-    void openFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack, TransitionAnimation animation);
+    void openFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack, app.TransitionType animation);
 
     void refreshView();
 
