@@ -37,6 +37,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.reflect.TypeToken
+import app.BaseLandingFragment as AssuranceListenerHubPlacesResponses
+import o.LoadingIndicator as MessageCenterViewModelKt
 import io.reactivex.Completable
 import java.lang.reflect.Method
 import java.util.Arrays

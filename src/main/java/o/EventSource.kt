@@ -3,13 +3,14 @@ package o
 import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import o.PhoneEntryView as Extension
 
-class EventSource : PhoneNumberEntryFragment(),Extension{
+class EventSource : PhoneNumberEntryFragment<PhoneEntryPresenter>(),Extension{
 
     /**
      * Every call builds a new EventUtils.
      */
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): PhoneEntryPresenter {
         return EventUtils(
 
             requireContext(),

@@ -216,7 +216,14 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
         }
 
         requireView().findViewById<ProgressBar>(R.id.registration_progress_bar).progress = RegistrationProgressCalculator().verifyCodeStepProgress(requireContext())
+        setupViews()
     }
+
+    /** The code step's own texts, set once it shows (a variant, o/EventSource.kt, names the number the code went to). */
+    protected open fun setupViews() {}
+
+    /** The number the code was sent to, as the variants read it. */
+    protected val phone: String get() = phoneNumber
 
     /**
      * Returns to the number step. Validation runs on the field's current text before the last

@@ -19,7 +19,7 @@ import shared.IdpApiClient
  * registration (the details step's names and e-mail) and the terms step follows (RegistrationTermsFragment), which
  * registers the account (ConsentRepositoryImpl).
  */
-class RegistrationPhonePresenter(
+open class RegistrationPhonePresenter(
     private val context: Context,
     override val view: PhoneEntryView
 ) : BasePresenterImpl<PhoneEntryView>(), PhoneEntryPresenter {

@@ -159,4 +159,22 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public static void updateConnectionState() {
         ConnectivityMonitor.getInstance().notifyListeners();
     }
+
+    /** The same calls as Kotlin callers name them (ConnectivityReceiver.Companion.initialize(), ...; the name confirmation). */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static void initialize() {
+            ConnectivityReceiver.initialize();
+        }
+
+        public static void addListener(String key, ConnectivityListener listener) {
+            ConnectivityReceiver.addListener(key, listener);
+        }
+
+        public static boolean isConnected() {
+            return ConnectivityReceiver.isConnected();
+        }
+    }
 }

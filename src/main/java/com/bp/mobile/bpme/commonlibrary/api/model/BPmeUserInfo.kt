@@ -25,5 +25,7 @@ data class BPmeUserInfo(
     var streetName: String? = null,
     var addressAdditionalDetails: String? = null,
     var city: String? = null,
-    var postalCode: String? = null
+    var postalCode: String? = null,
+    /** The name the user goes by (the name confirmation reads it). */
+    var nickName: String? = null
 )
