@@ -49,6 +49,10 @@ object NullChecks {
 object RxHooks {
     @JvmStatic
     fun onAssembly(source: Completable): Completable = RxJavaPlugins.onAssembly(source)
+
+    /** The same for a Single (the PayPal link presenter's chains). */
+    @JvmStatic
+    fun <T : Any> onAssembly(source: io.reactivex.Single<T>): io.reactivex.Single<T> = RxJavaPlugins.onAssembly(source)
 }
 
 /** Completable.subscribeOn: [source] is subscribed to on [scheduler]. */

@@ -14,6 +14,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.Objects;
 
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView;
+import o.CrashReporter;
+import o.DismissAction;
+import o.ObserveOnSingle;
+import o.RxScheduler;
+import o.SubscribeOnSingle;
+
 /**
  * Linking takes two calls. startPayPalLinking ends by handing the view an access token, and
  * addPayPalAccount then takes the nonce, device data and payer email and adds the account.

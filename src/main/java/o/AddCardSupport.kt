@@ -122,6 +122,22 @@ object CardStatusHelper {
         val digits = expiry.filter { it.isDigit() }.take(4)
         return if (digits.length > 2 || (digits.length == 2 && expiry.endsWith("/"))) digits.substring(0, 2) + "/" + digits.substring(2) else digits
     }
+
+    /** A saved card's number as the edit screens show it: its last four digits behind dots. */
+    @JvmStatic
+    fun getCardNumber(card: com.bp.mobile.bpme.commonlibrary.api.model.EditableCard): String =
+        "\u2022\u2022\u2022\u2022 " + card.cardNumber.orEmpty().takeLast(4)
+
+    /** A saved card's expiry MM/YY (or MM-YYYY) as the first day of that month; another text gives today's month. */
+    @JvmStatic
+    fun parseDate(expiry: String): java.util.Calendar {
+        val calendar = java.util.Calendar.getInstance()
+        val match = Regex("(\\d{2})[/-](\\d{2}|\\d{4})").matchEntire(expiry.trim()) ?: return calendar
+        val year = match.groupValues[2].toInt().let { if (it < 100) 2000 + it else it }
+        calendar.clear()
+        calendar.set(year, match.groupValues[1].toInt() - 1, 1)
+        return calendar
+    }
 }
 
 /** A card number without its spaces and dashes. */

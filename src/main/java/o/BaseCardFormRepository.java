@@ -19,7 +19,7 @@ import kotlin.Pair;
  * Form helpers for editing a payment card: looking up the card, building the update request,
  * looking up the address, sending the update, and validating fields.
  */
-public class BaseCardFormRepository implements FuelCardDataSource {
+public class BaseCardFormRepository implements CardFormDataSource {
 
     private Context context;
 

@@ -46,6 +46,24 @@ abstract class BaseCardFragment : AddCardFragment<AddCardPresenter>(), CardScanV
 
     fun setCardLogo(drawableId: Int?) = setCardImage(drawableId)
 
+    // A form that does not name its own scan (o/PaymentFragment.kt): card.io's camera scan, the number it read
+    // typed into the form, the tender types kept, the scan row shown or hidden. o/CardEntryScreen.kt overrides them.
+    override fun startCardScan() = startActivityForResult(Intent(activity, io.card.payment.CardIOActivity::class.java), 101)
+
+    override fun onCardScanned() = onCardNumberChanged(ScannedCardHolder.getInstance().cardNumber.orEmpty())
+
+    /** The tender types the payments server takes (kept for the form's network check). */
+    var tenderTypes: List<SupportedTenderTypesResponse> = emptyList()
+
+    override fun setSupportedTenderTypes(loyaltyEnrolmentFormResponse: ArrayList<SupportedTenderTypesResponse>) {
+        tenderTypes = loyaltyEnrolmentFormResponse
+    }
+
+    override fun showScanOptions(enable: Boolean) {
+        view?.findViewById<android.view.View>(com.bp.mobile.bpme.aus.R.id.scan_card)?.visibility =
+            if (enable) android.view.View.VISIBLE else android.view.View.INVISIBLE
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val scanned: CreditCard? = data?.getParcelableExtra("io.card.payment.scanResult")

@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import com.bp.mobile.bpme.aus.R;
+
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
@@ -25,7 +27,7 @@ import kotlin.Pair;
  */
 public class CardEditPresenter extends BasePresenterImpl<CardEditView> implements CardEditContract {
 
-    private final FuelCardDataSource cardDataSource;
+    private final CardFormDataSource cardDataSource;
     private final Context context;
     private final CardEditView view;
     private final BaseSchedulerProvider schedulerProvider;
@@ -43,7 +45,7 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
      * @param view           the view
      * @param cardDataSource the card data source
      */
-    public CardEditPresenter(Context context, CardEditView view, FuelCardDataSource cardDataSource, BaseSchedulerProvider schedulerProvider) {
+    public CardEditPresenter(Context context, CardEditView view, CardFormDataSource cardDataSource, BaseSchedulerProvider schedulerProvider) {
         Checks.checkNotNull(context, "");
         Checks.checkNotNull(view, "");
         Checks.checkNotNull(cardDataSource, "");
@@ -135,10 +137,10 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
             Single<Result> updateSingle = cardDataSource.updatePaymentCard(id, updatePaymentCardRequest);
             // Subscribed on the io scheduler and observed on the ui scheduler, so both callbacks
             // below run on the ui scheduler.
-            RxScheduler ioScheduler = this.schedulerProvider.io();
+            io.reactivex.Scheduler ioScheduler = this.schedulerProvider.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             Single<Result> subscribedSingle = RxHooks.onAssembly(new SubscribeOnSingle(updateSingle, ioScheduler));
-            RxScheduler uiScheduler = this.schedulerProvider.ui();
+            io.reactivex.Scheduler uiScheduler = this.schedulerProvider.ui();
             Objects.requireNonNull(uiScheduler, "scheduler is null");
             Single<Result> observedSingle = RxHooks.onAssembly(new ObserveOnSingle(subscribedSingle, uiScheduler));
             subscription.add(observedSingle.subscribe(result -> {

@@ -3,5 +3,5 @@ package o;
 /**
  * Adds nothing to FuelCardDataSource; it gives EditCardPresenter's repository parameter its type.
  */
-public interface CardFormRepository extends FuelCardDataSource {
+public interface CardFormRepository extends CardFormDataSource {
 }

@@ -52,7 +52,7 @@ public class CardStoreImpl implements CardStore
     public final DismissAction getCardAt(int i) {
         CrashReporter crashReporter = CrashReporter.getInstance();
         if (crashReporter != null) {
-            List<DismissAction> cards = crashReporter.cards;
+            List<DismissAction> cards = crashReporter.paymentMethods;
             if (cards != null && !cards.isEmpty()) {
                 return cards.get(i);
             }

@@ -18,4 +18,26 @@ public class DeleteAccountCallback extends DismissAction {
         card.setPostalCode(method.getPostalCode());
         return card;
     }
+
+    // The billing details the card's instrument holds (the billing edit, o/CardEditPresenter.java, reads them).
+    public String getFirstName() { return detail("FIRST_NAME"); }
+
+    public String getLastName() { return detail("LAST_NAME"); }
+
+    public String getMobilePhone() { return detail("BILLING_PHONE"); }
+
+    public String getEmail() { return detail("BILLING_EMAIL"); }
+
+    public String getAddressLine1() { return detail("ADDRESS_LINE1"); }
+
+    public String getCity() { return detail("CITY"); }
+
+    /** The instrument's entry [key], or null when it has none. */
+    private String detail(String key) {
+        if (getPaymentAccountData() == null || getPaymentAccountData().getAdditionalData() == null) return null;
+        for (com.bp.mobile.bpme.commonlibrary.api.model.AdditionalData data : getPaymentAccountData().getAdditionalData()) {
+            if (key.equals(data.getKey())) return data.getValue();
+        }
+        return null;
+    }
 }

@@ -20,6 +20,9 @@ class EditCardDefaults private constructor() {
 
         private val instance = EditCardDefaults()
 
+        /** The card billing form as typed (o/BaseCardFormRepository.java sends it). */
+        val formData = CardBillingForm()
+
         fun get() : EditCardDefaults {
             return instance
         }

@@ -32,11 +32,12 @@ interface EditCardPresenter : BasePresenter {
     fun validateExpiry(expiry: String)
 }
 
-/** The card edit screen (o/EditCardFragment.kt) as its presenter drives it. */
-interface EditCardContract : BaseView {
+/**
+ * The card edit screen (o/EditCardFragment.kt) as its presenter drives it. It is also the card store's edit view
+ * (EditCardStoreView, o/EditCardPresenterImpl.java's): those calls map onto the screen's own below.
+ */
+interface EditCardContract : BaseView, EditCardStoreView {
     fun onExpiryDateSelected(calendar: Calendar)
-    fun setCardNumber(cardNumberFormatted: String)
-    fun setNickname(nickname: String)
     fun setToolbarTitle(title: String)
     fun openFuelCardEditor(card: FuelCard)
     fun onCardSaved(card: DeleteAccountCallback)
@@ -50,6 +51,36 @@ interface EditCardContract : BaseView {
     fun showDeleteConfirmation()
     fun dismissDialog()
     fun showNicknameError(show: Boolean)
+
+    // The card store's edit view (EditCardStoreView) in the screen's terms.
+    // setCardNumber(String) and setNickname(String) are EditCardStoreView's, the screen's own.
+    override fun populateCard(dismissAction: DismissAction) = EditCardStoreViews.showCard(this, dismissAction)
+    override fun showCard(dismissAction: DismissAction) = EditCardStoreViews.showCard(this, dismissAction)
+    override fun setExpiryDate(calendar: Calendar) = onExpiryDateSelected(calendar)
+    override fun setTitle(str: String) = setToolbarTitle(str)
+    override fun enableSave() = setSaveEnabled(true)
+    override fun disableSave() = setSaveEnabled(false)
+    override fun setNicknameChanged(z: Boolean) = setSaveEnabled(z)
+    override fun setCardNumberValid(z: Boolean) = setSaveEnabled(z)
+    override fun setCardNumberError(z: Boolean) = showNicknameError(z)
+    override fun resetErrors() = showNicknameError(false)
+    override fun saveCard(fuelCard: FuelCard) = openFuelCardEditor(fuelCard)
+
+    /** The update refused: the screen's failure message. */
+    override fun showError() {
+        val context = (this as? androidx.fragment.app.Fragment)?.context ?: return
+        showSimpleDialogWithDismissOnPositiveButton("", context.getString(com.bp.mobile.bpme.aus.R.string.edit_card_update_failed),
+            context.getString(android.R.string.ok))
+    }
+
+    /** The saved nickname on the card, told to whoever opened the screen (the list reads it again). */
+    override fun onCardUpdated(dismissAction: DismissAction, str: String) {
+        dismissAction.nickname = str
+        onCardSaved(DeleteAccountCallback.of(dismissAction))
+    }
+
+    /** The edit ended: nothing is left to save. */
+    override fun finishEditing() = setSaveEnabled(false)
 }
 
 /** The wallet's card edit screen (o/WalletFragment.kt). */

@@ -15,18 +15,18 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared edit-card logic. It reads cards through CardStore and pushes every outcome to
- * EditCardView.
+ * EditCardStoreView.
  */
-public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardView> implements EditCardPresenter
+public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardStoreView> implements EditCardStorePresenter
 {
 
     private final Context context;
-    private final EditCardView view;
+    private final EditCardStoreView view;
     private final CardStore cardStore;
     private final BaseSchedulerProvider schedulerProvider;
     private final String tag = "BaseEditCardPresenterImpl";
 
-    public EditCardPresenterBase(Context context, EditCardView editCardView, CardStore cardStore, BaseSchedulerProvider baseSchedulerProvider) {
+    public EditCardPresenterBase(Context context, EditCardStoreView editCardView, CardStore cardStore, BaseSchedulerProvider baseSchedulerProvider) {
         super();
         ArgChecks.checkParam(context, "");
         ArgChecks.checkParam(editCardView, "");
@@ -52,15 +52,15 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardVi
             if (editableCard != null) {
                 CardStore cardStore2 = cardStore;
                 String expiryDate = editableCard.getExpiryDate();
-                EditCardView editCardView = view;
+                EditCardStoreView editCardView = view;
                 ArgChecks.checkValue(expiryDate, "");
                 // The expiry text is parsed into a Calendar before the view gets it.
                 editCardView.setExpiryDate(cardStore2.parseExpiryDate(expiryDate));
-                EditCardView editCardView2 = view;
+                EditCardStoreView editCardView2 = view;
                 String cardNumber = editableCard.getCardNumber();
                 ArgChecks.checkValue(cardNumber, "");
                 editCardView2.setCardNumber(cardNumber);
-                EditCardView editCardView3 = view;
+                EditCardStoreView editCardView3 = view;
                 String nickname = editableCard.getNickname();
                 ArgChecks.checkValue(nickname, "");
                 editCardView3.setNickname(nickname);
@@ -95,7 +95,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardVi
 
     @Override
     public final void showCard(int i) {
-        EditCardView editCardView = view;
+        EditCardStoreView editCardView = view;
         DismissAction dismissAction = cardStore.getCardAt(i);
         // Unlike onCardIndexSelected, there is no -1 guard here, so the index must name an
         // existing card.
@@ -118,7 +118,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardVi
             return;
         }
         DismissAction dismissAction = cardStore.getCardAt(i);
-        EditCardView editCardView = view;
+        EditCardStoreView editCardView = view;
         ArgChecks.checkNotNull(dismissAction);
         editCardView.populateCard(dismissAction);
     }
@@ -171,7 +171,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardVi
     @Override
     public final void validateNickname(String str, int i) {
         ArgChecks.checkParam(str, "");
-        EditCardView editCardView = view;
+        EditCardStoreView editCardView = view;
         CardStore cardStore2 = cardStore;
         DismissAction dismissAction = cardStore.getCardAt(i);
         // A card that is not found compares against a null nickname, so any non-empty nickname
@@ -211,6 +211,6 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardVi
         // The invite is set on the dialog before navigation, so the dialog already has it when
         // shown.
         editCardDialog.invite = inviteInfo;
-        (ProfileHolder.instance == null ? (ProfileHolder.instance = new ProfileHolder()) : ProfileHolder.instance).navigator.navigateTo(editCardDialog, true, false, NavigationAnimation.SLIDE_RIGHT);
+        (ProfileHolder.instance == null ? (ProfileHolder.instance = new ProfileHolder()) : ProfileHolder.instance).navigator.navigateTo(editCardDialog, true, false, app.TransitionType.SLIDE_RIGHT);
     }
 }

@@ -38,6 +38,10 @@ class EmailCache {
 object EmailValidator {
     @JvmStatic
     fun isValid(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** Whether [value] holds something and at most [maxLength] characters (the card billing edit's phone digits). */
+    @JvmStatic
+    fun isValidLength(value: String, maxLength: Int?): Boolean = value.isNotEmpty() && (maxLength == null || value.length <= maxLength)
 }
 
 /** Hands each change of an e-mail field on to its screen. */

@@ -8,8 +8,8 @@ class PaymentFragment : BaseCardFragment(), PaymentView {
      * Because this is a getter, each read builds a new presenter with its own repository and
      * schedulers.
      */
-    override val presenter: BasePresenter<*>
-        get() = PaymentPresenter(requireContext(),
+    override fun getPresenter(): BasePresenter =
+        PaymentPresenter(requireContext(),
                 this,
                 DefaultCardFormRepository(requireContext()),
                 SchedulerFactory.create())

@@ -1,5 +1,6 @@
 package o
 
+import com.bp.mobile.bpme.mbasslibrary.model.UpdatePaymentCardRequest
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -38,6 +39,13 @@ class CrashReporter {
 
     private val subject = BehaviorSubject.create<List<DismissAction>>()
 
+    /** The instruments of the last list read, and its PayPal account's payer e-mail (the PayPal link's state). */
+    @JvmField
+    var paymentInstruments: List<com.bp.mobile.bpme.commonlibrary.api.model.PaymentInstrumentsDetails> = emptyList()
+
+    @JvmField
+    var accountData: String? = null
+
     @JvmField
     val paymentMethodsObservable: Observable<List<DismissAction>> = subject
 
@@ -48,6 +56,10 @@ class CrashReporter {
         PaymentApiCalls.readAll().doOnSuccess { result ->
             if (result is Payload.PaymentInstruments) {
                 paymentMethods = result.response.map { DismissAction.from(it.mapToPaymentInstrumentsDetails()) }.toMutableList()
+                paymentInstruments = paymentMethods.map { it.paymentAccountData }
+                accountData = paymentInstruments.firstNotNullOfOrNull { instrument ->
+                    instrument.additionalData?.firstOrNull { it.key == "EMAIL_ADDRESS" }?.value
+                }
                 loaded = true
                 subject.onNext(paymentMethods)
             }
@@ -81,6 +93,8 @@ class CrashReporter {
     fun clear() {
         loaded = false
         paymentMethods = ArrayList()
+        paymentInstruments = emptyList()
+        accountData = null
         selected = null
     }
 
@@ -113,6 +127,11 @@ object FuelCardUpdateApi {
     /** The account's instruments (Payload.PaymentInstruments). */
     @JvmStatic
     fun loadAccounts(): Single<Result> = PaymentApiCalls.readAll()
+
+    /** A card's details changed (PATCH v1/payment-instruments/credit-cards/{id}; [paymentAccountUri] ends with the id). */
+    @JvmStatic
+    fun updatePaymentCard(paymentAccountUri: String, request: UpdatePaymentCardRequest): Single<Result> =
+        PaymentApiCalls.updatePaymentCard(paymentAccountUri.substringAfterLast('/'), request)
 }
 
 /** A removal the server took takes the method off the shared list: true; a refused one: false. */

@@ -159,6 +159,13 @@ class ProfileHolder {
 
     val session = ProfileSession()
 
+    /** The card the pay-for-fuel flow holds, and the main screen's navigation (the card store's edit presenter). */
+    @JvmField
+    val cardStore = CachedCardStore()
+
+    @JvmField
+    val navigator = NavigationWrapper()
+
     companion object {
         @JvmField
         var instance: ProfileHolder? = null

@@ -9,7 +9,7 @@ import java.util.Calendar;
  * Edit-card screen contract. Calls made from the update callbacks arrive on the scheduler
  * provider's ui scheduler.
  */
-public interface EditCardView extends BaseView
+public interface EditCardStoreView extends BaseView
 {
 
     void populateCard(DismissAction dismissAction);

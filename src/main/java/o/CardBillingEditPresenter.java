@@ -7,7 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 /**
  * The type Edit card presenter.
  */
-public final class EditCardPresenter extends CardEditPresenter implements CardEditPresenterContract {
+public final class CardBillingEditPresenter extends CardEditPresenter implements CardEditPresenterContract {
 
 
     /**
@@ -17,11 +17,11 @@ public final class EditCardPresenter extends CardEditPresenter implements CardEd
      * @param view           the view
      * @param cardDataSource the card data source
      */
-    public EditCardPresenter(Context context, EditCardView view, CardFormRepository cardDataSource, BaseSchedulerProvider schedulerProvider) {
+    public CardBillingEditPresenter(Context context, EditCardView view, CardFormRepository cardDataSource, BaseSchedulerProvider schedulerProvider) {
         // The cast only changes the static type, since CardFormRepository already extends
         // FuelCardDataSource. The checks below run after the superclass constructor has made the
         // same checks.
-        super(context, view, (FuelCardDataSource) cardDataSource, schedulerProvider);
+        super(context, view, (CardFormDataSource) cardDataSource, schedulerProvider);
         Checks.checkNotNull(context, "");
         Checks.checkNotNull(view, "");
         Checks.checkNotNull(cardDataSource, "");

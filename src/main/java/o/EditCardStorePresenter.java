@@ -8,7 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter;
  * Edit-card screen actions. Index -1 means no card: loadCard and onCardIndexSelected skip it,
  * while showCard and updateCard look the index up directly.
  */
-public interface EditCardPresenter extends BasePresenter
+public interface EditCardStorePresenter extends BasePresenter
 {
     void validateCardNumber(String str);
 
