@@ -9,13 +9,16 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
-import kotlinx.android.synthetic.main.fragment_bpru_success.*
 
 class RewardsSuccessFragment : BaseFragment<BasePresenter>(), RewardsSuccessView,
     View.OnClickListener {
 
-    override val presenter: BasePresenter
-        get() = RewardsSuccessPresenter()
+    override fun getPresenter(): BasePresenter
+        = RewardsSuccessPresenter()
+
+    /** The OK button (the layout's view, looked up: Kotlin's synthetic views are gone). */
+    private val btn_bpru_ok: View
+        get() = requireView().findViewById(R.id.btn_bpru_ok)
 
     private lateinit var listener: RewardsEnrollmentHost
 

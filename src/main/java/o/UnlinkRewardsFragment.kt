@@ -13,9 +13,9 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
-class UnlinkRewardsFragment : BaseFragment(), UnlinkRewardsView, View.OnClickListener {
-    override val presenter: BasePresenter
-        get() = UnlinkRewardsPresenterImpl(
+class UnlinkRewardsFragment : BaseFragment<BasePresenter>(), UnlinkRewardsView, View.OnClickListener {
+    override fun getPresenter(): BasePresenter
+        = UnlinkRewardsPresenterImpl(
             requireContext(),
             this,
             URLBuilder()
