@@ -1,5 +1,7 @@
 package app;
 
+import o.SynchronousHttpClient;
+
 /**
  * Declares no members of its own. Everything comes from SynchronousHttpClient.
  */
