@@ -14,6 +14,8 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RegisterRequest
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RequestData
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import io.reactivex.Single
 import shared.IdpApiClient
 
@@ -24,16 +26,15 @@ interface TermsView : BaseView {
     fun showError()
 
     fun setProgressVisible(visible: Boolean)
-}
 
-/** What the terms screen asks of its presenter. */
-interface TermsPresenterApi : BasePresenter {
-    /** The user accepted the terms and the privacy statement (the box is ticked). */
-    fun confirmTerms()
+    /** The terms were accepted and sent: the flow goes on. */
+    fun onTermsConfirmed()
 }
 
 /** The registration's terms screen. */
-class RegistrationTermsFragment : TermsFragment()
+class RegistrationTermsFragment : TermsFragment() {
+    override fun onTermsConfirmed() = TermsFragment.navigateAway(this)
+}
 
 /** The transitions of the registration screens (the app's transition set). */
 typealias FragmentTransition = app.TransitionType
@@ -92,18 +93,55 @@ object RegistrationStepFragment {
 }
 
 /**
- * The registration's consents: accepting the terms sends the pending registration (details and verified number)
- * to the identity service with the accepted terms and privacy statement (IdPUser); the account is then registered.
+ * The terms presenter's repository (o/TermsPresenterImpl.kt: fetch the consents, save them, send the request):
+ * [fetchConsents] gives the consents the terms step accepts, [saveConsents] keeps them for the request, and the
+ * request's [ConsentSend.send] registers the pending registration with them.
  */
-open class ConsentRepositoryImpl {
+interface ConsentRepository {
+    fun fetchConsents(context: Context): Single<List<ConsentRequestData>>
 
-    open fun acceptTerms(context: Context): Single<RegisterResponse> = Single.defer {
-        val module = RegistrationModule.instance ?: return@defer Single.error(IllegalStateException("No registration"))
-        val pending = module.pendingSession ?: return@defer Single.error(IllegalStateException("No registration"))
-        val consents = listOf(
+    fun saveConsents(consents: List<ConsentRequestData>)
+
+    fun consentRequest(context: Context): ConsentSend
+}
+
+/** A consent request, sent once. */
+fun interface ConsentSend {
+    fun send(context: Context): Completable
+}
+
+/** The schedulers as the terms presenter names them. */
+fun BaseSchedulerProvider.subscribeScheduler(): Scheduler = io()
+
+fun BaseSchedulerProvider.observeScheduler(): Scheduler = ui()
+
+/**
+ * The registration's consents: the accepted "Terms and Conditions" and "Privacy Policy" with their versions; sending
+ * them sends the pending registration (details and verified number) to the identity service (IdPUser), which
+ * registers the account. Without a pending registration the fetch is refused.
+ */
+open class ConsentRepositoryImpl : ConsentRepository {
+
+    private var saved: List<ConsentRequestData> = emptyList()
+
+    override fun fetchConsents(context: Context): Single<List<ConsentRequestData>> = Single.fromCallable {
+        RegistrationModule.instance?.pendingSession ?: throw IllegalStateException("No registration")
+        listOf(
             ConsentRequestData(APP_NAME, TERMS, true, context.getString(R.string.registration_terms_version)),
             ConsentRequestData(APP_NAME, PRIVACY, true, context.getString(R.string.registration_privacy_version))
         )
+    }
+
+    override fun saveConsents(consents: List<ConsentRequestData>) {
+        saved = consents
+    }
+
+    override fun consentRequest(context: Context): ConsentSend = ConsentSend { register(saved).ignoreElement() }
+
+    /** Registers the pending registration with the accepted [consents]. */
+    open fun register(consents: List<ConsentRequestData>): Single<RegisterResponse> = Single.defer {
+        val module = RegistrationModule.instance ?: return@defer Single.error(IllegalStateException("No registration"))
+        val pending = module.pendingSession ?: return@defer Single.error(IllegalStateException("No registration"))
         val request = RequestData(
             RegisterRequest(
                 email = pending.email, firstname = pending.firstName, lastname = pending.lastName,
@@ -129,30 +167,6 @@ open class ConsentRepositoryImpl {
         const val PRIVACY = "Privacy Policy"
         const val COUNTRY = "AU"
         const val LANGUAGE = "en"
-    }
-}
-
-/** The terms screen's presenter: the confirmed terms register the account, then the flow moves on. */
-class TermsPresenterImpl(
-    private val context: Context,
-    private val repository: ConsentRepositoryImpl,
-    private val schedulers: BaseSchedulerProvider
-) : BasePresenterImpl<TermsView>(), TermsPresenterApi {
-
-    override fun confirmTerms() {
-        view?.setProgressVisible(true)
-        subscription.add(
-            repository.acceptTerms(context)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .subscribe({
-                    view?.setProgressVisible(false)
-                    (view as? TermsFragment)?.let { TermsFragment.navigateAway(it) }
-                }, {
-                    view?.setProgressVisible(false)
-                    view?.showError()
-                })
-        )
     }
 }
 
