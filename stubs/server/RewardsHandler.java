@@ -48,6 +48,10 @@ final class RewardsHandler implements Handler {
         if ("GET".equals(request.method) && request.path.equals(JSON_BASE + "rewards")) {
             Map<String, Object> session = AuthHandler.session(state, request.bearer());
             if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
+            // Test hook (the app never sets it): with "rewards" in the state's "home.unavailable" table, 503.
+            if (state.table("home.unavailable").containsKey("rewards")) {
+                return Response.error(503, "unavailable", "The rewards service is unavailable.");
+            }
             return rewards(member(state, email(session)));
         }
         return null;

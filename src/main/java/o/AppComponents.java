@@ -20,6 +20,8 @@ public final class AppComponents {
 
     /** Where the home screen's tiles lead (screens of other areas). */
     public final PaymentNavigator paymentNavigator = new PaymentNavigator();
+    /** Pay for fuel from the Compose home's tile. */
+    public final HomePayForFuelManager payForFuelManager = new HomePayForFuelManager();
     public final MapsNavigator mapsNavigator = new MapsNavigator();
     public final PreOrderNavigator preOrderNavigator = new PreOrderNavigator();
     public final ScanAndGoNavigator scanAndGoNavigator = new ScanAndGoNavigator();

@@ -1,5 +1,15 @@
 package o
 
+import o.AppComponents as HomeDependencies
+import o.HomeSpacing as DefaultAppReleaseFactory
+import o.HomeImage as setLifecycleOwner
+import o.HomePaymentMethodsFlow as PayloadData
+import o.RewardsCards as PersistentPayloadQueue
+import o.RewardsCardState as AndroidFileSystemProvider
+import o.`blockingConnect$read`
+import o.`dumpAll$write`
+import o.`reconnect$MediaBrowserCompat$CustomActionResultReceiver`
+
 import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
 import android.Manifest
 import android.content.Intent
@@ -371,6 +381,12 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     private val analyticsTag: String = "home_screen"
     private val requestCode: Int = 0
     internal val homeLazy: Lazy<HomeViewModel> get() = lazyPresenter
+    private var isPending = false
+    private var isHandled = false
+    internal val lazyService: Lazy<HomeViewModel> get() = lazyPresenter
+    private var lastMessage: String? = null
+    private val metadataCode: Int = 0
+    internal val commonConfigProvider: Lazy<*> get() = lazyPresenter
 
     init {
         // The parts' view model is the one lazyPresenter makes; the permission result reloads the home.
@@ -704,6 +720,602 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 restartScroll,
                 realValue or 1
             )
+        }
+    }
+    // ── From BusySendingController.3.kt ──
+
+
+
+
+
+    fun GreetingsRewardsSection(bannerOfferEnabled: Boolean, parent: onStopNestedScroll, changed: Int) {
+        val composer = parent.write(-152905103)
+        // The trace tag is written only when the flag call returns exactly true. A null holder or
+        // false skips it.
+        if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
+            AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsRewardsSection (BaseHomeFragment.kt:346)", "")
+        }
+        composer.`MediaBrowserCompat$CustomActionResultReceiver`(733328855)
+        val boxModifier: setDrawerTitle = setDrawerTitle.write
+        val boxPolicy = setPivotY.IconCompatParcelizer(DrawerLayout.CustomActionResultReceiver.MediaDescriptionCompat(), false, composer)
+        composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
+        val density: smoothScrollBy = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
+        val layoutDirection: viewRangeUpdate = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
+        val viewConfiguration: getRecycleChildrenOnDetach = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
+        val nodeFactory = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
+        val boxContent = Violation.write(boxModifier)
+        val applier = composer.`MediaMetadataCompat$1`() as? onNestedPreScroll<*>
+        // The safe cast also yields null when the applier is missing, so either case throws
+        // instead of building nodes.
+        if (applier == null) {
+            throw IllegalStateException("Invalid applier".toString())
+        } else {
+            composer.ParcelableVolumeInfo()
+            // Chooses between the factory call and the alternative, so each call enters exactly
+            // one of the two.
+            if (composer.`MediaSessionCompat$QueueItem$1`()) {
+                composer.RemoteActionCompatParcelizer(nodeFactory)
+            } else {
+                composer.`MediaSessionCompat$Token$1`()
+            }
+            composer.RemoteActionCompatParcelizer()
+            // These four values go in the same order they were read above: policy, density, layout
+            // direction, view configuration.
+            Consumer.IconCompatParcelizer(composer, boxPolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
+            Consumer.IconCompatParcelizer(composer, density, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
+            Consumer.IconCompatParcelizer(composer, layoutDirection, ReflectiveGenericLifecycleObserver.read.read())
+            Consumer.IconCompatParcelizer(composer, viewConfiguration, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
+            composer.IconCompatParcelizer()
+            boxContent.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
+            composer.`MediaBrowserCompat$CustomActionResultReceiver`(2058660585)
+            composer.`MediaBrowserCompat$CustomActionResultReceiver`(-2137368960)
+            // The banner image is drawn at a height of 216.
+            val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
+            val contentScale = `FragmentTabHost$SavedState$1`.write.write()
+            setLifecycleOwner.RemoteActionCompatParcelizer(
+                bannerPainter, null, setImageZoom.read(setImageZoom.RemoteActionCompatParcelizer(setDrawerTitle.write), startInterceptRequestLayout.read(216f)),
+                null, contentScale,
+                0.0f, null, composer, 25016, 104,
+            )
+            composer.`MediaBrowserCompat$CustomActionResultReceiver`(-483455358)
+            val columnModifier: setDrawerTitle = setDrawerTitle.write
+            val verticalArrangement = setTranslationX.RemoteActionCompatParcelizer()
+            val columnPolicy = setProgress.write(verticalArrangement, DrawerLayout.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(), composer)
+            composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
+            val density2: smoothScrollBy = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
+            val layoutDirection2: viewRangeUpdate = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
+            val viewConfiguration2: getRecycleChildrenOnDetach = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
+            val nodeFactory2 = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
+            val columnContent = Violation.write(columnModifier)
+            val applier2 = composer.`MediaMetadataCompat$1`() as? onNestedPreScroll<*>
+            if (applier2 == null) {
+                throw IllegalStateException("Invalid applier".toString())
+            } else {
+                composer.ParcelableVolumeInfo()
+                if (composer.`MediaSessionCompat$QueueItem$1`()) {
+                    composer.RemoteActionCompatParcelizer(nodeFactory2)
+                } else {
+                    composer.`MediaSessionCompat$Token$1`()
+                }
+                composer.RemoteActionCompatParcelizer()
+                Consumer.IconCompatParcelizer(composer, columnPolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
+                Consumer.IconCompatParcelizer(composer, density2, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
+                Consumer.IconCompatParcelizer(composer, layoutDirection2, ReflectiveGenericLifecycleObserver.read.read())
+                Consumer.IconCompatParcelizer(composer, viewConfiguration2, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
+                composer.IconCompatParcelizer()
+                columnContent.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
+                composer.`MediaBrowserCompat$CustomActionResultReceiver`(2058660585)
+                composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1163856341)
+                GreetingsSection(composer, 8)
+                // The greeting always shows. The extra call and the rewards section appear only
+                // when the banner offer is off.
+                if (!bannerOfferEnabled) {
+                    setWarmth.RemoteActionCompatParcelizer(DefaultAppReleaseFactory.read(), composer, 6)
+                    RewardsSection(composer, 8)
+                }
+                // Closes, innermost first, the eight keyed calls and the two node calls opened
+                // above. Adding or removing a keyed call without its matching close here leaves
+                // the composer unbalanced.
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem$1`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem$1`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                composer.`MediaBrowserCompat$MediaItem`()
+                val scope = composer.`MediaBrowserCompat$ItemReceiver`()
+                if (scope != null) {
+                    // Re-runs this section with the same arguments when its scope is invalidated.
+                    scope.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+                        GreetingsRewardsSection(bannerOfferEnabled, nextComposer, changed or 1)
+                    }
+                }
+            }
+        }
+    }
+
+    // ── From BusySendingController.4.kt ──
+
+
+    fun payForFuelTile(composer: ComposerHandle, changed: Int) {
+        var restartComposer = composer.beginRestartGroup(-1430780263)
+        if (CompositionTracing.tracer?.isTraceInProgress() == true) {
+            AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.PayForFuelTile (BaseHomeFragment.kt:390)", "")
+        }
+
+        // Keyed on a constant, so the refresh runs once when the tile enters composition, not on
+        // every recomposition.
+        Effects.launchedEffect(true, {
+            lazyService.value.refreshPayForFuelTile()
+        }, restartComposer, 70)
+
+        val value = lazyService.value.payForFuelTileState.currentValue()
+        // The restart is still registered so that the tile recomposes once the state becomes
+        // available.
+        if (value == null) {
+            // Nothing to show yet; only register the recomposition restart
+            restartComposer.finishRestartGroup()?.onRestart(
+                { nextComposer, _ -> payForFuelTile(nextComposer, changed or 1) }
+            )
+            return
+        }
+
+        PayForFuelTiles.payForFuelTile(
+            value,
+            {
+                // The shared dependencies are created on first use
+                if (HomeDependencies.instance == null) {
+                    HomeDependencies.instance = HomeDependencies()
+                }
+                // With down time enabled, a tap only switches to the pay-for-fuel navigation tab
+                // and starts no session.
+                if (HomeDependencies.instance.payForFuelManager.config().getEnableDownTime()) {
+                    if (HomeDependencies.instance == null) {
+                        HomeDependencies.instance = HomeDependencies()
+                    }
+                    HomeDependencies.instance.navigator.bottomNavigationView()
+                        .menu.performIdentifierAction(com.bp.mobile.bpme.aus.R.id.navigation_pay_for_fuel, 0)
+                } else {
+                    val externalId = PayForFuelCache.getExternalId()
+                    // Without a cached external id, the tap does nothing and is not tracked.
+                    if (externalId != null) {
+                        trackClick(this, AdobeHomeClickEventType.PayForFuelTile, 2131887552, "PayForFuelTileClick")
+                        SessionFlags.get().fromHomeTile = true
+                        // The stored pump number is cleared so that an earlier pump choice is not
+                        // carried into the new session.
+                        PreferenceStore.remove(this.context, "selected_pump_number")
+                        if (HomeDependencies.instance == null) {
+                            HomeDependencies.instance = HomeDependencies()
+                        }
+                        val payForFuelManager = HomeDependencies.instance.payForFuelManager
+                        // The manager is reset before starting, so leftover state from an earlier
+                        // session cannot leak in.
+                        payForFuelManager.reset()
+                        val context: Context = requireContext()
+                        AnalyticsDatabase_Impl.prepareSession(context, "")
+                        payForFuelManager.startPayForFuel(
+                            context,
+                            externalId,
+                            PayForFuelCache.getStationFullAddress(),
+                            PayForFuelCache.getLoyaltyEnabled(),
+                            PayForFuelCache.getMobileEnabled(),
+                            compositeDisposable(this)
+                        )
+                    }
+                }
+                Unit
+            },
+            {
+                trackClick(this, AdobeHomeClickEventType.StationFinderPFFButton, 2131888256, "StationFinderPFFButtonClick")
+                resetSelection()
+            },
+            {
+                trackClick(this, AdobeHomeClickEventType.AddPaymentMethodPFFButton, 2131886233, "AddPaymentMethodPFFButtonClick")
+                if (HomeDependencies.instance == null) {
+                    HomeDependencies.instance = HomeDependencies()
+                }
+                HomeDependencies.instance.paymentNavigator.openAddPaymentMethod(true, false, false)
+                Unit
+            },
+            {
+                trackClick(this, AdobeHomeClickEventType.EnableLocationServicesTile, 2131886834, "EnableLocationServicesTileClick")
+                refresh(this)
+                Unit
+            },
+            PayForFuelTileContent.instance,
+            restartComposer,
+            196608
+        )
+        // The restart passes the same changed flags with the lowest bit set.
+        restartComposer.finishRestartGroup()?.onRestart(
+            { nextComposer, _ -> payForFuelTile(nextComposer, changed or 1) }
+        )
+    }
+
+    fun rewardsSection(composer: ComposerHandle, changed: Int) {
+        var restartComposer = composer.beginRestartGroup(-1422259555)
+        if (CompositionTracing.tracer?.isTraceInProgress() == true) {
+            AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.RewardsSection (BaseHomeFragment.kt:444)", "")
+        }
+        Effects.launchedEffect(true, {
+            val service: BaseHomeViewModel = lazyService.value
+            // When rewards are disabled, the state is set to Disabled and the availability flow is
+            // never observed.
+            if (!service.rewardsEnabled.currentValue()) {
+                service.rewardsState.updateValue(AndroidFileSystemProvider.Disabled)
+            } else {
+                // Observe the rewards availability in the view model's scope
+                val availabilityFlow: DataFlow<Boolean> = service.rewardsSource.flow()
+                val actionFlow = ActionFlow(availabilityFlow, RewardsFlowAction(service, null))
+                val transformedFlow = TransformFlow(actionFlow, RewardsFlowTransform(service, null))
+                // The collection is tied to the scope taken from the view model, not to this
+                // composition, so leaving the screen does not stop it.
+                FirstPartyScopes.launch(ViewModelScopes.scopeOf(service), null, null, CollectFlowBlock(transformedFlow, null), 3)
+            }
+        }, restartComposer, 70)
+
+        PersistentPayloadQueue.rewardsSection(
+            lazyService.value.rewardsState.currentValue(),
+            RewardsTrackActionEvent(this),
+            RewardsRegisterAction(this),
+            RewardsViewContentAction(this),
+            Paddings.padding(
+                UiModifier.EMPTY,
+                Dimensions.dp(15.0f),
+                Dimensions.dp(15.0f),
+                Dimensions.dp(15.0f),
+                Dimensions.dp(0.0f)
+            ),
+            restartComposer,
+            24576,
+            0
+        )
+        restartComposer.finishRestartGroup()?.onRestart(
+            { nextComposer, _ -> rewardsSection(nextComposer, changed or 1) }
+        )
+    }
+    // ── From BusySendingController.5.kt ──
+
+    /**
+     * This function has no skip check, so every pass rebuilds the tile and re-registers the
+     * effect.
+     */
+    fun PaymentTileContent(composer: onStopNestedScroll, changed: Int) {
+        val activeComposer = composer.write(-1696103029)
+        if (removePreDrawListener.IconCompatParcelizer != null && removePreDrawListener.IconCompatParcelizer.RemoteActionCompatParcelizer()) {
+            AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentTile (BaseHomeFragment.kt:503)", "")
+        }
+        val tileState = homeLazy.value.paymentTileState
+        val value = tileState.read()
+        // Starts collecting the payload flow in the view model's scope
+        onDependentViewRemoved.RemoteActionCompatParcelizer(true, {
+            val viewModel = homeLazy.value
+            val payloadDataStore = viewModel.column
+            val paymentMethodsPayload = viewModel.payloadData
+            val observableFirst = PayloadData.observe()
+            val observableSource2 = PayloadFlowTransform(viewModel, null)
+            // observe() is merged with the view model's transform, and each merged item is then
+            // mapped through PayloadFlowAction.
+            val observableMerge = `blockingConnect$read`(observableFirst, observableSource2)
+            val observableConcatMap = PayloadFlowAction(viewModel, null)
+            val observableFlatMap = `reconnect$MediaBrowserCompat$CustomActionResultReceiver`(observableMerge, observableConcatMap)
+            FirstPartyScopes.write(
+                `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`.write(viewModel),
+                null,
+                null,
+                `dumpAll$write`(observableFlatMap, null),
+                3
+            )
+        }, activeComposer, 70)
+        PaymentTileCard(value, {
+            trackClick(AdobeHomeClickEventType.AddPaymentMethodTile, 2131886234, "AddPaymentMethodTileClick")
+            // The shared instance is created on the first click that finds none, and later clicks
+            // reuse it.
+            if (SharedState.instance == null) {
+                SharedState.instance = SharedState()
+            }
+            SharedState.instance!!.flags.getBackgroundCornerRadius(true, false, false)
+        }, activeComposer, 512)
+        val receiver = activeComposer.`MediaBrowserCompat$ItemReceiver`()
+        if (receiver != null) {
+            receiver.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+                PaymentTileContent(nextComposer, changed or 1)
+            }
+        }
+    }
+
+    // ── From BusySendingController.6.kt ──
+
+    /**
+     * This must be assigned before any tile or dialog composes. Every read casts the value to
+     * HomeViewModel and throws if it is another type.
+     */
+
+
+
+    fun addPaymentTile(
+        tileState: TileVisibility,
+        onClick: () -> Unit,
+        composer: ComposerHandle?,
+        changed: Int
+    ) {
+        val restartComposer = composer!!.startRestartGroup(1757439363)
+        // Change flags: 4/2 mark the first parameter as changed/unchanged, 32/16 the second.
+        val firstDirty = if ((changed and 0xe) == 0) {
+            (if (restartComposer.changed(tileState)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val dirty = if ((changed and 0x70) == 0) {
+            firstDirty or (if (restartComposer.changed(onClick)) 32 else 16)
+        } else {
+            firstDirty
+        }
+        // Skip only when bits 0, 3 and 6 are clear and both "unchanged" flags are set. For
+        // example, 2 (tileState unchanged) plus 16 (onClick unchanged) gives 18, so the tile is
+        // not redrawn if the composer also allows skipping.
+        if ((dirty and 0x5b) == 18 && restartComposer.shouldSkip()) {
+            restartComposer.skipToGroupEnd()
+        } else {
+            val tracer = CompositionTracing.tracer
+            if (tracer != null && tracer.isTraceInProgress()) {
+                NullChecks.checkNotNullParameter(
+                    "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentMethodTile (BaseHomeFragment.kt:517)",
+                    ""
+                )
+            }
+            if (tileState == TileVisibility.Shown) {
+                HomeTiles.tile(
+                    "add_payment",
+                    StringResources.stringResource(2131886236, restartComposer),
+                    0L,
+                    StringResources.stringResource(2131886235, restartComposer),
+                    0L,
+                    R.drawable.ic_arrow_right,
+                    null,
+                    R.drawable.ic_add_payment_tile,
+                    null,
+                    0L,
+                    onClick,
+                    restartComposer,
+                    6,
+                    (dirty shr 3) and 0xe,
+                    852
+                )
+            }
+        }
+        val scope = restartComposer.endRestartGroup()
+        if (scope != null) {
+            // On restart the call is repeated with bit 0 set. Bit 0 is inside the 0x5b mask, so
+            // the restarted call can never take the skip branch.
+            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+                addPaymentTile(tileState, onClick, nestedComposer, changed or 1)
+            }
+        }
+    }
+
+    fun securePaymentTile(composer: ComposerHandle?, changed: Int) {
+        val restartComposer = composer!!.startRestartGroup(1612525309)
+        val tracer = CompositionTracing.tracer
+        if (tracer != null && tracer.isTraceInProgress()) {
+            NullChecks.checkNotNullParameter(
+                "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.SecurePaymentTile (BaseHomeFragment.kt:535)",
+                ""
+            )
+        }
+        // The tile state is read on every composition, so a new value from the view model changes
+        // which tiles are shown.
+        val tileState: TileVisibility =
+            (commonConfigProvider.value as HomeViewModel).securePaymentTileState.current()
+        // The key is the constant true and never changes, so the refresh is not restarted by later
+        // recompositions.
+        Effects.launchedEffect(
+            true,
+            {
+                (commonConfigProvider.value as HomeViewModel).refreshSecurePaymentTile()
+            },
+            restartComposer,
+            70
+        )
+        rememberPaymentTiles(
+            tileState,
+            {
+                // The router is created on the first tap if none exists yet. Later taps reuse the
+                // same instance.
+                if (FeatureRouter.instance == null) {
+                    FeatureRouter.instance = FeatureRouter()
+                }
+                FeatureRouter.instance!!.paymentRouter.openSecurePayment(context)
+            },
+            restartComposer,
+            512
+        )
+        val scope = restartComposer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+                securePaymentTile(nestedComposer, changed or 1)
+            }
+        }
+    }
+
+    fun rememberPaymentTiles(
+        tileState: TileVisibility,
+        onClick: () -> Unit,
+        composer: ComposerHandle?,
+        changed: Int
+    ) {
+        val restartComposer = composer!!.startRestartGroup(1890333941)
+        val firstDirty = if ((changed and 0xe) == 0) {
+            (if (restartComposer.changed(tileState)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val dirty = if ((changed and 0x70) == 0) {
+            firstDirty or (if (restartComposer.changed(onClick)) 32 else 16)
+        } else {
+            firstDirty
+        }
+        // Same skip rule as addPaymentTile: 2 for an unchanged tileState plus 16 for an unchanged
+        // onClick equals 18.
+        if ((dirty and 0x5b) == 18 && restartComposer.shouldSkip()) {
+            restartComposer.skipToGroupEnd()
+        } else {
+            val tracer = CompositionTracing.tracer
+            if (tracer != null && tracer.isTraceInProgress()) {
+                NullChecks.checkNotNullParameter(
+                    "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.SecurePaymentMethodTile (BaseHomeFragment.kt:548)",
+                    ""
+                )
+            }
+            if (tileState == TileVisibility.Shown) {
+                HomeTiles.tile(
+                    "secure_fuel_card",
+                    StringResources.stringResource(2131886996, restartComposer),
+                    0L,
+                    StringResources.stringResource(2131886995, restartComposer),
+                    0L,
+                    R.drawable.ic_arrow_right,
+                    null,
+                    R.drawable.ic_padlock_badge,
+                    null,
+                    0L,
+                    onClick,
+                    restartComposer,
+                    6,
+                    (dirty shr 3) and 0xe,
+                    852
+                )
+            }
+        }
+        val scope = restartComposer.endRestartGroup()
+        if (scope != null) {
+            // The repeated call carries bit 0 set, which forces the tile to recompose instead of
+            // skipping.
+            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+                rememberPaymentTiles(tileState, onClick, nestedComposer, changed or 1)
+            }
+        }
+    }
+
+    fun idfaDialog(composer: ComposerHandle?, changed: Int) {
+        val restartComposer = composer!!.startRestartGroup(1145186944)
+        val tracer = CompositionTracing.tracer
+        if (tracer != null && tracer.isTraceInProgress()) {
+            NullChecks.checkNotNullParameter(
+                "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.IDFADialog (BaseHomeFragment.kt:616)",
+                ""
+            )
+        }
+        val consentState = (commonConfigProvider.value as HomeViewModel).trackingConsentState.current()
+        // Each consent state opens its own group under a distinct key. Content stored for one
+        // dialog is then never matched to the dialog of a different state.
+        if (consentState == TrackingConsentState.Granted) {
+            restartComposer.startReplaceableGroup(1943710949)
+            ConsentResultDialogs.consentResultDialog(true, restartComposer, 6)
+            restartComposer.endReplaceableGroup()
+        } else if (consentState == TrackingConsentState.Declined) {
+            restartComposer.startReplaceableGroup(1943711017)
+            ConsentResultDialogs.consentResultDialog(false, restartComposer, 6)
+            restartComposer.endReplaceableGroup()
+        } else if (consentState == TrackingConsentState.Failed) {
+            restartComposer.startReplaceableGroup(1943711090)
+            @Suppress("UNCHECKED_CAST")
+            val title = ComposableLambdas.composableLambda(
+                restartComposer,
+                -1850274493,
+                { titleComposer: ComposerHandle, titleChanged: Int ->
+                    if ((titleChanged and 0xb) == 2 && titleComposer.shouldSkip()) {
+                        titleComposer.skipToGroupEnd()
+                    } else {
+                        val titleTracer = CompositionTracing.tracer
+                        if (titleTracer != null && titleTracer.isTraceInProgress()) {
+                            NullChecks.checkNotNullParameter(
+                                "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.IDFADialog.<anonymous> (BaseHomeFragment.kt:623)",
+                                ""
+                            )
+                        }
+                        val titleText = resources.getString(2131887076)
+                        val titleStyle = AppTypography.current().dialogTitle
+                        val modifier: UiModifier = UiModifier.DEFAULT
+                        // The test tag lets UI tests find the dialog title.
+                        val titleModifier = SemanticsModifiers.semantics(
+                            SemanticsModifiers.semantics(
+                                modifier,
+                                false,
+                                TestTagSemantics("testTag_text_title_dialog")
+                            ),
+                            false,
+                            { }
+                        )
+                        AppText.text(
+                            titleText, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            null, titleStyle, titleComposer, 0, 0, 32764
+                        )
+                    }
+                }
+            ) as (ComposerHandle?, Int) -> Unit
+            resources
+            resources
+            MessageDialogs.messageDialog(
+                title,
+                "Sorry, there was an error processing your tracking consent. You can update your preference in settings > activity tracking at any time.",
+                "OK",
+                { },
+                null,
+                restartComposer,
+                3078,
+                16
+            )
+            restartComposer.endReplaceableGroup()
+        } else if (consentState == TrackingConsentState.Prompt) {
+            restartComposer.startReplaceableGroup(1943711846)
+            val title = resources.getString(2131887074)
+            val message = resources.getString(2131887073)
+            val okButtonTitle = resources.getString(2131887072)
+            // Context is taken when the button is pressed, not during composition. requireContext
+            // throws if the fragment is no longer attached at that moment.
+            val onDecline: () -> Unit = {
+                val service: BaseHomeViewModel = commonConfigProvider.value as HomeViewModel
+                val context: Context = requireContext()
+                service.updateTrackingConsent(false, context)
+            }
+            val onAccept: () -> Unit = {
+                val service: BaseHomeViewModel = commonConfigProvider.value as HomeViewModel
+                val context: Context = requireContext()
+                service.updateTrackingConsent(true, context)
+            }
+            // onDecline sends false and onAccept sends true. Swapping these two arguments would
+            // record the opposite consent.
+            ConfirmDialogs.confirmDialog(
+                null,
+                title,
+                message,
+                onDecline,
+                okButtonTitle,
+                onAccept,
+                null,
+                restartComposer,
+                0,
+                65
+            )
+            restartComposer.endReplaceableGroup()
+        } else if (consentState == TrackingConsentState.None) {
+            // None and any other state still open an empty group, so the group structure is the
+            // same whatever the state.
+            restartComposer.startReplaceableGroup(1943712397)
+            restartComposer.endReplaceableGroup()
+        } else {
+            restartComposer.startReplaceableGroup(1943712409)
+            restartComposer.endReplaceableGroup()
+        }
+        val scope = restartComposer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+                idfaDialog(nestedComposer, changed or 1)
+            }
         }
     }
 }

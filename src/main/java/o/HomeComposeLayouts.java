@@ -22,6 +22,11 @@ final class HomeComposeLayouts {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
     }
 
+    /** rememberBoxMeasurePolicy (the banner's Box). */
+    static MeasurePolicy box(Alignment alignment, boolean propagateMinConstraints, Composer composer) {
+        return androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, 0);
+    }
+
     static Function0<?> nodeConstructor() {
         return ComposeUiNode.Companion.getConstructor();
     }

@@ -174,6 +174,14 @@ object AnalyticsDatabase_Impl {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
 
+    /** A trace section's name (lowered code checks it as a parameter). */
+    @JvmStatic
+    fun beginTraceEvent(value: Any?, name: String) = write(value, name)
+
+    /** The value a session starts with (Intrinsics.checkNotNullExpressionValue). */
+    @JvmStatic
+    fun prepareSession(value: Any?, name: String) = `MediaBrowserCompat$CustomActionResultReceiver`(value, "context")
+
     /** The same check of an expression's value (Intrinsics.checkNotNullExpressionValue). */
     @JvmStatic
     fun `MediaBrowserCompat$CustomActionResultReceiver`(value: Any?, name: String) {

@@ -12,7 +12,9 @@ object PreferenceStore {
     fun putBoolean(context: Context, key: String, value: Boolean) = context.getAppPreferences().edit().putBoolean(key, value).apply()
 
     @JvmStatic
-    fun remove(context: Context, key: String) = context.getAppPreferences().edit().remove(key).apply()
+    fun remove(context: Context?, key: String) {
+        context?.getAppPreferences()?.edit()?.remove(key)?.apply()
+    }
 
     @JvmStatic
     fun getString(context: Context, key: String): String? = context.getAppPreferences().getString(key, null)

@@ -53,31 +53,32 @@ internal fun BusySendingController.RefreshStateContent(refreshing: Boolean) {
     }
 }
 
-/** The greeting of the signed-in user. */
+/** The banner with the greeting of the signed-in user and, without a banner offer, the rewards card. */
 @Composable
-internal fun BusySendingController.FirstHomeSection() = GreetingsSection(currentComposer, 0)
+internal fun BusySendingController.FirstHomeSection() =
+    GreetingsRewardsSection(lazyPresenter.value.bannerOfferEnabled.value, currentComposer, 0)
 
 /** An unverified e-mail address: the dialog that offers to send the verification e-mail again. */
 @Composable
 internal fun BusySendingController.SecondHomeSection() = showEmailVerificationDialog(currentComposer, 0)
 
-/*
- * The home's other sections are parts still outside the build (see the README): the banner with the rewards
- * (BusySendingController.3.kt), the pay-for-fuel tile and the rewards card (.4), the add-payment tile (.5), the secure
- * payment tiles and the tracking consent dialog (.6), the biometrics dialogs (.7), the location dialogs (.8). Until each joins, its place in HomeScreen shows nothing.
- */
+/** The pay-for-fuel tile (from BusySendingController.4.kt). */
 @Composable
-internal fun BusySendingController.ThirdHomeSection() {}
+internal fun BusySendingController.ThirdHomeSection() = payForFuelTile(currentComposer, 0)
 
+/** The add-payment tile (.5). */
 @Composable
-internal fun BusySendingController.FourthHomeSection() {}
+internal fun BusySendingController.FourthHomeSection() = PaymentTileContent(currentComposer, 0)
 
+/** The secure-payment tile (.6). */
 @Composable
-internal fun BusySendingController.FifthHomeSection() {}
+internal fun BusySendingController.FifthHomeSection() = securePaymentTile(currentComposer, 0)
 
+/** The tracking consent dialog (.6). */
 @Composable
-internal fun BusySendingController.SixthHomeSection() {}
+internal fun BusySendingController.SixthHomeSection() = idfaDialog(currentComposer, 0)
 
+/** The biometrics dialogs (BusySendingController.7.kt) are not in the build yet: their place shows nothing. */
 @Composable
 internal fun BusySendingController.SeventhHomeSection() {}
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import app.ApiClient
 import app.BannerDefaults
 import app.DialogPreferences
@@ -178,10 +179,93 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
             })
     }
 
+    // ── The tile sections (BaseHomeFragment's pieces .3 to .6) ────────────────
+
+    private val homeData by lazy { HomeScreenRepositoryImpl(application) }
+
+    /** The home's subscriptions (pay for fuel from the tile). */
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    /** The wallet and its client, as the add-payment tile's effect reads them. */
+    val column: HomeApiClients get() = HomeApiClients.get()
+    val payloadData: WalletApi get() = HomeApiClients.get().wallet
+
+    /** Rewards show for a signed-in user. */
+    val rewardsEnabled: State<Boolean> get() = mutableStateOf(homeData.isSignedIn())
+    val rewardsSource = RewardsAvailability { homeData.isSignedIn() }
+    val rewardsState: MutableState<RewardsCardState> = mutableStateOf(RewardsCardState.Loading)
+
+    /** The member's points from the rewards service; not a member: join; a refused or failed answer: failed. */
+    suspend fun loadRewardsCard(): RewardsCardState = try {
+        val account = withContext(Dispatchers.IO) { HomeApiClients.get().loyalty.rewards().blockingGet() }
+        if (account.enrolled) RewardsCardState.Member(account.points, account.pointsValue) else RewardsCardState.NotMember
+    } catch (e: RuntimeException) {
+        android.util.Log.w("HomeViewModel", "rewards: ${e.message}")
+        RewardsCardState.Failed
+    }
+
+    private suspend fun paymentMethods(): List<PaymentMethod>? = if (!homeData.isSignedIn()) null else try {
+        withContext(Dispatchers.IO) { HomeApiClients.get().wallet.paymentInstruments().blockingGet() }
+    } catch (e: RuntimeException) {
+        android.util.Log.w("HomeViewModel", "payment methods: ${e.message}")
+        null
+    }
+
+    /** The add-payment tile: shown to a signed-in user whose wallet has no payment method. */
+    val paymentTileState: MutableState<TileVisibility> = mutableStateOf(TileVisibility.Hidden)
+
+    suspend fun hasNoPaymentMethod(): Boolean = paymentMethods()?.isEmpty() == true
+
+    /** The secure-payment tile: a fuel card without its extra security, on a device not set up for it. */
+    val securePaymentTileState: MutableState<TileVisibility> = mutableStateOf(TileVisibility.Hidden)
+
+    fun refreshSecurePaymentTile() = viewModelScope.launch {
+        val unsecured = paymentMethods()?.any { it.isFuelCard && !it.securitySetUp } == true
+        val setUp = AppComponents.getInstance().paymentNavigator.authStatus(getApplication()) == BiometricAuthStatus.AUTH_SUCCESSFUL
+        securePaymentTileState.value = if (unsecured && !setUp) TileVisibility.Shown else TileVisibility.Hidden
+    }
+
+    /** The pay-for-fuel tile: null until known. */
+    val payForFuelTileState: MutableState<PayForFuelTileState?> = mutableStateOf(null)
+
+    /**
+     * Without the location permission: enable location; a site the home found (PayForFuelCache) that takes mobile
+     * payments: pay for fuel, or add a payment method first; else the station finder.
+     */
+    fun refreshPayForFuelTile() = viewModelScope.launch {
+        payForFuelTileState.value = when {
+            !homeData.hasLocationPermission() -> PayForFuelTileState.ENABLE_LOCATION
+            PayForFuelCache.externalId.isNullOrBlank() || !PayForFuelCache.mobileEnabled -> PayForFuelTileState.NO_STATION
+            hasNoPaymentMethod() -> PayForFuelTileState.ADD_PAYMENT
+            else -> PayForFuelTileState.PAY_FOR_FUEL
+        }
+    }
+
+    /** The home asks for the location permission (the fragment's permission request). */
+    fun askLocationPermission() {
+        _locationPermissionRequest.value = true
+    }
+
+    /** The activity tracking question: asked while the user has not chosen (app/TrackingChoice.kt keeps the choice). */
+    val trackingConsentState: MutableState<TrackingConsentState> = mutableStateOf(
+        if (application.getAppPreferences().contains(app.TrackingChoice.KEY)) TrackingConsentState.None else TrackingConsentState.Prompt
+    )
+
+    /** Stores the choice: granted or declined, or failed when the preferences could not be written. */
+    fun updateTrackingConsent(allowed: Boolean, context: Context) {
+        val stored = context.getAppPreferences().edit().putBoolean(app.TrackingChoice.KEY, allowed).commit()
+        trackingConsentState.value = when {
+            !stored -> TrackingConsentState.Failed
+            allowed -> TrackingConsentState.Granted
+            else -> TrackingConsentState.Declined
+        }
+    }
+
     override fun onCleared() {
         greetingLoad?.dispose()
         newFeatureDialogLoad?.dispose()
         cmsTilesLoad?.dispose()
+        disposables.dispose()
     }
 
     private companion object {

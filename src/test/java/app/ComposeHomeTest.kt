@@ -48,6 +48,8 @@ import java.util.concurrent.TimeUnit
  * local server) sees the Compose home (BaseHomeFragment); an address still unverified is offered the verification
  * e-mail dialog, whose resend reaches the e-mail verification service. Begins behind MainActivity's integrity blocks.
  */
+// By name: the member's home (a second user's sign-in) comes after the unverified user's new-feature dialog.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowVerifyAccountDialog::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class ComposeHomeTest {
@@ -62,7 +64,7 @@ class ComposeHomeTest {
         // test's main looper starts empty.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The new-feature dialogs a user has seen stay in the app's preferences: each test's user has seen none.
-        RuntimeEnvironment.getApplication().getAppPreferences().edit().remove("new_feature_dialog").commit()
+        RuntimeEnvironment.getApplication().getAppPreferences().edit().remove("new_feature_dialog").remove(TrackingChoice.KEY).commit()
         System.clearProperty("launchdarkly.flags.file")
         stopKoin()
         RxJavaPlugins.reset()
@@ -70,6 +72,7 @@ class ComposeHomeTest {
         FRUser.saveToken(null)
         ServerState.table("idp.consents").clear()
         ServerState.table("content.unavailable").clear()
+        ServerState.table("home.unavailable").clear()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -126,6 +129,9 @@ class ComposeHomeTest {
         waitFor("greeting shown") { text(home(), "testTag_home_user_name") == "Sam" && text(home(), "testTag_home_greetings_message") != "" }
         // The greeting is the CMS's: the home_screen image banner's message for this hour (data.json).
         assertEquals(bannerGreeting(), text(home(), "testTag_home_greetings_message"))
+        // Sam has no payment method and no rewards card (data.json's home section): the tiles say so.
+        waitFor("add-payment tile shown") { text(home(), "testTag_home_tile_title_add_payment") == "Add a payment method" }
+        waitFor("rewards card shown") { text(home(), "testTag_home_rewards_title") == "Enable BP Rewards" }
         // The CMS's tiles for the home (data.json's home_screen tiles container) follow.
         waitFor("CMS tile shown") { text(home(), "testTag_home_cms_tile_title") == "Double points this weekend" }
 
@@ -169,6 +175,7 @@ class ComposeHomeTest {
     fun whenTheContentServiceFailsTheHomeGreetsWithTheBannersDefaults() {
         ServerState.table("content.unavailable")["getImageBanner"] = true
         ServerState.table("content.unavailable")["getTilesContainer"] = true
+        ServerState.table("home.unavailable")["rewards"] = true
         val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
         System.setProperty("launchdarkly.flags.file", flags.path)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -184,6 +191,43 @@ class ComposeHomeTest {
         // A failed tiles answer shows no CMS tiles (the home asked: the view model holds an empty list).
         waitFor("tiles answered") { androidx.lifecycle.ViewModelProvider(home)[o.HomeViewModel::class.java].cmsTiles.value != null }
         assertNull(text(home, "testTag_home_cms_tile_title"))
+        // A refused rewards answer: the rewards card says it could not load them.
+        waitFor("rewards error shown") { text(home, "testTag_home_rewards_title") == "We couldn't load your rewards" }
+    }
+
+    /** The semantics nodes of the Compose windows that show (the home's dialogs). */
+    private fun dialogNodes(): List<SemanticsNode> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog ->
+        fun roots(v: android.view.View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        roots(dialog.window!!.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    @Test
+    fun theComposeHomeOfAMemberShowsTheirPointsAndFuelCardTileAndStoresTheTrackingChoice() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        val frames = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { frames }
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("landing shown") { frames.advanceTimeBy(42, TimeUnit.MILLISECONDS); shown() is LandingFragment }
+        RxJavaPlugins.reset()
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        waitFor("Compose home shown, was ${shown()}") { shown() is ComposeHomeFragment }
+        val home = shown() as ComposeHomeFragment
+
+        // Jane's rewards (1840 points) and her fuel card without its extra security (data.json); she has cards.
+        waitFor("rewards card shown") { text(home, "testTag_home_rewards_title") == "1840 BP Points" }
+        waitFor("secure fuel card tile shown") { text(home, "testTag_home_tile_title_secure_fuel_card") == "Secure your fuel card" }
+        assertNull(text(home, "testTag_home_tile_title_add_payment"))
+
+        // She has not chosen about activity tracking: the home asks, and her choice is kept.
+        waitFor("tracking question shown") { dialogNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "testTag_dialog_confirm" } }
+        val allow = dialogNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "testTag_dialog_confirm" }
+        allow.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        waitFor("choice stored") { RuntimeEnvironment.getApplication().getAppPreferences().contains(TrackingChoice.KEY) }
+        assertTrue(TrackingChoice.isOn())
     }
 
     @Test
