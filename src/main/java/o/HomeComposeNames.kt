@@ -169,6 +169,10 @@ object AnalyticsDatabase_Impl {
     @JvmStatic
     fun RemoteActionCompatParcelizer(first: Any?, second: Any?): Boolean = first == second
 
+    /** The same under Intrinsics' own name (the fuel card detail edit's presenter). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
     @JvmStatic
     fun write(value: Any?, name: String) {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
