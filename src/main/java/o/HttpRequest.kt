@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bp.mobile.bpme.aus.R
-import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
+import o.ViewPresenterFragment as BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.payforfuellibrary.ui.paymentsettings.fuelamount.FuelAmountSeekBarView
 import java.io.Serializable
+import app.ViewHolderFactory
+import app.setScreenName
 
 /**
  * Lets the user pick full tank or a fixed amount. The FuelSelectionConstraint from the arguments
