@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost, o.RegistrationHost,
     MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager,
-    o.NavigationHost, o.ComposerActivity {
+    o.NavigationHost, o.ComposerActivity, o.BackHandlerHost {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -512,6 +512,18 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     override fun handleInteraction(interactionType: MessageCenterInteractionTypeConverter) {
         interactionType.execute()
+    }
+
+    private var screenBackCallback: androidx.activity.OnBackPressedCallback? = null
+
+    /** A screen takes the back press (the coffee club page): [handler] runs until the screen gives it back (null). */
+    override fun setBackHandler(handler: MessageCenterInteractionTypeConverter?) {
+        screenBackCallback?.remove()
+        screenBackCallback = handler?.let {
+            object : androidx.activity.OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = it.execute()
+            }.also { callback -> onBackPressedDispatcher.addCallback(this, callback) }
+        }
     }
 
     override fun setActive(active: Boolean) {

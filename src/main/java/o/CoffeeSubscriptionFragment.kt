@@ -16,12 +16,13 @@ import android.webkit.WebView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptFragment
+import app.logEvent
 
-public class CoffeeSubscriptionFragment : JavascriptFragment(), CoffeeClubView {
+public class CoffeeSubscriptionFragment : CoffeeClubPage(), CoffeeClubView {
 
     private var showBack: Boolean? = null
     private var showMenu: Boolean? = null
-    private var title = ""
+    override var title = ""
 
     /**
      * Registered with the host in onAttach and cleared in onDestroyView.
@@ -30,7 +31,7 @@ public class CoffeeSubscriptionFragment : JavascriptFragment(), CoffeeClubView {
         navigateBack()
     }
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): QueryStringBuilder {
         return QueryStringBuilder(requireContext(), SchedulerProvider.getInstance())
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.ref.WeakReference
 
-class LifecycleConstants : BaseFragment(),
+class LifecycleConstants : BaseFragment<BasePresenter>(),
     LifecycleListenerRequestContent, DataStoreKeys {
 
     private lateinit var adapter: ChallengeAdapter
@@ -127,7 +127,7 @@ class LifecycleConstants : BaseFragment(),
     }
 
     // The error itself is not inspected; the presenter handles the failure.
-    class HubErrorConsumer(private val hub: LifecycleListenerHubBooted) : DeleteAccountResponse<Throwable> {
+    class HubErrorConsumer(private val hub: LifecycleListenerHubBooted) : io.reactivex.functions.Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
             LifecycleListenerHubBooted.handleError(hub)
@@ -225,6 +225,10 @@ class LifecycleConstants : BaseFragment(),
         fun handleArguments(arguments: Bundle)
         fun loadChallenges()
         fun applyPromoCode(promoCode: String)
+        /** A challenge's details (by its promo code), with the progress shown while they load. */
+        fun loadDetails(orderId: String)
+        /** The screen's state kept in [savedSaveData] (ScreenState): a progress shows again. */
+        fun restore(savedSaveData: Bundle)
 
         interface Identity {
             fun challenges(): Observable<List<Challenge>>
@@ -232,6 +236,13 @@ class LifecycleConstants : BaseFragment(),
             fun validatePromoCode(promoCode: String): Single<Boolean>
 
             val isEnabled : Boolean
+
+            /** The presenter's names for the calls above. */
+            fun shouldLoadChallenges(): Boolean = isEnabled
+            fun getChallenges(): Observable<List<Challenge>> = challenges()
+            fun toChallenges(challenges: List<Challenge>): List<Challenge> = pickChallenges(challenges)
+            fun getDetails(promoCode: String): Single<Challenge> =
+                challenges().firstOrError().map { list -> list.first { it.promoCode == promoCode } }
         }
     }
 

@@ -1,6 +1,7 @@
 package o
 
 import android.os.Bundle
+import app.IconCompatParcelizer
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
@@ -74,6 +75,35 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
         asInteractionSource = savedSaveData.getSerializable(ScreenState::class.java.name)!! as ScreenState
         if (asInteractionSource == ScreenState.PROGRESS) {
             challengesView.restoreProgress()
+        }
+    }
+
+    /** Arguments that hold a kept screen state restore it. */
+    override fun handleArguments(arguments: Bundle) {
+        if (arguments.containsKey(ScreenState::class.java.name)) restore(arguments)
+    }
+
+    /** Starts the challenge of [promoCode] for the member; once started, the carousel reloads and shows its progress. */
+    override fun applyPromoCode(promoCode: String) {
+        challengesView.showProgress()
+        challengesView.setInteractionEnabled(false)
+        subscription.add(interactor.validatePromoCode(promoCode)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ started ->
+                challengesView.hideProgress()
+                challengesView.setInteractionEnabled(true)
+                if (started) loadChallenges()
+            }, LifecycleConstants.HubErrorConsumer(this)))
+    }
+
+    companion object {
+        /** A start that failed or was refused: the progress ends and the carousel offers to load again. */
+        @JvmStatic
+        fun handleError(hub: LifecycleListenerHubBooted) {
+            hub.challengesView.hideProgress()
+            hub.challengesView.setInteractionEnabled(true)
+            hub.challengesView.showRetry { hub.loadChallenges() }
         }
     }
 }

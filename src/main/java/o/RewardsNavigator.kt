@@ -39,8 +39,10 @@ class RewardsNavigator {
     fun openLinkRewardCard() {
     }
 
-    /** The monthly spend challenge (J51) is not in the build yet: its area shows it from here. */
+    /** The monthly spend challenge (J51): the challenge carousel (o/LifecycleConstants.kt) over the main screen. */
     fun openMonthlyProgress() {
+        val activity = NavigationTarget.fragmentActivity() ?: return
+        app.BaseActivity.showFragment(activity, LifecycleConstants(), true, true, TransitionType.NONE, null)
     }
 
     /**

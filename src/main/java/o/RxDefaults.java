@@ -8,11 +8,16 @@ import io.reactivex.internal.functions.Functions;
 public final class RxDefaults {
     public static final Consumer<Throwable> MISSING_ERROR_HANDLER = Functions.ON_ERROR_MISSING;
     public static final Action NO_OP_ACTION = Functions.EMPTY_ACTION;
+    public static final Action EMPTY_ACTION = Functions.EMPTY_ACTION;
 
     private RxDefaults() {
     }
 
     public static <T> Consumer<T> noOpConsumer() {
+        return Functions.emptyConsumer();
+    }
+
+    public static <T> Consumer<T> emptyConsumer() {
         return Functions.emptyConsumer();
     }
 }

@@ -51,6 +51,13 @@ public final class ServiceLocator {
     /** The host of the feature screen (o/RulesEngine.java's notifyHost), when one listens. */
     public java.lang.ref.Reference<HostCallback> hostReference;
 
+    /** Starting a challenge of the carousel (o/LifecycleConstants.kt, J51) at the loyalty service. */
+    public final ChallengeQueueManager queueManager = new ChallengeQueueManager();
+
+    public static ServiceLocator getInstance() {
+        return get();
+    }
+
     public static ServiceLocator get() {
         if (instance == null) {
             instance = new ServiceLocator();
