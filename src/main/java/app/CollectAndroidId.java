@@ -1,5 +1,7 @@
 package app;
 
+import o.AdditionalData;
+
 /**
  * Declares no members of its own; only its type differs from AdditionalData.
  */

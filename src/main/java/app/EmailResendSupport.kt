@@ -43,6 +43,10 @@ class ProfileSession {
 object NullChecks {
     @JvmStatic
     fun checkNotNull(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+
+    /** Null-safe equality (app/OpaqueKey.java). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
 }
 
 /** RxJava 2's assembly hook for completables. */

@@ -1,5 +1,7 @@
 package app;
 
+import o.BaseContract;
+
 /**
  * Adds no members; it offers only what BaseContract declares.
  */
