@@ -18,7 +18,6 @@ import okio.ByteString
 typealias HeaderEntry = HttpHeader
 typealias RequestPayload = HttpBody
 typealias OneShotRequestPayload = UploadsHttpBody
-typealias LambdaBase<R> = kotlin.jvm.internal.Lambda<R>
 
 fun HttpBody.contentType(): String = contentType
 

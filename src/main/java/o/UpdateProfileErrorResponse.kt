@@ -13,13 +13,18 @@ import java.lang.reflect.Field
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
-annotation class UpdateProfileErrorResponse(val `MediaBrowserCompat$CustomActionResultReceiver`: String)
+annotation class UpdateProfileErrorResponse(
+    val `MediaBrowserCompat$CustomActionResultReceiver`: String = "",
+    /** The same name, as Java callers and a few Kotlin ones spell it (`value = "..."`). */
+    val value: String = ""
+)
 
 /** Gson's field naming for the models: the @UpdateProfileErrorResponse name where a field has one, else its own name. */
 object JsonFieldNames : FieldNamingStrategy {
 
     override fun translateName(f: Field): String =
-        f.getAnnotation(UpdateProfileErrorResponse::class.java)?.`MediaBrowserCompat$CustomActionResultReceiver`
+        f.getAnnotation(UpdateProfileErrorResponse::class.java)
+            ?.let { a -> a.`MediaBrowserCompat$CustomActionResultReceiver`.ifEmpty { a.value }.takeIf { it.isNotEmpty() } }
             ?: f.getAnnotation(util.JsonField::class.java)?.value?.takeIf { it.isNotEmpty() }
             ?: f.getAnnotation(internal.JsonField::class.java)?.value?.takeIf { it.isNotEmpty() }
             ?: f.name
