@@ -3,6 +3,8 @@ package app;
 import android.app.Activity;
 import android.content.Context;
 
+import o.DeleteAccountCallback;
+
 import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest;
 import com.bp.mobile.bpme.mbasslibrary.model.PreAuthorizeRequest;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;

@@ -43,9 +43,9 @@ public class PlaceInfo implements Parcelable, Comparable {
     public static PlaceInfo fromPlace(Place place) {
         PlaceInfo placeInfo = new PlaceInfo();
         placeInfo.id = place.getId();
-        placeInfo.name = place.getName();
-        placeInfo.address = place.getAddress();
-        placeInfo.latLng = place.getLatLng();
+        placeInfo.name = place.getDisplayName();
+        placeInfo.address = place.getFormattedAddress();
+        placeInfo.latLng = place.getLocation();
         placeInfo.viewport = place.getViewport();
         return placeInfo;
     }

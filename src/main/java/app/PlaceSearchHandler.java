@@ -2,6 +2,8 @@ package app;
 
 import android.content.Context;
 
+import core.AppContextHolder;
+
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -70,7 +72,7 @@ public final class PlaceSearchHandler {
                 String placeId = autocompletePrediction.getPlaceId();
                 Checks.checkExpression((Object) placeId, "");
                 // Each place is fetched with its ID, name, address and location only.
-                Place.Field[] fieldArr = {Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG};
+                Place.Field[] fieldArr = {Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION};
                 Checks.checkParameter(fieldArr, "");
                 Checks.checkParameter(fieldArr, "");
                 List asList = Arrays.asList(fieldArr);
@@ -85,7 +87,7 @@ public final class PlaceSearchHandler {
                     Place place = fetchPlaceResponse.getPlace();
                     String tag = handler.tag;
                     DebugLog.log("Complete result found for: " + place);
-                    publishSubject.onNext(PlaceConverter.convert(place));
+                    publishSubject.onNext(PlaceInfo.fromPlace(place));
                     // The stream completes once the place of the last prediction has arrived.
                     if (autocompletePredictions.indexOf(autocompletePrediction) == autocompletePredictions.size() - 1) {
                         publishSubject.onComplete();

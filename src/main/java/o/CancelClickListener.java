@@ -12,7 +12,7 @@ public final class CancelClickListener implements View.OnClickListener {
         // The fragment manager is looked up at click time, through the fragment's current
         // activity.
         FragmentManager fm = this.fragment.getActivity().getSupportFragmentManager();
-        fm.write(fm.new MediaItem(null, -1, 0), false);
+        fm.popBackStack();
     }
 
     public CancelClickListener(CardinalWebFragment fragment) {

@@ -207,7 +207,7 @@ object PaymentApiCalls {
      * list.
      */
     fun findStores(request: StoreRequest): Single<Result> =
-        StoreServices.api().findStores(request.longitude, request.latitude, request.radius)
+        StoreServices.api().siteCheckIn(request.longitude, request.latitude, request.radius)
             .map { response ->
                 if (response.raw.isSuccessful) Result.stores(response.body!! as List<*>)
                 else Result.error(response.raw.code(), response.raw.message(), response.errorBody)

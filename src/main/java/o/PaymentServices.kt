@@ -123,16 +123,6 @@ interface SiteApi {
     fun siteDetails(@Path("siteId") siteId: String): Single<MbassResponse<SiteDetailsResponse>>
 }
 
-/** The stores around a point: o/StoreApi.kt's call. */
-interface StoresApi {
-    @GET("v1/site-check-in")
-    fun findStores(
-        @Query("longitude") longitude: BigDecimal,
-        @Query("latitude") latitude: BigDecimal,
-        @Query("radius") radius: Double
-    ): Single<MbassResponse<List<StoreResponse>>>
-}
-
 /** A fuel transaction and its events: o/MultiChoiceQuestionListItem.kt's calls. */
 interface FuelApi {
     @POST("v1/mobile-fuel-transactions")
@@ -163,7 +153,8 @@ open class MbassServices<T : Any>(private val type: Class<T>) {
 object PaymentServices : MbassServices<PaymentApi>(PaymentApi::class.java)
 object ValidationServices : MbassServices<ValidationApi>(ValidationApi::class.java)
 object AnswerServices : MbassServices<SiteApi>(SiteApi::class.java)
-object StoreServices : MbassServices<StoresApi>(StoresApi::class.java)
+/** The stores around a point: the tree's own o/StoreApi.kt. */
+object StoreServices : MbassServices<StoreApi>(StoreApi::class.java)
 object FuelServices : MbassServices<FuelApi>(FuelApi::class.java)
 object BraintreeServices : MbassServices<BraintreeApi>(BraintreeApi::class.java)
 object ChoiceServices : MbassServices<TenderTypesApi>(TenderTypesApi::class.java)

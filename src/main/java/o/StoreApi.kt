@@ -3,6 +3,9 @@ package o
 import com.bp.mobile.bpme.mbasslibrary.model.store.StoreResponse
 import io.reactivex.Single
 import java.math.BigDecimal
+import o.MbassResponse as ValueHolder
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Query as QueryParam
 
 interface StoreApi {
 

@@ -18,6 +18,46 @@ data class Secure3DData private constructor(
     val expiryDate: String?,
     val returnUrl: String?,
 ) : Parcelable {
+    /** The card and billing details that the 3-D Secure web page (o/CardinalWebFragment.java) passes in its query. */
+    @JvmField
+    var cardinalToken: String? = null
+
+    @JvmField
+    var correlationId: String? = null
+
+    @JvmField
+    var cardNumber: String? = null
+
+    @JvmField
+    var expirationYear: String? = null
+
+    @JvmField
+    var expirationMonth: String? = null
+
+    @JvmField
+    var firstName: String? = null
+
+    @JvmField
+    var lastName: String? = null
+
+    @JvmField
+    var address: String? = null
+
+    @JvmField
+    var city: String? = null
+
+    @JvmField
+    var postalCode: String? = null
+
+    @JvmField
+    var phone: String? = null
+
+    @JvmField
+    var countryCode: String? = null
+
+    @JvmField
+    var email: String? = null
+
     /**
      * Reads must follow the exact order of writeToParcel; readString keeps nulls written by
      * writeString.
@@ -37,6 +77,19 @@ data class Secure3DData private constructor(
         parcel.readString(),
         parcel.readString()
     ) {
+        cardinalToken = parcel.readString()
+        correlationId = parcel.readString()
+        cardNumber = parcel.readString()
+        expirationYear = parcel.readString()
+        expirationMonth = parcel.readString()
+        firstName = parcel.readString()
+        lastName = parcel.readString()
+        address = parcel.readString()
+        city = parcel.readString()
+        postalCode = parcel.readString()
+        phone = parcel.readString()
+        countryCode = parcel.readString()
+        email = parcel.readString()
     }
 
     /**
@@ -57,6 +110,19 @@ data class Secure3DData private constructor(
         parcel.writeString(cardType)
         parcel.writeString(expiryDate)
         parcel.writeString(returnUrl)
+        parcel.writeString(cardinalToken)
+        parcel.writeString(correlationId)
+        parcel.writeString(cardNumber)
+        parcel.writeString(expirationYear)
+        parcel.writeString(expirationMonth)
+        parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeString(address)
+        parcel.writeString(city)
+        parcel.writeString(postalCode)
+        parcel.writeString(phone)
+        parcel.writeString(countryCode)
+        parcel.writeString(email)
 
     }
 
