@@ -50,4 +50,9 @@ object PreferenceUtils {
     /** The flag under [key] (e.g. how the registration started: is_social_login, is_register_by_paypal); unset: false. */
     @JvmStatic
     fun getBoolean(context: Context?, key: String): Boolean = context?.getAppPreferences()?.getBoolean(key, false) ?: false
+
+    @JvmStatic
+    fun putBoolean(context: Context?, key: String, value: Boolean) {
+        context?.getAppPreferences()?.edit()?.putBoolean(key, value)?.apply()
+    }
 }

@@ -1,6 +1,10 @@
 package o
 
 import android.content.Context
+import com.bp.mobile.bpme.commonlibrary.api.model.UpdatePhoneNumberBody
+import com.bp.mobile.bpme.commonlibrary.api.model.UpdatePhoneNumberBodyDetails
+import io.reactivex.Observable
+import shared.IdpApiClient
 import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -36,4 +40,14 @@ object AndroidJsonObject {
     fun showLogoutDialog(context: Context, fragmentManager: FragmentManager, isFromSettings: Boolean) {
         AppDialogs().read(context, fragmentManager, isFromSettings)
     }
+
+    /**
+     * Asks the identity service (IdPUser/Auth) to send a verification code to the number ([channel]: "sms"); the
+     * service knows the caller by the request's session, so [userId] may be empty. A number an account holds is
+     * refused with 409.
+     */
+    fun requestVerificationCode(userId: String, msisdn: String, countryCode: String, channel: String): Observable<Unit> =
+        IdpApiClient.get().registrationService.updatePhoneNumber(
+            UpdatePhoneNumberBody(UpdatePhoneNumberBodyDetails(channel, countryCode, PhoneNumberEncoder.encode(msisdn)))
+        )
 }

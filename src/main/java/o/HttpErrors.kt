@@ -45,4 +45,8 @@ object HttpErrors {
 
     @JvmStatic
     fun isRetryWith(exception: HttpException): Boolean = (exception.code() == 449)
+
+    /** The identity service refuses a number or e-mail that an account already holds with 409 (Conflict). */
+    @JvmStatic
+    fun isAlreadyRegistered(exception: HttpException): Boolean = exception.code() == 409
 }

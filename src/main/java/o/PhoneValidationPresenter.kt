@@ -1,6 +1,10 @@
 package o
 
 import android.content.Context
+import app.PreferenceUtils
+import o.PhoneValidationContract as EdgeDataEntity
+import o.RegistrationService as RegisterService
+import shared.IdpApiClient as ApiClient
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerrequest.RegisterRequest

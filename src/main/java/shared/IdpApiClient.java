@@ -18,7 +18,7 @@ public final class IdpApiClient {
 
     public final Retrofit retrofit;
     public IdpUserConsentsApi idpUserConsentsApi;
-    private RegistrationService registrationService;
+    public RegistrationService registerService;
 
     public IdpApiClient(String baseUrl) {
         this.retrofit = new Retrofit.Builder()
@@ -38,10 +38,10 @@ public final class IdpApiClient {
     }
 
     public RegistrationService getRegistrationService() {
-        if (registrationService == null) {
-            registrationService = retrofit.create(RegistrationService.class);
+        if (registerService == null) {
+            registerService = retrofit.create(RegistrationService.class);
         }
-        return registrationService;
+        return registerService;
     }
 
     public IdpUserConsentsApi getConsentsApi() {

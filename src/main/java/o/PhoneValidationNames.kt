@@ -1,0 +1,32 @@
+package o
+
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse
+
+/**
+ * The calls `o/PhoneValidationPresenter.kt` (the older register form's number step) answers, as it names them (its
+ * header calls this contract `EdgeDataEntity`; the tree's `o/EdgeDataEntity.java` holds four calls of the same shapes
+ * under other names, and nothing says which of its two one-string calls is the number and which the prefix).
+ */
+interface PhoneValidationContract : BasePresenter {
+    fun validateNumber(s: String)
+    fun validatePrefix(s: String)
+    fun submit(msisdn: String, countryCode: String, channel: EdgeEventHandle)
+    fun register(msisdn: String, prefix: String, firstName: String, lastName: String, email: String)
+}
+
+/** The number as the identity service keeps it: its digits, without the trunk 0 ("0412 345 678" -> "412345678"). */
+object PhoneNumberEncoder {
+    @JvmStatic
+    fun encode(msisdn: String): String = msisdn.filter { it.isDigit() }.removePrefix("0")
+}
+
+/** The keys the registration's errors are kept under. */
+object AnalyticsKeys {
+    @JvmStatic
+    fun registrationError(): String = "registration_error"
+}
+
+/** The identity service's id of the registered user (IdPUser's answer names it userId). */
+val RegisterResponse.regIdentifier: String?
+    get() = userId
