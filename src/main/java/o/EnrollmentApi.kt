@@ -3,13 +3,13 @@ package o
 import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentRequest
 import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentResponse
 import io.reactivex.Single
-import o.Preconditions
-import o.ProfileView
+import retrofit2.http.HeaderMap as Preconditions
+import kotlin.jvm.JvmSuppressWildcards as ProfileView
 import o.RootTelemetryConfigManager
 import retrofit2.http.Body
 import retrofit2.http.Path
 
-interface EnrollmentApi {
+interface BpruPromoEnrollmentApi {
     /**
      * promoCode fills the {promoCode} placeholder, and the headers map is sent alongside the body.
      */
