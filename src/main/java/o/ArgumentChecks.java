@@ -11,6 +11,11 @@ public final class ArgumentChecks {
         return ObjectHelper.verifyPositive(value, name);
     }
 
+    /** The same, as the older register form's presenter names it. */
+    public static int validate(int value, String name) {
+        return ObjectHelper.verifyPositive(value, name);
+    }
+
     /** The same, as the feedback library's calls name it. */
     public static int verifyPositive(int value, String name) {
         return ObjectHelper.verifyPositive(value, name);

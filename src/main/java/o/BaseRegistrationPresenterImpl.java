@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -14,11 +15,13 @@ import kotlin.Unit;
 
 import retrofit2.HttpException;
 
+import shared.ApiClient;
+
 /**
  * Holds one validity flag per field. Submit is enabled only when all seven flags are true and the
  * callback reports the form complete. Subclasses supply the e-mail pattern.
  */
-public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extends com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl<T> implements o.EdgeState {
+public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormView> extends com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl<T> implements o.EdgeState {
     private boolean dateValid;
     private boolean emailValid;
     private boolean firstNameValid;
@@ -82,7 +85,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
                 z = false;
             }
             if (z) {
-                o.EventBus eventBus = (o.EventBus) getView();
+                RegistrationFormView eventBus = (RegistrationFormView) getView();
                 if (eventBus != null) {
                     eventBus.prefill(prefilledValue);
                 }
@@ -101,7 +104,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
             z = this.callback.isValidName(str);
         }
         this.firstNameValid = z;
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.showFirstNameValid(this.firstNameValid);
         }
@@ -118,7 +121,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
             z = this.callback.isValidName(str);
         }
         this.lastNameValid = z;
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.showLastNameValid(this.lastNameValid);
         }
@@ -137,7 +140,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
             z = PasswordRules.isValid(str);
         }
         this.passwordValid = z;
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.showPasswordValid(this.passwordValid);
         }
@@ -149,7 +152,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         AnalyticsDatabase_Impl.write(str, "");
         // The whole input must match the subclass pattern, not just a substring.
         this.emailValid = emailPattern().matcher(str).matches();
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.showEmailValid(this.emailValid);
         }
@@ -162,7 +165,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         // Overwrites the starting true value, so checking an empty field turns the phone flag
         // false.
         this.phoneValid = this.phonePattern.matcher(str).matches();
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.showPhoneValid(this.phoneValid);
         }
@@ -174,7 +177,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         AnalyticsDatabase_Impl.write(str, "");
         // Date rules live entirely in the callback.
         this.dateValid = this.callback.isValidDate(str);
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.showDateValid(this.dateValid);
         }
@@ -196,7 +199,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         } else {
             z = false;
         }
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.write(z);
         }
@@ -212,7 +215,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         AnalyticsDatabase_Impl.write(str6, "");
         // Input stays disabled until registerUser's response or error handler re-enables it. With
         // no view attached, nothing is disabled.
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.onRegistrationStarted();
             eventBus.read(true);
@@ -234,7 +237,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
     @Override
     public final void openFragment(Fragment fragment) {
         AnalyticsDatabase_Impl.write(fragment, "");
-        o.EventBus eventBus = (o.EventBus) getView();
+        RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.read(fragment, false, true);
         }
@@ -253,24 +256,24 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         }
         ApiClient apiClient = ApiClient.instance;
         if (apiClient.service == null) {
-            apiClient.service = apiClient.serviceFactory.write(AssuranceConstants$SocketCloseCode.class);
+            apiClient.service = apiClient.serviceFactory.write(RegistrationService.class);
         }
         // Only the fourth value passes through InputFormatter.read before it goes into the
         // request.
         io.reactivex.Observable registerResponse = apiClient.service.getRegisterResponse(baseRegistrationPresenterImpl.callback.buildRequest(str, str2, str3, InputFormatter.read(str4), str5));
-        TaskScheduler subscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
+        io.reactivex.Scheduler subscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         io.reactivex.Observable codeRegisterRequest = ObservableHooks.write(new CodeRegisterRequest(registerResponse, subscribeScheduler));
-        TaskScheduler observeScheduler = baseRegistrationPresenterImpl.schedulerProvider.ui();
+        io.reactivex.Scheduler observeScheduler = baseRegistrationPresenterImpl.schedulerProvider.ui();
         int bufferSize = io.reactivex.Observable.bufferSize();
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The ui stage uses the default buffer size, validated first, with the error-delay flag
         // false.
         ArgumentChecks.validate(bufferSize, "bufferSize");
         io.reactivex.Observable updateEmailOrMobileNumberDataSealed = ObservableHooks.write(new UpdateEmailOrMobileNumberDataSealed(codeRegisterRequest, observeScheduler, false, bufferSize));
-        TaskScheduler unsubscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
+        io.reactivex.Scheduler unsubscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(unsubscribeScheduler, "scheduler is null");
-        subscription.add(ObservableHooks.write(new ScheduledObservable(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {
+        subscription.add(ObservableHooks.write(new ScheduledObservable<RegisterResponse>(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {
             AnalyticsDatabase_Impl.write(baseRegistrationPresenterImpl, "");
             AnalyticsDatabase_Impl.write(str5, "");
             AnalyticsDatabase_Impl.write(str4, "");
@@ -278,7 +281,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
             AnalyticsDatabase_Impl.write(str2, "");
             AnalyticsDatabase_Impl.write(str6, "");
             // Input is re-enabled on every response, before the identifier is checked.
-            o.EventBus eventBus = (o.EventBus) baseRegistrationPresenterImpl.getView();
+            RegistrationFormView eventBus = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
             if (eventBus != null) {
                 eventBus.setInputEnabled(true);
             }
@@ -295,7 +298,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
                 if (baseRegistrationPresenterImpl.prefillValue.length() > 0) {
                     boolean z = baseRegistrationPresenterImpl.hasPendingPrefill;
                 }
-                o.EventBus eventBus2 = (o.EventBus) baseRegistrationPresenterImpl.getView();
+                RegistrationFormView eventBus2 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
                 Unit unit;
                 if (eventBus2 != null) {
                     eventBus2.onRegistered(str4, regIdentifier, str, str2, str6, str5);
@@ -308,7 +311,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
                 }
             }
             // Reached for a null identifier or a detached view; with no view this does nothing.
-            o.EventBus eventBus3 = (o.EventBus) baseRegistrationPresenterImpl.getView();
+            RegistrationFormView eventBus3 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
             if (eventBus3 != null) {
                 eventBus3.read(false);
                 eventBus3.write(true);
@@ -327,7 +330,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         Throwable th2 = th;
         AnalyticsDatabase_Impl.write(baseRegistrationPresenterImpl, "");
         AnalyticsDatabase_Impl.checkNotNullValue(th2, "");
-        o.EventBus eventBus = (o.EventBus) baseRegistrationPresenterImpl.getView();
+        RegistrationFormView eventBus = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
         if (eventBus != null) {
             eventBus.read(false);
             eventBus.setInputEnabled(true);
@@ -340,7 +343,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
             EdgeStateCallback edgeStateCallback = baseRegistrationPresenterImpl.callback;
             String read = ErrorLabels.read();
             AnalyticsDatabase_Impl.checkNotNullValue(read, "");
-            edgeStateCallback.showError(read, String.valueOf(((HttpException) th2).write));
+            edgeStateCallback.showError(read, String.valueOf(((HttpException) th2).code()));
         } else {
             EdgeStateCallback edgeStateCallback2 = baseRegistrationPresenterImpl.callback;
             String read2 = ErrorLabels.read();
@@ -350,7 +353,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
         // Retryable errors pass false to write and end here. Non-retryable ones pass true and
         // report failure.
         if (baseRegistrationPresenterImpl.callback.isRetryable(th2)) {
-            o.EventBus eventBus2 = (o.EventBus) baseRegistrationPresenterImpl.getView();
+            RegistrationFormView eventBus2 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
             if (eventBus2 != null) {
                 eventBus2.onRetryableError();
                 eventBus2.write(false);
@@ -358,7 +361,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends o.EventBus> extend
             }
             return;
         }
-        o.EventBus eventBus3 = (o.EventBus) baseRegistrationPresenterImpl.getView();
+        RegistrationFormView eventBus3 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
         if (eventBus3 != null) {
             eventBus3.write(true);
             eventBus3.onRegistrationFailed();

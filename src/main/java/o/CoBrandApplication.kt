@@ -56,6 +56,10 @@ typealias SchedulerObservable<T> = io.reactivex.internal.operators.observable.Ob
 object ObservableHooks {
     @JvmStatic
     fun <T> wrap(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
+
+    /** The same, as the older register form's presenter names it. */
+    @JvmStatic
+    fun <T> write(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
 }
 
 /** The main thread's scheduler. */

@@ -159,6 +159,12 @@ object CompositionTrace {
 
 /** The null checks of lowered code (kotlin.jvm.internal.Intrinsics). */
 object AnalyticsDatabase_Impl {
+    /** An expression's value the code needs (Intrinsics.checkNotNullExpressionValue): null throws. */
+    @JvmStatic
+    fun checkNotNullValue(value: Any?, name: String) {
+        if (value == null) throw NullPointerException("$name must not be null")
+    }
+
     /** A value the code needs (Intrinsics.checkNotNull): null throws. */
     @JvmStatic
     fun checkNotNull(value: Any?) {

@@ -1,7 +1,6 @@
 package o
 
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
-import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse
 
 /**
  * The calls `o/PhoneValidationPresenter.kt` (the older register form's number step) answers, as it names them (its
@@ -26,7 +25,3 @@ object AnalyticsKeys {
     @JvmStatic
     fun registrationError(): String = "registration_error"
 }
-
-/** The identity service's id of the registered user (IdPUser's answer names it userId). */
-val RegisterResponse.regIdentifier: String?
-    get() = userId

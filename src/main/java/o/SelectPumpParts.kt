@@ -156,6 +156,9 @@ object AccountPicker {
     /** Whether [text] is empty or only whitespace (Kotlin's isBlank). */
     @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
 
+    /** The same, as the older register form's presenter names it. */
+    @JvmStatic fun read(text: CharSequence): Boolean = text.isBlank()
+
     /** [text] with each [oldValue] replaced by [newValue] (Kotlin's String.replace). */
     @JvmStatic fun RemoteActionCompatParcelizer(text: String, oldValue: String, newValue: String, ignoreCase: Boolean): String =
         text.replace(oldValue, newValue, ignoreCase)

@@ -8,4 +8,8 @@ data class RegisterResponse(
     val success: Boolean = false,
     val message: String? = null,
     val userId: String? = null
-)
+) {
+    /** The registered user's id, as the older register forms name it. */
+    val regIdentifier: String?
+        get() = userId
+}
