@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import o.PhoneValidationContract as EdgeDataEntity
 import android.content.DialogInterface
 import android.view.View
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider

@@ -1,5 +1,6 @@
 package o
 
+import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
 /**
@@ -25,3 +26,19 @@ object AnalyticsKeys {
     @JvmStatic
     fun registrationError(): String = "registration_error"
 }
+
+/** The number step's choices that the variant presenter's listeners open (`o/EdgeConstants.kt`: EventType, NetworkKeys). */
+interface EventName {
+    fun showTypeSelection()
+    fun showNetworkSelection()
+}
+
+/** The number step variant's dialog button (`EdgeConstants.DataStoreKeys`): the dialog closes itself; nothing else follows. */
+object EdgeConsentUpdate {
+    @JvmStatic
+    fun onDialogClick() = Unit
+}
+
+/** A registration value (e.g. the last registration error, `AnalyticsKeys.registrationError()`) kept under its key. */
+fun SensitiveDataKey.store(context: Context, key: String, value: String) =
+    context.getAppPreferences().edit().putString(key, value).apply()
