@@ -24,7 +24,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 
-class AddFuelCardFragment : BaseFragment(), AddFuelCardView {
+class AddFuelCardFragment : BaseFragment<BasePresenter>(), AddFuelCardView {
 
     override fun getPresenter(): BasePresenter = loadPresenter() as BasePresenter
 
@@ -126,6 +126,9 @@ class AddFuelCardFragment : BaseFragment(), AddFuelCardView {
         }
 
         fun create(): AddFuelCardFragment = AddFuelCardFragment()
+
+        /** The activation check as the fuel card form with a receipt e-mail opens it (o.Encryption). */
+        fun newInstance(): AddFuelCardFragment = create()
 
         @JvmStatic
         fun closeScreen(fragment: AddFuelCardFragment) {

@@ -22,6 +22,14 @@ public final class AppComponents {
 
     public final UserSession userSession = new UserSession();
 
+    /** The fuel card payment settings (app/FuelCardPaymentSettingsFragment.kt): the app bar and next screen, the grade
+     * arrays, the bottom navigation. */
+    public final ScreenCommunicator communicator = new ScreenCommunicator();
+
+    public final FuelResources fuelResources = new FuelResources();
+
+    public final BottomNavigationController bottomNavigationController = new BottomNavigationController();
+
     static BaseNavigationActivity currentHost() {
         Activity activity = o.ActivityHolder.instance == null || o.ActivityHolder.instance.getActivityRef() == null
                 ? null : o.ActivityHolder.instance.getActivityRef().get();

@@ -13,4 +13,17 @@ open class DecodeState {
 
     @JvmField
     var key: Int = 0
+
+    /** The fuel card activation check's loop (app/AddFuelCardFragment.kt): the position and the step. */
+    @JvmField
+    var position: Int = 0
+
+    @JvmField
+    var step: Int = 0
+
+    companion object {
+        /** The encoded characters [source] (none in the tree), unpacked: a copy of them. */
+        @JvmStatic
+        fun decode(key: Long, source: CharArray, count: Int): CharArray = source.copyOf()
+    }
 }

@@ -23,9 +23,10 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import o.FieldTextWatcher
 
 class FuelCardPaymentSettingsFragment :
-    BaseFragment(),
+    BaseFragment<FuelCardPaymentSettingsPresenterImpl>(),
     FuelCardPaymentSettingsView,
     View.OnClickListener,
     FieldTextWatcher.Listener,

@@ -209,6 +209,13 @@ class NavigationManager {
     @JvmField
     val navigator = Navigator()
 
+    /** The fuel card activation check's app bar (app/AddFuelCardFragment.kt) and its way back out of the flow. */
+    @JvmField
+    val helper = ToolbarMessageHelper()
+
+    @JvmField
+    val profileStore = o.FlowNavigator()
+
     class Navigator {
         private fun host(): BaseNavigationActivity? = ActivityHolder.instance?.activityRef?.get() as? BaseNavigationActivity
 

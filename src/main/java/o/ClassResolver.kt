@@ -7,4 +7,11 @@ object ClassResolver {
 
     @JvmStatic
     fun resolve(a: Int, b: Char, c: Int): Any? = null
+
+    /** The same cache and lookup as the fuel card activation check (app/AddFuelCardFragment.kt) names them. */
+    @JvmField
+    val memberCache = methodCache
+
+    @JvmStatic
+    fun resolveClass(a: Int, b: Char, c: Int): Any? = null
 }

@@ -2,7 +2,7 @@ package o
 
 import android.content.DialogInterface
 
-class DeleteFuelCardListener(private val fragment: EditFuelCardFragment) : DialogInterface.OnClickListener {
+class DeleteFuelCardListener(private val fragment: FuelCardDetailsEditFragment) : DialogInterface.OnClickListener {
 
     /**
      * Confirming removal closes the edit screen through the fragment.

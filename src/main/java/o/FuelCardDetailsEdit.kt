@@ -7,7 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 /*
  * The fuel card detail edit's presenter family (o/EditFuelCardPresenter.java, o/EditFuelCardPresenterImpl.java,
  * o/EditFuelCardView.kt: the activation code, e-mail and address of a fuel card checked before saving), written from
- * its calls. Its screen, the first commit's second o/EditFuelCardFragment.kt, stays out; nothing creates the presenter.
+ * its calls. Its screen is o/FuelCardDetailsEditFragment.kt (the first commit's second o/EditFuelCardFragment.kt); nothing opens it.
  */
 
 /** A presenter its screen hands itself to (initView) and ends (destroy). */

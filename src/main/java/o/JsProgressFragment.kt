@@ -12,7 +12,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 /**
  * Base for the add-fuel-card screen. It also exposes progress controls to a WebView's JavaScript.
  */
-abstract class JsProgressFragment<T : AddFuelCardPresenter?> : BaseFragment<T>(), AddFuelCardView {
+abstract class JsProgressFragment<T : AddFuelCardPresenter> : BaseFragment<T>(), AddFuelCardView {
     /**
      * Set by onCardAdded and never reset here.
      */
@@ -61,7 +61,7 @@ abstract class JsProgressFragment<T : AddFuelCardPresenter?> : BaseFragment<T>()
             if (NavigationHolder.instance == null) {
                 NavigationHolder.instance = NavigationHolder()
             }
-            val sdk = NavigationHolder.instance.navigator
+            val sdk = NavigationHolder.instance!!.navigator
             if (sdk != null && sdk.isActive()) {
                 // The key and bundle name must match whatever registered for this fragment result.
                 activity.getSupportFragmentManager()
@@ -83,7 +83,7 @@ abstract class JsProgressFragment<T : AddFuelCardPresenter?> : BaseFragment<T>()
             if (NavigationHolder.instance == null) {
                 NavigationHolder.instance = NavigationHolder()
             }
-            val sdk = NavigationHolder.instance.navigator
+            val sdk = NavigationHolder.instance!!.navigator
             if (sdk != null && sdk.isActive()) {
                 activity.getSupportFragmentManager().popBackStack()
             }

@@ -54,6 +54,9 @@ public final class ServiceLocator {
     /** Starting a challenge of the carousel (o/LifecycleConstants.kt, J51) at the loyalty service. */
     public final ChallengeQueueManager queueManager = new ChallengeQueueManager();
 
+    /** The fuel card form with a receipt e-mail (o/AddFuelCardReceiptFragment.kt): its app bar and next screen. */
+    public final FuelCardFlowHost communicationApi = new FuelCardFlowHost();
+
     public static ServiceLocator getInstance() {
         return get();
     }

@@ -13,7 +13,10 @@ class ViewTextWatcher(private val view: () -> View, private val listener: Listen
     constructor(view: View, listener: Listener) : this({ view }, listener)
 
     interface Listener {
-        fun onAfterTextChanged(view: View, editable: Editable)
+        fun onAfterTextChanged(view: View, editable: Editable) = onViewTextChanged(view, editable)
+
+        /** The same call as the fuel card form with a receipt e-mail (o/AddFuelCardReceiptFragment.kt) names it. */
+        fun onViewTextChanged(view: View, editable: Editable) {}
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,6 +1,6 @@
 package o
 
-class CardValidator : CardValidation {
+class FuelCardFormValidator : CardValidation {
     /**
      * True only for exactly 19 characters; the characters themselves are not checked.
      */

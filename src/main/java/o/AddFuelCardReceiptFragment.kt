@@ -23,13 +23,13 @@ import com.google.android.material.textfield.TextInputLayout
  * Form for adding a fuel card. It formats the number as it is typed, validates the number and
  * email through the presenter, and collects the input into presenterHolder.
  */
-class AddFuelCardFragment : BaseFragment(), View.OnFocusChangeListener, CardEntryView,
+class AddFuelCardReceiptFragment : BaseFragment<BasePresenter>(), View.OnFocusChangeListener, CardEntryView,
     View.OnClickListener, ViewTextWatcher.Listener {
 
 
     companion object {
-        fun newInstance(): AddFuelCardFragment {
-            return AddFuelCardFragment()
+        fun newInstance(): AddFuelCardReceiptFragment {
+            return AddFuelCardReceiptFragment()
         }
     }
 
@@ -37,7 +37,7 @@ class AddFuelCardFragment : BaseFragment(), View.OnFocusChangeListener, CardEntr
      * Each call builds a new presenter with its own CardValidator.
      */
     override fun getPresenter(): BasePresenter {
-        return AddFuelCardPresenter(CardValidator())
+        return AddFuelCardReceiptPresenter(FuelCardFormValidator())
     }
 
     private var presenterHolder: FuelCard? = null

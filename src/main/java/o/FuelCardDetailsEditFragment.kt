@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Toast
+import app.AnalyticsLogger
 import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
@@ -24,15 +25,15 @@ import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 
-class EditFuelCardFragment : BaseFragment(),
+class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
         View.OnFocusChangeListener,
         CompoundButton.OnCheckedChangeListener,
         EditFuelCardView,
         View.OnClickListener,
         ViewTextWatcher.Listener {
 
-    override val presenter: BasePresenter
-        get() = EditFuelCardPresenterImpl(FormValidationImpl())
+    override fun getPresenter(): BasePresenter =
+        EditFuelCardPresenterImpl(FormValidationImpl())
 
     private var emailWatcher: ViewTextWatcher? = null
     private var cardNameWatcher: ViewTextWatcher? = null
@@ -87,7 +88,7 @@ class EditFuelCardFragment : BaseFragment(),
 
 
         findViewById<AppCenterEventButton>(R.id.btn_save_changes)!!.apply {
-            setOnClickListener(this@EditFuelCardFragment)
+            setOnClickListener(this@FuelCardDetailsEditFragment)
         }
 
         findViewById<AppCenterEventButton>(R.id.btn_remove_fuel_card)!!.setOnClickListener(this)
