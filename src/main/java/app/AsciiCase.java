@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsDatabase_Impl;
+
 public final class AsciiCase {
     // Upper-cases the first character only when it is ASCII 'a'..'z'.
     public static final String capitalize(String str) {

@@ -1,5 +1,7 @@
 package app
 
+import androidx.fragment.app.Fragment as BaseFragment
+
 class EngagementRecordFragment : BaseFragment() {
 
     /**

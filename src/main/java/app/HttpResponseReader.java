@@ -3,6 +3,7 @@ package app;
 import androidx.fragment.app.Fragment;
 
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter;
+import o.DeleteAccountCallback;
 
 /**
  * Presenter for the response screen. attachTo binds the fragment and view before the other calls.

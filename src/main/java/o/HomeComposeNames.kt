@@ -191,6 +191,14 @@ object AnalyticsDatabase_Impl {
     fun `MediaBrowserCompat$CustomActionResultReceiver`(value: Any?, name: String) {
         if (value == null) throw NullPointerException("$name must not be null")
     }
+
+    /** A parameter that may not be null (Intrinsics.checkNotNullParameter; app/AsciiCase.java). */
+    @JvmStatic
+    fun checkParameter(value: Any?, name: String) = write(value, name)
+
+    /** A call's result that may not be null (Intrinsics.checkNotNullExpressionValue; app/AsciiCase.java). */
+    @JvmStatic
+    fun checkResult(value: Any?, name: String) = `MediaBrowserCompat$CustomActionResultReceiver`(value, name)
 }
 
 // ── Nodes: how Box and Column put their layout node in the tree ──────────────

@@ -137,4 +137,12 @@ class BpPhoneNumberField @JvmOverloads constructor(
                 viewCache[id] = view
             } ?: return null
         }
+
+    companion object {
+        /** Runs the callback that app/FunctionClickListener.kt hands over on a click. */
+        @JvmStatic
+        fun invokeCallback(function: Function0<*>) {
+            function.invoke()
+        }
+    }
 }
