@@ -14,6 +14,10 @@ class DecoderState {
     @JvmField
     var previous: Char = '\u0000'
 
+    // Where a decoder's second pass begins (o/LabelStringDecoder.java).
+    @JvmField
+    var start: Int = 0
+
     // The pair decoder's position, the pair's characters and their places in the grid (the station filter screen's).
     @JvmField
     var position: Int = 0

@@ -1,5 +1,7 @@
 package o;
 
+import app.ReadingDirection;
+
 public final class ChildOnScreenHelper {
 
     public static final class DirectionMapping {

@@ -250,7 +250,7 @@ abstract class VerifyPhoneBaseFragment : CodeVerificationFragment() {
                 )
                 builder.setPositiveButton(
                     fragment.activity?.getString(android.R.string.cancel),
-                    DismissDialogListener
+                    VerifyPhoneDismissListener
                 )
                 builder.setNegativeButton(
                     fragment.activity?.getString(android.R.string.ok),

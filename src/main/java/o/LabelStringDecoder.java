@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
+import guard.DecoderState;
 
-public final class StringDecoder {
+public final class LabelStringDecoder {
    public static final byte[] encodedData = new byte[]{};
    String loginLabel = "Login";
    String registrationLabel = "Registration";

@@ -2,7 +2,7 @@ package o
 
 import android.content.DialogInterface
 
-class DismissClickListener(private val holder: DialogHolder, private val value: String?) :
+class NegativeClickListener(private val holder: DialogHolder, private val value: String?) :
     DialogInterface.OnClickListener {
     /**
      * Routes to onNegative with the captured value; throws when callbacks are unset.
