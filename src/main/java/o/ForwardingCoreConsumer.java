@@ -5,7 +5,7 @@ package o;
  *
  * @param <T> the type of value.
  */
-public final class ForwardingConsumer<T> implements androidx.core.util.Consumer<T> {
+public final class ForwardingCoreConsumer<T> implements androidx.core.util.Consumer<T> {
     public androidx.core.util.Consumer<T> delegate;
     @Override
     public final void accept(T t) {

@@ -5,7 +5,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView;
 /**
  * View contract for showing or hiding a message and an empty state.
  */
-public interface MessageView extends BaseView
+public interface MessageStateView extends BaseView
 {
     void hideMessage();
 
