@@ -45,6 +45,23 @@ class EdgeConstants(context: Context, assurance: PhoneValidationPresenter.Assura
          * Only an HTTP 409 counts as a conflict; any other status or error type does not.
          */
         override fun isConflict(e: Throwable): Boolean = e is HttpException && e.code() == 409
+
+        /** The store and conflict check as the other version's number presenters name them (`o/LongDigitsPresenter.kt`). */
+        interface Assurance : PhoneValidationPresenter.Assurance
+
+        /**
+         * The number-step presenter as the other version's variants (`o/LongDigitsPresenter.kt`,
+         * `o/NineDigitsPresenter.kt`) name it: PhoneValidationPresenter with its number pattern as `write`, the number's
+         * check as `read` (the contract's number call goes through it) and the prefix mark as `setCheckEnabled`.
+         */
+        abstract class Hub<T : EdgeEndpoint>(context: Context, assurance: Assurance, provider: BaseSchedulerProvider) :
+            PhoneValidationPresenter<T>(context, assurance, provider) {
+            protected abstract fun write(): Pattern
+            final override fun numberPattern(): Pattern = write()
+            final override fun validateNumber(s: String) = read(s)
+            open fun read(value: String) = super.validateNumber(value)
+            protected fun setCheckEnabled(enabled: Boolean) = markPrefixValid(enabled)
+        }
     }
 
     object DataStoreKeys : DialogInterface.OnClickListener {

@@ -1,6 +1,6 @@
 package o
 
-import o.EdgeDataEntity
+import o.PhoneValidationContract as EdgeDataEntity
 
 /**
  * Declares no members of its own and only extends EdgeDataEntity.
