@@ -1,5 +1,7 @@
 package o;
 
+import app.ValueProperty;
+
 public interface BaseHttpResponseParser extends ValueProperty {
 
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView;
 import java.util.List;
 
 /**

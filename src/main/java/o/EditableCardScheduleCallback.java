@@ -1,5 +1,7 @@
 package o;
 
+import app.ScheduleListener;
+
 /**
  * Shared ScheduleListener whose onSchedule does nothing.
  */

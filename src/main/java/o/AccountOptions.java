@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link AccountOptionsBase}; nothing reads members of it.
+ */
+public abstract class AccountOptions {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of {@link Board}; its one caller adds no members.
+ */
+public interface BaseBoard {
+}

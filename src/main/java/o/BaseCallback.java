@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of {@link DialogHostListener}; its callers add no members.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A value that may be cached, as {@link CurrencyAmount}.
+ */
+public interface Cacheable {
+}

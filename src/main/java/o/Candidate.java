@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An item that {@link CandidatePredicate} compares; nothing reads members of it.
+ */
+public interface Candidate {
+}

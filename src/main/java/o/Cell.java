@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One cell of a {@link DataRow}; nothing reads members of it.
+ */
+public interface Cell {
+}

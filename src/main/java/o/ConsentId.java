@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The consent that {@link ConsentListener#onConsentUpdated(ConsentId)} reports; nothing reads members of it.
+ */
+public interface ConsentId {
+}

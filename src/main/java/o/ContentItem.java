@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The item that {@link ContentStateCallback}'s selection callback receives; nothing reads members of it.
+ */
+public interface ContentItem {
+}

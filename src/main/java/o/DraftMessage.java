@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A draft message of the draft list ({@link EncryptionFactory} and its view); nothing reads members of it.
+ */
+public interface DraftMessage {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The target that {@link ExternalEventHandler#handle} passes; nothing reads members of it.
+ */
+public interface EventTarget {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link CardNumberFormatter}, which adds nothing.
+ */
+public class FormatterBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The source a {@link GreetingFactory} builds a greeting from; nothing reads members of it.
+ */
+public interface GreetingSource {
+}

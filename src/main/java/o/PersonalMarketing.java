@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The marketing entry that {@link CarWashCode} holds; nothing reads members of it.
+ */
+public interface PersonalMarketing {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Content that a {@link ContentListener} receives and returns; nothing reads members of it.
+ */
+public interface ReceivedContent {
+}

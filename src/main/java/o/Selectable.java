@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of {@link ItemState}; its callers add no members.
+ */
+public interface Selectable {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The current time in milliseconds ({@link CurrentTimeClock}: the system clock).
+ */
+public interface TimeSource {
+    long currentTimeMillis();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of {@link ExpandedActionView}; its callers add no members.
+ */
+public interface ViewBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The state a {@link FileSink} writes with; nothing reads members of it.
+ */
+public interface WriteState {
+}
