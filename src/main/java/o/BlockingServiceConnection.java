@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class BlockingServiceConnection {
 
     public static ConnectionResult connectionResult;

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of {@link ChildAdapterPosition}; its callers add no members.
+ */
+public interface TypefaceSource {
+}
