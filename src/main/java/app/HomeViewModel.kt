@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import o.getAttributionTag
+import app.HomeLocationListener as LocationUpdateListener
 import o.`lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`
 
 /**

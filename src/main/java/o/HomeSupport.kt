@@ -96,6 +96,10 @@ object GeoUtils {
     @JvmStatic
     fun distance(lat1: Double, lat2: Double, lon1: Double, lon2: Double): Double =
         app.DistanceCalculator.distanceMeters(lat1, lat2, lon1, lon2)
+
+    /** The same, under the name the view-binding home calls (app/HomeViewModel.kt). */
+    @JvmStatic
+    fun distanceBetween(lat1: Double, lat2: Double, lon1: Double, lon2: Double): Double = distance(lat1, lat2, lon1, lon2)
 }
 
 /** The pay-for-fuel visit under way: where it started and the store it is for. */

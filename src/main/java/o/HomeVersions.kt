@@ -8,9 +8,9 @@ import com.launchdarkly.sdk.android.LaunchDarklyException
 /**
  * Which home a signed-in user sees: the newer homes by their flags, as the app's location helpers read them
  * (o/DefaultDeviceFactory.kt, o/MessagePayload.kt: isHomescreenV2Enabled / isHomescreenV3Enabled, false when the flag
- * is absent or the flag client fails). `enable-homescreen-v2`: the Compose home (ComposeHomeFragment). The
- * view-binding home of `enable-homescreen-v3` (o/LocationPermissionFragment.kt) is not in the build yet, so its flag
- * alone leaves the home as it is. With neither, null: the screen factory shows its own (classic) screen.
+ * is absent or the flag client fails). `enable-homescreen-v2`: the Compose home (ComposeHomeFragment); else
+ * `enable-homescreen-v3`: the view-binding home (o/LocationPermissionFragment.kt). With neither, null: the screen
+ * factory shows its own (classic) screen.
  */
 object HomeVersions {
 
@@ -18,7 +18,11 @@ object HomeVersions {
     @JvmStatic
     fun newerHome(context: Context?): Fragment? {
         if (context == null || !signedIn(context)) return null
-        return if (isHomescreenV2Enabled()) ComposeHomeFragment.newInstance() else null
+        return when {
+            isHomescreenV2Enabled() -> ComposeHomeFragment.newInstance()
+            isHomescreenV3Enabled() -> LocationPermissionFragment()
+            else -> null
+        }
     }
 
     /** A session is stored the way sign-in stores it (SignInSession). */

@@ -3,6 +3,8 @@ package o
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Handler
+import app.BaseViewModel
+import app.HomeViewModel
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -12,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import o.ViewBindingFragment as BaseFragment
 
 // Home screen fragment. It holds the screen's view model and the launcher that asks for
 // location permission and passes the result on to the view model.
@@ -38,7 +41,7 @@ class LocationPermissionFragment : BaseFragment(FragmentHomeBinding::inflate), A
         parametersOf(requireActivity())
     }
     private var screenName = "home_screen"
-    private val barcodeDialog: BarcodeDialogFragment = BarcodeDialogFragment.newInstance()
+    private val barcodeDialog: BarcodeDialogFragment<*> = BarcodeDialogFragment.newInstance()
     private val barcodeDialogTag = "BarcodeDialogFragment"
     private var delayedRunnable = Runnable { runDelayedTask() }
     private var disposables = CompositeDisposable()
