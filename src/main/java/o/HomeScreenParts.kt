@@ -78,9 +78,11 @@ internal fun BusySendingController.FifthHomeSection() = securePaymentTile(curren
 @Composable
 internal fun BusySendingController.SixthHomeSection() = idfaDialog(currentComposer, 0)
 
-/** The biometrics dialogs (BusySendingController.7.kt) are not in the build yet: their place shows nothing. */
+/** The biometrics dialogs (merged from BusySendingController.7.kt): while the device key's set-up is due. */
 @Composable
-internal fun BusySendingController.SeventhHomeSection() {}
+internal fun BusySendingController.SeventhHomeSection() {
+    if (lazyPresenter.value.biometricsDue()) showBiometricVerificationDialog(currentComposer, 0)
+}
 
 /** The CMS's new-feature dialog (shown once: the view model hears that it was) and the CMS's tiles for the home. The
  * location dialogs of the same piece (.8) are not in the build yet. */

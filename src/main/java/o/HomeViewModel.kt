@@ -261,6 +261,50 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    // ── The biometric set-up (BaseHomeFragment's biometrics dialogs, J24) ──
+
+    private val paymentNavigator get() = AppComponents.getInstance().paymentNavigator
+
+    /** The device key's state (kept under app_bss_status, as the classic home keeps it). */
+    val authStatus: MutableState<AuthStatus> = mutableStateOf(paymentNavigator.authStatus(application))
+
+    /** The answer of the set-up's prompt and key registration; null while none is to show. */
+    val biometricState: MutableState<BiometricState?> = mutableStateOf(null)
+
+    /** The set-up shows while the device key waits for it (pending) or after a failed answer. */
+    fun biometricsDue(): Boolean = authStatus.value == AuthStatus.AUTH_PENDING ||
+        biometricState.value == BiometricState.AuthenticationFailed || biometricState.value == BiometricState.KeyGenerationFailed
+
+    /** Stores the device key's state; the answer shown so far goes with it. */
+    fun updateAuthStatus(status: AuthStatus) {
+        paymentNavigator.setAuthStatus(status, getApplication())
+        authStatus.value = status
+        biometricState.value = null
+    }
+
+    fun onBiometricsFailed() {
+        biometricState.value = BiometricState.AuthenticationFailed
+    }
+
+    /** The user's identity is confirmed: the key generation job makes and registers the device key. */
+    fun onBiometricsAuthenticated() {
+        viewModelScope.launch { generateBiometricKey() }
+    }
+
+    /** Makes the device key and registers it with the payments service: Authenticated once registered. */
+    suspend fun generateBiometricKey() {
+        biometricState.value = try {
+            val result = withContext(Dispatchers.IO) {
+                PaymentApiCalls.registerBiometrics(biometricsBody(paymentNavigator.getPublicKey())).blockingGet()
+            }
+            if (result is com.bp.mobile.bpme.mbasslibrary.model.Payload.BiometricsRegistered) BiometricState.Authenticated
+            else BiometricState.KeyGenerationFailed
+        } catch (e: Exception) {
+            android.util.Log.w("HomeViewModel", "device key: ${e.message}")
+            BiometricState.KeyGenerationFailed
+        }
+    }
+
     override fun onCleared() {
         greetingLoad?.dispose()
         newFeatureDialogLoad?.dispose()

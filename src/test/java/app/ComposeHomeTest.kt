@@ -65,6 +65,8 @@ class ComposeHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The new-feature dialogs a user has seen stay in the app's preferences: each test's user has seen none.
         RuntimeEnvironment.getApplication().getAppPreferences().edit().remove("new_feature_dialog").remove(TrackingChoice.KEY).commit()
+        // So does the device key's state (app_bss_status).
+        RuntimeEnvironment.getApplication().getSharedPreferences(o.PaymentNavigator.STATUS_PREFS, 0).edit().clear().commit()
         System.clearProperty("launchdarkly.flags.file")
         stopKoin()
         RxJavaPlugins.reset()
@@ -228,6 +230,60 @@ class ComposeHomeTest {
         allow.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         waitFor("choice stored") { RuntimeEnvironment.getApplication().getAppPreferences().contains(TrackingChoice.KEY) }
         assertTrue(TrackingChoice.isOn())
+    }
+
+    /** Jane's Compose home while her device key waits for its set-up: the prompt's callback once the home asks. */
+    private fun biometricPromptOnTheHome(): androidx.biometric.BiometricPrompt.AuthenticationCallback {
+        keystore.AndroidKeyStoreStandIn.install()
+        val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-homescreen-v2\": true}") }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        o.AppComponents.getInstance().paymentNavigator.setAuthStatus(o.BiometricAuthStatus.AUTH_PENDING, activity)
+        // Jane chose about activity tracking before (the home does not ask again).
+        activity.getAppPreferences().edit().putBoolean(TrackingChoice.KEY, false).commit()
+        val frames = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { frames }
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("landing shown") { frames.advanceTimeBy(42, TimeUnit.MILLISECONDS); shown() is LandingFragment }
+        RxJavaPlugins.reset()
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        waitFor("Compose home shown, was ${shown()}") { shown() is ComposeHomeFragment }
+        // The home asks the user to confirm their identity (androidx.biometric's prompt, its callback in its view model).
+        fun prompt() = shown()!!.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment")
+        waitFor("biometric prompt shown") { prompt() != null }
+        val model = prompt()!!.javaClass.getDeclaredField("mViewModel").apply { isAccessible = true }.get(prompt())
+        return model.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }.invoke(model)
+            as androidx.biometric.BiometricPrompt.AuthenticationCallback
+    }
+
+    @Test
+    fun aPendingDeviceKeyIsSetUpOnceTheUserConfirmsTheirIdentityAfterARefusal() {
+        // The user refuses the prompt first: the home says so and offers to try again (its first button asks again).
+        val refused = biometricPromptOnTheHome()
+        val activity = controller!!.get()
+        refused.onAuthenticationError(androidx.biometric.BiometricPrompt.ERROR_USER_CANCELED, "Cancelled")
+        fun button(tag: String) = dialogNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        waitFor("retry dialog shown") { button("testTag_dialog_dismiss") != null }
+        val texts = dialogNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        assertTrue(texts.toString(), "Authentication failed" in texts && "Try again" in texts)
+        button("testTag_dialog_dismiss")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+
+        // Asked again, the user confirms: the device key is made and registered at the payments server; the home says so.
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
+        fun prompt() = home.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment")
+        val model = prompt()!!.javaClass.getDeclaredField("mViewModel").apply { isAccessible = true }.get(prompt())
+        val callback = model.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }.invoke(model)
+            as androidx.biometric.BiometricPrompt.AuthenticationCallback
+        val result = androidx.biometric.BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first()
+            .apply { isAccessible = true }.newInstance(null, androidx.biometric.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        callback.onAuthenticationSucceeded(result as androidx.biometric.BiometricPrompt.AuthenticationResult)
+        val payments = o.AppComponents.getInstance().paymentNavigator
+        waitFor("device key set up") { payments.authStatus(activity) == o.BiometricAuthStatus.AUTH_SUCCESSFUL }
+        val sent = (ServerState.table("payments.deviceKeys")["jane.citizen@mail.example"] as Map<*, *>)["publicKey"] as String
+        assertEquals(payments.getPublicKey().encoded.toList(), java.util.Base64.getDecoder().decode(sent).toList())
+        val banner = activity.findViewById<android.view.ViewGroup>(R.id.banner_container)
+        waitFor("banner shown") { banner.findViewById<android.widget.TextView>(R.id.message_tv)?.text == "Biometric payments are set up on this device." }
     }
 
     @Test
