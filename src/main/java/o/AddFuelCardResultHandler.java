@@ -8,8 +8,10 @@ import com.bp.mobile.bpme.mbasslibrary.model.ResponseError;
 import com.bp.mobile.bpme.mbasslibrary.model.ResponseError.HttpError;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import java.util.List;
 
@@ -37,12 +39,12 @@ public final class AddFuelCardResultHandler implements DeleteAccountResponse {
                 presenter$.repository.clearErrorLogs(presenter$.context);
                 CompositeDisposable subscription = presenter$.getSubscription();
                 Single loadFuelCards = presenter$.repository.loadFuelCards(presenter$.context);
-                RxScheduler schedulerHelper = presenter$.schedulerProvider.workScheduler();
+                Scheduler schedulerHelper = presenter$.schedulerProvider.io();
                 java.util.Objects.requireNonNull(schedulerHelper, "scheduler is null");
                 Single scheduledCards = RxHooks.onAssembly(new CIPAccessTokenInterceptor(loadFuelCards, schedulerHelper));
-                RxScheduler layoutHelper = presenter$.schedulerProvider.resultScheduler();
+                Scheduler layoutHelper = presenter$.schedulerProvider.ui();
                 java.util.Objects.requireNonNull(layoutHelper, "scheduler is null");
-                subscription.IconCompatParcelizer(RxHooks.onAssembly(new SchedulerSingle(scheduledCards, layoutHelper)).IconCompatParcelizer(new FuelCardSuccessConsumer(presenter$), new AddFuelCardErrorConsumer(presenter$)));
+                subscription.add(RxHooks.onAssembly(new SingleObserveOn(scheduledCards, layoutHelper)).subscribe(new FuelCardSuccessConsumer(presenter$), new AddFuelCardErrorConsumer(presenter$)));
                 return;
             }
             // A non-success code clears the current card and shows the generic message. No error

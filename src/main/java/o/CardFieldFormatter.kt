@@ -167,6 +167,10 @@ object CardFieldFormatter {
     @JvmStatic
     fun digitsOnly(input: String): String = input.filter { it.isDigit() }
 
+    /** A card number as sent: its digits only (the first fuel card add's name for it). */
+    @JvmStatic
+    fun normalize(input: String?): String = digitsOnly(input ?: "")
+
     @JvmStatic
     fun formatExpiry(input: String?): String? = formatExpiryInput(input)
 

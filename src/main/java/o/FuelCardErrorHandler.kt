@@ -2,7 +2,7 @@ package o
 
 import retrofit2.HttpException
 
-class FuelCardErrorHandler(private val holder: AddFuelCardPresenter) : ResponseConsumer {
+class FuelCardErrorHandler(private val holder: FuelCardPresenterImpl) : ResponseConsumer {
     override fun accept(o: Any?) {
         // Any error ends the add flow. Only HTTP failures also log their status code.
         val error = o as Throwable

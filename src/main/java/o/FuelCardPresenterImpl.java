@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;

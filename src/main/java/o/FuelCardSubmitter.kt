@@ -2,17 +2,18 @@ package o
 
 import android.os.Handler
 import android.os.Looper
+import app.getSubscription
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard
 
 /**
  * Handles the card-registration result: on success it submits the fuel card, otherwise it runs
  * onEmpty.
  */
-class FuelCardSubmitter(private val holder: AddFuelCardPresenter, private val fuelCard: FuelCard, private val onEmpty: Runnable) : ResultCallback {
+class FuelCardSubmitter(private val holder: FuelCardPresenterImpl, private val fuelCard: FuelCard, private val onEmpty: Runnable) : ResultCallback {
 
     override fun onResult(value1: Any?) {
 
-        val parent = value1 as ApiResult
+        val parent = value1 as ApiResult<*>
 
         if (parent.isSuccess) {
             // The request pairs the entered card with the value returned by the registration step.

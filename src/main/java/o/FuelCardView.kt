@@ -30,4 +30,27 @@ interface FuelCardView : BaseView {
     fun showFuelPrices(shouldShowFuelPrices: Boolean)
 
     fun showDefaults(defaultStreet: String, defaultEmail: String)
+
+    // The first add version's presenter (o/FuelCardPresenterImpl.java) and its steps call these.
+    fun showCardNumberError()
+
+    fun showTpinError()
+
+    fun showExpiryError()
+
+    fun setExpiryDate(expiry: Calendar?)
+
+    fun setFormattedCardNumber(cardNumber: String?)
+
+    fun enableSubmit()
+
+    fun disableSubmit()
+
+    fun setCardValid(isValid: Boolean)
+
+    fun showErrorDialog(title: String, message: String)
+
+    fun showCardAdded()
+
+    fun dismiss()
 }
