@@ -15,6 +15,10 @@ import android.widget.ExpandableListView
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import java.lang.reflect.Method
+import o.DecodeCursor
+import util.IntegrityEvent
+import util.IntegrityReporter
+import util.ReflectionCache
 
 class UserAccountIconFeature private constructor() : FeatureToggle {
     @JvmField

@@ -31,7 +31,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.adobe.AdobeUtils
  * Landing screen. The host context must implement LandingListener. Tapping Get started, the store
  * finder button or a menu action leads to login or to the location-permission flow.
  */
-abstract class AssuranceListenerHubPlacesResponses: BaseFragment(), AssurancePluginFakeEventGenerator {
+abstract class AssuranceListenerHubPlacesResponses: BaseFragment<BasePresenter>(), AssurancePluginFakeEventGenerator {
     /**
      * Each call builds a new presenter from the current context.
      */

@@ -25,4 +25,10 @@ object IntegrationConfig {
     private fun granted(name: String) = androidx.core.content.ContextCompat.checkSelfPermission(
         com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.getInstance().getContext(), name
     ) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /** Where a station search starts from (the landing's closest-station action): the station finder's mode. */
+    enum class EntryPoint(val mode: app.StationSearch.Mode) { Default(app.StationSearch.Mode.Default), ClosestStation(app.StationSearch.Mode.Closest) }
+
+    @JvmStatic
+    fun setEntryPoint(entryPoint: EntryPoint) = app.StationSearch.setMode(entryPoint.mode)
 }

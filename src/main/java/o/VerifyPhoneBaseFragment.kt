@@ -15,6 +15,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import app.BaseLandingFragment as LandingFragment
 
 /**
  * Shared code-entry screen for verifying a phone number. newInstance always builds the

@@ -11,9 +11,6 @@ typealias AppSchedulerProvider = ProductionSchedulerProvider
 /** The session's sign-out events. */
 typealias TrackingEvent = app.AuthEvent
 
-/** The landing screen that signed-out users see. */
-typealias LandingFragment = app.BaseLandingFragment
-
 /** Writes a mobile number in groups as it is typed, e.g. "0412345678" as "0 412 345 678". */
 typealias PhoneNumberFormatter = app.PhoneFormatter
 
