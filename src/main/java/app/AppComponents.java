@@ -22,6 +22,12 @@ public final class AppComponents {
 
     public final UserSession userSession = new UserSession();
 
+    /** The welcome screen's login check (app/WelcomeNames.kt). */
+    public final SessionManager session = new SessionManager();
+
+    /** The main screen's app bar and screens, as the welcome screen names them. */
+    public final ToolbarManager navigator = toolbarManager.get();
+
     static BaseNavigationActivity currentHost() {
         Activity activity = o.ActivityHolder.instance == null || o.ActivityHolder.instance.getActivityRef() == null
                 ? null : o.ActivityHolder.instance.getActivityRef().get();
@@ -77,6 +83,11 @@ public final class AppComponents {
             if (host != null) {
                 host.showFragment(fragment, addToBackStack, replace, transition);
             }
+        }
+
+        /** Shows [fragment] on the main screen without a transition (the welcome screen's login). */
+        public void openScreen(Fragment fragment, boolean addToBackStack, boolean replace) {
+            showFragment(fragment, addToBackStack, replace, TransitionType.NONE);
         }
 
         public void setupToolbar(String title, int navigationIcon, int background) {

@@ -19,7 +19,7 @@ import o.MobileWalletPresenter
 import o.MobileWalletView
 import o.NetworkUtils
 
-class LoginWebViewFragment :
+open class LoginWebViewFragment :
         BaseFragment<BasePresenter>(),
         LoginViewListener,
         BaseView {

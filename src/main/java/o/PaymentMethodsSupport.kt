@@ -98,6 +98,15 @@ class CrashReporter {
         selected = null
     }
 
+    /**
+     * The screen of [activity] needs the user's payment methods: they are read unless a list is at hand already
+     * ([refresh] reads them again); a failed read leaves the list as it was.
+     */
+    fun track(activity: android.app.Activity?, refresh: Boolean) {
+        if (activity == null || (loaded && !refresh)) return
+        loadPaymentMethods(activity).subscribe({ }, { })
+    }
+
     companion object {
         private val instance = CrashReporter()
 

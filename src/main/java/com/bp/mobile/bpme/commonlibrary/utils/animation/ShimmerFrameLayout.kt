@@ -26,10 +26,20 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     object IconCompatParcelizer {
         @JvmField
         val CW_0 = Angle.CW_0
+
+        @JvmField
+        val CW_180 = Angle.CW_180
     }
 
-    /** Set by the owner once it has started the animator. */
-    var isShimmerStarted = false
+    /** Set by the owner once it has started the animator (the welcome screen's name for it is IconCompatParcelizer_3). */
+    @JvmField
+    var IconCompatParcelizer_3 = false
+
+    var isShimmerStarted: Boolean
+        get() = IconCompatParcelizer_3
+        set(value) {
+            IconCompatParcelizer_3 = value
+        }
 
     private var baseAlpha = 0.3f
     private var angle = Angle.CW_0
@@ -65,6 +75,17 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getShimmerAnimator(): ValueAnimator = animator
+
+    /** The animator under the welcome screen's name. */
+    fun IconCompatParcelizer(): ValueAnimator = animator
+
+    /** How often a run repeats after the first ([ValueAnimator.INFINITE]: until stopped). */
+    fun setRepeatCount(count: Int) {
+        animator.repeatCount = count
+    }
+
+    /** [stopShimmer] under the welcome screen's name. */
+    fun `MediaBrowserCompat$CustomActionResultReceiver`() = stopShimmer()
 
     fun stopShimmer() {
         animator.cancel()
