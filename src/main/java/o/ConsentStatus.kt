@@ -19,6 +19,10 @@ class ConsentStatus : BaseFragment<BasePresenter>(), AccountView {
     private lateinit var connectionIssueType: ConnectionIssueType
 
     companion object {
+        /** The notice's leave button (o/ConsentDialogClickListener.kt): the app's next screen opens. */
+        @JvmStatic
+        fun confirm(consentStatus: ConsentStatus) = consentStatus.navigateToScreen()
+
 
         /**
          * The type is stored under "connectionIssueTypeEnum", the key onViewCreated reads, so it
