@@ -1,4 +1,5 @@
 package o
+import app.PreferenceUtils
 
 import android.content.Context
 

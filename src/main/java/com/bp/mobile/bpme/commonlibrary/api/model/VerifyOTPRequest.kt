@@ -1,0 +1,13 @@
+package com.bp.mobile.bpme.commonlibrary.api.model
+
+import json.JsonName
+
+/**
+ * The one-time password the user typed, sent to verify a phone number (written from its callers:
+ * `o/UserRepository.kt`'s `verifyPhone` and the identity repositories, which read only
+ * `onetimePassword`). Null when nothing was entered.
+ */
+data class VerifyOTPRequest(
+    @JsonName(value = "onetimePassword")
+    val onetimePassword: String? = null
+)
