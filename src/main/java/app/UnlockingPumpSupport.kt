@@ -58,6 +58,10 @@ object DialogHelper {
         androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
             .setPositiveButton(android.R.string.ok, null).show()
     }
+
+    /** Closes the dialog (`o/NoOpDialogClickListener.kt`: whichever button is pressed, the dialog only closes). */
+    @JvmStatic
+    fun dismiss(dialog: android.content.DialogInterface) = dialog.dismiss()
 }
 
 typealias ScreenLogger = o.ScreenLogger

@@ -1,6 +1,7 @@
 package o
 
 import android.content.DialogInterface
+import app.DialogHelper
 
 object NoOpDialogClickListener : DialogInterface.OnClickListener {
     /**
