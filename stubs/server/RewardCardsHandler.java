@@ -11,12 +11,16 @@ import java.util.Map;
  * card that the data file does not hold answers {st 1} (incorrect card number), a wrong CVV {st 17}, a card another
  * account linked this run {st 12} (could not link); else the card is the account's own (State "rewards.linkedCard",
  * e-mail -> card; RewardsHandler's member shows it as "rewardCard") and the answer is {st 0, cardNumber}.
+ * POST /loyalty/v1/cards/remove {loyaltyCardRemovalRequest: {sfId, loyaltyId}} (the rewards cards screen's and the
+ * unlink screen's removal, signed in): the account's linked card is forgotten ({loyaltyCardRemovalResponse:
+ * {responseStatus true}}); a card the account has not linked answers responseStatus false, errorCode "card_not_linked".
  */
 final class RewardCardsHandler implements Handler {
     static final String BASE = "/loyalty/v1/cards/";
 
     @Override
     public Response handle(Request request, State state) throws Exception {
+        if ("POST".equals(request.method) && request.path.equals(BASE + "remove")) return remove(request, state);
         if (!"POST".equals(request.method) || !request.path.equals(BASE + "link")) return null;
         Map<String, Object> session = AuthHandler.session(state, request.bearer());
         if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
@@ -37,5 +41,21 @@ final class RewardCardsHandler implements Handler {
         }
         linked.put(email, card);
         return Response.json(200, Json.obj("st", 0, "cardNumber", card));
+    }
+
+    private static Response remove(Request request, State state) throws Exception {
+        Map<String, Object> session = AuthHandler.session(state, request.bearer());
+        if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
+        String email = ((String) session.get("email")).toLowerCase(Locale.ROOT);
+        Map<String, Object> body = request.jsonObject();
+        Map<String, Object> details = body == null ? null : Json.asObject(body.get("loyaltyCardRemovalRequest"));
+        String card = details == null ? null : (String) details.get("loyaltyId");
+        Map<String, Object> linked = state.table("rewards.linkedCard");
+        if (card == null || !card.equals(linked.get(email))) {
+            return Response.json(200, Json.obj("loyaltyCardRemovalResponse",
+                    Json.obj("responseStatus", false, "errorCode", "card_not_linked")));
+        }
+        linked.remove(email);
+        return Response.json(200, Json.obj("loyaltyCardRemovalResponse", Json.obj("responseStatus", true)));
     }
 }

@@ -93,6 +93,7 @@ final class RewardsHandler implements Handler {
                 "tags", list(member.get("tags")), "linkedCards", list(member.get("linkedCards")),
                 "earnPreference", member.getOrDefault("earnPreference", "BP"));
         if (card != null) answer.put("cardNumber", card);
+        if (member.get("rewardCard") != null) answer.put("rewardCard", member.get("rewardCard"));
         return Response.json(200, answer);
     }
 

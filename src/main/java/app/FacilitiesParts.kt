@@ -185,13 +185,26 @@ object FacilityFilters {
     }
 }
 
-/** Which codes are chosen (code to chosen), shared with the station finder's presenter. */
-object AppState {
-    var selectedStates: Map<String, Boolean>
-        get() = AFInAppEventParameterName.filterSelection
-        set(value) {
-            AFInAppEventParameterName.filterSelection = value
+/**
+ * The app's shared state: which codes are chosen (code to chosen), shared with the station finder's presenter; an
+ * instance holds the rewards cards' session parts (app/LoyaltyCards.kt).
+ */
+class AppState : LoyaltyCardsState() {
+    companion object {
+        var selectedStates: Map<String, Boolean>
+            get() = AFInAppEventParameterName.filterSelection
+            set(value) {
+                AFInAppEventParameterName.filterSelection = value
+            }
+
+        @JvmField
+        var instance: AppState? = null
+
+        fun get(): AppState {
+            if (instance == null) instance = AppState()
+            return instance!!
         }
+    }
 }
 
 /**

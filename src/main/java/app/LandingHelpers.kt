@@ -119,6 +119,13 @@ object UriOpener {
 object ScreenTracker {
     private var current: String? = null
 
+    /** The screens that name themselves current (the rewards cards, J47). */
+    enum class Screen(val screenName: String) { REWARDS_CARDS("aus_accounts_loyalty_cards_screen") }
+
+    /** Names [screen] as the one now shown. */
+    @JvmStatic
+    fun setCurrentScreen(screen: Screen) = setScreen(screen.screenName)
+
     /** Names the screen to report (the unlocking screen's FAQ page). */
     @JvmStatic
     fun trackScreen(screenName: String) {

@@ -35,6 +35,10 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
 import java.lang.reflect.Method
 import java.util.ArrayList
+import o.CardListAdapter
+import o.HostActivity
+import o.TopBanner
+import shared.ProtectedClasses
 
 class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
 

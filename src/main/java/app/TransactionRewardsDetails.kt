@@ -167,7 +167,7 @@ object DrawableLoader {
 fun guard.DynamicClasses.find(length: Int, key: Char, offset: Int): Any? = load(length, key, offset)
 
 /** A mismatch the details' integrity block found, with the values it gathered. */
-class TamperReport(actual: Int, expected: Int, code: Int, details: List<String>) :
+class TamperReport(actual: Int, expected: Int, code: Int, details: List<Any?>) :
     o.MismatchReport(expected, actual, code, details)
 
 object TamperReports {

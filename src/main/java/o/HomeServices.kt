@@ -93,7 +93,9 @@ class RewardsAccount(
     val cardNumber: String? = null,
     val points: Int = 0,
     val pointsValue: String? = null,
-    val rewards: List<RewardItem>? = null
+    val rewards: List<RewardItem>? = null,
+    /** The physical rewards card linked to the account (J47), if any. */
+    val rewardCard: String? = null
 )
 
 /** A reward the member holds. */

@@ -31,8 +31,9 @@ class RewardsNavigator {
     /** The rewards barcode, as the home's rewards tile shows it. */
     fun createBarcodeDialog(): DialogFragment = createRewardsBarcodeDialog()
 
-    /** The rewards cards (app/LoyaltyCardsFragment.kt, J47) are not in the build yet: their area shows them from here. */
+    /** The rewards cards (app/LoyaltyCardsFragment.kt, J47), over the current screen. */
     fun openRewardsCards(context: Context) {
+        NavigationTarget.host()?.showFragment(app.LoyaltyCardsFragment(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
     /** Linking a rewards card by its number (o/SignalCore.kt's screen, J47), over the current screen. */
