@@ -184,7 +184,8 @@ object ScreenNames {
 
 typealias Drawables = androidx.core.content.ContextCompat
 
-typealias ListItemAnimator = DefaultItemAnimator
+/** The lists' item animator (a class, so that Java screens, o/RewardCardsFragment.java, create it too). */
+open class ListItemAnimator : DefaultItemAnimator()
 
 /** The history's footer (o/EventRecord.kt): a fragment whose view is the footer's text. */
 open class HistoryFooterFragment : Fragment() {

@@ -20,7 +20,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
  * Screen showing the linked loyalty number with an unlink action; it also serves as the
  * RuleCondition view that its presenter calls back into.
  */
-class RequestMetadata : BaseFragment(), RuleCondition, View.OnClickListener {
+class RequestMetadata : BaseFragment<BasePresenter>(), RuleCondition, View.OnClickListener {
 
     override fun getPresenter(): BasePresenter {
         return RuleConditionMatcher(requireContext(), RuleConditionHistorical(requireContext()), this@RequestMetadata)

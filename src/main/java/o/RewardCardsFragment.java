@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.TransitionType;
+
 import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.GooglePassResponse;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment;
@@ -80,7 +82,7 @@ public abstract class RewardCardsFragment<P extends SystemPresenter> extends Bas
             // Not cancelable, so the dialog can only close through a button, and both buttons
             // enable the menu item again.
             AlertDialog create = new AlertDialog.Builder(requireActivity()).setTitle(2131887205).setMessage(2131887204).setCancelable(false).setNegativeButton(2131886452, new UnlinkCancelListener(this)).setPositiveButton(2131887203, new UnlinkConfirmListener(this)).create();
-            create.setOnShowListener(new DialogShowListener(this, create));
+            create.setOnShowListener(new UnlinkDialogShowListener(this, create));
             create.show();
             return true;
 

@@ -260,6 +260,10 @@ class ViewModelHolder {
     @JvmField
     var dialogShown = false
 
+    /** Whether a linked rewards cards screen (o/RewardCardsFragment.java) is alive. */
+    @JvmField
+    var active = false
+
     companion object {
         private val instance = ViewModelHolder()
 

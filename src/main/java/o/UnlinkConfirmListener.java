@@ -12,7 +12,7 @@ public final class UnlinkConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         RewardCardsFragment fragment = this.fragment;
-        ((SystemPresenter) fragment.basePresenter).onUnlinkConfirmed();
+        ((SystemPresenter) fragment.getBasePresenter()).onUnlinkConfirmed();
         dialog.dismiss();
         fragment.addCardItem.setEnabled(true);
     }
