@@ -15,4 +15,9 @@ public final class ArgumentChecks {
     public static int verifyPositive(int value, String name) {
         return ObjectHelper.verifyPositive(value, name);
     }
+
+    /** A value that must not be null (the site-details presenter's checks): null throws, with [message]. */
+    public static <T> T checkNotNull(T object, String message) {
+        return ObjectHelper.requireNonNull(object, message);
+    }
 }

@@ -2,11 +2,13 @@ package o;
 
 import android.content.Context;
 
+import app.ThrottleUtils;
+
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse;
 
-public final class LinkedCardsPresenter extends BaseSystemPresenter<SystemView> {
-    public LinkedCardsPresenter(Context context, ThrottleUtils uiThread, BaseSchedulerProvider schedulerProvider) {
+public final class SiteSystemPresenter extends BaseSystemPresenter<SystemView> {
+    public SiteSystemPresenter(Context context, ThrottleUtils uiThread, BaseSchedulerProvider schedulerProvider) {
         super(context, uiThread, schedulerProvider);
         ArgumentChecks.checkNotNull(uiThread, "");
         ArgumentChecks.checkNotNull(schedulerProvider, "");
