@@ -26,4 +26,14 @@ public interface ConsentChecker {
         }
         return false;
     }
+
+    /** Whether the user has a record of {@code consentType} at all, accepted or not (the enrolment's check). */
+    static boolean hasConsent(String consentType, com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents consents) {
+        return com.bp.mobile.bpme.commonlibrary.core.ConsentManager.hasConsent(consentType, consents);
+    }
+
+    /** Whether the user has a record of {@code consentType} that is not accepted. */
+    static boolean isConsentDenied(String consentType, com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents consents) {
+        return hasConsent(consentType, consents) && !PollingScheduler.isConsentGranted(consentType, consents);
+    }
 }

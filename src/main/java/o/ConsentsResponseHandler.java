@@ -8,6 +8,9 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+
+import app.WorkScheduler;
 
 import java.lang.ref.Reference;
 import java.util.Objects;

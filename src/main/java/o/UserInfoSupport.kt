@@ -69,6 +69,9 @@ class ConsentUpdater(context: Context) {
 
     fun submit(context: Context): Completable = scheduler.sendConsents(context)
 
+    /** [submit] as the enrolment service's consent step (o/ConsentsResponseHandler.java) names it. */
+    fun syncConsents(context: Context): Completable = submit(context)
+
     companion object {
         /** [channel] first, then the marketing channels the user's consents already grant. */
         @JvmStatic
