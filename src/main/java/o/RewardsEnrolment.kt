@@ -24,7 +24,7 @@ import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator as LibraryLocator
  * hub's rewards), the user manager (the signed-in user's consents and stored rewards card), the loyalty card service
  * (the new card checked at the rewards service) and the referral code a dynamic link brought.
  */
-class LoyaltyRewardsManager : LibraryLocator.RewardsManager {
+open class LoyaltyRewardsManager : LibraryLocator.RewardsManager {
     private var idpRetries = 0
 
     override fun openRewards(context: Context) = RewardsNavigator().openRewards(context)

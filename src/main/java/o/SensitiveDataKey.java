@@ -18,4 +18,18 @@ public final class SensitiveDataKey {
     public interface DeviceRegistrationCallback {
         void onDeviceRegistered(Context context, String firebaseToken);
     }
+
+    /** Loyalty calls as the analytics API-call event names them (`eventName`; `key` is the same name). */
+    public enum Event {
+        GENERATE_ACCESS_TOKEN("generate_access_token"),
+        UPDATE_COFFEE_REDEEMTION("update_coffee_redemption");
+
+        public final String eventName;
+        public final String key;
+
+        Event(String eventName) {
+            this.eventName = eventName;
+            this.key = eventName;
+        }
+    }
 }
