@@ -9,6 +9,11 @@ public final class AssemblyHooks {
     private AssemblyHooks() {
     }
 
+    /** RxJavaPlugins.onAssembly itself, as the feedback presenter (o/MessagePayload.kt) calls it. */
+    public static <T> Observable<T> onAssembly(Observable<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+
     public static <T> Assembled<T> write(Observable<T> source) {
         return new Assembled<>(RxJavaPlugins.onAssembly(source));
     }

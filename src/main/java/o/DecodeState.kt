@@ -36,6 +36,10 @@ class DecodeState {
     @JvmField
     var index = 0
 
+    /** The seed of the feedback presenter's decode loop (o/MessagePayload.kt). */
+    @JvmField
+    var seed = 0
+
     /** The barcode dialog's start (o/ViewPostRunnable.java): the character before [current], and the count. */
     @JvmField
     var previous = '\u0000'

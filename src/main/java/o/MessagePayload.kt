@@ -15,14 +15,16 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.appcompat.app.AlertDialog
-import com.bp.mobile.bpme.R
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.FeedbackData
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.launchdarkly.sdk.LDValue
+import guard.DynamicClasses
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import io.reactivex.Observable
 import java.lang.reflect.Method
 import java.util.Objects
+import o.HomeLocationAlerts as LocationAlertHandler
 
 class MessagePayload(private val feedbackView: GiveFeedbackView,
                      private val feedbackModel: GiveFeedbackModel):

@@ -57,6 +57,9 @@ public final class ServiceLocator {
     /** The fuel card form with a receipt e-mail (o/AddFuelCardReceiptFragment.kt): its app bar and next screen. */
     public final FuelCardFlowHost communicationApi = new FuelCardFlowHost();
 
+    /** The feedback service's answers, as the feedback presenter (o/MessagePayload.kt) waits for one. */
+    public final FeedbackRequests repository = new FeedbackRequests();
+
     public static ServiceLocator getInstance() {
         return get();
     }
