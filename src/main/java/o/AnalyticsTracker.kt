@@ -20,6 +20,10 @@ object AnalyticsTracker {
         app.AnalyticsTracker.trackButtonClick(eventName, context)
     }
 
+    /** A user action on the current screen (the held activity's). */
+    @JvmStatic
+    fun trackEvent(eventName: String) = app.AnalyticsTracker.trackEvent(eventName)
+
     /** Names the screen being viewed (the pump-unlocked screen's name for sendEvent). */
     @JvmStatic
     fun setCurrentScreenForAnalytics(screenName: String) = sendEvent(screenName)

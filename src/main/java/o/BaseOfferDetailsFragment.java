@@ -79,7 +79,7 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
         if (merchDetailsParentActivity != null) {
             merchDetailsParentActivity.setToolbarNavigationListener(() -> {
                 AnalyticsTracker.trackEvent("offer_back");
-                requireActivity().getSupportFragmentManager().IconCompatParcelizer(null,
+                PreferencesScreenFragmentKt.IconCompatParcelizer(requireActivity().getSupportFragmentManager(), null,
                     -1, 0);
             });
         }
@@ -95,10 +95,10 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
 
     @Override
     public final void setupToolbar() {
-        if (ToolbarProvider.instance == null) {
-            ToolbarProvider.instance = new ToolbarProvider();
+        if (ToolbarManager.instance == null) {
+            ToolbarManager.instance = new ToolbarManager();
         }
-        ToolbarController toolbarController = ToolbarProvider.instance.toolbarController;
+        ToolbarManager.Toolbar toolbarController = ToolbarManager.instance.toolbar;
         getActivity();
         toolbarController.configure("Offer details", com.bp.mobile.bpme.aus.R.drawable.ic_back,
                 com.bp.mobile.bpme.aus.R.drawable.gradient_background, new BackClickListener(this), 0);
@@ -122,9 +122,9 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
     }
 
     protected final void loadImage(String logoUrl, @DrawableRes final int fallback) {
-        setName request = (setName) ((setName) Glide.with(requireContext())
-                .read().RemoteActionCompatParcelizer(logoUrl).write(504, 200)).RemoteActionCompatParcelizer(fallback);
-        request.IconCompatParcelizer(new getBalanceErrorMessage() {
+        com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(requireContext())
+                .asBitmap().load(logoUrl).override(504, 200).placeholder(fallback);
+        TutorialPageSupportKt.IconCompatParcelizer(request, new getBalanceErrorMessage() {
                     @Override
                     public final void IconCompatParcelizer(Object option) {
                         Bitmap bitmap = (Bitmap) option;

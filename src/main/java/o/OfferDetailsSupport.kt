@@ -21,6 +21,14 @@ interface OfferDetailsView : BaseView {
     fun showImage(imageUrl: String)
     fun showTermsLink()
     fun hideTerms()
+
+    // The details screen with an activation button (o/BaseOfferDetailsFragment.java) shows an [Offer] through
+    // these; the screen above shows [OfferDetails] and has no app bar or button of its own to set.
+    fun setupToolbar() {}
+    fun showOfferDetails(offer: Offer) {}
+    fun showOfferImage(merchantLogoUrl: String) {}
+    fun showActivateButton() {}
+    fun showActivatedButton() {}
 }
 
 /** Shows an offer: its text, its image, and the link to its terms when it has terms. */
@@ -34,6 +42,20 @@ class OfferDetailsPresenter(private var view: OfferDetailsView?) : BasePresenter
     }
 
     override fun registerAppScreenViewedEvent(context: android.content.Context) {
+    }
+
+    /** The screen is up: its app bar. */
+    fun start() {
+        view?.setupToolbar()
+    }
+
+    /** Shows [offer] (none: nothing to show), its image, and its button as activated or to activate. */
+    fun loadOffer(offer: Offer?) {
+        val v = view ?: return
+        if (offer == null) return
+        v.showOfferDetails(offer)
+        if (!offer.imageUrl.isNullOrEmpty()) v.showOfferImage(offer.imageUrl)
+        if (offer.optInStatus == 1) v.showActivatedButton() else v.showActivateButton()
     }
 
     fun show(offer: OfferDetails) {

@@ -44,6 +44,11 @@ public final class ToolbarManager {
             setOnNavigationListener(listener);
         }
 
+        /** As setupWithNavigation, with a click listener told when the navigation icon is tapped. */
+        public void configure(String title, int iconResId, int backgroundResId, android.view.View.OnClickListener listener, int flags) {
+            setupWithNavigation(title, iconResId, backgroundResId, () -> listener.onClick(null), flags);
+        }
+
         public void setOnNavigationListener(NavigationListener listener) {
             navigationListener = listener;
         }
