@@ -2,6 +2,7 @@ package o;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** RxJavaPlugins.onAssembly as the view generators' chain names it; RemoteActionCompatParcelizer subscribes an observer. */
@@ -11,6 +12,14 @@ public final class AssemblyHooks {
 
     public static <T> Assembled<T> write(Observable<T> source) {
         return new Assembled<>(RxJavaPlugins.onAssembly(source));
+    }
+
+    public static <T> Single<T> onSingleAssembly(Single<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+
+    public static <T> Observable<T> onObservableAssembly(Observable<T> source) {
+        return RxJavaPlugins.onAssembly(source);
     }
 
     public static final class Assembled<T> extends Observable<T> {

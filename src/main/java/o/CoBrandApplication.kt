@@ -78,6 +78,13 @@ object DefaultCallbacks {
 
     @JvmStatic
     fun <T> subscribeHandler(): Consumer<T> = Functions.emptyConsumer()
+
+    /** The same two, as the rewards section's presenter names them. */
+    @JvmField
+    val COMPLETE_ACTION: Action = Functions.EMPTY_ACTION
+
+    @JvmStatic
+    fun <T> subscribeConsumer(): Consumer<T> = Functions.emptyConsumer()
 }
 
 /** ObjectHelper's argument checks. */

@@ -6,6 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -59,19 +60,19 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
         if (this.interactor.isUserLoggedIn()) {
             CompositeDisposable subscription = getSubscription();
             Single userInfoSingle = this.interactor.getUserInfo();
-            RxScheduler ioScheduler = this.schedulerProvider.io();
+            Scheduler ioScheduler = this.schedulerProvider.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             // The user-info request is wrapped first with the io scheduler, then the ui scheduler,
             // then io again. Each wrapper passes through the assembly hooks.
-            Single subscribedSingle = AssemblyHooks.onSingleAssembly(new SingleOnScheduler(userInfoSingle, ioScheduler));
-            RxScheduler uiScheduler = this.schedulerProvider.ui();
+            Single subscribedSingle = AssemblyHooks.onSingleAssembly(new SubscribeOnSingle(userInfoSingle, ioScheduler));
+            Scheduler uiScheduler = this.schedulerProvider.ui();
             Objects.requireNonNull(uiScheduler, "scheduler is null");
             Single observedSingle = AssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribedSingle, uiScheduler));
-            RxScheduler ioScheduler2 = this.schedulerProvider.io();
+            Scheduler ioScheduler2 = this.schedulerProvider.io();
             Objects.requireNonNull(ioScheduler2, "scheduler is null");
             // The disposable joins the presenter's CompositeDisposable. Success goes to
             // onUserInfoLoaded and failure to UserInfoErrorConsumer.
-            subscription.IconCompatParcelizer(AssemblyHooks.onSingleAssembly(new SingleWithScheduler(observedSingle, ioScheduler2))
+            subscription.add(AssemblyHooks.onSingleAssembly(new SingleWithScheduler(observedSingle, ioScheduler2))
                     .subscribe(userInfo -> onUserInfoLoaded(this, (BPmeUserInfo) userInfo), new UserInfoErrorConsumer(this)));
             return;
         }
@@ -124,16 +125,16 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
         }
         CompositeDisposable subscription = getSubscription();
         Observable userInfoObservable = this.interactor.getUpdatedUserInfo();
-        RxScheduler ioScheduler = this.schedulerProvider.io();
+        Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedObservable = AssemblyHooks.onObservableAssembly(new CodeRegisterRequest(userInfoObservable, ioScheduler));
-        RxScheduler uiScheduler = this.schedulerProvider.ui();
+        Scheduler uiScheduler = this.schedulerProvider.ui();
         // Observable.bufferSize() is checked by ArgumentChecks before it is passed with the ui
         // scheduler.
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         ArgumentChecks.validate(bufferSize, "bufferSize");
-        subscription.IconCompatParcelizer(AssemblyHooks.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
+        subscription.add(AssemblyHooks.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
             BPmeUserInfo bPmeUserInfo = (BPmeUserInfo) result;
             RewardsView rewardsView2 = (RewardsView) getView();
             if (rewardsView2 != null) {

@@ -7,4 +7,13 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
  */
 interface RewardsView : BaseView {
     fun onRequestFinished()
+    // The profile's rewards section as its presenter (o/RewardsPresenter.java) drives it.
+    fun setSectionVisible(visible: Boolean)
+    fun showSectionItems(items: List<Any>)
+    fun showUserInfoLoading()
+    fun hideUserInfoLoading()
+    fun setOtpPromptVisible(visible: Boolean)
+    fun showDowntimeMessage(message: String?)
+    fun showSectionHeader(header: Any?)
+    fun showItemText(text: String)
 }
