@@ -9,6 +9,14 @@ public final class CardCache {
 
     public final List<DismissAction> fuelCards = new ArrayList<>();
 
+    /** The wallet rewards cards (o/FreebeesLoyaltyCardFragment.java); null until the screen prepares its card. */
+    public List<LoyaltyCard> cards;
+
+    /** Whether a wallet rewards card is linked (kept in the app's preferences). */
+    public void setCardLinked(android.content.Context context, boolean linked) {
+        PreferenceStore.putBoolean(context, "loyalty_card_linked", linked);
+    }
+
     public static CardCache getInstance() {
         if (instance == null) {
             instance = new CardCache();

@@ -16,7 +16,7 @@ public final class ConversationStateInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((LoyaltyCardPresenter) this.fragment.basePresenter).removeCard(this.message);
+        ((LoyaltyCardPresenter) this.fragment.getBasePresenter()).removeCard(this.message);
         return null;
     }
 }

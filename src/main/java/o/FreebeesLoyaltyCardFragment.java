@@ -23,7 +23,7 @@ import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.GooglePassResponse;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter;
-import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton;
+import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventMaterialButton;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
     private RecyclerView recyclerView;
     private LoyaltyCardAdapter adapter;
     private ConstraintLayout emptyTextHolder;
-    private AppCenterEventButton googlePayButton;
+    private AppCenterEventMaterialButton googlePayButton;
 
     public static FreebeesLoyaltyCardFragment newInstance() {
         Bundle args = new Bundle();
@@ -67,7 +67,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
         cardListView = view.findViewById(R.id.fragment_wallet_rewards_card_list);
-        googlePayButton = (AppCenterEventButton) view.findViewById(R.id.fragment_wallet_google_pay_button);
+        googlePayButton = (AppCenterEventMaterialButton) view.findViewById(R.id.fragment_wallet_google_pay_button);
         titleView = (TextView) view.findViewById(R.id.payment_method_title);
         recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
         LoyaltyCard createHaveFreebeesLoyaltyCard = new LoyaltyCard();
@@ -121,7 +121,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
         cardLogo.setImageResource(AppServices.instance.loyaltyBranding.getCardLogoRes());
 
         Button btnUnlink = (Button) view.findViewById(R.id.fragment_wallet_unlink_card);
-        btnUnlink.setOnClickListener(new UnlinkCardClickListener(this, mockCardsList));
+        btnUnlink.setOnClickListener(new WalletUnlinkClickListener(this, mockCardsList));
     }
 
     @Override

@@ -120,6 +120,10 @@ object UserSession {
     /** The stored user's id; "" when no one is signed in. */
     @JvmStatic
     fun getUserId(): String = app.UserUtils.getUserId(app.UserSession().getUser())
+
+    /** The session itself (the wallet rewards card screen, o/FreebeesLoyaltyCardFragment.java, asks for it so). */
+    @JvmStatic
+    fun getInstance(): UserSession = this
 }
 
 /** The add's failure clears the card under way (the first add version's name for it). */

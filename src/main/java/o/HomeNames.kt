@@ -5,6 +5,9 @@ import android.util.Base64
 
 /** The app's preferences as the home's pump choice keeps it (in the store getAppPreferences names). */
 object PreferenceStore {
+    /** The wallet rewards card's stored URI (o/FreebeesLoyaltyCardFragment.java: set, the card is linked). */
+    const val LOYALTY_CARD_URI = "loyalty_card_uri"
+
     @JvmStatic
     fun putString(context: Context, key: String, value: String?) = context.getAppPreferences().edit().putString(key, value).apply()
 

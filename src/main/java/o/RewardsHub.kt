@@ -195,6 +195,16 @@ class AppServices {
     @JvmField
     var usernameProvider: UsernameProvider? = null
 
+    /** The wallet rewards card screen's card, art and app bar (o/FreebeesLoyaltyCardSupport.kt). */
+    @JvmField
+    val cardInfo = LoyaltyCardInfo()
+
+    @JvmField
+    val loyaltyBranding = LoyaltyBranding()
+
+    @JvmField
+    val screenHelper = LoyaltyScreenHelper()
+
     companion object {
         @JvmField
         var INSTANCE: AppServices? = null
