@@ -17,6 +17,11 @@ class LifecycleMetricsBuilder : LoyaltyRewardsManager() {
         fun logEvent(context: Context, apiRequest: String?, status: String?, errorCode: String?) =
             AnalyticsTracker.trackHttpApiCall(context, apiRequest, status, null, errorCode, null, null)
 
+        /** [logEvent] as the access-token, enrolment and user-data error handlers name it. */
+        @JvmStatic
+        fun write(context: Context, apiRequest: String?, status: String?, errorCode: String?) =
+            logEvent(context, apiRequest, status, errorCode)
+
         /** Runs [action] (a handler's retry or follow-up). */
         @JvmStatic
         fun runAction(action: Runnable) = action.run()

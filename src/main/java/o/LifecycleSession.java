@@ -22,7 +22,7 @@ public final class LifecycleSession implements DeleteAccountResponse<Throwable> 
         if (throwable instanceof HttpException) {
             LifecycleMetricsBuilder.report(context,
                     SensitiveDataKey.Event.REVOKE_ACCESS_TOKEN
-                            .value, null, String.valueOf(((HttpException) throwable).write));
+                            .value, null, String.valueOf(((HttpException) throwable).code()));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class LifecycleV2Constants$DataStoreKeys implements DeleteAccountRe
 		ErrorCallback errorCallback = this.callback;
 		Throwable th = (Throwable) obj;
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.DEACTIVATE_VIRTUAL_CARD.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.DEACTIVATE_VIRTUAL_CARD.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		th.getMessage();
 		// The callback is always notified before any dialog, even when no listener is registered.

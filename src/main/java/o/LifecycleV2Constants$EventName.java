@@ -27,7 +27,7 @@ public final class LifecycleV2Constants$EventName implements DeleteAccountRespon
 		// Non-HTTP errors are not logged, but they still reach the callback and the generic
 		// dialog.
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.REQUEST_LINKED_CARDS.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.REQUEST_LINKED_CARDS.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		th.getMessage();
 		// The callback runs first. The dialog follows only if the shared presenter has a listener.

@@ -27,7 +27,7 @@ public final class LifecycleV2Constants$XDMEventType implements DeleteAccountRes
 		// ClassCastException.
 		Throwable th = (Throwable) obj;
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.DEACTIVATE_PHYSICAL_CARD.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.DEACTIVATE_PHYSICAL_CARD.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		th.getMessage();
 		errorCallback.onError(th);

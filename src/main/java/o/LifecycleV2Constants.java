@@ -27,7 +27,7 @@ public final class LifecycleV2Constants implements DeleteAccountResponse {
 		// Only HTTP errors carry a code to log. Other throwables skip logging but still reach the
 		// callback.
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.DEACTIVATE_VIRTUAL_CARD.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.DEACTIVATE_VIRTUAL_CARD.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		th.getMessage();
 		errorCallback.onError(th);

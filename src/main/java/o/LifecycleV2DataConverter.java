@@ -28,7 +28,7 @@ public final class LifecycleV2DataConverter implements DeleteAccountResponse {
 		MessageCenterEvents messageCenterEvents = this.events;
 		Throwable th = (Throwable) obj;
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.GET_QANTAS_BURN_PROPOSITION.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.GET_QANTAS_BURN_PROPOSITION.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		th.getMessage();
 		// A null amount also reports code 9999 before the callback runs. A non-null amount skips

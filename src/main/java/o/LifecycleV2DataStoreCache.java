@@ -26,7 +26,7 @@ public final class LifecycleV2DataStoreCache implements DeleteAccountResponse {
 		CancelCallback cancelCallback = this.callback;
 		Throwable th = (Throwable) obj;
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.GET_USER_DATA.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.GET_USER_DATA.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		th.getMessage();
 		// Session data is cleared on every failure, HTTP or not, before the callback is told.

@@ -26,7 +26,7 @@ public final class LifecycleV2Extension implements DeleteAccountResponse {
 		Throwable th = (Throwable) obj;
 		// Only HTTP errors get their code logged.
 		if (th instanceof HttpException) {
-			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.CHANGE_EARN_PREFERENCE.eventName, null, String.valueOf(((HttpException) th).write));
+			LifecycleMetricsBuilder.logEvent(context, SensitiveDataKey.Event.CHANGE_EARN_PREFERENCE.eventName, null, String.valueOf(((HttpException) th).code()));
 		}
 		attachmentCancelCallback.onError(th);
 	}

@@ -17,7 +17,7 @@ public final class ListenerAnalyticsResponseContentAudienceManager implements De
         // Only HTTP errors are recorded, with their status code as text; any other error is
         // dropped silently.
         if (error instanceof HttpException) {
-            LifecycleMetricsBuilder.write(this.context, SensitiveDataKey.ApiCall.UPDATE_USER_DATA.callName, (String) null, String.valueOf(((HttpException) error).write));
+            LifecycleMetricsBuilder.write(this.context, SensitiveDataKey.ApiCall.UPDATE_USER_DATA.callName, (String) null, String.valueOf(((HttpException) error).code()));
         }
     }
 

@@ -22,7 +22,7 @@ public final class ListenerAudienceRequestIdentityAudienceManager$1 implements D
         // Only HTTP errors are recorded, with their status code as text; any other error is
         // dropped silently.
         if (error instanceof HttpException) {
-            LifecycleMetricsBuilder.write(this.context, SensitiveDataKey.RequestCall.BPRU_CUSTOMER_ENROLLMENT_REQUEST.callName, (String) null, String.valueOf(((HttpException) error).write));
+            LifecycleMetricsBuilder.write(this.context, SensitiveDataKey.RequestCall.BPRU_CUSTOMER_ENROLLMENT_REQUEST.callName, (String) null, String.valueOf(((HttpException) error).code()));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ListenerAudienceRequestResetAudienceManager$1 implements Dele
         // Only HTTP errors are recorded, with their status code as text; any other error is
         // dropped silently.
         if (error instanceof HttpException) {
-            LifecycleMetricsBuilder.write(this.context, SensitiveDataKey.ApiCall.GENERATE_ACCESS_TOKEN.callName, (String) null, String.valueOf(((HttpException) error).write));
+            LifecycleMetricsBuilder.write(this.context, SensitiveDataKey.ApiCall.GENERATE_ACCESS_TOKEN.callName, (String) null, String.valueOf(((HttpException) error).code()));
         }
     }
 }

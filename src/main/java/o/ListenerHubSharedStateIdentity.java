@@ -16,7 +16,7 @@ public final class ListenerHubSharedStateIdentity implements DeleteAccountRespon
         StatusListener listener = this.statusListener;
         Throwable throwable = (Throwable) error;
         if (throwable instanceof HttpException) {
-            LifecycleMetricsBuilder.trackError(context, SensitiveDataKey.Operation.GET_BP_ACCOUNT_BALANCE.key, null, String.valueOf(((HttpException) throwable).write));
+            LifecycleMetricsBuilder.trackError(context, SensitiveDataKey.Operation.GET_BP_ACCOUNT_BALANCE.key, null, String.valueOf(((HttpException) throwable).code()));
         }
         throwable.getMessage();
         ListenerIdentityRequestIdentity listenerIdentityRequestIdentity = RequestIdentityDefaults.INSTANCE.identity;

@@ -32,4 +32,27 @@ public final class SensitiveDataKey {
             this.key = eventName;
         }
     }
+
+    /** Loyalty API calls as their refused-call report names them (`callName`). */
+    public enum ApiCall {
+        GENERATE_ACCESS_TOKEN("generate_access_token"),
+        UPDATE_USER_DATA("update_user_data");
+
+        public final String callName;
+
+        ApiCall(String callName) {
+            this.callName = callName;
+        }
+    }
+
+    /** Loyalty requests as their refused-call report names them (`callName`). */
+    public enum RequestCall {
+        BPRU_CUSTOMER_ENROLLMENT_REQUEST("bpru_customer_enrollment_request");
+
+        public final String callName;
+
+        RequestCall(String callName) {
+            this.callName = callName;
+        }
+    }
 }
