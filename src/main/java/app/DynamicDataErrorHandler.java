@@ -16,7 +16,7 @@ public final class DynamicDataErrorHandler implements ResultConsumer {
 	public final void accept(Object value) {
 		Throwable error = (Throwable)value;
 		if (error instanceof HttpException) {
-			ApiManager.logApiError(this.context, ApiConstants.ApiCall.GET_DYNAMIC_DATA.label, (String)null, String.valueOf(((HttpException)error).write));
+			ApiManager.logApiError(this.context, ApiConstants.ApiCall.GET_DYNAMIC_DATA.label, (String)null, String.valueOf(((HttpException)error).code()));
 		}
 
 	}

@@ -18,7 +18,7 @@ public final class MarketingOffersErrorHandler implements ResultConsumer {
 	public final void accept(Object value) {
 		Throwable error = (Throwable)value;
 		if (error instanceof HttpException) {
-			ApiManager.logApiError(this.context, ApiConstants.ApiCall.GET_MARKETING_OFFERS.label, (String)null, String.valueOf(((HttpException)error).write));
+			ApiManager.logApiError(this.context, ApiConstants.ApiCall.GET_MARKETING_OFFERS.label, (String)null, String.valueOf(((HttpException)error).code()));
 		}
 
 		error.getMessage();
