@@ -83,15 +83,7 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
     }
 
     /** Both permissions refused for good: the app's settings are the way to grant them. */
-    fun showLocationSettingsDialog() {
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.home_location_permission_message)
-            .setPositiveButton(R.string.scan_and_go_location_settings) { _, _ ->
-                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
-    }
+    fun showLocationSettingsDialog() = showAppSettingsPrompt()
 
     /** A refusal that may be asked again: the reason, then the permission request once more. */
     fun showLocationRationaleDialog() {

@@ -60,15 +60,7 @@ abstract class ViewBindingFragment(
     open fun runDelayedTask() {}
 
     /** The location permission refused for good: the app's settings are the way to grant it. */
-    open fun onLocationPermissionPermanentlyDenied() {
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.home_location_permission_message)
-            .setPositiveButton(R.string.scan_and_go_location_settings) { _, _ ->
-                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
-    }
+    open fun onLocationPermissionPermanentlyDenied() = showAppSettingsPrompt()
 }
 
 /** A screen whose views are tracked under a screen name, by its tracker. */
@@ -82,3 +74,14 @@ interface AnalyticsTrackerRegister
 
 /** Clipboard content (the platform's ClipData). */
 typealias ClipboardData = android.content.ClipData
+
+/** Location refused for good: a prompt that opens the app's settings, where it can be granted (both homes show it). */
+fun Fragment.showAppSettingsPrompt() {
+    AlertDialog.Builder(requireContext())
+        .setMessage(R.string.home_location_permission_message)
+        .setPositiveButton(R.string.scan_and_go_location_settings) { _, _ ->
+            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+        }
+        .setNegativeButton(android.R.string.cancel, null)
+        .show()
+}
