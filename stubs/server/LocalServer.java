@@ -73,6 +73,7 @@ public final class LocalServer {
         new Route("", RewardsHandler.XML_BASE, new RewardsHandler()),
         new Route("", ChallengesHandler.PATH, new ChallengesHandler()),
         new Route("", ChallengesHandler.LIST_PATH, new ChallengesHandler()),
+        new Route("", OffersHandler.REWARDS_PATH, new OffersHandler()),
         new Route("api.example", GooglePassHandler.BASE, new GooglePassHandler()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.BASE, new BraintreeGateway()),
         new Route(BraintreeGateway.HOST, BraintreeGateway.CHECKOUT, new BraintreeGateway()),

@@ -1,6 +1,7 @@
 // Local stand-in server for the app's *.example backends (not the app's code): the loyalty service's marketing offers
 // (J52). Data: data.json's "offers" section: "catalogue" (the offers: id, title, description, validFor, endDate
-// yyyyMMdd, terms as HTML, image) and "members" (account e-mail -> the ids of the offers it holds).
+// yyyyMMdd, terms as HTML, image) and "members" (account e-mail -> the ids of the offers it holds); the rewards'
+// values (POST offers) from the member's rewards in the "home" section.
 package server;
 
 import java.util.List;
@@ -15,9 +16,35 @@ import org.w3c.dom.Node;
  * (else 404 card_not_found). Answer {@code <mol><st>0</st><ml><mo>...</mo>...</ml></mol>}, one {@code <mo>} {id, ti,
  * de, vf, ed, tc, im} per offer the account holds, in the catalogue's order; an account without offers gets an empty
  * {@code <ml/>}.
+ * <p>POST offers on any host's /loyalty/xapi/v1/ (JSON; the sign-in's Bearer token, none live: 401):
+ * {GetOffersRequest: {loyaltyId, sfId}}, loyaltyId the account's card: {GetOffersResponse: {responseStatus: true,
+ * rewards: [{category: the reward's title, value: its points at 200 a dollar, currency: "AUD"}]}}; another card:
+ * {responseStatus: false, errorCode: "card_not_found"}.
  */
-final class OffersHandler {
-    private OffersHandler() {
+final class OffersHandler implements Handler {
+    static final String REWARDS_PATH = "/loyalty/xapi/v1/offers";
+
+    @Override
+    public Response handle(Request request, State state) throws Exception {
+        if (!"POST".equals(request.method) || !request.path.equals(REWARDS_PATH)) return null;
+        Map<String, Object> session = AuthHandler.session(state, request.bearer());
+        if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
+        Map<String, Object> member = RewardsHandler.member(state, ((String) session.get("email")).toLowerCase(Locale.ROOT));
+        Map<String, Object> body = request.jsonObject();
+        Map<String, Object> asked = body == null ? null : Json.asObject(body.get("GetOffersRequest"));
+        Object card = member.get("cardNumber");
+        if (card == null || asked == null || !card.equals(asked.get("loyaltyId"))) {
+            return Response.json(200, Json.obj("GetOffersResponse", Json.obj("responseStatus", false,
+                    "errorCode", "card_not_found", "errorDescription", "The card is not this member's")));
+        }
+        List<Object> rewards = new java.util.ArrayList<>();
+        List<Object> held = Json.asList(member.get("rewards"));
+        for (Object o : held == null ? List.of() : held) {
+            Map<String, Object> reward = Json.asObject(o);
+            rewards.add(Json.obj("category", reward.get("title"),
+                    "value", ((Number) reward.getOrDefault("points", 0)).doubleValue() / 200, "currency", "AUD"));
+        }
+        return Response.json(200, Json.obj("GetOffersResponse", Json.obj("responseStatus", true, "rewards", rewards)));
     }
 
     static Response marketingOffers(Request request, Element root, State state) {

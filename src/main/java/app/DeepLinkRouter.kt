@@ -73,6 +73,7 @@ object DeepLinkRouter {
             destination(Screen.HOME_SCREEN, DeeplinkDestination.HOME),
             destination(Screen.STATION_FINDER, DeeplinkDestination.STATION_FINDER),
             destination(Screen.REWARDS, DeeplinkDestination.LOYALTY),
+            destination(Screen.OFFERS, DeeplinkDestination.LOYALTY), // the rewards hub holds the offers list (J52)
             destination(Screen.ACCOUNT, DeeplinkDestination.ACCOUNT),
             destination(Screen.TRANSACTION_HISTORY, DeeplinkDestination.TRANSACTION_HISTORY),
             destination(Screen.REWARDS_CARDS, DeeplinkDestination.UK_REWARDS_CARDS),

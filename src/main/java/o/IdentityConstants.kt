@@ -5,6 +5,7 @@ import com.bp.mobile.bpme.rewardsmanagerlibrary.model.Reward
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.history.Subscription
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.history.Transaction
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.OfferResponse
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.Reward as OfferReward
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.BehaviorSubject
@@ -18,18 +19,18 @@ object IdentityConstants : Condition<OfferResponse> {
     override fun write(response: OfferResponse): Boolean =
         response.offerResponse?.status!!
 
-    class DataStoreKeys : Identity<ProgressbarDetails>()
+    class DataStoreKeys : CachedValue<ProgressbarDetails>()
 
-    class Defaults : Identity<List<Reward>>()
+    class Defaults : CachedValue<List<Reward>>()
 
     class EventDataKeys {
 
-        object Analytics : DeleteAccountResponse.UserResponse<OfferResponse, ObservableSource<*>> {
+        object Analytics : `DeleteAccountResponse$UserResponse`<OfferResponse, ObservableSource<List<OfferReward>>> {
             /**
-             * A null offerResponse hands null rewards to Observable.read.
+             * A null offerResponse or rewards list ends the stream with a NullPointerException.
              */
-            override fun apply(response: OfferResponse): ObservableSource<*> =
-                Observable.read(response.offerResponse?.rewards)
+            override fun apply(response: OfferResponse): ObservableSource<List<OfferReward>> =
+                Observable.just(response.offerResponse?.rewards!!)
         }
 
         object Audience {

@@ -18,10 +18,10 @@ public object JsonObjectVariantSerializer  {
     fun getRewards(
         request : OfferRequest
     ): Observable<List<Reward> > = ServiceFactory.create(
-        OffersApi::class.java, "https://api.example/loyalty/xapi/v1/", true, 6L, true, true)
+        OffersApi::class.java, "https://api.example/loyalty/xapi/v1/", true)
         .getOffers(request)
-        .filter(IdentityConstants.INSTANCE)
-        .flatMap(RewardsMapper.INSTANCE, false, Int.MAX_VALUE, Observable.bufferSize())
+        .filter(IdentityConstants)
+        .flatMap(IdentityConstants.EventDataKeys.Analytics, false, Int.MAX_VALUE, Observable.bufferSize())
 
     fun totalValue(
         list: List<Reward> )

@@ -1,6 +1,5 @@
 package o
 
-import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -17,7 +16,7 @@ object ServiceFactory {
     @JvmOverloads
     fun <T> create(service: Class<T>, baseUrl: String, authenticated: Boolean = false): T {
         val client = OkHttpClient.Builder().apply { if (authenticated) addInterceptor(AccountAccessor()) }.build()
-        val gson = Gson()
+        val gson = JsonFieldNames.gson()
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)

@@ -1,5 +1,7 @@
 package o
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -9,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.OfferRequest
+import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.OffersRequestBody
+import com.bp.mobile.bpme.deeplink.DeepLinkForwardingActivity
 import org.forgerock.android.auth.FRUser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +36,8 @@ import session.ServerState
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class OffersTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = main.get()
 
     @After
     fun reset() {
@@ -51,11 +57,16 @@ class OffersTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
-    private fun offersOf(email: String, password: String): View {
+    private fun offersOf(email: String, password: String, link: String? = null): View {
         waitFor("landing") { shown() is app.LandingFragment }
         HostedLogin.exchange(activity, email, password)
         HostedLogin.online(activity)
-        activity.navigationView.findViewById<View>(R.id.navigation_rewards).performClick()
+        if (link == null) {
+            activity.navigationView.findViewById<View>(R.id.navigation_rewards).performClick()
+        } else {
+            Robolectric.buildActivity(DeepLinkForwardingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).create()
+            main.pause().resume()
+        }
         waitFor("rewards hub") { shown() is RewardsScreenFragment }
         val offers = shown()!!.childFragmentManager.findFragmentById(R.id.content_frame)
         assertTrue("offers list, was $offers", offers is app.OffersFragment)
@@ -86,5 +97,22 @@ class OffersTest {
         val offers = offersOf("sam.driver@mail.example", "Road-trip-77")
         waitFor("empty text") { offers.findViewById<View>(R.id.offers_empty).visibility == View.VISIBLE }
         assertEquals(0, offers.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theOffersLinkOpensTheHubsOffers() {
+        val list = offersOf("jane.citizen@mail.example", "Fuel-up-2024", "bpme://offers").findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("offers listed") { (list.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun theRewardsValueIsTheMembersOwnCardsOnly() {
+        waitFor("landing") { shown() is app.LandingFragment }
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        fun rewards(card: String) =
+            JsonObjectVariantSerializer.getRewards(OfferRequest(OffersRequestBody(card, "sf-jane"))).toList().blockingGet()
+        assertEquals(3.0, JsonObjectVariantSerializer.totalValue(rewards("7053000012345678").single()), 0.0)
+        // Another card's answer has responseStatus false: filtered out, no rewards.
+        assertTrue(rewards("7053000099990001").isEmpty())
     }
 }
