@@ -30,7 +30,7 @@ public final class AppComponents {
     /** The Scan & Go screen's app bar and loading, session token and purchases (J35). */
     public final MainScreenController mainScreen = new MainScreenController();
     public final ScanAndGoSession session = new ScanAndGoSession();
-    public final TransactionRepository transactionRepository = new TransactionRepository();
+    public final ReceiptsSource transactionRepository = new ReceiptsRepository();
 
     /** The feedback service (o/FeedbackFeatureManager.java): ratings, the feedback form, the "do it better" prompt. */
     public final FeedbackFeature feedbackManager = FeedbackFeatures.get();

@@ -11,7 +11,7 @@ public final class ReceiptsFailureConsumer implements DeleteAccountResponse {
     public final void accept(Object obj) {
         ReceiptsRepository receiptsRepository = repository;
         obj = (Throwable)obj;
-        receiptsRepository.receiptsSubject.RemoteActionCompatParcelizer(new getInteractions(null));
+        receiptsRepository.receiptsSubject.onNext(new ApiResult(null, null));
         receiptsRepository.loading = false;
     }
 }

@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class ReceiptsRepository implements MessageManagerFactoryProvider {
+public final class ReceiptsRepository implements ReceiptsSource {
     public static ReceiptsRepository instance;
-    public final List<MessageCenterActivity$$ExternalSyntheticLambda3> receipts;
+    public final List<TransactionItem> receipts;
     final BaseSchedulerProvider schedulerProvider;
-    public final PublishSubject<getInteractions<List<MessageCenterActivity$$ExternalSyntheticLambda3>>> receiptsSubject;
+    public final PublishSubject<ApiResult<List<TransactionItem>>> receiptsSubject;
     final CompositeDisposable disposables;
     boolean loading;
 
     public ReceiptsRepository() {
         receiptsSubject = PublishSubject.create();
-        schedulerProvider = getAuthorEmail.read();
+        schedulerProvider = SchedulerProviders.get();
         disposables = new CompositeDisposable();
         receipts = new ArrayList();
     }
@@ -36,16 +36,16 @@ public final class ReceiptsRepository implements MessageManagerFactoryProvider {
         CompositeDisposable compositeDisposable = disposables;
         PaymentApiCalls paymentApiCalls = PaymentApiCalls.INSTANCE;
         Single single = PaymentApiCalls.getReceipts(limit, offset);
-        getExtendedPaymentTenderData subscribeScheduler = schedulerProvider.subscribeScheduler();
+        io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Single subscribed = setRewardsList.wrapSingle(new refreshToken(single, subscribeScheduler));
-        getExtendedPaymentTenderData observeScheduler = schedulerProvider.observeScheduler();
+        Single subscribed = setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new refreshToken(single, subscribeScheduler));
+        io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        compositeDisposable.IconCompatParcelizer(setRewardsList.wrapSingle(new CIPAccessTokenInterceptor(subscribed, observeScheduler)).subscribe(new ReceiptsResultConsumer(this), new ReceiptsFailureConsumer(this)));
+        compositeDisposable.add(setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new CIPAccessTokenInterceptor(subscribed, observeScheduler)).subscribe(new ReceiptsResultConsumer(this), new ReceiptsFailureConsumer(this)));
     }
 
     @Override
-    public final io.reactivex.Observable<getInteractions<List<MessageCenterActivity$$ExternalSyntheticLambda3>>> receiptsUpdates() {
+    public final io.reactivex.Observable<ApiResult<List<TransactionItem>>> receiptsUpdates() {
         return receiptsSubject;
     }
 

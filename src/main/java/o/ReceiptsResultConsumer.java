@@ -26,22 +26,22 @@ public final class ReceiptsResultConsumer implements DeleteAccountResponse {
             isValidAnswer answer = new isValidAnswer();
             CompositeDisposable disposable = receiptsRepository.disposables;
             AnalyticsDatabase_Impl.write(response, "");
-            io.reactivex.Observable observable = io.reactivex.Observable.read(new MultiChoiceQuestion$Answer$Choice(response, answer));
+            io.reactivex.Observable observable = setRewardsList.write(new MultiChoiceQuestion$Answer$Choice(response, answer));
             AnalyticsDatabase_Impl.checkNotNullValue(observable, "");
-            getExtendedPaymentTenderData subscribeScheduler = receiptsRepository.schedulerProvider.subscribeScheduler();
+            io.reactivex.Scheduler subscribeScheduler = receiptsRepository.schedulerProvider.io();
             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
             io.reactivex.Observable subscribed = setRewardsList.write(new CodeRegisterRequest(observable, subscribeScheduler));
-            getExtendedPaymentTenderData observeScheduler = receiptsRepository.schedulerProvider.observeScheduler();
+            io.reactivex.Scheduler observeScheduler = receiptsRepository.schedulerProvider.ui();
             int bufferSize = io.reactivex.Observable.bufferSize();
             Objects.requireNonNull(observeScheduler, "scheduler is null");
-            getCardinalToken.checkPositive(bufferSize, "bufferSize");
-            disposable.IconCompatParcelizer(setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
+            getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
+            disposable.add(setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
                     .subscribe(new ReceiptsSuccessConsumer(receiptsRepository), ReceiptsErrorConsumer.INSTANCE,
-                    cardinalValidation.completeAction, cardinalValidation.subscribeConsumer()));
+                    cardinalValidation.MediaBrowserCompat$CustomActionResultReceiver, cardinalValidation.RemoteActionCompatParcelizer()));
             return;
         }
         if (result instanceof HttpError) {
-            receiptsRepository.receiptsSubject.RemoteActionCompatParcelizer(new getInteractions(null));
+            receiptsRepository.receiptsSubject.onNext(new ApiResult(null, null));
             receiptsRepository.loading = false;
             return;
         }

@@ -13,7 +13,7 @@ public final class ReceiptsSuccessConsumer implements DeleteAccountResponse {
     public final void accept(Object obj) {
         ReceiptsRepository receiptsRepository = repository;
         List list = (List)obj;
-        receiptsRepository.receiptsSubject.RemoteActionCompatParcelizer(new getInteractions(list));
+        receiptsRepository.receiptsSubject.onNext(new ApiResult(list, null));
         receiptsRepository.receipts.addAll(list);
         receiptsRepository.loading = false;
     }

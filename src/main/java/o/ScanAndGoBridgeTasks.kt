@@ -252,33 +252,6 @@ class TransactionItem(
 /** A list answer: its data, or an error. */
 class ApiResult<T>(@JvmField val data: T?, @JvmField val error: Throwable? = null)
 
-/** The user's purchases (the wallet's receipts), fetched again on refresh. */
-class TransactionRepository {
-    private var cached: Observable<ApiResult<List<TransactionItem>>>? = null
-
-    fun refresh() {
-        cached = null
-    }
-
-    fun getTransactions(): Observable<ApiResult<List<TransactionItem>>> {
-        cached?.let { return it }
-        val fresh = HomeApiClients.get().wallet.receipts(RECEIPTS_LIMIT, 0).map { model ->
-            ApiResult(model.receipts.orEmpty().map { receipt ->
-                val json = Gson().toJsonTree(receipt).asJsonObject
-                fun text(name: String) = json.get(name)?.takeIf { it.isJsonPrimitive }?.asString
-                TransactionItem(text("id"), text("orderId") ?: text("paydiantReferenceId"), receipt.receiptType,
-                    text("siteName"), json.get("total")?.takeIf { it.isJsonPrimitive }?.asDouble ?: receipt.subTotal, text("date"))
-            })
-        }.toObservable().cache()
-        cached = fresh
-        return fresh
-    }
-
-    companion object {
-        const val RECEIPTS_LIMIT = 20
-    }
-}
-
 class OrderIdMatcher(private val bridge: ScanAndGoAlertDialog.ButtonListener, private val orderId: String) : Predicate<TransactionItem> {
     override fun test(item: TransactionItem): Boolean = item.orderId == orderId || item.id == orderId
 }

@@ -435,7 +435,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                             if (AppComponents.instance == null) {
                                 AppComponents.instance = new AppComponents();
                             }
-                            Observable transactions = AppComponents.instance.transactionRepository.getTransactions();
+                            Observable transactions = AppComponents.instance.transactionRepository.receiptsUpdates();
                             io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
                             int bufferSize = Observable.bufferSize();
                             Objects.requireNonNull(observeScheduler, "scheduler is null");

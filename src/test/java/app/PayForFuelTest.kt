@@ -148,6 +148,14 @@ class PayForFuelTest {
         assertEquals("$40.00", receipt.findViewById<CustomRowItem>(R.id.transaction_total_row)
             .findViewById<TextView>(R.id.row_subtitle).text.toString())
         assertTrue(ShadowAppsFlyer.events.contains("af_purchase"))
+
+        // J43: its "Transaction details" row opens this purchase's receipt, found among the account's receipts.
+        receipt.findViewById<View>(R.id.transaction_details_row).performClick()
+        fun details() = activity.supportFragmentManager.fragments.filterIsInstance<o.DefaultReceiptDetailsFragment>().firstOrNull()?.view
+        waitFor("receipt details, was ${shown()}") { details()?.findViewById<TextView>(R.id.litres_fuelled)?.text?.isNotEmpty() == true }
+        assertEquals(java.math.BigDecimal(litres).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + " L",
+            details()!!.findViewById<TextView>(R.id.litres_fuelled).text.toString())
+        assertEquals(transaction["gradeName"], details()!!.findViewById<TextView>(R.id.fuel_type).text.toString())
     }
 
     @Test

@@ -126,6 +126,19 @@ class ScanAndGoTest {
         assertEquals("\$12.50", scanner.requireView().findViewById<TextView>(R.id.barcode_scanner_total).text.toString())
         scanner.showBarcode("9300000000001")
         assertEquals("javascript: scanandgo.publish.responseBarcode({\"barcode\":\"9300000000001\"});", shadowOf(webView).lastEvaluatedJavascript)
+
+        // J43: the page asks for a purchase of hers by its order id: the account's latest receipts (o/ReceiptsRepository.java,
+        // read again for each question) answer it; an order she never made is answered with null.
+        fun details(orderId: String): String {
+            val before = shadowOf(webView).lastEvaluatedJavascript
+            bridge(webView).postMessage("""{"action": "scanandgo.transaction.details", "payload": "$orderId"}""")
+            waitFor("details of $orderId answered") { shadowOf(webView).lastEvaluatedJavascript != before }
+            return shadowOf(webView).lastEvaluatedJavascript
+        }
+        val known = details("past-01")
+        assertTrue(known, known.startsWith("javascript: scanandgo.publish.responseTransactionDetails({") && "\"orderId\":\"past-01\"" in known)
+        assertTrue(known, "\"amount\":37.98" in known)
+        assertEquals("javascript: scanandgo.publish.responseTransactionDetails(null);", details("no-such-order"))
     }
 
     @Test
