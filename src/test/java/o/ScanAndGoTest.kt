@@ -154,5 +154,10 @@ class ScanAndGoTest {
         waitFor("payment state answered: ${shadowOf(webView).lastEvaluatedJavascript}") {
             shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responsePaymentMethod({hasPaymentMethod: false});"
         }
+        // The receipts are refused to a guest (o/ReceiptsRepository.java's empty answer): the purchase asked for is null.
+        bridge(webView).postMessage("""{"action": "scanandgo.transaction.details", "payload": "past-01"}""")
+        waitFor("details answered: ${shadowOf(webView).lastEvaluatedJavascript}") {
+            shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responseTransactionDetails(null);"
+        }
     }
 }
