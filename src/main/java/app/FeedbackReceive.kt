@@ -1,21 +1,17 @@
 package app
 
 import android.content.Context
-import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.RequestEnvelope
-import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.simpleframework.xml.core.Persister
 import retrofit2.Converter
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 import java.io.StringWriter
@@ -30,22 +26,17 @@ object FeedbackClients {
     var receiveService: FeedbackReceiveService? = null
 }
 
-/** The feedback service's XML lookups (simple-xml bodies) at [baseUrl], with the signed-in user's access token. */
+/**
+ * The feedback service's XML lookups (simple-xml bodies) at [baseUrl], on the service's authorised client
+ * (o/AuthorizedApiClient.java: the backends' token in its header, renewed at the token proxy when refused).
+ */
 class FeedbackReceiveService(context: Context, baseUrl: String) {
     @JvmField
     var api: FeedbackApi? = null
 
     @JvmField
-    val serviceFactory: Retrofit = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val token = o.AuthApi().getStoredToken(context.applicationContext)
-                ?.let { Gson().fromJson(it, BPmeAccessToken::class.java)?.accessToken }
-            val request = chain.request().newBuilder()
-            if (token != null) request.header("Authorization", "Bearer $token")
-            chain.proceed(request.build())
-        }.build())
-        .addConverterFactory(XmlConverters())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    val serviceFactory: Retrofit = o.AuthorizedApiClient(context.applicationContext, baseUrl).retrofit.newBuilder()
+        .apply { converterFactories().add(0, XmlConverters()) }
         .build()
 }
 

@@ -17,7 +17,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AuthorizedApiClient
 {
@@ -27,10 +31,10 @@ public final class AuthorizedApiClient
     public HttpMethodProvider httpMethod;
     
     public AuthorizedApiClient(final Context context, final String s) {
-        final Gson gson = new GsonFactory().createGson();
+        final Gson gson = JsonFieldNames.gson();
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new AuthHeaderInterceptor(context));
-        builder.addInterceptor(new ThumbnailInterceptor());
+        builder.addInterceptor(new okhttp3.logging.HttpLoggingInterceptor());
         builder.authenticator(new Authenticator() {
             @Override
             public final Request authenticate(final Route route, final Response response) throws IOException {
@@ -48,7 +52,7 @@ public final class AuthorizedApiClient
                 if (tokenClient.api == null) {
                     tokenClient.api = tokenClient.retrofit.create(UpdateVersionApi.class);
                 }
-                final TokenResponse tokenResponse = (TokenResponse) tokenClient.api.tokenCall().MediaBrowserCompat$CustomActionResultReceiver().read;
+                final TokenResponse tokenResponse = (TokenResponse) tokenClient.api.tokenCall().execute().body();
                 if (tokenResponse != null) {
                     TokenStore.save(context, TokenStore.ACCESS_TOKEN_KEY, tokenResponse.getAccessToken());
                     TokenStore.save(context, "imc_refresh_token", tokenResponse.getRefreshToken());
@@ -66,15 +70,15 @@ public final class AuthorizedApiClient
         Objects.requireNonNull(build, "client == null");
         final Call.Factory okHttpClient = (Call.Factory)build;
         Objects.requireNonNull(okHttpClient, "factory == null");
-        retrofitBuilder.callFactory = (Call.Factory)okHttpClient;
-        final JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(gson);
-        final List<BodyConverter.ConverterFactory> read = retrofitBuilder.converterFactories;
+        retrofitBuilder.callFactory((Call.Factory)okHttpClient);
+        final GsonConverterFactory jsonConverterFactory = GsonConverterFactory.create(gson);
+        final List<Converter.Factory> read = retrofitBuilder.converterFactories();
         Objects.requireNonNull(jsonConverterFactory, "factory == null");
-        read.add((BodyConverter.ConverterFactory)jsonConverterFactory);
-        final ResultCallAdapterFactory resultCallAdapterFactory = new ResultCallAdapterFactory(null);
-        final List<DowngradeableSafeParcel.RemoteActionCompatParcelizer> callAdapterFactories = retrofitBuilder.callAdapterFactories;
+        read.add((Converter.Factory)jsonConverterFactory);
+        final RxJava2CallAdapterFactory resultCallAdapterFactory = RxJava2CallAdapterFactory.create();
+        final List<CallAdapter.Factory> callAdapterFactories = retrofitBuilder.callAdapterFactories();
         Objects.requireNonNull(resultCallAdapterFactory, "factory == null");
-        callAdapterFactories.add((DowngradeableSafeParcel.RemoteActionCompatParcelizer)resultCallAdapterFactory);
+        callAdapterFactories.add((CallAdapter.Factory)resultCallAdapterFactory);
         this.retrofit = retrofitBuilder.build();
     }
     

@@ -35,6 +35,15 @@ object TokenStore {
 
     @JvmStatic
     fun token(context: Context, key: String): String? = context.getAppPreferences().getString(key, null)
+
+    /** The backends' access token from the token proxy (o/AuthorizedApiClient.java; its refresh token: "imc_refresh_token"). */
+    const val ACCESS_TOKEN_KEY = "imc_access_token"
+
+    @JvmStatic
+    fun get(context: Context, key: String): String? = token(context, key)
+
+    @JvmStatic
+    fun save(context: Context, key: String, value: String?) = context.getAppPreferences().edit().putString(key, value).apply()
 }
 
 /** The signed-in user's consents at the identity service. */

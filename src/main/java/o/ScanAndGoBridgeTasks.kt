@@ -302,8 +302,11 @@ class TransactionsErrorConsumer(private val bridge: ScanAndGoAlertDialog.ButtonL
 
 // ---- The JWT's refresh ----
 
-/** A sign-in answer: its tokens. */
-class TokenResponse(val idToken: String? = null, val accessToken: String? = null)
+/** A sign-in answer: its tokens (the token proxy's, o/AuthorizedApiClient.java, as it spells them). */
+class TokenResponse(val idToken: String? = null,
+                    @field:SerializedName(value = "accessToken", alternate = ["access_token"]) val accessToken: String? = null,
+                    @field:SerializedName("refresh_token") val refreshToken: String? = null,
+                    @field:SerializedName("token_type") val tokenType: String? = null)
 
 /** A call in flight. */
 interface ApiCall<T>

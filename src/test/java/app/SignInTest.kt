@@ -46,6 +46,7 @@ class SignInTest {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         FRUser.saveToken(null)
+        System.clearProperty("launchdarkly.flags.file")
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -57,8 +58,8 @@ class SignInTest {
         assertTrue(what, done())
     }
 
-    /** From the start to the landing page, then its "Sign in": the login screen's web view and the page's address. */
-    private fun signInPage(activity: MainActivity): Pair<WebView, String> {
+    /** From the start to the landing page, then its [button]: the login screen's web view and the page's address. */
+    private fun signInPage(activity: MainActivity, button: Int = R.id.btn_sign_in): Pair<WebView, String> {
         val frames = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { frames }
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
@@ -69,7 +70,9 @@ class SignInTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        shown()!!.requireView().findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+        val clicked = shown()!!.requireView().findViewById<android.view.View>(button)
+        assertEquals(android.view.View.VISIBLE, clicked.visibility)
+        clicked.performClick()
         waitFor("login screen shown, was ${shown()} dialogs ${ShadowDialog.getLatestDialog()}") { shown() is LoginWebViewFragment }
         val page = shown()!!.requireView().findViewById<WebView>(R.id.login_web_view)
         val url = shadowOf(page).lastLoadedUrl
@@ -121,5 +124,15 @@ class SignInTest {
         assertEquals("Sorry, something went wrong. Please try again.", message.text.toString())
         assertNull(activity.getAppPreferences().getString("login_bp_me_access_token_response", null))
         assertNull(FRUser.getCurrentUser())
+    }
+
+    @Test
+    fun withSocialLoginsOnTheGoogleButtonOpensTheSignInPageForGoogle() {
+        val flags = java.io.File.createTempFile("flags", ".json").apply { writeText("{\"enable-social-logins\": true}") }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (_, url) = signInPage(activity, R.id.imgview_google)
+        assertTrue(url, url.endsWith("provider=google"))
+        assertTrue(activity.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0).getBoolean(LandingRepositoryImpl.KEY_SOCIAL_LOGIN, false))
     }
 }

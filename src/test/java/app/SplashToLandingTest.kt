@@ -1,12 +1,17 @@
 package app
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.utils.adobe.CommonAdobeUtils
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import o.SensitiveDataKey
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,5 +102,35 @@ class SplashToLandingTest {
 
         assertTrue(presenter.isNavigationPending())
         assertEquals(1, landingOpened)
+    }
+
+    @Test
+    fun theLandingAsksForNotificationsAndOnceAllowedRegistersTheDevice() {
+        CommonAdobeUtils::class.java.getDeclaredField("isDeviceRegistered").apply { isAccessible = true }.setBoolean(null, false)
+        if (SensitiveDataKey.instance == null) SensitiveDataKey.instance = SensitiveDataKey()
+        var registered = 0
+        val callback = SensitiveDataKey.DeviceRegistrationCallback { _, _ -> registered++ }
+        SensitiveDataKey.instance.callbacks.add(callback)
+        try {
+            RxJavaPlugins.setComputationSchedulerHandler { frameClock }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            var waited = 0
+            while (activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) !is LandingFragment && waited++ < 1000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                frameClock.advanceTimeBy(42, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(activity).lastRequestedPermission
+            assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+            assertEquals(0, registered)
+
+            shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, registered)
+        } finally {
+            SensitiveDataKey.instance.callbacks.remove(callback)
+        }
     }
 }
