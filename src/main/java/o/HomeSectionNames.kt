@@ -132,6 +132,13 @@ typealias TestTagSemantics = `findOnePartiallyOrCompletelyInvisibleChild$5`
 /** stringResource */
 object StringResources {
     fun stringResource(id: Int, composer: Composer): String = composer.call { stringResource(id) }
+
+    /** The loyalty service's key for the app, as the card link presenter (o/ProfilePresenter.java) sends it. */
+    @JvmField
+    val keyId = com.bp.mobile.bpme.aus.R.string.loyalty_app_key
+
+    @JvmStatic
+    fun getString(context: Context?, id: Int): String = context?.getString(id).orEmpty()
 }
 
 /** The app's text styles (the dialogs' title). */
@@ -409,6 +416,16 @@ object MessageDialogs {
             title = { title(currentComposer, 0) },
             text = { Text(message) },
         )
+    }
+
+    /** A message with an OK button in the activity shown now (the card link presenter's errors). */
+    fun showMessage(title: String, message: String) {
+        (NavigationTarget.activity() as? app.BaseNavigationActivity)?.showMessage(title, message, null)
+    }
+
+    /** Shows [fragment] in the activity shown now. */
+    fun showFragment(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean, replace: Boolean, transition: app.TransitionType) {
+        NavigationTarget.host()?.showFragment(fragment, addToBackStack, replace, transition)
     }
 }
 

@@ -27,6 +27,8 @@ open class MismatchReport @JvmOverloads constructor(
     fun packedCode(): Long = packedValue()
 
     fun getPackedValue(): Long = packedValue()
+
+    fun getPackedCode(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */
@@ -38,6 +40,9 @@ object MismatchReports {
     fun submit(report: MismatchReport) {
         reports.add(report)
     }
+
+    @JvmStatic
+    fun prepare(report: MismatchReport) = submit(report)
 }
 
 /** Takes the mismatches that integrity blocks report: they are kept with the others of this process. */

@@ -24,9 +24,12 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.TransitionType;
 import kotlin.jvm.internal.Intrinsics;
+import o.LoginActions.AuthCallback;
+import o.LoginActions.UserDataCallback;
 
-public final class ProfilePresenter extends BasePresenter implements ProfileActions {
+public final class ProfilePresenter extends CardLinkPresenterBase implements ProfileActions {
     public static final byte[] METHOD_NAME_BYTES = {};
     public static final int METHOD_NAME_KEY;
     public static final byte[] LOOKUP_NAME_BYTES;
@@ -86,10 +89,10 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
         this.view.showProgress();
         String string = StringResources.getString(this.contextProvider.get(), StringResources.keyId);
         Intrinsics.checkNotNullExpressionValue(string, "");
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        ServiceLocator.INSTANCE.profileRepository.linkCard(this.contextProvider.get(), cardNumber, string, getSubscription(), (ResultCallback) new ProfilePresenterLinkCallback(this));
+        ServiceLocator.instance.cardRepository.linkCard(this.contextProvider.get(), cardNumber, string, getSubscription(), (CardLinkCallback) new ProfilePresenterLinkCallback(this));
     }
 
     @Override
@@ -102,16 +105,16 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
         } else {
             this.view.showProgress();
         }
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        ProfileRepository repository = ServiceLocator.INSTANCE.profileRepository;
+        LoyaltyCardRepository repository = ServiceLocator.instance.cardRepository;
         Context context = this.contextProvider.get();
         CompositeDisposable subscription = getSubscription();
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        repository.fetchUserData(context, subscription, ServiceLocator.INSTANCE.userSession.getCardNumber(), (UserDataCallback) new UserDataCallback() {
+        repository.fetchUserData(context, subscription, ServiceLocator.instance.userSession.getCardNumber(), (UserDataCallback) new UserDataCallback() {
             @Override
             public final void onSuccess(GetUserDataResponse getUserDataResponse) {
                 Intrinsics.checkNotNullParameter(getUserDataResponse, "");
@@ -120,12 +123,12 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
             }
 
             @Override
-            public final void onError() {
+            public final void onEmpty() {
                 ProfilePresenter.this.view.hideProgress();
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
-                MessageDialogs dialogs = ServiceLocator.INSTANCE.dialogs;
+                MessageDialogs dialogs = ServiceLocator.instance.dialogs;
                 Object firstRef = ProfilePresenter.this.contextProvider.get();
                 Intrinsics.checkNotNull(firstRef);
                 Context firstContext = (Context) firstRef;
@@ -139,10 +142,10 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
             public final void onFailure(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "");
                 ProfilePresenter.this.view.hideProgress();
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
-                MessageDialogs dialogs = ServiceLocator.INSTANCE.dialogs;
+                MessageDialogs dialogs = ServiceLocator.instance.dialogs;
                 Object firstRef = ProfilePresenter.this.contextProvider.get();
                 Intrinsics.checkNotNull(firstRef);
                 Context firstContext = (Context) firstRef;
@@ -156,20 +159,20 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
 
     @Override
     public final void openSettings() {
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        MessageDialogs dialogs = ServiceLocator.INSTANCE.dialogs;
+        MessageDialogs dialogs = ServiceLocator.instance.dialogs;
         UnlinkRewardsFragment.Companion companion = UnlinkRewardsFragment.Companion;
         dialogs.showFragment((androidx.fragment.app.Fragment) companion.newInstance(), true, false, TransitionType.SLIDE_RIGHT);
     }
 
     @Override
     public final void continueFlow() {
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        if (ServiceLocator.INSTANCE.profileRepository.isLinked(this.contextProvider.get())) {
+        if (ServiceLocator.instance.cardRepository.isLinked(this.contextProvider.get())) {
             ProfileView profileView = this.view;
             if (profileView != null) {
                 profileView.openSettings();
@@ -436,18 +439,18 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
                     }
                 }
             }
-            if (ServiceLocator.INSTANCE == null) {
-                ServiceLocator.INSTANCE = new ServiceLocator();
+            if (ServiceLocator.instance == null) {
+                ServiceLocator.instance = new ServiceLocator();
             }
-            if (ServiceLocator.INSTANCE.profileRepository.isLoadingPending()) {
+            if (ServiceLocator.instance.cardRepository.isLoadingPending()) {
                 ProgressTracker timestamp = ProgressTracker.INSTANCE;
                 ProgressTracker.setLoading(false);
                 this.view.reloadCards();
             }
-            if (ServiceLocator.INSTANCE == null) {
-                ServiceLocator.INSTANCE = new ServiceLocator();
+            if (ServiceLocator.instance == null) {
+                ServiceLocator.instance = new ServiceLocator();
             }
-            if (ServiceLocator.INSTANCE.profileRepository.isRefreshPending()) {
+            if (ServiceLocator.instance.cardRepository.isRefreshPending()) {
                 ProgressTracker timestamp2 = ProgressTracker.INSTANCE;
                 ProgressTracker.setRefreshing(false);
                 this.view.fetchUserData();
@@ -459,29 +462,29 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
 
     @Override
     protected final void unlinkCard() {
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        String cardNumber = ServiceLocator.INSTANCE.userSession.getCardNumber();
+        String cardNumber = ServiceLocator.instance.userSession.getCardNumber();
         String string = StringResources.getString(this.contextProvider.get(), StringResources.keyId);
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        ServiceLocator.INSTANCE.profileRepository.unlinkCard(this.contextProvider.get(), cardNumber, string, getSubscription(), (ResultCallback) new ResultCallback() {
+        ServiceLocator.instance.cardRepository.unlinkCard(this.contextProvider.get(), cardNumber, string, getSubscription(), (CardLinkCallback) new CardLinkCallback() {
             @Override
             public final void onSuccess() {
                 AppStateHolder reset = AppStateHolder.getInstance();
                 reset.state = null;
                 reset.state = AppStateFactory.createDefault();
                 ProfilePresenter.this.view.hideProgress();
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
-                ServiceLocator.INSTANCE.userSession.setCardNumber("");
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                ServiceLocator.instance.userSession.setCardNumber("");
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
-                ServiceLocator.INSTANCE.profileRepository.navigate(ProfilePresenter.this.contextProvider.get(), TransitionType.NONE);
+                ServiceLocator.instance.cardRepository.navigate(ProfilePresenter.this.contextProvider.get(), TransitionType.NONE);
             }
 
             @Override
@@ -489,17 +492,17 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
                 ProfilePresenter.this.view.hideProgress();
                 if (code != ProfilePresenter.getYesCode(ProfilePresenter.this)
                         && code != ProfilePresenter.getNoCode(ProfilePresenter.this)) {
-                    if (ServiceLocator.INSTANCE == null) {
-                        ServiceLocator.INSTANCE = new ServiceLocator();
+                    if (ServiceLocator.instance == null) {
+                        ServiceLocator.instance = new ServiceLocator();
                     }
-                    ServiceLocator.INSTANCE.profileRepository.navigate(ProfilePresenter.this.contextProvider.get(), TransitionType.NONE);
+                    ServiceLocator.instance.cardRepository.navigate(ProfilePresenter.this.contextProvider.get(), TransitionType.NONE);
                     return;
                 }
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
                 // Refresh the session, then retry
-                ServiceLocator.INSTANCE.profileRepository.refreshSession(ProfilePresenter.this.contextProvider.get(),
+                ServiceLocator.instance.cardRepository.refreshSession(ProfilePresenter.this.contextProvider.get(),
                         ProfilePresenter.getSubscription(ProfilePresenter.this), () -> {
                     Intrinsics.checkNotNullParameter(ProfilePresenter.this, "");
                     ProfilePresenter.this.unlinkCard();
@@ -524,12 +527,12 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
         } else {
             this.view.showProgress();
         }
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        ServiceLocator.INSTANCE.profileRepository.fetchCards(this.contextProvider.get(), cardNumber, getSubscription(), (ListCallback) new ListCallback() {
+        ServiceLocator.instance.cardRepository.fetchCards(this.contextProvider.get(), cardNumber, getSubscription(), (AuthCallback) new AuthCallback() {
             @Override
-            public final void onSuccess(CardsResult close) {
+            public final void onSuccess(AuthResponse close) {
                 Intrinsics.checkNotNullParameter(close, "");
                 ProfilePresenter.this.view.hideProgress();
                 List<String> write = ProfilePresenter.this.cardNumberMapper.map(((LinkedCardsResponse) close).getExtraLinkedCardNumbers());
@@ -552,10 +555,10 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
             public final void onError(int code) {
                 ProfilePresenter.this.onRequestFailed();
                 if (code != 31 && code != 35) {
-                    if (ServiceLocator.INSTANCE == null) {
-                        ServiceLocator.INSTANCE = new ServiceLocator();
+                    if (ServiceLocator.instance == null) {
+                        ServiceLocator.instance = new ServiceLocator();
                     }
-                    MessageDialogs dialogs = ServiceLocator.INSTANCE.dialogs;
+                    MessageDialogs dialogs = ServiceLocator.instance.dialogs;
                     Object firstRef = ProfilePresenter.this.contextProvider.get();
                     Intrinsics.checkNotNull(firstRef);
                     Context firstContext = (Context) firstRef;
@@ -565,10 +568,10 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
                     dialogs.showMessage("We're sorry", "Something went wrong. Please try again later");
                     return;
                 }
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
-                ServiceLocator.INSTANCE.profileRepository.refreshSession(ProfilePresenter.this.contextProvider.get(),
+                ServiceLocator.instance.cardRepository.refreshSession(ProfilePresenter.this.contextProvider.get(),
                         ProfilePresenter.getSubscription(ProfilePresenter.this), new ReloadCardsRunnable(ProfilePresenter.this));
             }
 
@@ -585,11 +588,11 @@ public final class ProfilePresenter extends BasePresenter implements ProfileActi
         for (String str : (List<String>) list) {
             if (str.length() > 0) {
                 CharSequence subSequence = str.subSequence(0, profilePresenter.trimLength);
-                if (ServiceLocator.INSTANCE == null) {
-                    ServiceLocator.INSTANCE = new ServiceLocator();
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
                 }
                 if (Intrinsics.areEqual(subSequence,
-                        ServiceLocator.INSTANCE.userSession.getCardNumber().subSequence(0, profilePresenter.trimLength))) {
+                        ServiceLocator.instance.userSession.getCardNumber().subSequence(0, profilePresenter.trimLength))) {
                     return str;
                 }
             }

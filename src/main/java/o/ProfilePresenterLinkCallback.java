@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfilePresenterLinkCallback implements ResultCallback {
+public final class ProfilePresenterLinkCallback implements CardLinkCallback {
     private ProfilePresenter presenter;
 
     ProfilePresenterLinkCallback(ProfilePresenter profilePresenter) {
@@ -20,10 +20,10 @@ public final class ProfilePresenterLinkCallback implements ResultCallback {
     @Override
     public final void onError(int code) {
         presenter.view.hideProgress();
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        MessageDialogs dialogs = ServiceLocator.INSTANCE.dialogs;
+        MessageDialogs dialogs = ServiceLocator.instance.dialogs;
         Object firstRef = presenter.contextProvider.get();
         Intrinsics.checkNotNull(firstRef);
         Context firstContext = (Context) firstRef;

@@ -20,6 +20,9 @@ object ReflectionCache {
 
     @JvmStatic
     fun lookup(a: Int, b: Char, c: Int): Any? = null
+
+    @JvmStatic
+    fun findClass(a: Int, b: Char, c: Int): Any? = null
 }
 
 typealias ClassCache = ReflectionCache

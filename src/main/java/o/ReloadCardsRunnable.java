@@ -9,10 +9,10 @@ public final class ReloadCardsRunnable implements Runnable {
     public final void run() {
         ProfilePresenter profilePresenter = this.presenter;
         Intrinsics.checkNotNullParameter(profilePresenter, "");
-        if (ServiceLocator.INSTANCE == null) {
-            ServiceLocator.INSTANCE = new ServiceLocator();
+        if (ServiceLocator.instance == null) {
+            ServiceLocator.instance = new ServiceLocator();
         }
-        profilePresenter.loadCards(ServiceLocator.INSTANCE.userSession.getCardNumber());
+        profilePresenter.loadCards(ServiceLocator.instance.userSession.getCardNumber());
     }
 
     public ReloadCardsRunnable(ProfilePresenter profilePresenter) {

@@ -60,6 +60,12 @@ public final class ServiceLocator {
     /** The feedback service's answers, as the feedback presenter (o/MessagePayload.kt) waits for one. */
     public final FeedbackRequests repository = new FeedbackRequests();
 
+    /** The UK card link presenter (o/ProfilePresenter.java): the loyalty card service (none in the tree, so empty),
+     * the stored rewards card and its messages. */
+    public LoyaltyCardRepository cardRepository;
+    public final LoyaltyCardSession userSession = new LoyaltyCardSession();
+    public final MessageDialogs dialogs = MessageDialogs.INSTANCE;
+
     public static ServiceLocator getInstance() {
         return get();
     }
