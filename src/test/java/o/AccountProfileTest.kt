@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers
 import session.HostedLogin
 
 /**
- * J55/J56: a signed-in user's account screen, their profile (names) and their address, saved to the identity service
+ * J55/J56: a signed-in user's account screen, their profile (names), the rewards tab's "about you" step and their address, saved to the identity service
  * (the local server) and read back. The session is the sign-in's own (the server's login form, then SignInSession);
  * the tests begin behind MainActivity's and the address screen's integrity blocks and the update request's
  * (ShadowMainActivity, ShadowAddressScreen, ShadowUpdateRequest).
@@ -147,6 +147,23 @@ class AccountProfileTest {
         view = open(UserProfileKeyConstants.newInstance())
         assertEquals("34 Beach Road", view.text(R.id.house_number_edt))
         assertEquals("Bondi", view.text(R.id.town_edt))
+    }
+
+    @Test
+    fun aUserWithoutANameGivesItInTheRewardsTabsAboutYouStep() {
+        val user = UserInfo.getUserInfo(activity)!!
+        user.firstName = null
+        PrefsHelper.saveObject(activity, SignInSession.USER_INFO_KEY, user)
+        activity.navigationView.findViewById<View>(R.id.navigation_rewards).performClick()
+        idle()
+        assertTrue("about you shown, was ${shown()}", shown() is AboutYouFragment)
+        val view = shown().requireView()
+        view.type(R.id.first_name, "Samuel")
+        view.type(R.id.last_name, "Driver")
+        view.findViewById<View>(R.id.submit).performClick()
+        idle()
+        assertEquals("Samuel", record().getString("FirstName"))
+        assertFalse(shown() is AboutYouFragment)
     }
 
     @Test
