@@ -5,23 +5,25 @@ import android.content.Context;
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
+import o.CrashReporter;
+
 /**
  * Clears the pending PayPal account once the add call emits. Any other result type fails the cast,
  * and that error goes to the chain's ResumeOnErrorFunction.
  */
 public final class PayPalAccountCastMapper implements Mapper {
-    private PaymentAccountsViewModel viewModel;
+    private CrashReporter viewModel;
     private Context context;
 
     @Override
     public final Object apply(Object obj) {
         Context context = this.context;
         Result result = (Result) obj;
-        PaymentAccountsViewModel.clearPendingPayPalAccount(context);
+        CrashReporter.clearPendingPayPalAccount(context);
         return (Payload.PayPalAccountAdded) result;
     }
 
-    public PayPalAccountCastMapper(PaymentAccountsViewModel viewModel, Context context) {
+    public PayPalAccountCastMapper(CrashReporter viewModel, Context context) {
         this.viewModel = viewModel;
         this.context = context;
     }

@@ -14,6 +14,8 @@ import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedCardDetails;
 import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedLoyaltyDetails;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -21,17 +23,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import o.AssemblyHooks;
+import o.BackgroundSchedulers;
+import o.CrashReporter;
+import o.EnrolmentErrorHandler;
+import o.EnrolmentResult;
+import o.LoyaltyAddedConsumer;
+import o.ObserveOnObservable;
+import o.ObserveOnSingle;
+import o.PaymentApiCalls;
+import o.SubscribeOnObservable;
+import o.SubscribeOnSingle;
+import o.TaskScheduler;
+import o.UiSchedulers;
+import o.UserInfo;
+
 /**
  * Map step on a payment-instruments fetch. It stores the instruments and starts the optional iDEAL
  * card, consent and loyalty side flows. The incoming result is always returned unchanged.
  */
 public final class PaymentInstrumentsMapper implements Mapper {
-    private PaymentAccountsViewModel viewModel;
+    private CrashReporter viewModel;
     private Context context;
 
     @Override
     public final Object apply(Object obj) {
-        PaymentAccountsViewModel viewModel = this.viewModel;
+        CrashReporter viewModel = this.viewModel;
         Context context = this.context;
         Result result = (Result) obj;
         if (result instanceof Payload.PaymentInstruments) {
@@ -46,7 +65,7 @@ public final class PaymentInstrumentsMapper implements Mapper {
                 }
                 // The iDEAL card is added only when the registry has no card for the current
                 // session account key.
-                if (!PaymentModules.instance.cardRegistry.isRegistered(PaymentAccountsViewModel.getSessionState().accountKey)) {
+                if (!PaymentModules.instance.cardRegistry.isRegistered(CrashReporter.getSessionState().accountKey)) {
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     if (PaymentModules.instance == null) {
                         PaymentModules.instance = new PaymentModules();
@@ -54,10 +73,10 @@ public final class PaymentInstrumentsMapper implements Mapper {
                     String cardNumber = PaymentModules.instance.partnerModule.getCardNumber(context);
                     AddUnverifiedCardRequest addUnverifiedCardRequest = new AddUnverifiedCardRequest();
                     UnverifiedCardDetails.Companion companion = UnverifiedCardDetails.Companion;
-                    addUnverifiedCardRequest.networkType = companion.defaultNetworkType();
+                    addUnverifiedCardRequest.networkType = companion.getIdealCardNetworkType();
                     List<UnverifiedCardDetails> arrayList = new ArrayList<>();
-                    arrayList.add(PaymentAccountsViewModel.cardDetail("CARD_NUMBER", cardNumber));
-                    arrayList.add(PaymentAccountsViewModel.cardDetail("NICK_NAME", "iDEAL"));
+                    arrayList.add(CrashReporter.cardDetail("CARD_NUMBER", cardNumber));
+                    arrayList.add(CrashReporter.cardDetail("NICK_NAME", "iDEAL"));
                     addUnverifiedCardRequest.account = arrayList;
                     // This runs fire-and-forget: subscribed on a background scheduler and observed
                     // on the main thread. It is held in viewModel.disposables so it can be
@@ -79,7 +98,7 @@ public final class PaymentInstrumentsMapper implements Mapper {
             // The consent flow runs only when a consent module exists. Without stored consents it
             // listens for partner updates; with them it applies the consents at once.
             if (PaymentModules.instance.consentModule != null) {
-                if (!PaymentAccountsViewModel.hasConsents(UserConsentsCache.getInstance().getResponseGetUserConsents())) {
+                if (!CrashReporter.hasConsents(UserConsentsCache.getInstance().getResponseGetUserConsents())) {
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     if (PaymentModules.instance == null) {
                         PaymentModules.instance = new PaymentModules();
@@ -91,12 +110,12 @@ public final class PaymentInstrumentsMapper implements Mapper {
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     int bufferSize = Observable.bufferSize();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
-                    ObjectChecks.verifyPositive(bufferSize, "bufferSize");
+                    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                     // Updates arrive on the main thread. Completion and subscription use no-op
                     // handlers.
                     compositeDisposable.add(AssemblyHooks.onObservable(new ObserveOnObservable(subscribedObservable, observeScheduler, false, bufferSize))
                             .subscribe(new ConsentUpdateConsumer(viewModel, context), ConsentErrorConsumer.INSTANCE,
-                            FunctionDefaults.EMPTY_ACTION, FunctionDefaults.emptyConsumer()));
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
                     if (PaymentModules.instance == null) {
                         PaymentModules.instance = new PaymentModules();
@@ -127,36 +146,36 @@ public final class PaymentInstrumentsMapper implements Mapper {
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     AddUnverifiedLoyaltyRequest addUnverifiedLoyaltyRequest = new AddUnverifiedLoyaltyRequest();
                     UnverifiedLoyaltyDetails.Companion companion = UnverifiedLoyaltyDetails.Companion;
-                    addUnverifiedLoyaltyRequest.networkType = companion.defaultNetworkType();
+                    addUnverifiedLoyaltyRequest.networkType = companion.getUsLoyalty();
                     List<UnverifiedLoyaltyDetails> loyaltyDetails = new ArrayList<>();
                     // The request carries the method, names, e-mail, profile id and phone number.
                     // A missing e-mail or phone number is sent as an empty string rather than left
                     // out.
-                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("METHOD_NAME", "SALESFORCE_REGISTRATION"));
-                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("FIRST_NAME", UserProfileStore.getFirstName(context)));
-                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("LAST_NAME", UserProfileStore.getLastName(context)));
+                    loyaltyDetails.add(CrashReporter.loyaltyDetail("METHOD_NAME", "SALESFORCE_REGISTRATION"));
+                    loyaltyDetails.add(CrashReporter.loyaltyDetail("FIRST_NAME", UserInfo.getFirstName(context)));
+                    loyaltyDetails.add(CrashReporter.loyaltyDetail("LAST_NAME", UserInfo.getLastName(context)));
                     // Context must be non-null here. User info is read twice: once for the e-mail
                     // and once for the phone number.
-                    ParameterChecks.checkNotNull(context, "");
-                    BPmeUserInfo userInfo = UserProfileStore.getUserInfo(context);
+                    Intrinsics.checkNotNull(context, "");
+                    BPmeUserInfo userInfo = UserInfo.getUserInfo(context);
                     String email;
                     if (userInfo != null && (email = userInfo.getEmail()) != null) {
                         // Identity-provider addresses are replaced by the stored marketing address
-                        if (StringChecks.contains(email, "idp.company.example", false)) {
+                        if (StringsKt.contains(email, "idp.company.example", false)) {
                             email = PreferenceStore.getString(context, "marketing_unverified_email");
                         }
                     } else {
                         email = null;
                     }
-                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("CUSTOMER_EMAIL", email == null ? "" : email));
-                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("FIS_PROFILE_ID", UserProfileStore.getFisProfileId(context)));
-                    ParameterChecks.checkNotNull(context, "");
-                    BPmeUserInfo mobileUserInfo = UserProfileStore.getUserInfo(context);
+                    loyaltyDetails.add(CrashReporter.loyaltyDetail("CUSTOMER_EMAIL", email == null ? "" : email));
+                    loyaltyDetails.add(CrashReporter.loyaltyDetail("FIS_PROFILE_ID", UserInfo.getFisProfileId(context)));
+                    Intrinsics.checkNotNull(context, "");
+                    BPmeUserInfo mobileUserInfo = UserInfo.getUserInfo(context);
                     String mobileNumber = null;
                     if (mobileUserInfo != null) {
                         mobileNumber = mobileUserInfo.getMobileNumber();
                     }
-                    loyaltyDetails.add(PaymentAccountsViewModel.loyaltyDetail("PHONE_NUMBER", mobileNumber != null ? mobileNumber : ""));
+                    loyaltyDetails.add(CrashReporter.loyaltyDetail("PHONE_NUMBER", mobileNumber != null ? mobileNumber : ""));
                     addUnverifiedLoyaltyRequest.account = loyaltyDetails;
                     Single single = PaymentApiCalls.addUnverifiedLoyalty(addUnverifiedLoyaltyRequest);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
@@ -186,7 +205,7 @@ public final class PaymentInstrumentsMapper implements Mapper {
         return Single.just(result);
     }
 
-    public PaymentInstrumentsMapper(PaymentAccountsViewModel viewModel, Context context) {
+    public PaymentInstrumentsMapper(CrashReporter viewModel, Context context) {
         this.viewModel = viewModel;
         this.context = context;
     }

@@ -25,6 +25,11 @@ public interface PreferenceStore extends BraintreeSharedPreferencesException {
         }
     }
 
+    /** The string stored under [key] in the app's current preferences, or null. */
+    static String getString(android.content.Context context, String key) {
+        return o.PrefsHelperKt.getAppPreferences(context).getString(key, null);
+    }
+
     static void putString(android.content.Context context, String key, String value) {
         o.PrefsHelperKt.getAppPreferences(context).edit().putString(key, value).apply();
     }

@@ -19,6 +19,15 @@ public final class AssemblyHooks {
         return new Assembled<>(RxJavaPlugins.onAssembly(source));
     }
 
+    /** RxJavaPlugins.onAssembly as the wallet's list-read steps (app/PaymentInstrumentsMapper.java) call it. */
+    public static <T> Single<T> onSingle(Single<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+
+    public static <T> Observable<T> onObservable(Observable<T> source) {
+        return RxJavaPlugins.onAssembly(source);
+    }
+
     public static <T> Single<T> onSingleAssembly(Single<T> source) {
         return RxJavaPlugins.onAssembly(source);
     }

@@ -76,7 +76,7 @@ class ProfileState(val userId: String?) {
 
 object BackgroundSchedulers {
     @JvmStatic
-    fun background(): Scheduler = Schedulers.io()
+    fun background(): TaskScheduler = TaskScheduler(Schedulers.io())
 
     /** The same, as the payment-methods repository names it. */
     @JvmStatic

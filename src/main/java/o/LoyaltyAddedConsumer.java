@@ -2,6 +2,9 @@ package o;
 
 import android.content.Context;
 
+import app.AnalyticsLogger;
+import com.bp.mobile.bpme.commonlibrary.utils.attribution.tracking.AttributionTracker;
+
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 

@@ -11,6 +11,11 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.DefaultItemAnimator
 import android.os.Bundle
 import app.CustomSnackbar
+import app.PaymentInstrumentsMapper
+import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
+import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedCardDetails
+import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedLoyaltyDetails
+import io.reactivex.disposables.CompositeDisposable
 import com.bp.mobile.bpme.commonlibrary.api.model.LDUnsupportedPaymentMethodsResponse
 import com.bp.mobile.bpme.mbasslibrary.model.Payload
 import com.bp.mobile.bpme.mbasslibrary.model.Result
@@ -51,19 +56,38 @@ class CrashReporter {
 
     private var selected: DismissAction? = null
 
-    /** Reads the user's instruments (PaymentApiCalls.readAll) and keeps them; the Result goes on unchanged. */
+    /** The side flows that a list read starts (app/PaymentInstrumentsMapper.java); cleared with [clear]. */
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    /** The outcome of the payments server's loyalty registration that a list read may start. */
+    @JvmField
+    val enrolmentState = LiveState<EnrolmentResult>()
+
+    /**
+     * Reads the user's instruments (PaymentApiCalls.readAll); app/PaymentInstrumentsMapper.java keeps them
+     * ([handlePaymentInstruments]) and starts the payment modules' side flows; the Result goes on unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
     fun loadPaymentMethods(context: Context): Single<Result> =
-        PaymentApiCalls.readAll().doOnSuccess { result ->
-            if (result is Payload.PaymentInstruments) {
-                paymentMethods = result.response.map { DismissAction.from(it.mapToPaymentInstrumentsDetails()) }.toMutableList()
-                paymentInstruments = paymentMethods.map { it.paymentAccountData }
-                accountData = paymentInstruments.firstNotNullOfOrNull { instrument ->
-                    instrument.additionalData?.firstOrNull { it.key == "EMAIL_ADDRESS" }?.value
-                }
-                loaded = true
-                subject.onNext(paymentMethods)
-            }
+        PaymentApiCalls.readAll().flatMap { PaymentInstrumentsMapper(this, context).apply(it) as Single<Result> }
+
+    /** Keeps the instruments of a list read (a Payload.PaymentInstruments). */
+    fun handlePaymentInstruments(context: Context, result: Result) {
+        if (result !is Payload.PaymentInstruments) return
+        paymentMethods = result.response.map { DismissAction.from(it.mapToPaymentInstrumentsDetails()) }.toMutableList()
+        paymentInstruments = paymentMethods.map { it.paymentAccountData }
+        accountData = paymentInstruments.firstNotNullOfOrNull { instrument ->
+            instrument.additionalData?.firstOrNull { it.key == "EMAIL_ADDRESS" }?.value
         }
+        loaded = true
+        subject.onNext(paymentMethods)
+    }
+
+    /** A loyalty account was added at the payments server: the list is read again to hold it. */
+    fun onLoyaltyAdded(context: Context) {
+        disposables.add(loadPaymentMethods(context).subscribe({ }, { }))
+    }
 
     fun reloadPaymentMethods(context: Context): Single<Result> = loadPaymentMethods(context)
 
@@ -91,6 +115,7 @@ class CrashReporter {
 
     /** Signing out forgets them. */
     fun clear() {
+        disposables.clear()
         loaded = false
         paymentMethods = ArrayList()
         paymentInstruments = emptyList()
@@ -112,7 +137,41 @@ class CrashReporter {
 
         @JvmStatic
         fun getInstance(): CrashReporter = instance
+
+        /** The signed-in account whose wallet is read. */
+        @JvmStatic
+        fun getSessionState(): PaymentSessionState = PaymentSessionState(ProfileState.current().userId.orEmpty())
+
+        /** One entry of an unverified card (PaymentApiCalls.addUnverifiedCard). */
+        @JvmStatic
+        fun cardDetail(key: String, value: String): UnverifiedCardDetails =
+            UnverifiedCardDetails().also { it.key = key; it.value = value }
+
+        /** One entry of an unverified loyalty account (PaymentApiCalls.addUnverifiedLoyalty). */
+        @JvmStatic
+        fun loyaltyDetail(key: String, value: String): UnverifiedLoyaltyDetails =
+            UnverifiedLoyaltyDetails().also { it.key = key; it.value = value }
+
+        /** Whether the user's consents were read and hold any. */
+        @JvmStatic
+        fun hasConsents(consents: BPmeUserConsents?): Boolean = !consents?.userConsentsList.isNullOrEmpty()
+
+        /** The PayPal account that waits to be added (its nonce, postcode and e-mail, o/CampaignClassicDeviceInfo.java) is dropped. */
+        @JvmStatic
+        fun clearPendingPayPalAccount(context: Context) {
+            for (key in listOf("pref_key_paypal_nonce", "pref_key_paypal_postal_code", "EMAIL_ADDRESS")) PreferenceStore.remove(context, key)
+        }
     }
+}
+
+/** The account a list read belongs to ([accountKey]: the signed-in user's id). */
+class PaymentSessionState(@JvmField val accountKey: String)
+
+/** A state the wallet screens observe: [update] on the main thread, [publish] from any. */
+class LiveState<T> : androidx.lifecycle.MutableLiveData<T>() {
+    fun update(value: T) = setValue(value)
+
+    fun publish(value: T) = postValue(value)
 }
 
 /** The wallet's removal of an instrument (payments server, DELETE v1/payment-instruments/{id}). */

@@ -35,6 +35,10 @@ object UserInfo {
         ) as BPmeUserInfo?)?.salesforceId ?: ""
     }
 
+    /** The profile id that the payments server's loyalty registration sends (the stored user's CRM id), or "". */
+    @JvmStatic
+    fun getFisProfileId(context: Context): String = getSalesforceId(context)
+
     /** The signed-in user's e-mail, or "" without a stored user. */
     @JvmStatic
     fun getEmail(context: Context): String = getUserInfo(context)?.email ?: ""

@@ -13,6 +13,11 @@ public final class AttributionTracker {
     private AttributionTracker() {
     }
 
+    /** An event without the customer id (the wallet's loyalty registration, o/LoyaltyAddedConsumer.java). */
+    public static void trackEvent(String eventName, Context context) {
+        trackEvent(eventName, context, false);
+    }
+
     public static void trackEvent(String eventName, Context context, boolean withCustomerId) {
         Map<String, Object> values = new HashMap<>();
         if (withCustomerId) {
