@@ -29,8 +29,8 @@ import session.ServerState
 
 /**
  * J39 editing a card: a row of the payment-methods list opens the card edit screen (EditCardNavigator's
- * WalletFragment); a new nickname is saved at the payments server and the list, read again, shows it. A nickname
- * without a letter is refused on the screen. Signed in behind MainActivity's integrity blocks (ShadowMainActivity).
+ * WalletFragment); a new nickname is saved at the payments server and the list, read again, shows it; a card removed
+ * there leaves the server's wallet and the list. A nickname without a letter is refused on the screen. Signed in behind MainActivity's integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
@@ -100,6 +100,16 @@ class EditCardTest {
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.credit_card_text_view)?.text?.startsWith("Road trips") == true }
         assertEquals("Road trips", serverNickname())
         assertEquals("Road trips •••• 4242", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
+    }
+
+    @Test
+    fun aCardRemovedOnItsEditScreenLeavesTheServersWalletAndTheList() {
+        openFirstCard().requireView().findViewById<View>(R.id.fuel_card_delete_text_view).performClick()
+        val list = list()
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("/payment-accounts/jane-mc-0069", "/payment-accounts/jane-bpplus-9001"),
+            (ServerState.table("payments.wallets")[jane] as List<*>).map { (it as Map<*, *>)["accountUri"] })
+        assertEquals("Work BP Plus •••• 9001", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
     }
 
     @Test
