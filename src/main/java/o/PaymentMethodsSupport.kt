@@ -64,6 +64,10 @@ class CrashReporter {
     @JvmField
     val enrolmentState = LiveState<EnrolmentResult>()
 
+    /** The outcome of linking a card (o/FastLinkErrorConsumer.java sets its error). */
+    @JvmField
+    val fastLinkState = LiveState<FastLinkResult>()
+
     /**
      * Reads the user's instruments (PaymentApiCalls.readAll); app/PaymentInstrumentsMapper.java keeps them
      * ([handlePaymentInstruments]) and starts the payment modules' side flows; the Result goes on unchanged.
