@@ -114,6 +114,9 @@ object AnalyticsTracker {
     o.ActivityHolder.instance?.activityRef?.get()?.let { trackButtonClick(name, it) }
   }
 
+  /** A user action on the screen of [context]. */
+  fun trackEvent(name: String, context: Context) = trackButtonClick(name, context)
+
   fun trackButtonClick(name: String, context: Context) {
     buttonName = name
     // Clicks before any screen is set are not logged. The name is still kept and is reported by

@@ -14,6 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import app.AppPreferences as PrefsHelper
+import app.LoyaltyProfileCallback as ProfileCallback
+import o.ResourceHelper
+import o.openInBrowser
 
 class LoyaltyFragment : BasePresenterFragment(),
     LoyaltyView, AuthTokenListener {
@@ -21,11 +25,11 @@ class LoyaltyFragment : BasePresenterFragment(),
     private lateinit var preferenceView: View
 
     /**
-     * A new LoyaltyPresenter is built on every read of this property, and requireContext() throws
-     * if the fragment is not attached.
+     * A new LoyaltyPresenter is built on every call, and requireContext() throws if the fragment is
+     * not attached.
      */
-    override val presenter: BasePresenter
-        get() = LoyaltyPresenter(
+    override fun getPresenter(): BasePresenter =
+        LoyaltyPresenter(
             context = requireContext(),
             model = LoyaltyRepository(requireContext()),
             schedulerProvider = AppSchedulerProvider.getInstance()

@@ -16,6 +16,12 @@ public final class ServiceLocator {
     public final PayForFuelHost viewModelHolder = new PayForFuelHost();
     /** Whether a session is stored. */
     public final LoginChecker loginChecker = new LoginChecker();
+    /** Shows the loyalty screen's next screens (LoyaltyFragment). */
+    public final LoyaltyNavigator holder = new LoyaltyNavigator();
+    /** The member's tags screen (LoyaltyFragment). */
+    public final UserTagsScreenProvider fragmentProvider = new UserTagsScreenProvider();
+    /** The stored sign-in session (LoyaltyFragment). */
+    public final LoyaltySession session = new LoyaltySession();
 
     /** The station finder's API client (StationFinderFragment creates it on first use). */
     public static StationService stationService;

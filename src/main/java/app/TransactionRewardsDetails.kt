@@ -31,13 +31,14 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
  * A presenter screen whose view the base supplies: the layout its class is registered with, the view
  * handed to the presenter once created, and the screen's views looked up once and kept.
  */
-abstract class BasePresenterFragment : BaseFragment<BasePresenter>() {
+abstract class BasePresenterFragment : BaseFragment<BasePresenter>(), View.OnClickListener {
 
     companion object {
         /** The layout of each screen on this base. */
         @JvmField
         val layouts: MutableMap<Class<*>, Int> = hashMapOf(
             TransactionDetailsFragment::class.java to R.layout.fragment_transaction_rewards_details,
+            LoyaltyFragment::class.java to R.layout.fragment_loyalty,
         )
     }
 
@@ -47,7 +48,29 @@ abstract class BasePresenterFragment : BaseFragment<BasePresenter>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         basePresenter.initView(this)
+        setUpView()
     }
+
+    /**
+     * Sets the screen's views up once its presenter has the view: its clickable views without a listener report to
+     * [onClick]; a reload button asks the screen to [retry].
+     */
+    open fun setUpView() {
+        val root = view ?: return
+        clickables(root).filter { !it.hasOnClickListeners() }.forEach { it.setOnClickListener(this) }
+        root.findViewById<View>(R.id.reload_button)?.setOnClickListener { retry() }
+    }
+
+    private fun clickables(view: View): List<View> =
+        (if (view.isClickable) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { clickables(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Sets the screen's views up again (e.g. on return from a web page). */
+    open fun reloadContent() = setUpView()
+
+    open fun retry() {}
+
+    override fun onClick(v: View) {}
 
     open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 

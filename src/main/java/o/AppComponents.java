@@ -35,6 +35,9 @@ public final class AppComponents {
     /** The feedback service (o/FeedbackFeatureManager.java): ratings, the feedback form, the "do it better" prompt. */
     public final FeedbackFeature feedbackManager = FeedbackFeatures.get();
 
+    /** The app's settings (its context), as the digital pass service's factory reads them. */
+    public final ComponentSettings settings = new ComponentSettings();
+
     /** The shared current activity (the main activity sets it), or null while none is held. */
     public java.lang.ref.Reference<android.app.Activity> activityRef;
 

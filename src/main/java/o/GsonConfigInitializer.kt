@@ -1,6 +1,5 @@
 package o
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Serves as the lazy initializer for gsonHolder, so it runs at most once per factory.

@@ -120,7 +120,7 @@ class DefaultBarcodePresenter(private val view: BarcodeView) : BarcodePresenter 
         val user = UserInfo.getUserInfo(context)
         val name = listOfNotNull(user?.firstName, user?.lastName).joinToString(" ")
         view.showProgress()
-        subscription.add(ServiceFactory.create(GooglePassApi::class.java, GOOGLE_PASS_BASE, true)
+        subscription.add(LoyaltyCardServiceHolder.service
             .loyaltyCard(GOOGLE_PASS_REGION, card, name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -60,8 +60,11 @@ open class LoyaltyRewardsManager : LibraryLocator.RewardsManager {
         Completable.fromAction { LoyaltyUserManager.storeCard(context, loyaltyNumber) }
 
     /** The loyalty access token for the user's card (`nvcip`); the service's "token expired" status fails as such. */
-    fun fetchAccessToken(context: Context): Single<String> = Single.defer {
-        val card = LoyaltyUserManager.storedCard(context).orEmpty()
+    fun fetchAccessToken(context: Context): Single<String> =
+        Single.defer { fetchAccessToken(context, LoyaltyUserManager.storedCard(context).orEmpty()) }
+
+    /** The loyalty access token for [card] (`nvcip`). */
+    fun fetchAccessToken(context: Context, card: String): Single<String> = Single.defer {
         ServiceFactory.create(NvApi::class.java, LOYALTY_BASE)
             .getNvcip(RequestNvGeneral.Primary(card, UserInfo.getSalesforceId(context), signInToken(context).orEmpty()))
             .firstOrError()

@@ -20,9 +20,9 @@ class RewardsNavigator {
     /** The rewards hub, as the home's rewards tiles open it. */
     fun openRewards(context: Context, transition: TransitionType) = openRewards(context)
 
-    /** The user's loyalty screen: the rewards hub. */
+    /** The user's loyalty screen (app/LoyaltyFragment.kt: points, earn preference, card), over the current screen. */
     fun openLoyalty(context: Context, transition: TransitionType) {
-        openRewards(context)
+        NavigationTarget.host()?.showFragment(app.LoyaltyFragment(), true, false, transition)
     }
 
     /** The rewards barcode dialog (o/BarcodeDialogFragment.java, J48). */

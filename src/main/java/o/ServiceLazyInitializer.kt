@@ -1,6 +1,5 @@
 package o
 
-import kotlin.jvm.functions.Function0
 
 internal class ServiceLazyInitializer : Function0<GooglePassApi> {
 
@@ -14,7 +13,7 @@ internal class ServiceLazyInitializer : Function0<GooglePassApi> {
     private fun getService(): GooglePassApi {
         val holder = LoyaltyCardServiceHolder
         if (holder.cachedService == null) {
-            holder.cachedService = holder.retrofit.create(GooglePassApi::class.java)
+            holder.cachedService = RenamedApi.create(holder.retrofit, GooglePassApi::class.java)
         }
         return holder.cachedService!!
     }
