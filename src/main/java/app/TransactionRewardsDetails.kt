@@ -51,14 +51,10 @@ abstract class BasePresenterFragment : BaseFragment<BasePresenter>(), View.OnCli
         setUpView()
     }
 
-    /**
-     * Sets the screen's views up once its presenter has the view: its clickable views without a listener report to
-     * [onClick]; a reload button asks the screen to [retry].
-     */
+    /** Sets the screen's views up once its presenter has the view: its clickable views without a listener report to [onClick]. */
     open fun setUpView() {
         val root = view ?: return
         clickables(root).filter { !it.hasOnClickListeners() }.forEach { it.setOnClickListener(this) }
-        root.findViewById<View>(R.id.reload_button)?.setOnClickListener { retry() }
     }
 
     private fun clickables(view: View): List<View> =
@@ -68,6 +64,7 @@ abstract class BasePresenterFragment : BaseFragment<BasePresenter>(), View.OnCli
     /** Sets the screen's views up again (e.g. on return from a web page). */
     open fun reloadContent() = setUpView()
 
+    /** Loads the screen's content again. */
     open fun retry() {}
 
     override fun onClick(v: View) {}

@@ -28,7 +28,10 @@ import session.ServerState
  * account goes to the account link, a switch away from Qantas while points pay goes through the rewards website.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
+@Config(
+    shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, o.ShadowViewPostRunnable::class],
+    instrumentedPackages = ["app.", "o."]
+)
 class LoyaltyScreenTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val preferences = ServerState.table("rewards.earnPreference")
@@ -86,6 +89,15 @@ class LoyaltyScreenTest {
         waitFor("link dialog") { dialogTitle() == "Link your Qantas account" }
         confirm()
         waitFor("account link") { shown() is o.LinkLoyaltyAccountFragment }
+    }
+
+    @Test
+    fun theCardOpensItsBarcode() {
+        val view = openLoyalty("jane.citizen@mail.example", "Fuel-up-2024")
+        view.findViewById<View>(R.id.card).performClick()
+        waitFor("barcode") { shown() is o.DefaultBarcodeDialogFragment }
+        val number = shown()!!.requireView().findViewById<TextView>(R.id.barcode_number)
+        waitFor("number shown") { number.text.toString() == "7053 0000 1234 5678" }
     }
 
     @Test
