@@ -9,5 +9,5 @@ interface MatcherEquals {
     @RequestHeaders("Content-Type: text/xml", "Accept-Charset: ISO-8859-1")
     @RequestTag(tag = "xmlBPme")
     @RuntimeMarker
-    fun fetch(@Payload request: RequestVnrGeneral.Cip): Single<ResponseVnrGeneral.ResponseVnrcip>
+    fun fetch(@Payload request: RequestVnrGeneral.Payload): Single<ResponseVnrGeneral.ResponseVnrcip>
 }

@@ -34,17 +34,17 @@ public final class MessagingState implements Function0 {
         Single response = client.vnrGeneralService.fetch(payload);
         MessagingUtils mapper = MessagingUtils.INSTANCE;
         Objects.requireNonNull(mapper, "mapper is null");
-        // Each stage passes through RxAssemblyHooks, so registered hooks can see and wrap it.
-        Single mapped = RxAssemblyHooks.onSingleAssembly(new MappedSingle(response,
+        // Each stage passes through AssemblyHooks, so registered hooks can see and wrap it.
+        Single mapped = AssemblyHooks.onSingleAssembly(new MappedSingle(response,
                 mapper));
         TaskScheduler subscribeScheduler = SubscribeSchedulers.get();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The scheduler from SubscribeSchedulers wraps first and the one from ObserveSchedulers
         // goes outermost; keep this order.
-        Single subscribed = RxAssemblyHooks.onSingleAssembly(new ScheduledSingle(mapped, subscribeScheduler));
+        Single subscribed = AssemblyHooks.onSingleAssembly(new SubscribeOnSingle(mapped, subscribeScheduler));
         TaskScheduler observeScheduler = ObserveSchedulers.get();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        return RxAssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribed,
+        return AssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribed,
                 observeScheduler));
     }
 }

@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.requestandregister.RequestVnrGeneral
+import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.requestandregister.ResponseVnrGeneral
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.bp.mobile.bpme.commonlibrary.core.callback.LoyaltyCardCallback
@@ -45,10 +46,11 @@ open class LoyaltyRewardsManager : LibraryLocator.RewardsManager {
             return
         }
         val referral = ReferralManager().getReferralCode(context).ifEmpty { null }
-        disposables.add(ServiceFactory.create(MatcherEquals::class.java, LOYALTY_BASE)
-            .fetch(RequestVnrGeneral.Cip(UserInfo.getSalesforceId(context), token, referral))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        // The tree's builder of the call (o/MessagingState.java): on the io scheduler, answered on the main thread.
+        @Suppress("UNCHECKED_CAST")
+        val call = MessagingState(RequestVnrGeneral.Cip(UserInfo.getSalesforceId(context), token, referral)).invoke()
+            as Single<ResponseVnrGeneral.ResponseVnrcip>
+        disposables.add(call
             .subscribe({ answer ->
                 if (answer.status == 0 && answer.cardNumber.isNotEmpty()) callback.onSuccess(answer.cardNumber)
                 else callback.onError(answer.status)
