@@ -90,7 +90,7 @@ interface StationFinderView : BaseView, LocationSearchListener, SearchFocusListe
 
 /** Told the place the search found. */
 interface LocationSearchListener {
-    fun onLocationFound(location: SearchPlace)
+    fun onLocationFound(location: PlaceInfo)
 }
 
 /** Told the search box took the focus: the map keeps its position. */

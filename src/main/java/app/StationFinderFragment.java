@@ -1172,7 +1172,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     }
 
     @Override
-    public final void onLocationFound(SearchPlace location) {
+    public final void onLocationFound(PlaceInfo location) {
         final Location loc = new Location("");
         loc.setLatitude(location.latLng.latitude);
         loc.setLongitude(location.latLng.longitude);

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
-import com.google.android.gms.maps.model.LatLng
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -212,9 +211,6 @@ class LoadingStatus private constructor(val done: Boolean) {
         fun complete() = LoadingStatus(true)
     }
 }
-
-/** A place the station finder's search found: its name and position. */
-class SearchPlace(@JvmField val name: String?, @JvmField val latLng: LatLng)
 
 /** The station finder's API client, once made (ServiceLocator.stationService). */
 class StationService {

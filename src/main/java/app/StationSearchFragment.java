@@ -1,7 +1,5 @@
 package app;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +9,17 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.PlacesClient;
 
-import java.io.IOException;
-import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The station finder's search box (the child fragment fragment_search of its layout): a place typed and searched is
- * looked up with the platform's geocoder and handed to the finder (locationSearchListener); the box taking the focus
- * tells the finder to keep the map where it is (searchFocusListener).
+ * looked up with Places autocomplete (app/PlaceSearchHandler.java turns the predictions into places) and the first
+ * place is handed to the finder (locationSearchListener); the box taking the focus tells the finder to keep the map
+ * where it is (searchFocusListener).
  */
 public class StationSearchFragment extends Fragment {
     public LocationSearchListener locationSearchListener;
@@ -27,6 +27,9 @@ public class StationSearchFragment extends Fragment {
     public SearchAreaListener searchAreaListener;
 
     private EditText searchText;
+    /** The Places client, made on the first search with the Maps key (string google_maps_key). */
+    PlacesClient placesClient;
+    private final PlaceSearchHandler placeSearchHandler = new PlaceSearchHandler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,20 +60,29 @@ public class StationSearchFragment extends Fragment {
         }
     }
 
-    /** The first place the geocoder finds for {@code query}; none found (or no geocoder) leaves the map as it is. */
+    /** The first place found for {@code query}; none found (or no Places key) leaves the map as it is. */
     void search(String query) {
-        if (query.trim().isEmpty() || locationSearchListener == null || !Geocoder.isPresent()) {
+        PlacesClient client = query.trim().isEmpty() || locationSearchListener == null ? null : placesClient();
+        if (client == null) {
             return;
         }
-        try {
-            List<Address> found = new Geocoder(requireContext()).getFromLocationName(query, 1);
-            if (found != null && !found.isEmpty()) {
-                Address address = found.get(0);
-                locationSearchListener.onLocationFound(new SearchPlace(address.getFeatureName(),
-                        new LatLng(address.getLatitude(), address.getLongitude())));
+        PublishSubject<PlaceInfo> places = PublishSubject.create();
+        places.take(1).subscribe(place -> locationSearchListener.onLocationFound(place), error -> { });
+        client.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(query).build())
+                .addOnSuccessListener(found -> PlaceSearchHandler.onPredictionsFound(placeSearchHandler, client, places, query, found))
+                .addOnFailureListener(error -> PlaceSearchHandler.onFetchFailed(places, placeSearchHandler, error));
+    }
+
+    private PlacesClient placesClient() {
+        if (placesClient == null) {
+            String key = getString(com.bp.mobile.bpme.aus.R.string.google_maps_key);
+            if (!Places.isInitialized() && !key.isEmpty()) {
+                Places.initializeWithNewPlacesApiEnabled(requireContext().getApplicationContext(), key);
             }
-        } catch (IOException e) {
-            // No answer from the geocoder: nothing found.
+            if (Places.isInitialized()) {
+                placesClient = Places.createClient(requireContext());
+            }
         }
+        return placesClient;
     }
 }

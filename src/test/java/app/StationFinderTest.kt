@@ -15,6 +15,14 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.bp.mobile.bpme.aus.R
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Tasks
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.android.libraries.places.api.net.PlacesClient
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.Uri
+import com.bp.mobile.bpme.deeplink.DeepLinkForwardingActivity
+import o.AssistantNavigator
+import o.Message
 
 /**
  * J25/J26: the station finder from the landing page's "Find a station near you" (behind MainActivity's integrity
@@ -35,7 +47,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox ("o." instrumented too): MainActivityTest leaves a library that takes every navigation item.
-@Config(shadows = [ShadowMainActivity::class, ShadowStationFilterFragment::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowStationFilterFragment::class, ShadowStationListFragment::class], instrumentedPackages = ["app.", "o."])
 class StationFinderTest {
 
     @After
@@ -148,6 +160,21 @@ class StationFinderTest {
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertEquals("com.google.android.apps.maps", directions.`package`)
         assertTrue(directions.dataString!!, directions.dataString!!.startsWith("google.navigation:q=-33.874"))
+
+        // Starred, it is a favourite: the app bar's favourites list shows it (behind its integrity block, see
+        // ShadowStationListFragment); removing the last one closes the list.
+        finder.requireView().findViewById<View>(R.id.fav_radio_button).performClick()
+        finder.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_favourites))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val favourites = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertTrue("favourites shown, was $favourites", favourites is FavouriteStationsFragment)
+        val list = favourites!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.station_recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        assertEquals("BP Pyrmont Bridge Road", list.getChildAt(0).findViewById<TextView>(R.id.name_text_view).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.delete_image_view).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is StationFinderFragmentImpl)
     }
 
     @Test
@@ -173,5 +200,70 @@ class StationFinderTest {
         shadowOf(locations).simulateLocation(position(-33.8688, 151.2093))
         assertTrue(shows(activity, "No stations found near this place"))
         assertNull(StationCache.instance?.stations)
+    }
+
+    /** Places autocomplete as Google answers it (no outside network here): [found] by name, or a failed request. */
+    private fun places(found: Map<String, LatLng>, fails: Boolean = false) =
+        Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { _, method, args ->
+            when (method.name) {
+                "findAutocompletePredictions" -> if (fails) Tasks.forException(IllegalStateException("offline"))
+                    else Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(
+                        found.keys.map { AutocompletePrediction.builder(it).setPrimaryText(it).build() }))
+                "fetchPlace" -> (args[0] as FetchPlaceRequest).placeId.let { id ->
+                    Tasks.forResult(FetchPlaceResponse.newInstance(
+                        Place.builder().setId(id).setDisplayName(id).setLocation(found[id]).build()))
+                }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as PlacesClient
+
+    @Test
+    fun aPlaceSearchedListsTheStationsNearestItWhileAFailedSearchOrNoFavouriteLeavesTheMap() {
+        val (activity, finder) = openFinder(fromTab = true)
+        finder.onMapReady(RecordingMap().map)
+
+        // No favourite yet: the favourites action says so.
+        finder.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_favourites))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(shows(activity, activity.getString(R.string.station_no_favourites)))
+
+        // The search box (the layout's fragment_search).
+        val search = finder.childFragmentManager.findFragmentById(R.id.fragment_search) as StationSearchFragment
+        val box = search.requireView() as android.widget.EditText
+        box.setText("Canberra")
+
+        // Places can't be reached: nothing found, nothing loaded.
+        search.placesClient = places(emptyMap(), fails = true)
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertNull(StationCache.instance?.stations)
+
+        // Found: the finder searches around the place, its station first.
+        search.placesClient = places(mapOf("Canberra ACT" to LatLng(-35.2809, 149.1300)))
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals("AU-2001", awaitStations(null).first().id)
+    }
+
+    @Test
+    fun theStationFinderLinkAndTheAssistantsClosestStationOpenTheFinder() {
+        val (activity, _) = openFinder(fromTab = true)
+        listOf("https://app.links.example/station-finder", "bpme://closest_station").forEach { link ->
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_fragment_container, LandingFragment()).commitNow()
+            // The link as the system hands it over (the manifest's DeepLinkForwardingActivity), then the main screen
+            // comes back to the front.
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            Robolectric.buildActivity(DeepLinkForwardingActivity::class.java, view).create()
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+                callActivityOnPause(activity)
+                callActivityOnResume(activity)
+            }
+            idle()
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+            assertTrue("$link shows $shown", shown is StationFinderFragmentImpl)
+        }
+        AssistantNavigator.reset()
+        Message.Attachment.Screen.values().forEach { Message.Attachment.clearPending(it) }
     }
 }
