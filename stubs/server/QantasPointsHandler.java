@@ -1,6 +1,6 @@
 // Local stand-in server for the app's *.example backends (not the app's code): the rewards service's Qantas Points
 // (https://au-api.example/loyalty/v1/qantas/, under the rewards base the app's loyalty calls name): the member's points
-// and their redemption for dollars off. Data: data.json's "qantasPoints" section.
+// and their redemption for dollars off, and the Qantas account's link. Data: data.json's "qantasPoints" section.
 package server;
 
 import java.util.Locale;
@@ -54,6 +54,25 @@ final class QantasPointsHandler implements Handler {
                 state.table("qantas.points").put(email, points - needed);
                 state.table("qantas.redeemed").put(email, redeemed + amount);
                 return Response.json(200, Json.obj("amount", amount, "pointsRedeemed", needed, "points", points - needed));
+            }
+            case BASE + "link": {
+                // The Qantas account link (o/QantasAccountLink.kt): a Frequent Flyer number of qantasPoints.frequentFlyers
+                // with its member's last name is linked to the account (kept in State "rewards.qantasMembership", the
+                // member's qantasMembership from then on): st 0; a number
+                // not known with that name: st 1; a number another account linked: st 2.
+                if (!"POST".equals(request.method)) return Response.error(405, "method_not_allowed", request.method);
+                Map<String, Object> body = request.jsonObject();
+                String qff = String.valueOf(body.getOrDefault("qffNumber", "")).trim();
+                String lastName = String.valueOf(body.getOrDefault("lastName", "")).trim();
+                Map<String, Object> flyers = data == null ? null : Json.asObject(data.get("frequentFlyers"));
+                Object known = flyers == null ? null : flyers.get(qff);
+                if (known == null || !lastName.equalsIgnoreCase(String.valueOf(known))) return Response.json(200, Json.obj("st", 1));
+                Map<String, Object> links = state.table("rewards.qantasMembership");
+                for (Map.Entry<String, Object> e : links.entrySet()) {
+                    if (qff.equals(e.getValue()) && !e.getKey().equals(email)) return Response.json(200, Json.obj("st", 2));
+                }
+                links.put(email, qff);
+                return Response.json(200, Json.obj("st", 0));
             }
             default:
                 return null;

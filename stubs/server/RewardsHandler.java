@@ -31,6 +31,11 @@ import org.w3c.dom.Node;
  *   <li>{@code <gud>} {tkn, cn}: tkn a loyalty or sign-in access token (else 401): {ep, lp, gm, qm, rc, ga}.</li>
  *   </ul>
  *   Other roots give 404 unknown_call; a body that is not XML, 400.</li>
+ * <li>POST /loyalty/v1/bpru/enrol {customerId, lastName} (Bearer: a live sign-in, else 401): the "Rewards Unlocked"
+ *     enrolment of an employee (data.json rewards.bpruEmployees: employee id -> last name); enrolled ones are kept in
+ *     State "rewards.bpru" (account e-mail -> employee id). Known id and last name: {success true}; an id another
+ *     account enrolled: 409 {success false, data {code alreadyRegistered}}; else 400 {success false, data {code
+ *     invalid}}.</li>
  * </ul>
  */
 final class RewardsHandler implements Handler {
@@ -45,6 +50,11 @@ final class RewardsHandler implements Handler {
                 && (request.path.startsWith(JSON_BASE) || request.path.startsWith(XML_BASE))) {
             return xml(request, state);
         }
+        if ("POST".equals(request.method) && request.path.equals(JSON_BASE + "bpru/enrol")) {
+            Map<String, Object> session = AuthHandler.session(state, request.bearer());
+            if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
+            return bpruEnrol(request, state, email(session));
+        }
         if ("GET".equals(request.method) && request.path.equals(JSON_BASE + "rewards")) {
             Map<String, Object> session = AuthHandler.session(state, request.bearer());
             if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
@@ -55,6 +65,28 @@ final class RewardsHandler implements Handler {
             return rewards(member(state, email(session)));
         }
         return null;
+    }
+
+    private static Response bpruEnrol(Request request, State state, String email) {
+        Map<String, Object> body = request.jsonObject();
+        String id = String.valueOf(body.getOrDefault("customerId", "")).trim();
+        String lastName = String.valueOf(body.getOrDefault("lastName", "")).trim();
+        Map<String, Object> data = Json.asObject(state.data("rewards"));
+        Map<String, Object> employees = data == null ? null : Json.asObject(data.get("bpruEmployees"));
+        Object known = employees == null ? null : employees.get(id);
+        if (known == null || !lastName.equalsIgnoreCase(String.valueOf(known))) {
+            return Response.json(400, Json.obj("success", false, "message", "These details are not an employee's",
+                    "data", Json.obj("code", "invalid")));
+        }
+        Map<String, Object> enrolled = state.table("rewards.bpru");
+        for (Map.Entry<String, Object> e : enrolled.entrySet()) {
+            if (id.equals(e.getValue()) && !e.getKey().equals(email)) {
+                return Response.json(409, Json.obj("success", false, "message", "Already registered",
+                        "data", Json.obj("code", "alreadyRegistered")));
+            }
+        }
+        enrolled.put(email, id);
+        return Response.json(200, Json.obj("success", true, "message", "Enrolled"));
     }
 
     private static String email(Map<String, Object> session) {
@@ -74,6 +106,8 @@ final class RewardsHandler implements Handler {
         if (issued != null && member.get("cardNumber") == null) member.put("cardNumber", issued);
         Object preference = state.table("rewards.earnPreference").get(email);
         if (preference != null) member.put("earnPreference", preference);
+        Object qantas = state.table("rewards.qantasMembership").get(email);
+        if (qantas != null) member.put("qantasMembership", qantas);
         Object rewardCard = state.table("rewards.linkedCard").get(email);
         if (rewardCard != null) member.put("rewardCard", rewardCard);
         return member;

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActivity, BaseCommunicationApi, Navigator, FlowHost, o.RegistrationHost,
     MessageManagerFactory, o.ToolbarHost, com.bp.mobile.bpme.commonlibrary.core.ServiceLocator.NavigationManager,
-    o.NavigationHost, o.ComposerActivity, o.BackHandlerHost {
+    o.NavigationHost, o.ComposerActivity, o.BackHandlerHost, RewardsEnrollmentHost {
 
     lateinit var navigationView: BottomNavigationView
         private set
@@ -285,6 +285,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     override fun refresh() {
         invalidateOptionsMenu()
     }
+
+    // RewardsEnrollmentHost: the BPRU enrolment's success screen (app/RewardsSuccessFragment.kt) names the app bar, and
+    // its OK leaves for the home screen.
+    override fun showImage(title: String, image: Int) = setToolbar(title, image)
+
+    override fun onCreate() = replaceFragment(o.HomeScreens.create(this), false, false)
 
     // o.NavigationHost (the receipt e-mail screen, o/EmailUpdateFragment.kt)
 

@@ -3,6 +3,7 @@ package app
 import android.content.Context
 import kotlin.Pair
 import o.AccountPicker
+import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.getDadC
 
 class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {

@@ -15,8 +15,28 @@ import android.widget.ExpandableListView;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+
+import guard.DecoderState;
+import guard.DynamicClasses;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import o.AppComponent;
+import o.AsyncNetwork;
+import o.AuthResponse;
+import o.LinkedCardsResponse;
+import o.MismatchReport;
+import o.MismatchReporter;
+import o.RxDefaults;
+import o.RxHooks;
+import o.ToggleDetails;
+import o.ToggleState;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -95,7 +115,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
         }
         AppComponent.instance.cardsRepository.fetchLinkedCards(this.context, str, getSubscription(), (ResponseCallback) new ResponseCallback() {
             @Override
-            public final void onSuccess(ApiResponse response) {
+            public final void onSuccess(AuthResponse response) {
                 LinkedCardsView callback = LinkedCardsPresenter.getViewCallback(LinkedCardsPresenter.this);
                 if (callback != null) {
                     callback.hideProgress();
@@ -104,7 +124,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
                 List extraLinkedCardNumbers = ((LinkedCardsResponse) response).getExtraLinkedCardNumbers();
                 ArrayList list = new ArrayList<>((Collection) extraLinkedCardNumbers);
                 Collection collection = (Collection) list;
-                for (Iterator iterator = CollectionUtils.without((Iterable) new IndexRange(0, collection.size() - 1),
+                for (Iterator iterator = CollectionsKt.minus((Iterable) new IntRange(0, collection.size() - 1),
                         Integer.valueOf(1)).iterator(); iterator.hasNext();) {
                     Number number = (Number) iterator.next();
                     int intValue = number.intValue();
@@ -187,19 +207,19 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
             AppComponent.instance = new AppComponent();
         }
         Single request = repository.toggleCard(context, subscription, AppComponent.instance.session.getCardNumber());
-        WorkScheduler ioScheduler = schedulerProvider.io();
+        Scheduler ioScheduler = schedulerProvider.io();
         java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxHooks.onAssembly(new SubscribeOnOperator(request, ioScheduler));
-        WorkScheduler uiScheduler = schedulerProvider.ui();
+        Single subscribed = RxHooks.onAssembly(new SingleSubscribeOn(request, ioScheduler));
+        Scheduler uiScheduler = schedulerProvider.ui();
         java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
-        Single observed = RxHooks.onAssembly(new ObserveOnOperator(subscribed, uiScheduler));
+        Single observed = RxHooks.onAssembly(new SingleObserveOn(subscribed, uiScheduler));
         ToggleSuccessHandler successHandler = new ToggleSuccessHandler(this, i);
         java.util.Objects.requireNonNull(successHandler, "onSuccess is null");
-        Single withSuccess = RxHooks.onAssembly(new DoOnSuccessOperator(observed, successHandler));
+        Single withSuccess = RxHooks.onAssembly(new SingleDoOnSuccess(observed, successHandler));
         ToggleErrorHandler errorHandler = new ToggleErrorHandler(this);
         java.util.Objects.requireNonNull(errorHandler, "onError is null");
-        RxHooks.onAssembly(new DoOnErrorOperator(withSuccess, errorHandler))
-                .IconCompatParcelizer(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
+        RxHooks.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
+                .subscribe(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
     }
 
     @Override
@@ -218,19 +238,19 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
             AppComponent.instance = new AppComponent();
         }
         Single request = repository.activateCard(context, AppComponent.instance.session.getCardNumber());
-        WorkScheduler ioScheduler = schedulerProvider.io();
+        Scheduler ioScheduler = schedulerProvider.io();
         java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxHooks.onAssembly(new SubscribeOnOperator(request, ioScheduler));
-        WorkScheduler uiScheduler = schedulerProvider.ui();
+        Single subscribed = RxHooks.onAssembly(new SingleSubscribeOn(request, ioScheduler));
+        Scheduler uiScheduler = schedulerProvider.ui();
         java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
-        Single observed = RxHooks.onAssembly(new ObserveOnOperator(subscribed, uiScheduler));
+        Single observed = RxHooks.onAssembly(new SingleObserveOn(subscribed, uiScheduler));
         ActivateSuccessHandler successHandler = new ActivateSuccessHandler(this, i);
         java.util.Objects.requireNonNull(successHandler, "onSuccess is null");
-        Single withSuccess = RxHooks.onAssembly(new DoOnSuccessOperator(observed, successHandler));
+        Single withSuccess = RxHooks.onAssembly(new SingleDoOnSuccess(observed, successHandler));
         ActivateErrorHandler errorHandler = new ActivateErrorHandler(this);
         java.util.Objects.requireNonNull(errorHandler, "onError is null");
-        RxHooks.onAssembly(new DoOnErrorOperator(withSuccess, errorHandler))
-                .IconCompatParcelizer(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
+        RxHooks.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
+                .subscribe(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
     }
 
     // Runtime integrity check added by the protector: compares two stored values and reports

@@ -4,6 +4,7 @@ import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.api.model.AddUserConsentRequest
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeCreateOrUpdateUserConsent
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeCreateOrUpdateUserConsents
+import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentRequest
 import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentResponse
 import com.bp.mobile.bpme.commonlibrary.api.model.ConsentRequestData
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
@@ -35,7 +36,7 @@ interface RewardsEnrollmentContract {
         fun isCodeValid(code: String): Boolean
         fun isFieldValid(value: String): Boolean
         fun areFieldsValid(firstValue: String, secondValue: String, isConsentChecked: Boolean, isAgeChecked: Boolean): Boolean
-        fun getClient(): String
+        fun getClient(): RewardsConstants.Client
         fun getHeaders(context: Context): Map<String, String>
     }
 }
@@ -49,9 +50,9 @@ interface RewardsEnrollmentActions : BasePresenter {
 }
 
 object RewardsConstants {
-    object Client {
-        const val CLIENT_NOLANS = "NOLANS"
-        const val CLIENT_1RQ = "1RQ"
+    /** The club a member enrols into (app/DefaultFieldValidator.kt: NOLANS or 1RQ; o/ClientType.kt lists the same). */
+    enum class Client {
+        CLIENT_1_RQ, CLIENT_NOLANS
     }
 }
 
@@ -77,20 +78,22 @@ class BpruConsentService {
         }
 }
 
-/** The BPRU enrolment (JSON, POST /loyalty/v1/bpru/enrol, signed in, with the club's headers). */
+/** The BPRU enrolment (JSON, POST /loyalty/v1/bpru/enrol, with the club's headers: the sign-in's Bearer token). */
 interface BpruEnrollmentApi {
     @retrofit2.http.POST("bpru/enrol")
     fun enrol(
         @retrofit2.http.HeaderMap headers: Map<String, String>,
-        @retrofit2.http.Body request: BpruEnrollmentRequest
+        @retrofit2.http.Body request: BpruCustomerEnrollmentRequest
     ): Single<BpruCustomerEnrollmentResponse>
 }
 
-class BpruEnrollmentRequest(val firstValue: String, val secondValue: String)
-
+/** Enrols the employee ([firstValue], sent as customerId) with their [secondValue], the last name. */
 class BpruEnrollmentService {
     fun enrollCustomer(context: Context, firstValue: String, secondValue: String, headers: Map<String, String>):
         Single<BpruCustomerEnrollmentResponse> =
-        ServiceFactory.create(BpruEnrollmentApi::class.java, "https://au-api.example/loyalty/v1/", true)
-            .enrol(headers, BpruEnrollmentRequest(firstValue, secondValue))
+        retrofit2.Retrofit.Builder().baseUrl("https://au-api.example/loyalty/v1/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(o.JsonFieldNames.gson()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build()
+            .create(BpruEnrollmentApi::class.java)
+            .enrol(headers, BpruCustomerEnrollmentRequest(firstValue, secondValue))
 }

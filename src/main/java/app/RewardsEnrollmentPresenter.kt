@@ -92,7 +92,7 @@ class RewardsEnrollmentPresenter<T : RewardsEnrollmentContract.EnrollmentView>(
                             .observeOn(schedulerProvider.ui())
                             .doOnSuccess { handleSuccess(it) }
                             .doOnError { handleThrowable(it) }
-                            .subscribe()
+                            .subscribe({}, {}) // both outcomes are handled above; a refusal must not crash the app
                     } else {
                         if (ErrorReporter.instance == null) {
                             ErrorReporter.instance = ErrorReporter()

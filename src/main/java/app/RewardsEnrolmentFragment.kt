@@ -1,9 +1,10 @@
 package app
 
-import androidx.fragment.app.Fragment
-
-/** The rewards (BPRU) enrolment screen, opened from its deep link. Its content comes with the rewards feature. */
-class RewardsEnrolmentFragment : Fragment() {
+/**
+ * The rewards (BPRU "Rewards Unlocked") enrolment screen, opened from its deep link: the employee enrolment form
+ * (o/DialogClickDelegate.kt).
+ */
+class RewardsEnrolmentFragment : o.DialogClickDelegate() {
 
     companion object {
         @JvmStatic

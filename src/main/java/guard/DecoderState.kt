@@ -8,6 +8,10 @@ class DecoderState {
     @JvmField
     var count: Int = 0
 
+    // A decoder's key (app/LinkedCardsPresenter.java).
+    @JvmField
+    var seed: Int = 0
+
     @JvmField
     var current: Char = '\u0000'
 

@@ -28,6 +28,16 @@ object AnalyticsTracker {
     @JvmStatic
     fun setCurrentScreenForAnalytics(screenName: String) = sendEvent(screenName)
 
+    /** The BPRU enrolment form's names (o/DialogClickDelegate.kt): an action, the page's name, the page viewed. */
+    @JvmStatic
+    fun trackAction(action: String, context: Context) = trackEvent(action, context)
+
+    @JvmStatic
+    fun setPageName(pageName: String) = sendEvent(pageName)
+
+    @JvmStatic
+    fun trackPageView(context: Context) = trackContext(context)
+
     /** Reports the named screen viewed (the pump-unlocked screen's name for trackContext). */
     @JvmStatic
     fun trackOpen(context: Context) = trackContext(context)

@@ -17,6 +17,12 @@ public final class AppComponent {
     public final Settings settings = new Settings();
     public final Navigation navigation = new Navigation();
 
+    /** The payment cards linked to the rewards card (app/LinkedCardsPresenter.java): their calls, the member's
+     * card, the error dialog. */
+    public final app.CardsRepository cardsRepository = new app.CardsRepository();
+    public final app.CardSession session = new app.CardSession();
+    public final app.ErrorNotifier errorNotifier = new app.ErrorNotifier();
+
     /** The app's settings as the card edit screen reads them. */
     public static final class Settings {
         /**

@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.walletlibrary.views.PinEditText
+import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
+import o.VerifyCodeView as EnrollmentView
 import kotlin.jvm.functions.Function0
 
 /**
@@ -31,7 +33,7 @@ class CardCodeFragment : BaseCodeFragment() {
      * Abstract base for the code-entry screen. It handles the three buttons itself, and the
      * presenter drives the verify-button state through setPinComplete.
      */
-    abstract class VerifyCodeFragment<P : VerifyCodePresenter?> : BaseFragment<P>(), EnrollmentView,
+    abstract class VerifyCodeFragment<P : VerifyCodePresenter?> : BaseFragment<BasePresenter>(), EnrollmentView,
         View.OnClickListener, PinEditText.OnPinEnteredListener {
         /**
          * The isAdded check matters because requireActivity throws once the fragment is detached.
@@ -101,7 +103,7 @@ class CardCodeFragment : BaseCodeFragment() {
                 NavigationHolder.instance = NavigationHolder()
             }
             // The toolbar exit goes through ExitClickListener to confirmExit.
-            NavigationHolder.instance.navigator
+            NavigationHolder.instance!!.navigator
                 .setupToolbar(getString(R.string.exit), R.drawable.ic_back, R.drawable.gradient_background,
                         ExitClickListener(this), 0)
 
@@ -156,7 +158,7 @@ class CardCodeFragment : BaseCodeFragment() {
                 if (NavigationHolder.instance == null) {
                     NavigationHolder.instance = NavigationHolder()
                 }
-                NavigationHolder.instance.navigator
+                NavigationHolder.instance!!.navigator
                     .navigateTo(
                         NextScreenFactory.create(false, false, false, true),
                         true,

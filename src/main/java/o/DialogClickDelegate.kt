@@ -40,7 +40,7 @@ import java.lang.reflect.Method
  * Employee rewards enrollment screen
  */
 open class DialogClickDelegate :
-    BaseFragment(),
+    BaseFragment<BasePresenter>(),
     EmployeeEnrollView,
     View.OnFocusChangeListener,
     View.OnClickListener,

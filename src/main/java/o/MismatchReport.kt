@@ -27,6 +27,10 @@ open class MismatchReport @JvmOverloads constructor(
     fun packedCode(): Long = packedValue()
 
     fun getPackedValue(): Long = packedValue()
+
+    fun getId(): Long = packedValue()
+
+    fun computeCode(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */

@@ -15,6 +15,9 @@ object ReflectionCache {
     @JvmField
     val methodCache = methods
 
+    @JvmField
+    val cache = methods
+
     @JvmStatic
     fun loadClass(a: Int, b: Char, c: Int): Any? = null
 

@@ -60,6 +60,20 @@ interface RegistrationHost {
     fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, transition: FragmentTransition) {
         (this as? HostActivity)?.showFragment(fragment, addToBackStack, replace, transition)
     }
+
+    // The BPRU enrolment form's calls (o/DialogClickDelegate.kt): the app bar, back, the next screen on a fresh stack
+    // (the main screen's replaceFragment), and leaving the form for the home screen.
+    fun setupToolbar(title: String?, iconResId: Int, backgroundResId: Int, navigationClick: View.OnClickListener?, layoutResId: Int) =
+        configureToolbar(title.orEmpty(), iconResId, backgroundResId, navigationClick, layoutResId)
+
+    fun setOnBackPressedListener(action: (() -> Unit)?) = setBackAction(action)
+
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean)
+
+    fun exitRegistration() {
+        setBackAction(null)
+        (this as? Context)?.let { replaceFragment(HomeScreens.create(it), false, false) }
+    }
 }
 
 /** The terms screen's app bar icon: back, as the back button goes. */

@@ -9,6 +9,7 @@ public final class RxDefaults {
     public static final Consumer<Throwable> MISSING_ERROR_HANDLER = Functions.ON_ERROR_MISSING;
     public static final Action NO_OP_ACTION = Functions.EMPTY_ACTION;
     public static final Action EMPTY_ACTION = Functions.EMPTY_ACTION;
+    public static final Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
 
     private RxDefaults() {
     }

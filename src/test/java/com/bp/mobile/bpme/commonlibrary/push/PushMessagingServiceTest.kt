@@ -31,10 +31,11 @@ import java.io.File
 
 /**
  * Push messages as Firebase hands them to the app's messaging service; the tap opens MainActivity,
- * whose integrity blocks the test begins behind (ShadowMainActivity).
+ * whose integrity blocks the test begins behind (ShadowMainActivity), as it does the enrolment form's
+ * (ShadowDialogClickDelegate).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, o.ShadowDialogClickDelegate::class], instrumentedPackages = ["app.", "o."])
 class PushMessagingServiceTest {
 
     private val app: Context = RuntimeEnvironment.getApplication()
