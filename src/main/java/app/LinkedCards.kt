@@ -9,11 +9,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import o.AuthApi
+import o.IdentityHit
 import o.LinkedCardsResponse
 import o.ServiceFactory
 import o.ServiceLocator
 import retrofit2.HttpException
-import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -74,16 +74,8 @@ class ReauthenticationCallback(private val presenter: LinkedCardsPresenter<*>) {
     }
 }
 
-/** The rewards service's answer as far as the linked cards read it. */
-class LinkedCardsAnswer(val linkedCards: List<LinkedPaymentCard>? = null)
-
-class LinkedPaymentCard(val maskedNumber: String? = null, val type: String? = null)
-
-/** The rewards service's calls of the linked cards: the account's cards, a card switched on or off, activated. */
+/** The rewards service's calls of a linked card: switched on or off, activated. */
 interface LinkedCardsApi {
-    @GET("rewards")
-    fun rewards(): Single<LinkedCardsAnswer>
-
     @POST("cards/{cardNumber}/toggle")
     fun toggle(@Path("cardNumber") cardNumber: String): Single<Any>
 
@@ -96,11 +88,13 @@ class CardsRepository {
     private fun api(): LinkedCardsApi =
         ServiceFactory.create(LinkedCardsApi::class.java, "https://au-api.example/loyalty/v1/", true)
 
+    /** The member's linked cards (the loyalty service's XML `linkedcards`, o/IdentityHit.kt, which caches them). */
     fun fetchLinkedCards(context: Context, cardNumber: String, subscription: CompositeDisposable, callback: ResponseCallback) {
-        subscription.add(api().rewards()
+        subscription.add(IdentityHit.obtain(context)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ answer ->
-                callback.onSuccess(LinkedCardNumbers(answer.linkedCards.orEmpty().mapNotNull { it.maskedNumber }))
+                IdentityHit.save(answer)
+                callback.onSuccess(LinkedCardNumbers(IdentityHit.cards(answer).orEmpty().map { it.cardNumber }))
             }, { error ->
                 // An unknown or expired sign-in is the service's status 35.
                 if (error is HttpException) callback.onFailure(if (error.code() == 401) 35 else error.code())
