@@ -29,6 +29,10 @@ open class MismatchReport @JvmOverloads constructor(
     fun getPackedValue(): Long = packedValue()
 
     fun getPackedCode(): Long = packedValue()
+
+    fun getId(): Long = packedValue()
+
+    fun computeCode(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */
