@@ -16,9 +16,12 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.appcompat.app.AlertDialog
+import com.bp.mobile.bpme.aus.R
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LaunchDarklyException
+import guard.RuntimeClasses
 import java.lang.reflect.Method
+import o.HomeDeviceAlerts as LocationAlertHandler
 
 object DefaultDeviceFactory : LocationAlertHandler {
     private var decodeKey = 0L

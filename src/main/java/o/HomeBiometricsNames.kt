@@ -1,7 +1,5 @@
 package o
 
-import android.os.Build
-import android.util.Base64
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.material.AlertDialog
@@ -14,7 +12,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
-import com.bp.mobile.bpme.mbasslibrary.model.RegisterBiometricsBody
 
 /*
  * The names BaseHomeFragment's biometrics dialogs (merged from o/BusySendingController.7.kt) call: the set-up's state
@@ -55,10 +52,6 @@ fun promptBiometrics(fragment: BusySendingController) {
 fun `getHasPayloadService$ParcelableVolumeInfo$1`(viewModel: HomeViewModel, unused: Any?, continuation: Any?): suspend CoroutineScope.() -> Unit = {
     viewModel.generateBiometricKey()
 }
-
-/** The device key's registration body: the device's model and OS version, the public key (X.509, Base64). */
-internal fun biometricsBody(key: java.security.PublicKey) =
-    RegisterBiometricsBody("${Build.MANUFACTURER} ${Build.MODEL}", Build.VERSION.SDK_INT.toString(), Base64.encodeToString(key.encoded, Base64.NO_WRAP))
 
 /** composableLambda (a composable block passed as a (Composer, Int) function). */
 object createEventForHost {

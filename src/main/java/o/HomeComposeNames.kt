@@ -446,7 +446,8 @@ object SharedValues {
 
 /** RoundedCornerShape(size) */
 object ConstraintLayout {
-    fun RemoteActionCompatParcelizer(size: Float): Shape = RoundedCornerShape(Dp(size))
+    @JvmStatic
+    fun RemoteActionCompatParcelizer(size: Float): app.RoundedShape = app.RoundedShape(size)
 }
 
 typealias onHiddenChanged = Shape

@@ -2,13 +2,11 @@ package o
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.launchdarkly.sdk.android.LDClient
-import com.launchdarkly.sdk.android.LaunchDarklyException
 
 /**
- * Which home a signed-in user sees: the newer homes by their flags, as the app's location helpers read them
- * (o/DefaultDeviceFactory.kt, o/MessagePayload.kt: isHomescreenV2Enabled / isHomescreenV3Enabled, false when the flag
- * is absent or the flag client fails). `enable-homescreen-v2`: the Compose home (ComposeHomeFragment); else
+ * Which home a signed-in user sees: the newer homes by their flags, as the home's location helper reads them
+ * (o/DefaultDeviceFactory.kt: isHomescreenV2Enabled / isHomescreenV3Enabled, false when the flag is absent or the
+ * flag client fails). `enable-homescreen-v2`: the Compose home (ComposeHomeFragment); else
  * `enable-homescreen-v3`: the view-binding home (o/LocationPermissionFragment.kt). With neither, null: the screen
  * factory shows its own (classic) screen.
  */
@@ -30,14 +28,8 @@ object HomeVersions {
     fun signedIn(context: Context): Boolean = context.getAppPreferences().contains(SignInSession.TOKEN_KEY)
 
     @JvmStatic
-    fun isHomescreenV2Enabled(): Boolean = flag("enable-homescreen-v2")
+    fun isHomescreenV2Enabled(): Boolean = DefaultDeviceFactory.isHomescreenV2Enabled()
 
     @JvmStatic
-    fun isHomescreenV3Enabled(): Boolean = flag("enable-homescreen-v3")
-
-    private fun flag(key: String): Boolean = try {
-        LDClient.get().boolVariation(key, false)
-    } catch (e: LaunchDarklyException) {
-        false
-    }
+    fun isHomescreenV3Enabled(): Boolean = DefaultDeviceFactory.isHomescreenV3Enabled()
 }

@@ -291,12 +291,10 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch { generateBiometricKey() }
     }
 
-    /** Makes the device key and registers it with the payments service: Authenticated once registered. */
+    /** Makes the device key and registers it with the payments service (BiometricRegistrar): Authenticated once registered. */
     suspend fun generateBiometricKey() {
         biometricState.value = try {
-            val result = withContext(Dispatchers.IO) {
-                PaymentApiCalls.registerBiometrics(biometricsBody(paymentNavigator.getPublicKey())).blockingGet()
-            }
+            val result = BiometricRegistrar(api = BiometricApi()).registerBiometrics(paymentNavigator.getPublicKey())
             if (result is com.bp.mobile.bpme.mbasslibrary.model.Payload.BiometricsRegistered) BiometricState.Authenticated
             else BiometricState.KeyGenerationFailed
         } catch (e: Exception) {
