@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 internal object AuthorEmailProvider : Function2<Scope, ParametersHolder, AuthorEmail> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AuthorEmail {
         return provide(p1, p2)

@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 import io.reactivex.disposables.CompositeDisposable
 
 internal object CompositeDisposableProvider : Function2<Scope, ParametersHolder, CompositeDisposable> {

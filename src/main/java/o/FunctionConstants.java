@@ -2,6 +2,7 @@ package o;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared stateless function singletons, so callers reuse one instance instead of allocating new
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FunctionConstants {
     private static final Function1<Object, Boolean> TRUE_FUNCTION = (Function1) TrueFunction1.INSTANCE;
-    private static final AnalyticsClient<Object, Object, Object, Unit> UNIT_FUNCTION_3 = (AnalyticsClient) UnitFunction3.INSTANCE;
+    private static final Function3<Object, Object, Object, Unit> UNIT_FUNCTION_3 = (Function3) UnitFunction3.INSTANCE;
 
     // loads the remaining function singletons
     static {
@@ -25,7 +26,7 @@ public final class FunctionConstants {
         return (Function1<T, Boolean>) TRUE_FUNCTION;
     }
 
-    public static final AnalyticsClient<Object, Object, Object, Unit> unitFunction3() {
+    public static final Function3<Object, Object, Object, Unit> unitFunction3() {
         return UNIT_FUNCTION_3;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Arity-one function that returns its argument unchanged, null included.
  */
-final class IdentityFunction1 extends getAllEvents<Object> implements Function1<Object, Object> {
+final class IdentityFunction1 extends getAllEvents implements Function1 {
     public static final IdentityFunction1 INSTANCE = new IdentityFunction1();
 
     IdentityFunction1() {

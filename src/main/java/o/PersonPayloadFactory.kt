@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 import android.content.Context
 
 internal object PersonPayloadFactory : Function2<Scope, ParametersHolder, PersonPayload> {

@@ -1,15 +1,16 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function that ignores all its arguments and always returns Unit.INSTANCE.
  */
-final class UnitFunction3 extends getAllEvents implements AnalyticsClient {
+final class UnitFunction3 extends getAllEvents implements Function3 {
     public static final UnitFunction3 INSTANCE = new UnitFunction3();
 
-    @Override // o.AnalyticsClient
-    public final Object RemoteActionCompatParcelizer(Object obj, Object obj2, Object obj3) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         return Unit.INSTANCE;
     }
 
