@@ -35,13 +35,19 @@ interface QantasPointsApi {
 /** The signed-in member's Qantas Points at the rewards service (https://au-api.example/loyalty/v1/). */
 class RedeemRepository(private val context: Context) {
 
-    fun points(): Single<QantasPoints> = api().points()
+    /** The member's points; the last answer is kept for the Qantas burn flow (o.RewardsProfile). */
+    fun points(): Single<QantasPoints> = api().points().doOnSuccess { last = it }
 
     /** Redeems [amount] dollars of points; the service refuses more than the points are worth. */
     fun redeem(amount: Int): Single<QantasRedemption> = api().redeem(mapOf("amount" to amount))
 
     companion object {
         private var api: QantasPointsApi? = null
+
+        /** The last points answer of this run, null before one came. */
+        @JvmStatic
+        @Volatile
+        var last: QantasPoints? = null
 
         private fun api(): QantasPointsApi {
             if (api == null) {

@@ -102,6 +102,13 @@ object Checks {
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
+
+    @JvmStatic
+    fun checkParameterIsNotNull(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+
+    @JvmStatic
+    fun checkExpressionValueIsNotNull(value: Any?, expression: String) =
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
 }
 
 /** Observable.subscribe(onNext, onError, onComplete, onSubscribe). */

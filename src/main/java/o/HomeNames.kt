@@ -22,6 +22,9 @@ object PreferenceStore {
     @JvmStatic
     fun getString(context: Context, key: String): String? = context.getAppPreferences().getString(key, null)
 
+    @JvmStatic
+    fun getLong(context: Context, key: String, default: Long): Long = context.getAppPreferences().getLong(key, default)
+
     /** The object stored under [key] (JSON, as the sign-in stores its token and profile), or null. */
     @JvmStatic
     fun readObject(context: Context, key: String, type: java.lang.reflect.Type): Any? = shared.SharedPrefs.read(context, key, type)

@@ -260,8 +260,23 @@ class RefreshScheduler {
     companion object {
         @JvmField
         var instance: RefreshScheduler? = null
+
+        private fun timer(): RefreshTimer = (instance ?: RefreshScheduler().also { instance = it }).timer
+
+        /** Whether a refresh was asked for (the timer is active) and not yet cleared. */
+        @JvmStatic
+        fun isRefreshDue(): Boolean = timer().active
+
+        @JvmStatic
+        fun setRefreshing(refreshing: Boolean) = timer().setActive(refreshing)
+
+        @JvmStatic
+        fun getRefreshState(): RefreshState = timer().let { RefreshState(it.active, it.startedAt) }
     }
 }
+
+/** The refresh timer's state: whether a refresh is asked for, and when the timer started (0: not running). */
+class RefreshState(val active: Boolean, val startedAt: Long)
 
 class RefreshTimer {
     var active = false

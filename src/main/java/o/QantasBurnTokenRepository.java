@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.getuserdata.response.GetUserDataResponse;
 import com.bp.mobile.bpme.commonlibrary.api.model.QffVerificationResponse;
 import com.bp.mobile.bpme.commonlibrary.model.RewardsSectionDowntime;
+import com.bp.mobile.bpme.commonlibrary.ui.ConnectivityReceiver;
 
 import io.reactivex.Single;
 
@@ -140,8 +141,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
 
     @Override
     public final boolean isReceiverAvailable() {
-        ReceiverFactory.Receiver receiver = ReceiverFactory.receiver;
-        return ((ReceiverFactory.Receiver) null).read();
+        return ConnectivityReceiver.isConnected();
     }
 
     @Override
