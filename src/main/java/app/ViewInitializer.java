@@ -1,5 +1,6 @@
 package app;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import o.RecyclerView;
@@ -17,7 +18,7 @@ final class ViewInitializer extends BaseLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
-        PropertyReceiver receiver = (PropertyReceiver) argument;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) argument;
         NullChecks.checkNotNull(receiver, "");
         // This is applied to every receiver passed in. The result is discarded and Unit is
         // returned, as the Function1 contract requires.

@@ -1,12 +1,13 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless singleton: rejects a null receiver, then applies ReceiverConfig.configure to it.
+ * Stateless singleton: rejects a null receiver, then applies TagsAsResourceIds to it.
  */
-final class DescriptionAction extends LambdaBase implements Function1<PropertyReceiver, Unit> {
+final class DescriptionAction extends LambdaBase<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final DescriptionAction INSTANCE = new DescriptionAction();
 
     DescriptionAction() {
@@ -14,9 +15,9 @@ final class DescriptionAction extends LambdaBase implements Function1<PropertyRe
     }
 
     @Override
-    public final Unit invoke(PropertyReceiver receiver) {
+    public final Unit invoke(SemanticsPropertyReceiver receiver) {
         NullChecks.checkNotNull(receiver, "");
-        ReceiverConfig.configure(receiver);
+        TagsAsResourceIds.INSTANCE.invoke(receiver);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless lambda kept as one shared INSTANCE. It passes the received addAnimatingView to
+ * Stateless lambda kept as one shared INSTANCE. It passes the received SemanticsPropertyReceiver to
  * RecyclerView.RemoteActionCompatParcelizer and returns Unit.
  */
 final class DialogViewWriter extends getAllEvents implements Function1 {
@@ -12,8 +13,8 @@ final class DialogViewWriter extends getAllEvents implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        addAnimatingView $this$systemTags = (addAnimatingView) object;
-        addAnimatingView modifierElement = $this$systemTags;
+        SemanticsPropertyReceiver $this$systemTags = (SemanticsPropertyReceiver) object;
+        SemanticsPropertyReceiver modifierElement = $this$systemTags;
         AnalyticsDatabase_Impl.write($this$systemTags, "");
         RecyclerView.RemoteActionCompatParcelizer(modifierElement);
         return Unit.INSTANCE;

@@ -1,19 +1,20 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless lambda kept as one shared INSTANCE, used in the negative button's modifier chain. It
- * applies RecyclerView.RemoteActionCompatParcelizer to the addAnimatingView it receives.
+ * applies RecyclerView.RemoteActionCompatParcelizer to the SemanticsPropertyReceiver it receives.
  */
 final class NegativeButtonViewWriter extends getAllEvents implements Function1 {
     public static final NegativeButtonViewWriter INSTANCE = new NegativeButtonViewWriter();
 
     @Override
     public final Object invoke(Object object) {
-        addAnimatingView $this$systemTags = (addAnimatingView) object;
-        addAnimatingView modifierElement = $this$systemTags;
+        SemanticsPropertyReceiver $this$systemTags = (SemanticsPropertyReceiver) object;
+        SemanticsPropertyReceiver modifierElement = $this$systemTags;
         AnalyticsDatabase_Impl.write($this$systemTags, "");
         RecyclerView.RemoteActionCompatParcelizer(modifierElement);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -10,8 +11,8 @@ final class PayloadService$IconSemantics extends LambdaBase implements Function1
     public final Object invoke(Object obj) {
         // Stateless singleton used as the icon's semantics block. It configures the receiver the
         // same way as the text block.
-        SemanticsReceiver receiver = (SemanticsReceiver) obj;
-        AnalyticsDatabase_Impl.checkParameterNotNull(receiver, "");
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+        AnalyticsDatabase_Impl.write(receiver, "");
         RecyclerView.configureSemantics(receiver);
         return Unit.INSTANCE;
     }

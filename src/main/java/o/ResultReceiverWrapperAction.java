@@ -1,13 +1,14 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless singleton: rejects a null receiver, then applies ReceiverConfig.configure to the same
+ * Stateless singleton: rejects a null receiver, then applies TagsAsResourceIds to the same
  * receiver.
  */
-final class ResultReceiverWrapperAction extends LambdaBase implements Function1<PropertyReceiver, Unit> {
+final class ResultReceiverWrapperAction extends LambdaBase<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ResultReceiverWrapperAction INSTANCE = new ResultReceiverWrapperAction();
 
     ResultReceiverWrapperAction() {
@@ -15,9 +16,9 @@ final class ResultReceiverWrapperAction extends LambdaBase implements Function1<
     }
 
     @Override
-    public final Unit invoke(PropertyReceiver receiver) {
+    public final Unit invoke(SemanticsPropertyReceiver receiver) {
         NullChecks.checkNotNull(receiver, "");
-        ReceiverConfig.configure(receiver);
+        TagsAsResourceIds.INSTANCE.invoke(receiver);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  * returns Unit.
  */
 final class ViewClearAction
-extends getAllEvents
-implements Function1<addAnimatingView, Unit> {
+extends LambdaBase<Unit>
+implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewClearAction INSTANCE = new ViewClearAction();
 
     ViewClearAction() {
@@ -17,7 +18,7 @@ implements Function1<addAnimatingView, Unit> {
     }
 
     @Override
-    public Unit invoke(addAnimatingView it) {
+    public Unit invoke(SemanticsPropertyReceiver it) {
         RecyclerView.RemoteActionCompatParcelizer(it);
         return Unit.INSTANCE;
     }

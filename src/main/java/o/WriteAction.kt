@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Stateless singleton whose only work is forwarding the view to RecyclerView.animateView.
  */
-internal object WriteAction : ArityLambda(1), Function1<AnimatedView, Unit> {
+internal object WriteAction : ArityLambda<Unit>(1), Function1<AnimatedView, Unit> {
     override fun invoke(animation: AnimatedView) {
         RecyclerView.animateView(animation)
     }
