@@ -1,5 +1,13 @@
 package app;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.LogMicroSiteEvent;
 import com.google.gson.Gson;
 
@@ -9,7 +17,7 @@ import java.io.IOException;
  * Maps LogMicroSiteEvent to and from a JSON object with two string fields, destinationPlatform and
  * eventTag.
  */
-public final class LogMicroSiteEventAdapter extends BaseJsonAdapter implements GeneratedJsonAdapter {
+public final class LogMicroSiteEventAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
    private Gson gson;
    private FieldNameReader idAdapter;
    private FieldNameWriter typeAdapter;
@@ -21,7 +29,7 @@ public final class LogMicroSiteEventAdapter extends BaseJsonAdapter implements G
    }
 
    @Override
-   public final void write(JsonSink writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       // A null event is written as JSON null, not as an empty object.
       if (value == null) {
          writer.nullValue();
@@ -32,19 +40,19 @@ public final class LogMicroSiteEventAdapter extends BaseJsonAdapter implements G
          value = event.destinationPlatform;
          // Field names come from the shared name writer by number, so both adapters must agree on
          // the numbering.
-         fieldWriter.writeName(writer, 6);
+         fieldWriter.writeFieldName(writer, 6);
          writer.value(event.destinationPlatform);
          value = event.eventTag;
-         fieldWriter.writeName(writer, 323);
+         fieldWriter.writeFieldName(writer, 323);
          writer.value(event.eventTag);
          writer.endObject();
       }
    }
 
    @Override
-   public final Object read(JsonSource reader) throws IOException {
+   public final Object read(JsonReader reader) throws IOException {
       // A JSON null is consumed and gives a null event, so the reader stays positioned after it.
-      if (reader.peek() == JsonTokenKind.NULL) {
+      if (reader.peek() == JsonToken.NULL) {
          reader.skipValue();
          return null;
       } else {
@@ -54,10 +62,10 @@ public final class LogMicroSiteEventAdapter extends BaseJsonAdapter implements G
 
          // Keys may come in any order; a repeated key overwrites the earlier value.
          while (reader.hasNext()) {
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readFieldIndex(reader);
             boolean hasValue;
             // A JSON null must be consumed with nextNull, because nextString cannot read it.
-            if (reader.peek() != JsonTokenKind.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                hasValue = true;
             } else {
                hasValue = false;
@@ -69,7 +77,7 @@ public final class LogMicroSiteEventAdapter extends BaseJsonAdapter implements G
                   reader.skipValue();
                } else if (hasValue) {
                   // Booleans are stored in their string form.
-                  event.eventTag = reader.peek() != JsonTokenKind.BOOLEAN ? reader.nextString()
+                  event.eventTag = reader.peek() != JsonToken.BOOLEAN ? reader.nextString()
                         : Boolean.toString(reader.nextBoolean());
                } else {
                   event.eventTag = null;
@@ -77,7 +85,7 @@ public final class LogMicroSiteEventAdapter extends BaseJsonAdapter implements G
                }
             } else if (hasValue) {
                // A boolean true is stored as the string "true", as with eventTag.
-               event.destinationPlatform = reader.peek() != JsonTokenKind.BOOLEAN ? reader.nextString()
+               event.destinationPlatform = reader.peek() != JsonToken.BOOLEAN ? reader.nextString()
                      : Boolean.toString(reader.nextBoolean());
             } else {
                event.destinationPlatform = null;

@@ -1,5 +1,14 @@
 package app;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.scanandgo.model.webAppCommunication.ShowScannerEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,7 +20,7 @@ import java.math.BigDecimal;
  * Gson adapter for ShowScannerEvent; field names are looked up by numeric index through the
  * injected reader and writer.
  */
-public final class ShowScannerEventTypeAdapter extends BaseTypeAdapter implements GeneratedAdapter {
+public final class ShowScannerEventTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader fieldIndexReader;
     private FieldNameWriter nameWriter;
@@ -23,7 +32,7 @@ public final class ShowScannerEventTypeAdapter extends BaseTypeAdapter implement
     }
 
     @Override
-    public final void write(JsonOutput writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
             writer.nullValue();
             return;
@@ -31,25 +40,25 @@ public final class ShowScannerEventTypeAdapter extends BaseTypeAdapter implement
         ShowScannerEvent showScannerEvent = (ShowScannerEvent) value;
         Gson gson = this.gson;
         FieldNameWriter nameWriter = this.nameWriter;
-        writer.write();
+        writer.beginObject();
         // itemsTotalCount is written on every call, with no presence check, unlike
         // itemsTotalPrice.
-        nameWriter.write(writer, 54);
+        nameWriter.writeFieldName(writer, 54);
         Integer itemsTotalCount = showScannerEvent.itemsTotalCount;
-        AdapterResolver.resolve(gson, Integer.class, itemsTotalCount).write(writer, itemsTotalCount);
+        AdapterLookup.forValue(gson, Integer.class, itemsTotalCount).write(writer, itemsTotalCount);
         if ((Object) showScannerEvent != showScannerEvent.itemsTotalPrice) {
-            nameWriter.write(writer, 37);
+            nameWriter.writeFieldName(writer, 37);
             BigDecimal bigDecimal = showScannerEvent.itemsTotalPrice;
-            AdapterResolver.resolve(gson, BigDecimal.class, bigDecimal).write(writer, bigDecimal);
+            AdapterLookup.forValue(gson, BigDecimal.class, bigDecimal).write(writer, bigDecimal);
         }
         writer.endObject();
     }
 
     @Override
-    public final Object read(JsonInput reader) throws IOException {
+    public final Object read(JsonReader reader) throws IOException {
         boolean present;
-        JsonTokenKind token = reader.peek();
-        JsonTokenKind nullToken = JsonTokenKind.NULL;
+        JsonToken token = reader.peek();
+        JsonToken nullToken = JsonToken.NULL;
         // A top-level JSON null yields a null event, not an empty instance.
         if (token == nullToken) {
             reader.skipValue();
@@ -91,7 +100,7 @@ public final class ShowScannerEventTypeAdapter extends BaseTypeAdapter implement
             // Consume the JSON null of a field that was set to null.
             reader.nextNull();
         }
-        reader.read();
+        reader.endObject();
         return showScannerEvent;
     }
 }

@@ -1,16 +1,23 @@
 package app;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.TransactionStatus;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
-public final class TransactionStatusAdapter extends BaseTypeAdapter implements GeneratedAdapter {
+public final class TransactionStatusAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonKeyIndex keyIndex;
-    private JsonKeyWriter keyWriter;
+    private FieldNameReader keyIndex;
+    private FieldNameWriter keyWriter;
 
-    public TransactionStatusAdapter(Gson gson, JsonKeyIndex keyIndex, JsonKeyWriter keyWriter) {
+    public TransactionStatusAdapter(Gson gson, FieldNameReader keyIndex, FieldNameWriter keyWriter) {
         this.gson = gson;
         this.keyIndex = keyIndex;
         this.keyWriter = keyWriter;
@@ -18,7 +25,7 @@ public final class TransactionStatusAdapter extends BaseTypeAdapter implements G
 
     // Enum constants are read and written as numeric ids.
     @Override // app.BaseTypeAdapter
-    public final Object read(JsonInput reader) throws IOException {
+    public final Object read(JsonReader reader) throws IOException {
         // Read ids come from keyIndex's table.
         int valueIndex = this.keyIndex.readValueIndex(reader);
         if (valueIndex == 91) {
@@ -35,7 +42,7 @@ public final class TransactionStatusAdapter extends BaseTypeAdapter implements G
     }
 
     @Override // app.BaseTypeAdapter
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
             return;

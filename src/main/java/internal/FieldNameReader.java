@@ -10,4 +10,7 @@ import java.io.IOException;
 public interface FieldNameReader {
     /** Consumes the next name; a name no adapter knows gives -1, so the adapter skips its value. */
     int readFieldIndex(JsonReader reader) throws IOException;
+
+    /** Consumes the next string value (an enum constant's name) and gives its id, -1 if none. */
+    int readValueIndex(JsonReader reader) throws IOException;
 }

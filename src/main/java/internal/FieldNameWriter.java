@@ -9,4 +9,7 @@ import java.io.IOException;
  */
 public interface FieldNameWriter {
     void writeFieldName(JsonWriter writer, int index) throws IOException;
+
+    /** Writes the string value (an enum constant's name) that the id names. */
+    void writeValue(JsonWriter writer, int index) throws IOException;
 }

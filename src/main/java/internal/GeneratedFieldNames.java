@@ -41,4 +41,15 @@ public final class GeneratedFieldNames implements FieldNameReader, FieldNameWrit
     public void writeFieldName(JsonWriter writer, int index) throws IOException {
         writer.name(WRITE_NAMES.get(index));
     }
+
+    @Override
+    public int readValueIndex(JsonReader reader) throws IOException {
+        Integer id = READ_IDS.get(reader.nextString());
+        return id != null ? id : -1;
+    }
+
+    @Override
+    public void writeValue(JsonWriter writer, int index) throws IOException {
+        writer.value(WRITE_NAMES.get(index));
+    }
 }

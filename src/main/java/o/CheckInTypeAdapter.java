@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.store.CheckIn;
 import com.google.gson.Gson;
 
@@ -9,14 +17,14 @@ import java.io.IOException;
  * Maps CheckIn to a JSON object with a single string field, radius.
  */
 public final class CheckInTypeAdapter
-  extends JsonTypeAdapter
-  implements IndexedTypeAdapter
+  extends BaseTypeAdapter
+  implements GeneratedTypeAdapter
 {
-  private FieldIndexReader indexReader;
+  private FieldNameReader indexReader;
   private FieldNameWriter fieldNameWriter;
   private Gson gson;
   
-  public CheckInTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldNameWriter)
+  public CheckInTypeAdapter(Gson gson, FieldNameReader indexReader, FieldNameWriter fieldNameWriter)
   {
     this.gson = gson;
     this.fieldNameWriter = fieldNameWriter;
@@ -24,10 +32,10 @@ public final class CheckInTypeAdapter
   }
   
   @Override
-  public final Object read(JsonStreamReader reader)
+  public final Object read(JsonReader reader)
     throws IOException
   {
-    if (reader.peek() == JsonStreamToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();
       return null;
@@ -35,14 +43,14 @@ public final class CheckInTypeAdapter
     // Without a radius field in the input, radius keeps its constructor value. If the field is
     // repeated, the last value wins.
     CheckIn checkIn = new CheckIn();
-    FieldIndexReader indexReader = this.indexReader;
+    FieldNameReader indexReader = this.indexReader;
     reader.beginObject();
     while (reader.hasNext())
     {
       // Field names are mapped to fixed indices; unknown fields are skipped.
-      int i = indexReader.readIndex(reader);
+      int i = indexReader.readFieldIndex(reader);
       int hasValue = 0;
-      if (reader.peek() != JsonStreamToken.NULL) {
+      if (reader.peek() != JsonToken.NULL) {
         hasValue = 1;
       }
       switch (i)
@@ -54,7 +62,7 @@ public final class CheckInTypeAdapter
         if (hasValue != 0)
         {
           // Boolean values are stored as their string form.
-          checkIn.radius = reader.peek() != JsonStreamToken.BOOLEAN ? reader.nextString()
+          checkIn.radius = reader.peek() != JsonToken.BOOLEAN ? reader.nextString()
               : Boolean.toString(reader.nextBoolean());
         }
         else
@@ -71,7 +79,7 @@ public final class CheckInTypeAdapter
   }
   
   @Override
-  public final void write(JsonStreamWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value)
     throws IOException
   {
     if (value == null)
@@ -83,7 +91,7 @@ public final class CheckInTypeAdapter
     FieldNameWriter fieldNameWriter = this.fieldNameWriter;
     writer.beginObject();
     String radius = checkIn.radius;
-    fieldNameWriter.write(writer, 214);
+    fieldNameWriter.writeFieldName(writer, 214);
     // radius is always written as a string. A radius read from the boolean true goes back out as
     // "true".
     writer.value(radius);

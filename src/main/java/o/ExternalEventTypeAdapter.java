@@ -1,24 +1,31 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.ExternalEventType;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
-public final class ExternalEventTypeAdapter extends ValueTypeAdapter implements AdobeUtils$$ExternalSyntheticLambda0 {
-    private AdobeUtils$$ExternalSyntheticLambda1 idWriter;
-    private IdReader idReader;
+public final class ExternalEventTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
+    private FieldNameWriter idWriter;
+    private FieldNameReader idReader;
     private Gson gson;
 
-    public ExternalEventTypeAdapter(Gson gson, IdReader idReader, AdobeUtils$$ExternalSyntheticLambda1 idWriter) {
+    public ExternalEventTypeAdapter(Gson gson, FieldNameReader idReader, FieldNameWriter idWriter) {
         this.gson = gson;
         this.idReader = idReader;
         this.idWriter = idWriter;
     }
 
     @Override
-    public final Object read(JsonInput input) throws IOException {
-        int id = this.idReader.readId(input);
+    public final Object read(JsonReader input) throws IOException {
+        int id = this.idReader.readValueIndex(input);
         if (id != 44) {
             if (id != 167) {
                 if (id != 301) {
@@ -35,11 +42,11 @@ public final class ExternalEventTypeAdapter extends ValueTypeAdapter implements 
     }
 
     @Override
-    public final void write(JsonOutput output, Object obj) throws IOException {
+    public final void write(JsonWriter output, Object obj) throws IOException {
         if (obj == null) {
-            output.writeNull();
+            output.nullValue();
         } else {
-            this.idWriter.writeId(output, obj == ExternalEventType.FUEL_START ? 91 : obj == ExternalEventType.FUEL_CANCELED ? 158 : obj == ExternalEventType.FUEL_PUMP_ACTIVATED ? 334 : obj == ExternalEventType.FUEL_RECEIPT_RECEIVED ? 207 : obj == ExternalEventType.FUEL_END ? 199 : -1);
+            this.idWriter.writeValue(output, obj == ExternalEventType.FUEL_START ? 91 : obj == ExternalEventType.FUEL_CANCELED ? 158 : obj == ExternalEventType.FUEL_PUMP_ACTIVATED ? 334 : obj == ExternalEventType.FUEL_RECEIPT_RECEIVED ? 207 : obj == ExternalEventType.FUEL_END ? 199 : -1);
         }
     }
 }

@@ -1,5 +1,11 @@
 package o;
 
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.commonlibrary.model.GlobalAppPilotSites;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,12 +19,12 @@ import java.util.List;
 /**
  * Gson adapter for GlobalAppPilotSites, which carries a single list of site ids.
  */
-public final class GlobalAppPilotSitesTypeAdapter extends TypeAdapter implements JsonCodec {
+public final class GlobalAppPilotSitesTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameIndex fieldNameIndex;
+    private FieldNameReader fieldNameIndex;
     private FieldNameWriter fieldNameWriter;
 
-    public GlobalAppPilotSitesTypeAdapter(Gson gson, FieldNameIndex id, FieldNameWriter lambda) {
+    public GlobalAppPilotSitesTypeAdapter(Gson gson, FieldNameReader id, FieldNameWriter lambda) {
         this.gson = gson;
         fieldNameIndex = id;
         fieldNameWriter = lambda;
@@ -38,12 +44,12 @@ public final class GlobalAppPilotSitesTypeAdapter extends TypeAdapter implements
         MessageViewData typeToken;
         TypeAdapter adapter;
         // true in practice, so the list is written even when it is null
-        if (sites != sites.globalAppSiteIds) {
+        if ((Object) sites != sites.globalAppSiteIds) {
             // The list is named by 36 when written and matched as 83 when read.
-            lambda.write(out, 36);
+            lambda.writeFieldName(out, 36);
             typeToken = new MessageViewData();
             list = sites.globalAppSiteIds;
-            adapter = AdapterSelector.newCollectionAdapter(gson, typeToken, list);
+            adapter = AdapterLookup.forValue(gson, typeToken, list);
             adapter.write(out, list);
         }
         out.endObject();
@@ -57,10 +63,10 @@ public final class GlobalAppPilotSitesTypeAdapter extends TypeAdapter implements
         }
         GlobalAppPilotSites sites = new GlobalAppPilotSites();
         Gson gson = this.gson;
-        FieldNameIndex id = fieldNameIndex;
+        FieldNameReader id = fieldNameIndex;
         in.beginObject();
         while (in.hasNext()) {
-            int i = id.read(in);
+            int i = id.readFieldIndex(in);
             boolean notNull = in.peek() != JsonToken.NULL;
             // Only field 83 is used, and every other key is skipped. A null for 83 clears the list
             // and consumes the null token.

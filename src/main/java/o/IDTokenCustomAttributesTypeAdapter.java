@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.IDTokenCustomAttributes;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -10,13 +18,13 @@ import java.io.IOException;
  * String properties are read leniently. The Boolean properties go through the Boolean adapter that
  * gson returns.
  */
-public final class IDTokenCustomAttributesTypeAdapter extends TypeAdapter implements AdapterDelegate {
+public final class IDTokenCustomAttributesTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private FieldNameReader indexResolver;
     private FieldNameWriter nameWriter;
     
-    public IDTokenCustomAttributesTypeAdapter(Gson gson, FieldIndexResolver indexResolver, FieldNameWriter nameWriter) {
+    public IDTokenCustomAttributesTypeAdapter(Gson gson, FieldNameReader indexResolver, FieldNameWriter nameWriter) {
         this.gson = gson;
         this.indexResolver = indexResolver;
         this.nameWriter = nameWriter;    
@@ -35,87 +43,87 @@ public final class IDTokenCustomAttributesTypeAdapter extends TypeAdapter implem
         out.beginObject(); // after this call we're within the object
         // the instance is never identical to one of its fields, so every field is written
         if ((Object) instance != instance.addressLine) {
-            fieldNameWriter.writeName( out, 295);
+            fieldNameWriter.writeFieldName(out, 295);
             out.value(instance.addressLine);
         }
         if ((Object) instance != instance.birthdate) {
-            fieldNameWriter.writeName( out, 279);
+            fieldNameWriter.writeFieldName(out, 279);
             out.value(instance.birthdate);
         }
         if ((Object) instance != instance.countryOfApp) {
-            fieldNameWriter.writeName( out, 76);
+            fieldNameWriter.writeFieldName(out, 76);
             out.value(instance.countryOfApp);
         }
         if ((Object) instance != instance.favouriteStation) {
-            fieldNameWriter.writeName( out, 42);
+            fieldNameWriter.writeFieldName(out, 42);
             out.value(instance.favouriteStation);
         }
         if ((Object) instance != instance.generalMarketing) {
-            fieldNameWriter.writeName( out, 285);
+            fieldNameWriter.writeFieldName(out, 285);
             out.value(instance.generalMarketing);
         }
         if ((Object) instance != instance.isPhoneVerified) {
-            fieldNameWriter.writeName( out, 161);
+            fieldNameWriter.writeFieldName(out, 161);
             out.value(instance.isPhoneVerified);
         }
         if ((Object) instance != instance.loyaltyCard) {
-            fieldNameWriter.writeName( out, 70);
+            fieldNameWriter.writeFieldName(out, 70);
             out.value(instance.loyaltyCard);
         }
         if ((Object) instance != instance.mobileWallet) {
-            fieldNameWriter.writeName( out, 59);
+            fieldNameWriter.writeFieldName(out, 59);
             out.value(instance.mobileWallet);
         }
         // out.value(Boolean) turns a null otp or password into a null value, so these keys are
         // written on every call.
-        fieldNameWriter.writeName( out, 341);
+        fieldNameWriter.writeFieldName(out, 341);
         out.value(instance.otp);
-        fieldNameWriter.writeName( out, 129);
+        fieldNameWriter.writeFieldName(out, 129);
         out.value(instance.password);
         if ((Object) instance != instance.personalMarketing) {
-            fieldNameWriter.writeName( out, 27);
+            fieldNameWriter.writeFieldName(out, 27);
             out.value(instance.personalMarketing);
         }
         if ((Object) instance != instance.phone) {
-            fieldNameWriter.writeName( out, 331);
+            fieldNameWriter.writeFieldName(out, 331);
             out.value(instance.phone);
         }
-        fieldNameWriter.writeName( out, 190);
+        fieldNameWriter.writeFieldName(out, 190);
         // privacyPolicyAccepted has the same unconditional write as otp and password.
         out.value(instance.privacyPolicyAccepted);
         if ((Object) instance != instance.privacyPolicyApprovedVersion) {
-            fieldNameWriter.writeName( out, 311);
+            fieldNameWriter.writeFieldName(out, 311);
             out.value(instance.privacyPolicyApprovedVersion);
         }
         if ((Object) instance != instance.privacyPolicyLatestVersion) {
-            fieldNameWriter.writeName( out, 317);
+            fieldNameWriter.writeFieldName(out, 317);
             out.value(instance.privacyPolicyLatestVersion);
         }
         if ((Object) instance != instance.salesforceId) {
-            fieldNameWriter.writeName( out, 245);
+            fieldNameWriter.writeFieldName(out, 245);
             out.value(instance.salesforceId);
         }
         if ((Object) instance != instance.termsAccepted) {
-            fieldNameWriter.writeName( out, 69);
+            fieldNameWriter.writeFieldName(out, 69);
             out.value(instance.termsAccepted);
         }
-        fieldNameWriter.writeName( out, 82);
+        fieldNameWriter.writeFieldName(out, 82);
         // termsAndConditionsAccepted is also written unconditionally, null or not.
         out.value(instance.termsAndConditionsAccepted);
         if ((Object) instance != instance.termsAndConditionsApprovedVersion) {
-            fieldNameWriter.writeName( out, 92);
+            fieldNameWriter.writeFieldName(out, 92);
             out.value(instance.termsAndConditionsApprovedVersion);
         }
         if ((Object) instance != instance.termsAndConditionsLatestVersion) {
-            fieldNameWriter.writeName( out, 315);
+            fieldNameWriter.writeFieldName(out, 315);
             out.value(instance.termsAndConditionsLatestVersion);
         }
         if ((Object) instance != instance.title) {
-            fieldNameWriter.writeName( out, 106);
+            fieldNameWriter.writeFieldName(out, 106);
             out.value(instance.title);
         }
         if ((Object) instance != instance.vatReceiptRequired) {
-            fieldNameWriter.writeName( out, 203);
+            fieldNameWriter.writeFieldName(out, 203);
             out.value(instance.vatReceiptRequired);
         }
         out.endObject(); // end of the current record
@@ -136,14 +144,14 @@ public final class IDTokenCustomAttributesTypeAdapter extends TypeAdapter implem
     
         // gson is fetched once here and used only for the Boolean fields below.
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        FieldNameReader fieldIndexResolver = this.indexResolver;
         
         in.beginObject(); // after this call we're within the object
             // A repeated key overwrites the earlier value, except that a null for a Boolean field
             // keeps the earlier one.
             while(in.hasNext()) { // while is within an object
                 // the resolver maps the property name to a numeric index
-                int ordinal = fieldIndexResolver.resolveIndex(in);
+                int ordinal = fieldIndexResolver.readFieldIndex(in);
                 // resolveIndex must leave the reader at the value, because this peek decides
                 // between a value and a null for every case below.
                 boolean hasNext = in.peek() != JsonToken.NULL;

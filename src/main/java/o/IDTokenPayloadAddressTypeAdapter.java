@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.IDTokenCustomAttributes;
 import com.bp.mobile.bpme.commonlibrary.api.model.IDTokenPayloadAddress;
 import com.google.gson.Gson;
@@ -12,13 +21,13 @@ import java.io.IOException;
  * The nested customAttributes is delegated to the IDTokenCustomAttributes adapter, and the int
  * claims exp and iat are read strictly.
  */
-public final class IDTokenPayloadAddressTypeAdapter extends TypeAdapter implements AdapterDelegate {
+public final class IDTokenPayloadAddressTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private FieldNameReader indexResolver;
     private FieldNameWriter nameWriter;
     
-    public IDTokenPayloadAddressTypeAdapter(Gson gson, FieldIndexResolver indexResolver, FieldNameWriter nameWriter) {
+    public IDTokenPayloadAddressTypeAdapter(Gson gson, FieldNameReader indexResolver, FieldNameWriter nameWriter) {
         this.gson = gson;
         this.indexResolver = indexResolver;
         this.nameWriter = nameWriter;    
@@ -38,82 +47,82 @@ public final class IDTokenPayloadAddressTypeAdapter extends TypeAdapter implemen
         out.beginObject(); // after this call we're within the object
         // the instance is never identical to one of its fields, so every field is written
         if ((Object) instance != instance.atHash) {
-            fieldNameWriter.writeName( out, 35);
+            fieldNameWriter.writeFieldName(out, 35);
             out.value(instance.atHash);
         }
         if ((Object) instance != instance.aud) {
-            fieldNameWriter.writeName( out, 62);
+            fieldNameWriter.writeFieldName(out, 62);
             out.value(instance.aud);
         }
         if ((Object) instance != instance.customAttributes) {
-            fieldNameWriter.writeName( out, 252);
-            // The nested object is written by the adapter that RuntimeTypeAdapters.adapterFor
+            fieldNameWriter.writeFieldName(out, 252);
+            // The nested object is written by the adapter that AdapterLookup.forValue
             // picks from gson, the declared class and the current value.
-            RuntimeTypeAdapters.adapterFor( gson, IDTokenCustomAttributes.class, instance.customAttributes).write( out, instance.customAttributes);
+            AdapterLookup.forValue( gson, IDTokenCustomAttributes.class, instance.customAttributes).write( out, instance.customAttributes);
         }
         if ((Object) instance != instance.email) {
-            fieldNameWriter.writeName( out, 58);
+            fieldNameWriter.writeFieldName(out, 58);
             out.value(instance.email);
         }
         // emailVerified is a Boolean written without the identity check. A null one reaches
         // out.value as null.
-        fieldNameWriter.writeName( out, 151);
+        fieldNameWriter.writeFieldName(out, 151);
         out.value(instance.emailVerified);
-        fieldNameWriter.writeName( out, 260);
+        fieldNameWriter.writeFieldName(out, 260);
         // exp and iat are ints and cannot be null, so a number is written for them on every call.
         out.value(Integer.valueOf(instance.exp));
         if ((Object) instance != instance.familyName) {
-            fieldNameWriter.writeName( out, 249);
+            fieldNameWriter.writeFieldName(out, 249);
             out.value(instance.familyName);
         }
         if ((Object) instance != instance.givenName) {
-            fieldNameWriter.writeName( out, 303);
+            fieldNameWriter.writeFieldName(out, 303);
             out.value(instance.givenName);
         }
-        fieldNameWriter.writeName( out, 165);
+        fieldNameWriter.writeFieldName(out, 165);
         out.value(Integer.valueOf(instance.iat));
         if ((Object) instance != instance.iss) {
-            fieldNameWriter.writeName( out, 267);
+            fieldNameWriter.writeFieldName(out, 267);
             out.value(instance.iss);
         }
         if ((Object) instance != instance.locale) {
-            fieldNameWriter.writeName( out, 133);
+            fieldNameWriter.writeFieldName(out, 133);
             out.value(instance.locale);
         }
         if ((Object) instance != instance.name) {
-            fieldNameWriter.writeName( out, 212);
+            fieldNameWriter.writeFieldName(out, 212);
             out.value(instance.name);
         }
         if ((Object) instance != instance.nickname) {
-            fieldNameWriter.writeName( out, 181);
+            fieldNameWriter.writeFieldName(out, 181);
             out.value(instance.nickname);
         }
         if ((Object) instance != instance.phoneNumber) {
-            fieldNameWriter.writeName( out, 236);
+            fieldNameWriter.writeFieldName(out, 236);
             out.value(instance.phoneNumber);
         }
         if ((Object) instance != instance.picture) {
-            fieldNameWriter.writeName( out, 266);
+            fieldNameWriter.writeFieldName(out, 266);
             out.value(instance.picture);
         }
         if ((Object) instance != instance.preferredUsername) {
-            fieldNameWriter.writeName( out, 104);
+            fieldNameWriter.writeFieldName(out, 104);
             out.value(instance.preferredUsername);
         }
         if ((Object) instance != instance.profile) {
-            fieldNameWriter.writeName( out, 264);
+            fieldNameWriter.writeFieldName(out, 264);
             out.value(instance.profile);
         }
         if ((Object) instance != instance.sub) {
-            fieldNameWriter.writeName( out, 169);
+            fieldNameWriter.writeFieldName(out, 169);
             out.value(instance.sub);
         }
         if ((Object) instance != instance.updatedAt) {
-            fieldNameWriter.writeName( out, 78);
+            fieldNameWriter.writeFieldName(out, 78);
             out.value(instance.updatedAt);
         }
         if ((Object) instance != instance.zoneinfo) {
-            fieldNameWriter.writeName( out, 4);
+            fieldNameWriter.writeFieldName(out, 4);
             out.value(instance.zoneinfo);
         }
         out.endObject(); // end of the current record
@@ -132,14 +141,14 @@ public final class IDTokenPayloadAddressTypeAdapter extends TypeAdapter implemen
         IDTokenPayloadAddress instance = new IDTokenPayloadAddress();
     
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        FieldNameReader fieldIndexResolver = this.indexResolver;
         
         in.beginObject(); // after this call we're within the object
             // A repeated key overwrites the earlier value, but a null exp, iat or emailVerified
             // keeps the earlier one.
             while(in.hasNext()) { // while is within an object
                 // the resolver maps the property name to a numeric index
-                int ordinal = fieldIndexResolver.resolveIndex(in);
+                int ordinal = fieldIndexResolver.readFieldIndex(in);
                 // The null check is taken before the switch so the single nextNull after it serves
                 // every known field.
                 boolean hasNext = in.peek() != JsonToken.NULL;

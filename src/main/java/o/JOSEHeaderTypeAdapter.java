@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.JOSEHeader;
 import com.google.gson.Gson;
 
@@ -9,13 +17,13 @@ import java.io.IOException;
  * Reads and writes JOSEHeader one property at a time, with names handled by the resolver and the
  * name writer.
  */
-public final class JOSEHeaderTypeAdapter extends TypeAdapter implements AdapterDelegate {
+public final class JOSEHeaderTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private FieldNameReader indexResolver;
     private FieldNameWriter nameWriter;
     
-    public JOSEHeaderTypeAdapter(Gson gson, FieldIndexResolver indexResolver, FieldNameWriter nameWriter) {
+    public JOSEHeaderTypeAdapter(Gson gson, FieldNameReader indexResolver, FieldNameWriter nameWriter) {
         this.gson = gson;
         this.indexResolver = indexResolver;
         this.nameWriter = nameWriter;    
@@ -35,16 +43,16 @@ public final class JOSEHeaderTypeAdapter extends TypeAdapter implements AdapterD
         out.beginObject(); // after this call we're within the object
         // the instance is never identical to one of its fields, so every field is written
         if ((Object) instance != instance.alg) {
-            fieldNameWriter.writeName( out, 274);
+            fieldNameWriter.writeFieldName(out, 274);
             // A null alg is still passed to out.value, which emits it as a null value.
             out.value(instance.alg);
         }
         if ((Object) instance != instance.kid) {
-            fieldNameWriter.writeName( out, 120);
+            fieldNameWriter.writeFieldName(out, 120);
             out.value(instance.kid);
         }
         if ((Object) instance != instance.typ) {
-            fieldNameWriter.writeName( out, 135);
+            fieldNameWriter.writeFieldName(out, 135);
             out.value(instance.typ);
         }
         out.endObject(); // end of the current record
@@ -62,12 +70,12 @@ public final class JOSEHeaderTypeAdapter extends TypeAdapter implements AdapterD
         
         JOSEHeader instance = new JOSEHeader();
     
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        FieldNameReader fieldIndexResolver = this.indexResolver;
         
         in.beginObject(); // after this call we're within the object
             while(in.hasNext()) { // while is within an object
                 // the resolver maps the property name to a numeric index
-                int ordinal = fieldIndexResolver.resolveIndex(in);
+                int ordinal = fieldIndexResolver.readFieldIndex(in);
                 // The peek comes before the switch, so the null token stays pending and is
                 // consumed once, after the switch, for every known field.
                 boolean hasNext = in.peek() != JsonToken.NULL;

@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.commonlibrary.api.model.LdPumpUnlockResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -10,13 +19,13 @@ import java.io.IOException;
  * LdPumpUnlockResponse has two properties, and both are written on every call without an identity
  * check.
  */
-public final class LdPumpUnlockResponseTypeAdapter extends TypeAdapter implements AdapterDelegate {
+public final class LdPumpUnlockResponseTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private FieldNameReader indexResolver;
     private FieldNameWriter nameWriter;
     
-    public LdPumpUnlockResponseTypeAdapter(Gson gson, FieldIndexResolver indexResolver, FieldNameWriter nameWriter) {
+    public LdPumpUnlockResponseTypeAdapter(Gson gson, FieldNameReader indexResolver, FieldNameWriter nameWriter) {
         this.gson = gson;
         this.indexResolver = indexResolver;
         this.nameWriter = nameWriter;    
@@ -34,13 +43,13 @@ public final class LdPumpUnlockResponseTypeAdapter extends TypeAdapter implement
         FieldNameWriter fieldNameWriter = nameWriter;
 
         out.beginObject(); // after this call we're within the object
-        fieldNameWriter.writeName( out, 216);
+        fieldNameWriter.writeFieldName(out, 216);
         // isLockingEnabled is a Boolean, and a null one reaches out.value as null.
         out.value(instance.isLockingEnabled);
-        fieldNameWriter.writeName( out, 340);
-        // maxAttempts is handed to the adapter that RuntimeTypeAdapters.adapterFor picks for
+        fieldNameWriter.writeFieldName(out, 340);
+        // maxAttempts is handed to the adapter that AdapterLookup.forValue picks for
         // Integer and this value.
-        RuntimeTypeAdapters.adapterFor( gson, Integer.class, instance.maxAttempts).write( out, instance.maxAttempts);
+        AdapterLookup.forValue( gson, Integer.class, instance.maxAttempts).write( out, instance.maxAttempts);
         out.endObject(); // end of the current record
 
     }
@@ -56,12 +65,12 @@ public final class LdPumpUnlockResponseTypeAdapter extends TypeAdapter implement
         LdPumpUnlockResponse instance = new LdPumpUnlockResponse();
     
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        FieldNameReader fieldIndexResolver = this.indexResolver;
         
         in.beginObject(); // after this call we're within the object
             while(in.hasNext()) { // while is within an object
                 // the resolver maps the property name to a numeric index
-                int ordinal = fieldIndexResolver.resolveIndex(in);
+                int ordinal = fieldIndexResolver.readFieldIndex(in);
                 boolean hasNext = in.peek() != JsonToken.NULL;
         
                 switch (ordinal) {

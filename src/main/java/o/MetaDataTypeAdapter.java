@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.MobileReceivedPaymentProcessedMetaData;
 import com.google.gson.Gson;
 
@@ -9,7 +17,7 @@ import java.io.IOException;
  * Streams MobileReceivedPaymentProcessedMetaData as a two-field JSON object. Field names are
  * resolved by numeric index through the injected name reader and writer.
  */
-public final class MetaDataTypeAdapter extends BaseTypeAdapter implements OptimizedAdapter {
+public final class MetaDataTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private final Gson gson;
     private final FieldNameReader nameReader;
     private final FieldNameWriter nameWriter;
@@ -21,7 +29,7 @@ public final class MetaDataTypeAdapter extends BaseTypeAdapter implements Optimi
     }
 
     @Override // o.BaseTypeAdapter
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         MobileReceivedPaymentProcessedMetaData mobileReceivedPaymentProcessedMetaData = (MobileReceivedPaymentProcessedMetaData) obj;
         // A null object is written as a JSON null, not as an empty object.
         if (mobileReceivedPaymentProcessedMetaData == null) {
@@ -29,18 +37,18 @@ public final class MetaDataTypeAdapter extends BaseTypeAdapter implements Optimi
             return;
         }
         FieldNameWriter nameWriter = this.nameWriter;
-        writer.write();
+        writer.beginObject();
         // The key is always written before the value.
-        nameWriter.write(writer, 74);
+        nameWriter.writeFieldName(writer, 74);
         writer.value(mobileReceivedPaymentProcessedMetaData.key);
-        nameWriter.write(writer, 231);
+        nameWriter.writeFieldName(writer, 231);
         writer.value(mobileReceivedPaymentProcessedMetaData.value);
         writer.endObject();
     }
 
     @Override // o.BaseTypeAdapter
-    public final Object read(JsonInput reader) throws IOException {
-        if (reader.peek() == TokenType.NULL) {
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -51,7 +59,7 @@ public final class MetaDataTypeAdapter extends BaseTypeAdapter implements Optimi
             // Fields may arrive in any order. Unknown indices have their values skipped so the
             // reader stays on the next name.
             int fieldIndex = nameReader.readFieldIndex(reader);
-            boolean hasValue = reader.peek() != TokenType.NULL;
+            boolean hasValue = reader.peek() != JsonToken.NULL;
             if (fieldIndex != 92) {
                 if (fieldIndex != 103) {
                     reader.skipValue();
@@ -59,7 +67,7 @@ public final class MetaDataTypeAdapter extends BaseTypeAdapter implements Optimi
                 } else if (hasValue) {
                     // A boolean token is stored as its text, e.g. true becomes "true". Any other
                     // non-null token must be readable as a string.
-                    mobileReceivedPaymentProcessedMetaData.key = reader.peek() != TokenType.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
+                    mobileReceivedPaymentProcessedMetaData.key = reader.peek() != JsonToken.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
                     continue;
                 } else {
                     // An explicit null clears the field, then falls through to consume the null
@@ -67,7 +75,7 @@ public final class MetaDataTypeAdapter extends BaseTypeAdapter implements Optimi
                     mobileReceivedPaymentProcessedMetaData.key = null;
                 }
             } else if (hasValue) {
-                mobileReceivedPaymentProcessedMetaData.value = reader.peek() != TokenType.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
+                mobileReceivedPaymentProcessedMetaData.value = reader.peek() != JsonToken.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
                 continue;
             } else {
                 mobileReceivedPaymentProcessedMetaData.value = null;
@@ -75,7 +83,7 @@ public final class MetaDataTypeAdapter extends BaseTypeAdapter implements Optimi
             // A null field value is still consumed from the input.
             reader.nextNull();
         }
-        reader.read();
+        reader.endObject();
         return mobileReceivedPaymentProcessedMetaData;
     }
 }

@@ -1,53 +1,61 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.MetaData;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
-public final class RangeQuestion$Answer extends JsonTypeAdapter implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class RangeQuestion$Answer extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldIdReader idReader;
-    private AdobeUtils$$ExternalSyntheticLambda1 nameWriter;
+    private FieldNameReader idReader;
+    private FieldNameWriter nameWriter;
 
-    public RangeQuestion$Answer(Gson gson, FieldIdReader idReader, AdobeUtils$$ExternalSyntheticLambda1 nameWriter) {
+    public RangeQuestion$Answer(Gson gson, FieldNameReader idReader, FieldNameWriter nameWriter) {
         this.gson = gson;
         this.idReader = idReader;
         this.nameWriter = nameWriter;
     }
 
     @Override
-    public final void write(JsonStreamWriter writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
             writer.nullValue();
             return;
         }
         MetaData data = (MetaData) value;
-        AdobeUtils$$ExternalSyntheticLambda1 nameWriter = this.nameWriter;
+        FieldNameWriter nameWriter = this.nameWriter;
 
         writer.beginObject();
         String customerUri = data.customerUri;
-        nameWriter.write(writer, 15);
+        nameWriter.writeFieldName(writer, 15);
         writer.value(data.customerUri);
 
         writer.endObject();
     }
 
     @Override
-    public final Object read(JsonStreamReader reader) throws IOException {
-        if (reader.peek() == JsonTokenKind.NULL) {
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
 
         MetaData data = new MetaData();
-        FieldIdReader idReader = this.idReader;
+        FieldNameReader idReader = this.idReader;
 
         reader.beginObject();
         while (reader.hasNext()) {
             // Field names are mapped to ids: 142 is customerUri
-            int id = idReader.readFieldId(reader);
-            boolean isNotNull = reader.peek() != JsonTokenKind.NULL;
+            int id = idReader.readFieldIndex(reader);
+            boolean isNotNull = reader.peek() != JsonToken.NULL;
 
             if (id != 142) {
                 reader.skipValue();
@@ -55,7 +63,7 @@ public final class RangeQuestion$Answer extends JsonTypeAdapter implements Adobe
             }
 
             if (isNotNull) {
-                data.customerUri = reader.peek() == JsonTokenKind.BOOLEAN
+                data.customerUri = reader.peek() == JsonToken.BOOLEAN
                         ? Boolean.toString(reader.nextBoolean())
                         : reader.nextString();
             } else {

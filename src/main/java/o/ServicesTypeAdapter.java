@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.store.CheckIn;
 import com.bp.mobile.bpme.mbasslibrary.model.store.Services;
 import com.google.gson.Gson;
@@ -11,14 +20,14 @@ import java.io.IOException;
  * Reads and writes Services as a JSON object that holds only its checkIn field. Any other field in
  * the input is skipped.
  */
-public final class ServicesTypeAdapter extends JsonTypeAdapter
-  implements IndexedTypeAdapter
+public final class ServicesTypeAdapter extends BaseTypeAdapter
+  implements GeneratedTypeAdapter
 {
-  private FieldIndexReader indexReader;
+  private FieldNameReader indexReader;
   private FieldNameWriter fieldNameWriter;
   private Gson gson;
   
-  public ServicesTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldNameWriter)
+  public ServicesTypeAdapter(Gson gson, FieldNameReader indexReader, FieldNameWriter fieldNameWriter)
   {
     this.gson = gson;
     this.fieldNameWriter = fieldNameWriter;
@@ -26,27 +35,27 @@ public final class ServicesTypeAdapter extends JsonTypeAdapter
   }
   
   @Override
-  public final Object read(JsonStreamReader reader)
+  public final Object read(JsonReader reader)
     throws IOException
   {
     // A JSON null yields a null Services. The null is also consumed, so the stream moves past it.
-    if (reader.peek() == JsonStreamToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();
       return null;
     }
     Services services = new Services();
     Gson gson = this.gson;
-    FieldIndexReader indexReader = this.indexReader;
+    FieldNameReader indexReader = this.indexReader;
     reader.beginObject();
     while (reader.hasNext())
     {
       // Field names are mapped to fixed indices; unknown fields are skipped.
-      int i = indexReader.readIndex(reader);
+      int i = indexReader.readFieldIndex(reader);
       // This is checked before the switch, so each branch knows whether to decode a value or
       // consume a null.
       int hasValue = 0;
-      if (reader.peek() != JsonStreamToken.NULL) {
+      if (reader.peek() != JsonToken.NULL) {
         hasValue = 1;
       }
       switch (i)
@@ -73,7 +82,7 @@ public final class ServicesTypeAdapter extends JsonTypeAdapter
   }
   
   @Override
-  public final void write(JsonStreamWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value)
     throws IOException
   {
     if (value == null)
@@ -86,10 +95,10 @@ public final class ServicesTypeAdapter extends JsonTypeAdapter
     FieldNameWriter fieldNameWriter = this.fieldNameWriter;
     writer.beginObject();
     CheckIn checkIn = services.checkIn;
-    fieldNameWriter.write(writer, 5);
+    fieldNameWriter.writeFieldName(writer, 5);
     // There is no null check here, so the field is always written. The current value goes to the
     // resolver along with the class.
-    TypeAdapterResolver.resolve(gson, CheckIn.class, checkIn).write(writer, checkIn);
+    AdapterLookup.forValue(gson, CheckIn.class, checkIn).write(writer, checkIn);
     writer.endObject();
   }
 }

@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.StatusDetail;
 import com.google.gson.Gson;
 
@@ -8,12 +16,12 @@ import java.io.IOException;
 /**
  * Reads and writes a StatusDetail, which has only the statusCode field.
  */
-public final class SurveyModel extends setStationExternalId implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class SurveyModel extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader id;
-    private final AdobeUtils$$ExternalSyntheticLambda1 adapterLambda;
+    private final FieldNameWriter adapterLambda;
 
-    public SurveyModel(Gson gson, FieldNameReader id, AdobeUtils$$ExternalSyntheticLambda1 adapterLambda) {
+    public SurveyModel(Gson gson, FieldNameReader id, FieldNameWriter adapterLambda) {
         this.gson = gson;
         this.id = id;
         this.adapterLambda = adapterLambda;
@@ -24,19 +32,19 @@ public final class SurveyModel extends setStationExternalId implements AdobeUtil
      * StatusDetail produces a single writer call and no object.
      */
     @Override
-    public final void write(getTel jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
-            jsonWriter.MediaBrowserCompat$MediaItem();
+            jsonWriter.nullValue();
             return;
         }
         StatusDetail value = (StatusDetail) obj;
-        AdobeUtils$$ExternalSyntheticLambda1 lambda = this.adapterLambda;
-        jsonWriter.write();
+        FieldNameWriter lambda = this.adapterLambda;
+        jsonWriter.beginObject();
         String statusCode = value.statusCode;
 
-        lambda.write(jsonWriter, 84);
-        jsonWriter.IconCompatParcelizer(value.statusCode);
-        jsonWriter.MediaBrowserCompat$CustomActionResultReceiver();
+        lambda.writeFieldName(jsonWriter, 84);
+        jsonWriter.value(value.statusCode);
+        jsonWriter.endObject();
     }
 
     /**
@@ -44,28 +52,28 @@ public final class SurveyModel extends setStationExternalId implements AdobeUtil
      * input do not stop the parse.
      */
     @Override
-    public final Object read(setWed jsonReader) throws IOException {
-        if (jsonReader.MediaMetadataCompat() == setCcode.NULL) {
-            jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         StatusDetail statusDetail = new StatusDetail();
         FieldNameReader fieldReader = this.id;
-        jsonReader.IconCompatParcelizer();
-        while (jsonReader.MediaDescriptionCompat()) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
-            boolean hasValue = jsonReader.MediaMetadataCompat() != setCcode.NULL;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int fieldId = fieldReader.readFieldIndex(jsonReader);
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldId != 29) {
-                jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+                jsonReader.skipValue();
             } else if (hasValue) {
                 // A boolean statusCode is stored as "true" or "false".
-                statusDetail.statusCode = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                statusDetail.statusCode = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
             } else {
                 statusDetail.statusCode = null;
-                jsonReader.RatingCompat();
+                jsonReader.nextNull();
             }
         }
-        jsonReader.read();
+        jsonReader.endObject();
         return statusDetail;
     }
 }

@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.Status;
 import com.google.gson.Gson;
 
@@ -8,14 +17,14 @@ import java.util.List;
 
 /**
  * Reads and writes a Status, whose only field is the statusDetails list. The list adapter comes
- * from Gson through the SurveyViewModelUtilsKt type token.
+ * from Gson through the StatusDetailsTypeToken type token.
  */
-public final class SurveyQuestion extends setStationExternalId implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class SurveyQuestion extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader id;
-    private final AdobeUtils$$ExternalSyntheticLambda1 write;
+    private final FieldNameWriter write;
 
-    public SurveyQuestion(Gson gson, FieldNameReader fieldNameReader, AdobeUtils$$ExternalSyntheticLambda1 write) {
+    public SurveyQuestion(Gson gson, FieldNameReader fieldNameReader, FieldNameWriter write) {
         this.gson = gson;
         this.id = fieldNameReader;
         this.write = write;
@@ -26,20 +35,20 @@ public final class SurveyQuestion extends setStationExternalId implements AdobeU
      * call and no object.
      */
     @Override
-    public final void write(getTel jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
-            jsonWriter.MediaBrowserCompat$MediaItem();
+            jsonWriter.nullValue();
             return;
         }
         Status value = (Status) obj;
         Gson gson = this.gson;
-        AdobeUtils$$ExternalSyntheticLambda1 lambda = this.write;
-        jsonWriter.write();
-        if (value != value.statusDetails) {
-            lambda.write(jsonWriter, 90);
-            AdapterLookup.forTypeToken(gson, new SurveyViewModelUtilsKt(), value.statusDetails).write(jsonWriter, value.statusDetails);
+        FieldNameWriter lambda = this.write;
+        jsonWriter.beginObject();
+        if ((Object) value != value.statusDetails) {
+            lambda.writeFieldName(jsonWriter, 90);
+            AdapterLookup.forValue(gson, new StatusDetailsTypeToken(), value.statusDetails).write(jsonWriter, value.statusDetails);
         }
-        jsonWriter.MediaBrowserCompat$CustomActionResultReceiver();
+        jsonWriter.endObject();
     }
 
     /**
@@ -47,28 +56,28 @@ public final class SurveyQuestion extends setStationExternalId implements AdobeU
      * and all other ids go to the fallback call.
      */
     @Override
-    public final Object read(setWed jsonReader) throws IOException {
-        if (jsonReader.MediaMetadataCompat() == setCcode.NULL) {
-            jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         Status status = new Status();
         Gson gson = this.gson;
         FieldNameReader fieldReader = this.id;
-        jsonReader.IconCompatParcelizer();
-        while (jsonReader.MediaDescriptionCompat()) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
-            boolean hasValue = jsonReader.MediaMetadataCompat() != setCcode.NULL;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int fieldId = fieldReader.readFieldIndex(jsonReader);
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldId != 165) {
-                jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+                jsonReader.skipValue();
             } else if (hasValue) {
-                status.statusDetails = (List) gson.getAdapter(new SurveyViewModelUtilsKt()).read(jsonReader);
+                status.statusDetails = (List) gson.getAdapter(new StatusDetailsTypeToken()).read(jsonReader);
             } else {
                 status.statusDetails = null;
-                jsonReader.RatingCompat();
+                jsonReader.nextNull();
             }
         }
-        jsonReader.read();
+        jsonReader.endObject();
         return status;
     }
 }

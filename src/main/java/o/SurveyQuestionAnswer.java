@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.TransactionAmountSummaryRTMD;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -9,53 +18,53 @@ import java.io.IOException;
 /**
  * Reads and writes TransactionAmountSummaryRTMD, which has the single field totalAmountPaid.
  */
-public final class SurveyQuestionAnswer extends setStationExternalId implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class SurveyQuestionAnswer extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader id;
-    private final AdobeUtils$$ExternalSyntheticLambda1 adapterLambda;
+    private final FieldNameWriter adapterLambda;
 
-    public SurveyQuestionAnswer(Gson gson, FieldNameReader fieldNameReader, AdobeUtils$$ExternalSyntheticLambda1 adapterLambda) {
+    public SurveyQuestionAnswer(Gson gson, FieldNameReader fieldNameReader, FieldNameWriter adapterLambda) {
         this.gson = gson;
         this.id = fieldNameReader;
         this.adapterLambda = adapterLambda;
     }
 
     @Override
-    public final void write(getTel jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
-            jsonWriter.MediaBrowserCompat$MediaItem();
+            jsonWriter.nullValue();
             return;
         }
         TransactionAmountSummaryRTMD value = (TransactionAmountSummaryRTMD) obj;
         Gson gson = this.gson;
-        AdobeUtils$$ExternalSyntheticLambda1 lambda = this.adapterLambda;
-        jsonWriter.write();
+        FieldNameWriter lambda = this.adapterLambda;
+        jsonWriter.beginObject();
         Double totalAmountPaid = value.totalAmountPaid;
 
         // The write side looks up its adapter with Double.TYPE, while read uses Double.class.
-        lambda.write(jsonWriter, 18);
-        AdapterLookup.forClass(gson, Double.TYPE, totalAmountPaid).write(jsonWriter, totalAmountPaid);
-        jsonWriter.MediaBrowserCompat$CustomActionResultReceiver();
+        lambda.writeFieldName(jsonWriter, 18);
+        AdapterLookup.forValue(gson, Double.TYPE, totalAmountPaid).write(jsonWriter, totalAmountPaid);
+        jsonWriter.endObject();
     }
 
     /**
      * Only id 339 is mapped. Any other field goes to the fallback call.
      */
     @Override
-    public final Object read(setWed jsonReader) throws IOException {
-        if (jsonReader.MediaMetadataCompat() == setCcode.NULL) {
-            jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         TransactionAmountSummaryRTMD transactionAmountSummaryRTMD = new TransactionAmountSummaryRTMD();
         Gson gson = this.gson;
         FieldNameReader fieldReader = this.id;
-        jsonReader.IconCompatParcelizer();
-        while (jsonReader.MediaDescriptionCompat()) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
-            boolean hasValue = jsonReader.MediaMetadataCompat() != setCcode.NULL;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int fieldId = fieldReader.readFieldIndex(jsonReader);
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldId != 339) {
-                jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+                jsonReader.skipValue();
             } else if (hasValue) {
                 // The boxed result is unboxed into the field. This branch runs only when the token
                 // is not null.
@@ -63,10 +72,10 @@ public final class SurveyQuestionAnswer extends setStationExternalId implements 
             } else {
                 // Unlike the string adapters, a JSON null leaves totalAmountPaid at its
                 // construction value instead of assigning it.
-                jsonReader.RatingCompat();
+                jsonReader.nextNull();
             }
         }
-        jsonReader.read();
+        jsonReader.endObject();
         return transactionAmountSummaryRTMD;
     }
 }

@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.TenderTypeDetails;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -9,48 +17,48 @@ import java.io.IOException;
 /**
  * Streams TenderTypeDetails field by field; gson is used only for the boolean field.
  */
-public final class TenderTypeDetailsAdapter extends setStationExternalId implements AdapterFactory {
+public final class TenderTypeDetailsAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
-    private FieldIdReader fieldIdReader;
-    private FieldIdWriter fieldIdWriter;
+    private FieldNameReader fieldIdReader;
+    private FieldNameWriter fieldIdWriter;
 
-    public TenderTypeDetailsAdapter(Gson gson, FieldIdReader fieldIdReader,
-                                    FieldIdWriter fieldIdWriter) {
+    public TenderTypeDetailsAdapter(Gson gson, FieldNameReader fieldIdReader,
+                                    FieldNameWriter fieldIdWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
         this.fieldIdWriter = fieldIdWriter;
     }
 
     @Override
-    public void write(getTel out, Object object) throws IOException {
-        // A null object writes no fields, only out.MediaBrowserCompat$MediaItem().
+    public void write(JsonWriter out, Object object) throws IOException {
+        // A null object writes no fields, only out.nullValue().
         if (object == null) {
-            out.MediaBrowserCompat$MediaItem();
+            out.nullValue();
             return;
         }
         TenderTypeDetails value = (TenderTypeDetails) object;
-        FieldIdWriter fieldReflectionAdapter = this.fieldIdWriter;
-        out.write();
+        FieldNameWriter fieldReflectionAdapter = this.fieldIdWriter;
+        out.beginObject();
         // field ids written here differ from the ids resolved when reading
-        fieldReflectionAdapter.write(out, 281);
-        out.IconCompatParcelizer(value.accountTypeName);
-        fieldReflectionAdapter.write(out, 67);
-        out.IconCompatParcelizer(value.accountTypeUri);
-        fieldReflectionAdapter.write(out, 34);
-        out.IconCompatParcelizer(value.networkTypeName);
-        fieldReflectionAdapter.write(out, 112);
-        out.IconCompatParcelizer(value.networkTypeUri);
-        fieldReflectionAdapter.write(out, 131);
-        out.read(value.splitPaymentEnabled);
-        out.MediaBrowserCompat$CustomActionResultReceiver();
+        fieldReflectionAdapter.writeFieldName(out, 281);
+        out.value(value.accountTypeName);
+        fieldReflectionAdapter.writeFieldName(out, 67);
+        out.value(value.accountTypeUri);
+        fieldReflectionAdapter.writeFieldName(out, 34);
+        out.value(value.networkTypeName);
+        fieldReflectionAdapter.writeFieldName(out, 112);
+        out.value(value.networkTypeUri);
+        fieldReflectionAdapter.writeFieldName(out, 131);
+        out.value(value.splitPaymentEnabled);
+        out.endObject();
     }
 
     @Override
-    public Object read(setWed in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         // A null token is consumed and yields null, not an empty instance.
-        if (in.MediaMetadataCompat() == setCcode.NULL) {
-            in.MediaSessionCompat$ResultReceiverWrapper();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -58,54 +66,54 @@ public final class TenderTypeDetailsAdapter extends setStationExternalId impleme
         TenderTypeDetails instance = new TenderTypeDetails();
 
         Gson context = this.gson;
-        FieldIdReader reflectionAdapter = this.fieldIdReader;
+        FieldNameReader reflectionAdapter = this.fieldIdReader;
 
-        in.IconCompatParcelizer();
-        while (in.MediaDescriptionCompat()) {
-            int fieldId = reflectionAdapter.readId(in);
-            boolean isNull = in.MediaMetadataCompat() == setCcode.NULL;
+        in.beginObject();
+        while (in.hasNext()) {
+            int fieldId = reflectionAdapter.readFieldIndex(in);
+            boolean isNull = in.peek() == JsonToken.NULL;
             switch (fieldId) {
                 case 105:
                     if (!isNull) {
                         // A boolean token is stored as text, so true becomes "true".
-                        instance.networkTypeName = (in.MediaMetadataCompat() != setCcode.BOOLEAN) ? in.RatingCompat$1() : Boolean.toString(in.MediaBrowserCompat$MediaItem());
+                        instance.networkTypeName = (in.peek() != JsonToken.BOOLEAN) ? in.nextString() : Boolean.toString(in.nextBoolean());
                         // The break skips RatingCompat(), which runs only on the null path.
                         break;
                     } else {
                         instance.networkTypeName = null;
                     }
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
 
                 case 297:
                     if (!isNull) {
-                        instance.networkTypeUri = (in.MediaMetadataCompat() != setCcode.BOOLEAN) ? in.RatingCompat$1() : Boolean.toString(in.MediaBrowserCompat$MediaItem());
+                        instance.networkTypeUri = (in.peek() != JsonToken.BOOLEAN) ? in.nextString() : Boolean.toString(in.nextBoolean());
                         break;
                     } else {
                         instance.networkTypeUri = null;
                     }
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
 
 
                 case 191:
                     if (!isNull) {
-                        instance.accountTypeName = (in.MediaMetadataCompat() != setCcode.BOOLEAN) ? in.RatingCompat$1() : Boolean.toString(in.MediaBrowserCompat$MediaItem());
+                        instance.accountTypeName = (in.peek() != JsonToken.BOOLEAN) ? in.nextString() : Boolean.toString(in.nextBoolean());
                         break;
                     } else {
                         instance.accountTypeName = null;
                     }
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
 
                 case 143:
                     if (!isNull) {
-                        instance.accountTypeUri = (in.MediaMetadataCompat() != setCcode.BOOLEAN) ? in.RatingCompat$1() : Boolean.toString(in.MediaBrowserCompat$MediaItem());
+                        instance.accountTypeUri = (in.peek() != JsonToken.BOOLEAN) ? in.nextString() : Boolean.toString(in.nextBoolean());
                         break;
                     } else {
                         instance.accountTypeUri = null;
                     }
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
 
                 // A null value leaves splitPaymentEnabled unchanged instead of setting it to null.
@@ -115,15 +123,15 @@ public final class TenderTypeDetailsAdapter extends setStationExternalId impleme
                         instance.splitPaymentEnabled = (Boolean) context.getAdapter(TypeToken.get(Boolean.class)).read(in);
                         break;
                     }
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
                 default:
                     // Unknown ids go through the same call used for a top-level null.
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.skipValue();
                     break;
             }
         }
-        in.read();
+        in.endObject();
         return instance;
     }
 

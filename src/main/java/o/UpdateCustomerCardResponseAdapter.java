@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.Status;
 import com.bp.mobile.bpme.mbasslibrary.model.UpdateCustomerCardResponse;
 import com.google.gson.Gson;
@@ -10,7 +19,7 @@ import java.io.IOException;
 /**
  * Streams UpdateCustomerCardResponse as a JSON object whose only field is status.
  */
-public final class UpdateCustomerCardResponseAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class UpdateCustomerCardResponseAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader nameSelector;
     private FieldNameWriter nameWriter;
@@ -28,25 +37,25 @@ public final class UpdateCustomerCardResponseAdapter extends ValueAdapter implem
      * @param value the Java object to write. May be null.
      */
     @Override
-    public final void write(JsonOutput jsonWriter, Object value) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
-            jsonWriter.writeNull();
+            jsonWriter.nullValue();
             return;
         }
         UpdateCustomerCardResponse model = (UpdateCustomerCardResponse) value;
         Gson gson = this.gson;
         FieldNameWriter nameWriter = this.nameWriter;
-        jsonWriter.openObject();
+        jsonWriter.beginObject();
         Status status = model.status;
         // Index 26 in the writer's name table and 284 in the reader's must both name the status
         // key. Keep them in step if either table changes.
-        nameWriter.writeName(jsonWriter, 26);
+        nameWriter.writeFieldName(jsonWriter, 26);
         Class<Status> type = Status.class;
         Status model2 = model.status;
         // The adapter is chosen from the runtime value, so a Status subtype is written with its
         // own adapter.
-        RuntimeAdapters.forValue(gson, type, model2).write(jsonWriter, model2);
-        jsonWriter.closeObject();
+        AdapterLookup.forValue(gson, type, model2).write(jsonWriter, model2);
+        jsonWriter.endObject();
     }
 
     /**
@@ -56,9 +65,9 @@ public final class UpdateCustomerCardResponseAdapter extends ValueAdapter implem
      * @return the converted Java object. May be null.
      */
     @Override
-    public final Object read(JsonInput jsonReader) throws IOException {
-        if (jsonReader.peekToken() == TokenType.NULL) {
-            jsonReader.skip();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -67,12 +76,12 @@ public final class UpdateCustomerCardResponseAdapter extends ValueAdapter implem
         Gson gson = this.gson;
         FieldNameReader nameSelector = this.nameSelector;
 
-        jsonReader.openObject();
-        while (jsonReader.hasMore()) {
-            int nameHashCode = nameSelector.readNameIndex(jsonReader);
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int nameHashCode = nameSelector.readFieldIndex(jsonReader);
             // Null is checked before dispatch, so an explicit null clears status and still
             // consumes the token.
-            boolean read = jsonReader.peekToken() != TokenType.NULL;
+            boolean read = jsonReader.peek() != JsonToken.NULL;
             switch (nameHashCode) {
                 case 284:
                     // status
@@ -80,17 +89,17 @@ public final class UpdateCustomerCardResponseAdapter extends ValueAdapter implem
                         model.status = (Status) gson.getAdapter(TypeToken.get(Status.class)).read(jsonReader);
                     } else {
                         model.status = null;
-                        jsonReader.consumeNull();
+                        jsonReader.nextNull();
                     }
                     break;
                 default:
                     // Unknown names are skipped together with their values, so extra fields in the
                     // response do not fail the read.
-                    jsonReader.skip();
+                    jsonReader.skipValue();
                     break;
             }
         }
-        jsonReader.closeObject();
+        jsonReader.endObject();
         return model;
     }
 }

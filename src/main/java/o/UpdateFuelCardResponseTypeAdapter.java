@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.UpdateCustomerCardResponse;
 import com.bp.mobile.bpme.mbasslibrary.model.UpdateFuelCardResponse;
 import com.google.gson.Gson;
@@ -12,14 +21,14 @@ import java.io.IOException;
  * Unknown fields are skipped.
  */
 public final class UpdateFuelCardResponseTypeAdapter
-  extends JsonTypeAdapter
-  implements IndexedTypeAdapter
+  extends BaseTypeAdapter
+  implements GeneratedTypeAdapter
 {
-  private FieldIndexReader indexReader;
+  private FieldNameReader indexReader;
   private FieldNameWriter fieldNameWriter;
   private Gson gson;
   
-  public UpdateFuelCardResponseTypeAdapter(Gson gson, FieldIndexReader indexReader, FieldNameWriter fieldNameWriter)
+  public UpdateFuelCardResponseTypeAdapter(Gson gson, FieldNameReader indexReader, FieldNameWriter fieldNameWriter)
   {
     this.gson = gson;
     this.fieldNameWriter = fieldNameWriter;
@@ -27,11 +36,11 @@ public final class UpdateFuelCardResponseTypeAdapter
   }
   
   @Override
-  public final Object read(JsonStreamReader reader)
+  public final Object read(JsonReader reader)
     throws IOException
   {
     // A JSON null yields a null response. The null is consumed, so the reader stays aligned.
-    if (reader.peek() == JsonStreamToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();
       return null;
@@ -40,14 +49,14 @@ public final class UpdateFuelCardResponseTypeAdapter
     // overwrites the earlier value.
     UpdateFuelCardResponse response = new UpdateFuelCardResponse();
     Gson gson = this.gson;
-    FieldIndexReader indexReader = this.indexReader;
+    FieldNameReader indexReader = this.indexReader;
     reader.beginObject();
     while (reader.hasNext())
     {
       // Field names are mapped to fixed indices; unknown fields are skipped.
-      int i = indexReader.readIndex(reader);
+      int i = indexReader.readFieldIndex(reader);
       int hasValue = 0;
-      if (reader.peek() != JsonStreamToken.NULL) {
+      if (reader.peek() != JsonToken.NULL) {
         hasValue = 1;
       }
       switch (i)
@@ -76,7 +85,7 @@ public final class UpdateFuelCardResponseTypeAdapter
   }
   
   @Override
-  public final void write(JsonStreamWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value)
     throws IOException
   {
     if (value == null)
@@ -89,10 +98,10 @@ public final class UpdateFuelCardResponseTypeAdapter
     FieldNameWriter fieldNameWriter = this.fieldNameWriter;
     writer.beginObject();
     UpdateCustomerCardResponse updateCustomerCardResponse = response.updateCustomerCardResponse;
-    fieldNameWriter.write(writer, 145);
+    fieldNameWriter.writeFieldName(writer, 145);
     // The field is always written, even when it is null. The value goes to the resolver along with
     // the class.
-    TypeAdapterResolver.resolve(gson, UpdateCustomerCardResponse.class, updateCustomerCardResponse).write(writer, updateCustomerCardResponse);
+    AdapterLookup.forValue(gson, UpdateCustomerCardResponse.class, updateCustomerCardResponse).write(writer, updateCustomerCardResponse);
     writer.endObject();
   }
 }

@@ -1,11 +1,19 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
-public final class ValueTypeAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class ValueTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private FieldNameWriter adapter;
     private Gson gson;
     private FieldNameReader idAdapter;
@@ -17,7 +25,7 @@ public final class ValueTypeAdapter extends JsonTypeAdapter implements Generated
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
             return;
@@ -27,19 +35,19 @@ public final class ValueTypeAdapter extends JsonTypeAdapter implements Generated
         writer.beginObject();
         // Identity check of the item against its own key field; never equal
         if ((Object) item != item.key) {
-            nameWriter.writeName(writer, 74);
+            nameWriter.writeFieldName(writer, 74);
             writer.value(item.key);
         }
         // Version is a primitive and is always written, even when it is zero.
-        nameWriter.writeName(writer, 256);
+        nameWriter.writeFieldName(writer, 256);
         writer.value(Integer.valueOf(item.version));
         writer.endObject();
     }
 
     @Override
-    public final Object read(JsonInput reader) throws IOException {
+    public final Object read(JsonReader reader) throws IOException {
         // A JSON null yields a null item rather than an empty one.
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -51,7 +59,7 @@ public final class ValueTypeAdapter extends JsonTypeAdapter implements Generated
             int fieldIndex = nameReader.readFieldIndex(reader);
             // Each branch that reads a non-null value continues; only JSON nulls fall through to
             // nextNull.
-            boolean z = reader.peek() != JsonTokenType.NULL;
+            boolean z = reader.peek() != JsonToken.NULL;
             if (fieldIndex != 103) {
                 if (fieldIndex != 210) {
                     // Unknown fields are skipped, so extra input properties do not fail parsing.
@@ -67,7 +75,7 @@ public final class ValueTypeAdapter extends JsonTypeAdapter implements Generated
                     }
                 }
             } else if (z) {
-                if (reader.peek() != JsonTokenType.BOOLEAN) {
+                if (reader.peek() != JsonToken.BOOLEAN) {
                     item.key = reader.nextString();
                     continue;
                 } else {

@@ -1,17 +1,25 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.store.CustomStoreAttributes;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
-public final class setAccessibilityDescription extends setStationExternalId implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class setAccessibilityDescription extends BaseTypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
-    private sendAdobeExperienceEventWithSiteId nameIndex;
-    private AdobeUtils$$ExternalSyntheticLambda1 writer;
+    private FieldNameReader nameIndex;
+    private FieldNameWriter writer;
 
-    public setAccessibilityDescription(Gson gson, sendAdobeExperienceEventWithSiteId filter, AdobeUtils$$ExternalSyntheticLambda1 writer) {
+    public setAccessibilityDescription(Gson gson, FieldNameReader filter, FieldNameWriter writer) {
         this.gson = gson;
         this.nameIndex = filter;
         this.writer = writer;
@@ -22,70 +30,70 @@ public final class setAccessibilityDescription extends setStationExternalId impl
      * each preceded by a writer call with its own number.
      */
     @Override
-    public final void write(getTel out, Object object) throws IOException {
+    public final void write(JsonWriter out, Object object) throws IOException {
         if (object == null) {
-            out.MediaBrowserCompat$MediaItem();
+            out.nullValue();
             return;
         }
 
         CustomStoreAttributes value = (CustomStoreAttributes) object;
-        AdobeUtils$$ExternalSyntheticLambda1 writer = this.writer;
-        out.write();
-        writer.write(out, 74);
-        out.IconCompatParcelizer(value.key);
-        writer.write(out, 231);
-        out.IconCompatParcelizer(value.value);
-        out.MediaBrowserCompat$CustomActionResultReceiver();
+        FieldNameWriter writer = this.writer;
+        out.beginObject();
+        writer.writeFieldName(out, 74);
+        out.value(value.key);
+        writer.writeFieldName(out, 231);
+        out.value(value.value);
+        out.endObject();
     }
 
     @Override
-    public final Object read(setWed in)
+    public final Object read(JsonReader in)
             throws IOException {
-        setCcode token = in.MediaMetadataCompat();
-        if (token == setCcode.NULL) {
-            in.MediaSessionCompat$ResultReceiverWrapper();
+        JsonToken token = in.peek();
+        if (token == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
         CustomStoreAttributes customAttributes = new CustomStoreAttributes();
-        sendAdobeExperienceEventWithSiteId nameFilter = nameIndex;
-        in.IconCompatParcelizer();
+        FieldNameReader nameFilter = nameIndex;
+        in.beginObject();
 
         // Names may arrive in any order. A repeated name overwrites the earlier value, and absent
         // names leave the new object's defaults.
-        while (in.MediaDescriptionCompat()) {
-            int index = nameFilter.MediaBrowserCompat$CustomActionResultReceiver(in);
-            boolean isNotNull = in.MediaMetadataCompat() != setCcode.NULL;
+        while (in.hasNext()) {
+            int index = nameFilter.readFieldIndex(in);
+            boolean isNotNull = in.peek() != JsonToken.NULL;
 
             switch (index) {
                 case 92:
                     if (isNotNull) {
                         // A boolean token is stored as its text, "true" or "false". Other tokens
                         // go through RatingCompat$1.
-                        customAttributes.value = in.MediaMetadataCompat() != setCcode.BOOLEAN ? in.RatingCompat$1() : Boolean.toString(in.MediaBrowserCompat$MediaItem());
+                        customAttributes.value = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
                         break;
                     }
                     // The null token is still consumed so the reader moves past it.
                     customAttributes.value = null;
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
                 case 103:
                     if (isNotNull) {
-                        customAttributes.key = in.MediaMetadataCompat() != setCcode.BOOLEAN ? in.RatingCompat$1() : Boolean.toString(in.MediaBrowserCompat$MediaItem());
+                        customAttributes.key = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
                         break;
                     }
                     customAttributes.key = null;
-                    in.RatingCompat();
+                    in.nextNull();
                     break;
                 default:
                     // Values under unrecognized names are skipped rather than failing the read.
-                    in.MediaSessionCompat$ResultReceiverWrapper();
+                    in.skipValue();
                     break;
             }
         }
 
         // Runs once after the loop, matching the single call made before it.
-        in.read();
+        in.endObject();
         return customAttributes;
     }
 }

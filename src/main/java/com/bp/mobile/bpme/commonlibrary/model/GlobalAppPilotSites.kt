@@ -8,5 +8,5 @@ import o.UpdateProfileErrorResponse
  */
 data class GlobalAppPilotSites(
     @field:UpdateProfileErrorResponse(`MediaBrowserCompat$CustomActionResultReceiver` = "siteIDs")
-    var globalAppSiteIds: List<String>? = null
+    @JvmField var globalAppSiteIds: List<String>? = null
 ) : Serializable

@@ -1,9 +1,9 @@
 package com.bp.mobile.bpme.mbasslibrary.model
 
 /**
- * Immutable, non-null counterpart to AdditionalData, with no defaults.
+ * Non-null counterpart to AdditionalData; o/MultiChoiceQuestionKt.java reads it field by field.
  */
 data class AdditionalEnrollmentData(
-    val key: String,
-    val value: String
+    @JvmField var key: String = "",
+    @JvmField var value: String = ""
 )

@@ -4,5 +4,5 @@ package com.bp.mobile.bpme.mbasslibrary.model
  * customerUri is mutable and defaults to "", so changing it alters equality and hashCode.
  */
 data class MetaData(
-    var customerUri: String = ""
+    @JvmField var customerUri: String = ""
 )

@@ -1,7 +1,7 @@
 package com.bp.mobile.bpme.mbasslibrary.model
 
 data class UpdateCustomerCardResponse(
-    val status: Status
+    @JvmField var status: Status = Status()
 ) {
     /**
      * True if any detail matches any given code; empty inputs give false.

@@ -1,7 +1,7 @@
 package com.bp.mobile.bpme.mbasslibrary.model
 
 data class UpdateFuelCardResponse(
-    val updateCustomerCardResponse: UpdateCustomerCardResponse
+    @JvmField var updateCustomerCardResponse: UpdateCustomerCardResponse = UpdateCustomerCardResponse()
 ) {
     /**
      * Success only when some status detail carries "OLS-201"; anything else is failure.

@@ -9,8 +9,8 @@ import o.UpdateProfileErrorResponse
  */
 data class LdPumpUnlockResponse(
     @UpdateProfileErrorResponse(`MediaBrowserCompat$CustomActionResultReceiver` = "max-attempts")
-    var maxAttempts: Int? = null,
+    @JvmField var maxAttempts: Int? = null,
     @UpdateProfileErrorResponse(`MediaBrowserCompat$CustomActionResultReceiver` = "functionality-enabled")
-    var isLockingEnabled: Boolean = false
+    @JvmField var isLockingEnabled: Boolean = false
 
 ):Serializable

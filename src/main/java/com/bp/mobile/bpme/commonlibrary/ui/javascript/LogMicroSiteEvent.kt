@@ -5,8 +5,8 @@ package com.bp.mobile.bpme.commonlibrary.ui.javascript
  */
 data class LogMicroSiteEvent (
 
-    var destinationPlatform: String,
+    @JvmField var destinationPlatform: String = "",
 
-    var eventTag: String
+    @JvmField var eventTag: String = ""
 
 )

@@ -4,5 +4,5 @@ package com.bp.mobile.bpme.mbasslibrary.model.store
  * radius is held as a String here, unlike the Double radius in StoreRequest.
  */
 data class CheckIn(
-        var radius: String
+        @JvmField var radius: String = ""
 )

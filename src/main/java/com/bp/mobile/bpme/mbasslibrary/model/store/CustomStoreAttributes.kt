@@ -5,8 +5,8 @@ package com.bp.mobile.bpme.mbasslibrary.model.store
  * Booleans.
  */
 data class CustomStoreAttributes(
-        var key: String,
-        var value: String
+        @JvmField var key: String = "",
+        @JvmField var value: String = ""
 ) {
 
     companion object {

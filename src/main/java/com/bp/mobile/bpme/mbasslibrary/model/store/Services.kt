@@ -7,4 +7,4 @@ import o.UpdateProfileErrorResponse
  */
 data class Services(
         @field:UpdateProfileErrorResponse(`MediaBrowserCompat$CustomActionResultReceiver` = "checkin")
-        var checkIn: CheckIn)
+        @JvmField var checkIn: CheckIn = CheckIn())

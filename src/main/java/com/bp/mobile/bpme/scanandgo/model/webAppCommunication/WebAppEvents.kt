@@ -6,7 +6,7 @@ import java.math.BigDecimal
 class AnalyticsEvent(val eventName: String, var parameters: MutableMap<String, String>? = null)
 
 /** The "showScanner" payload: what the basket holds so far, shown under the scanner. */
-class ShowScannerEvent(val itemsTotalPrice: BigDecimal? = null, val itemsTotalCount: Int? = null)
+class ShowScannerEvent(@JvmField var itemsTotalPrice: BigDecimal? = null, @JvmField var itemsTotalCount: Int? = null)
 
 /** The "apptentive.event" payload: the feedback event to engage, and whether the app then goes back home. */
 class ApptentiveEvent(val event: String? = null, val goToHomeScreen: Boolean = false)
