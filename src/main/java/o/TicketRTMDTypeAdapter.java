@@ -1,5 +1,11 @@
 package o;
 
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.model.FuelTicketDetailRTMD;
 import com.bp.mobile.bpme.mbasslibrary.model.TicketRTMD;
 import com.google.gson.Gson;
@@ -15,7 +21,7 @@ import java.io.IOException;
  * Gson adapter for TicketRTMD. Field names are written and matched as numeric ids through
  * FieldNameWriter and FieldNameReader.
  */
-public final class TicketRTMDTypeAdapter extends TypeAdapter implements TypeFactoryAdapter {
+public final class TicketRTMDTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameWriter writer;
     private FieldNameReader reader;
@@ -38,14 +44,14 @@ public final class TicketRTMDTypeAdapter extends TypeAdapter implements TypeFact
         jsonWriter.beginObject();
         FuelTicketDetailRTMD fuelTicketDetailRTMD = ticketRTMD.fuelTicketDetail;
         // These ids are keys for the writer. The reader matches its own ids, 45 and 220.
-        fieldNameWriter.write(jsonWriter, 283);
+        fieldNameWriter.writeFieldName(jsonWriter, 283);
         FuelTicketDetailRTMD fuelTicketDetailRTMD2 = ticketRTMD.fuelTicketDetail;
         // The adapter is chosen from the declared class together with the runtime value.
-        TypeAdapter adapterFor = AdapterResolver.adapterFor(gson2, FuelTicketDetailRTMD.class, fuelTicketDetailRTMD2);
+        TypeAdapter adapterFor = AdapterLookup.forValue(gson2, FuelTicketDetailRTMD.class, fuelTicketDetailRTMD2);
         adapterFor.write(jsonWriter, fuelTicketDetailRTMD2);
-        fieldNameWriter.write(jsonWriter, 40);
+        fieldNameWriter.writeFieldName(jsonWriter, 40);
         Double valueOf = ticketRTMD.subTotal;
-        TypeAdapter adapterFor2 = AdapterResolver.adapterFor(gson2, Double.TYPE, valueOf);
+        TypeAdapter adapterFor2 = AdapterLookup.forValue(gson2, Double.TYPE, valueOf);
         adapterFor2.write(jsonWriter, valueOf);
         jsonWriter.endObject();
     }
@@ -61,7 +67,7 @@ public final class TicketRTMDTypeAdapter extends TypeAdapter implements TypeFact
         FieldNameReader fieldNameReader = this.reader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readField = fieldNameReader.readField(jsonReader);
+            int readField = fieldNameReader.readFieldIndex(jsonReader);
             // Nullness is noted before the value is consumed, since each branch must consume it
             // either way.
             boolean z = jsonReader.peek() != JsonToken.NULL;
