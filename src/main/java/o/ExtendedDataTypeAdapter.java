@@ -1,5 +1,10 @@
 package o;
 
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.cardinal.ExtendedData;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,12 +18,12 @@ import java.io.IOException;
  * Gson adapter for ExtendedData. Every field is written and read as a JSON string, and field names
  * are looked up by number through the injected writer and index.
  */
-public final class ExtendedDataTypeAdapter extends TypeAdapter implements JsonCodec {
+public final class ExtendedDataTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameIndex fieldNameIndex;
+    private FieldNameReader fieldNameIndex;
     private FieldNameWriter fieldNameWriter;
 
-    public ExtendedDataTypeAdapter(Gson gson, FieldNameIndex id, FieldNameWriter lambda) {
+    public ExtendedDataTypeAdapter(Gson gson, FieldNameReader id, FieldNameWriter lambda) {
         this.gson = gson;
         fieldNameIndex = id;
         fieldNameWriter = lambda;
@@ -37,34 +42,34 @@ public final class ExtendedDataTypeAdapter extends TypeAdapter implements JsonCo
         propertyName = data.cavv;
         // Each field has one number here and another in read(); cavv is 333 here and 318 there.
         // Changing one side therefore leaves the other untouched.
-        lambda.write(out, 333);
+        lambda.writeFieldName(out, 333);
         out.value(data.cavv);
         propertyName = data.eciFlag;
-        lambda.write(out, 227);
+        lambda.writeFieldName(out, 227);
         out.value(data.eciFlag);
         propertyName = data.enrolled;
-        lambda.write(out, 182);
+        lambda.writeFieldName(out, 182);
         out.value(data.enrolled);
         propertyName = data.pAResStatus;
-        lambda.write(out, 49);
+        lambda.writeFieldName(out, 49);
         out.value(data.pAResStatus);
         propertyName = data.paresStatus;
-        lambda.write(out, 100);
+        lambda.writeFieldName(out, 100);
         out.value(data.paresStatus);
         propertyName = data.signatureVerification;
-        lambda.write(out, 284);
+        lambda.writeFieldName(out, 284);
         out.value(data.signatureVerification);
         propertyName = data.statusReason;
-        lambda.write(out, 94);
+        lambda.writeFieldName(out, 94);
         out.value(data.statusReason);
         propertyName = data.threeDsVersion;
-        lambda.write(out, 23);
+        lambda.writeFieldName(out, 23);
         out.value(data.threeDsVersion);
         propertyName = data.ucafIndicator;
-        lambda.write(out, 187);
+        lambda.writeFieldName(out, 187);
         out.value(data.ucafIndicator);
         propertyName = data.xid;
-        lambda.write(out, 306);
+        lambda.writeFieldName(out, 306);
         out.value(data.xid);
         out.endObject();
     }
@@ -76,13 +81,13 @@ public final class ExtendedDataTypeAdapter extends TypeAdapter implements JsonCo
             return null;
         }
         ExtendedData data = new ExtendedData();
-        FieldNameIndex id = fieldNameIndex;
+        FieldNameReader id = fieldNameIndex;
         in.beginObject();
         // A key that appears twice is assigned twice, so its last occurrence wins.
         while (in.hasNext()) {
             // The index consumes the field name and returns its number. Any number not listed
             // below goes to default.
-            int i = id.read(in);
+            int i = id.readFieldIndex(in);
             // The null check is taken before the switch, so each case knows whether to read a
             // value or clear the field.
             boolean notNull = in.peek() != JsonToken.NULL;

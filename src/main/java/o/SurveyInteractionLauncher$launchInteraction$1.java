@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.cardinal.Payload;
 import com.bp.mobile.bpme.mbasslibrary.cardinal.ServerJwt;
 import com.google.gson.Gson;
@@ -11,12 +20,12 @@ import java.io.IOException;
  * Reads and writes a ServerJwt as a JSON object. The nested payload goes through the Payload
  * adapter taken from the shared Gson.
  */
-public final class SurveyInteractionLauncher$launchInteraction$1 extends setStationExternalId implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class SurveyInteractionLauncher$launchInteraction$1 extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader id;
-    private final AdobeUtils$$ExternalSyntheticLambda1 adapterLambda;
+    private final FieldNameWriter adapterLambda;
 
-    public SurveyInteractionLauncher$launchInteraction$1(Gson gson, FieldNameReader fieldNameReader, AdobeUtils$$ExternalSyntheticLambda1 adapterLambda) {
+    public SurveyInteractionLauncher$launchInteraction$1(Gson gson, FieldNameReader fieldNameReader, FieldNameWriter adapterLambda) {
         this.gson = gson;
         this.id = fieldNameReader;
         this.adapterLambda = adapterLambda;
@@ -27,44 +36,44 @@ public final class SurveyInteractionLauncher$launchInteraction$1 extends setStat
      * then the payload as a nested object.
      */
     @Override
-    public final void write(getTel jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
-            jsonWriter.MediaBrowserCompat$MediaItem();
+            jsonWriter.nullValue();
             return;
         }
         ServerJwt value = (ServerJwt) obj;
         Gson gson = this.gson;
-        AdobeUtils$$ExternalSyntheticLambda1 lambda = this.adapterLambda;
-        jsonWriter.write();
+        FieldNameWriter lambda = this.adapterLambda;
+        jsonWriter.beginObject();
         String consumerSessionId = value.consumerSessionId;
 
         // Write ids differ from the ids matched in read, so adding a field means extending both
         // lists.
-        lambda.write(jsonWriter, 197);
-        jsonWriter.IconCompatParcelizer(value.consumerSessionId);
+        lambda.writeFieldName(jsonWriter, 197);
+        jsonWriter.value(value.consumerSessionId);
         String exp = value.exp;
 
-        lambda.write(jsonWriter, 260);
-        jsonWriter.IconCompatParcelizer(value.exp);
+        lambda.writeFieldName(jsonWriter, 260);
+        jsonWriter.value(value.exp);
         String iat = value.iat;
 
-        lambda.write(jsonWriter, 165);
-        jsonWriter.IconCompatParcelizer(value.iat);
+        lambda.writeFieldName(jsonWriter, 165);
+        jsonWriter.value(value.iat);
         String iss = value.iss;
 
-        lambda.write(jsonWriter, 267);
-        jsonWriter.IconCompatParcelizer(value.iss);
+        lambda.writeFieldName(jsonWriter, 267);
+        jsonWriter.value(value.iss);
         String jti = value.jti;
 
-        lambda.write(jsonWriter, 97);
-        jsonWriter.IconCompatParcelizer(value.jti);
+        lambda.writeFieldName(jsonWriter, 97);
+        jsonWriter.value(value.jti);
         Payload payload = value.payload;
 
-        lambda.write(jsonWriter, 175);
+        lambda.writeFieldName(jsonWriter, 175);
         // Field order and null handling inside the payload come from the delegated adapter, not
         // from this class.
-        AdapterLookup.forClass(gson, Payload.class, value.payload).write(jsonWriter, value.payload);
-        jsonWriter.MediaBrowserCompat$CustomActionResultReceiver();
+        AdapterLookup.forValue(gson, Payload.class, value.payload).write(jsonWriter, value.payload);
+        jsonWriter.endObject();
     }
 
     /**
@@ -72,18 +81,18 @@ public final class SurveyInteractionLauncher$launchInteraction$1 extends setStat
      * and a repeated key overwrites the earlier value.
      */
     @Override
-    public final Object read(setWed jsonReader) throws IOException {
-        if (jsonReader.MediaMetadataCompat() == setCcode.NULL) {
-            jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         ServerJwt serverJwt = new ServerJwt();
         Gson gson = this.gson;
         FieldNameReader fieldReader = this.id;
-        jsonReader.IconCompatParcelizer();
-        while (jsonReader.MediaDescriptionCompat()) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
-            boolean hasValue = jsonReader.MediaMetadataCompat() != setCcode.NULL;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int fieldId = fieldReader.readFieldIndex(jsonReader);
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldId != 57) {
                 if (fieldId != 87) {
                     if (fieldId != 182) {
@@ -92,38 +101,38 @@ public final class SurveyInteractionLauncher$launchInteraction$1 extends setStat
                                 if (fieldId != 337) {
                                     // Any id not matched above goes to the same reader call used
                                     // for a top-level null.
-                                    jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+                                    jsonReader.skipValue();
                                 } else if (hasValue) {
                                     // Boolean tokens in any of the string fields are kept as
                                     // "true" or "false".
-                                    serverJwt.iat = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                                    serverJwt.iat = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                                 } else {
                                     serverJwt.iat = null;
-                                    jsonReader.RatingCompat();
+                                    jsonReader.nextNull();
                                 }
                             } else if (hasValue) {
-                                serverJwt.iss = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                                serverJwt.iss = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             } else {
                                 serverJwt.iss = null;
-                                jsonReader.RatingCompat();
+                                jsonReader.nextNull();
                             }
                         } else if (hasValue) {
-                            serverJwt.exp = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                            serverJwt.exp = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         } else {
                             serverJwt.exp = null;
-                            jsonReader.RatingCompat();
+                            jsonReader.nextNull();
                         }
                     } else if (hasValue) {
-                        serverJwt.consumerSessionId = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                        serverJwt.consumerSessionId = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                     } else {
                         serverJwt.consumerSessionId = null;
-                        jsonReader.RatingCompat();
+                        jsonReader.nextNull();
                     }
                 } else if (hasValue) {
-                    serverJwt.jti = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                    serverJwt.jti = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                 } else {
                     serverJwt.jti = null;
-                    jsonReader.RatingCompat();
+                    jsonReader.nextNull();
                 }
             } else if (hasValue) {
                 // A null payload is set to null explicitly, and the null branch makes its own
@@ -131,10 +140,10 @@ public final class SurveyInteractionLauncher$launchInteraction$1 extends setStat
                 serverJwt.payload = (Payload) gson.getAdapter(TypeToken.get(Payload.class)).read(jsonReader);
             } else {
                 serverJwt.payload = null;
-                jsonReader.RatingCompat();
+                jsonReader.nextNull();
             }
         }
-        jsonReader.read();
+        jsonReader.endObject();
         return serverJwt;
     }
 }

@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import internal.AdapterLookup;
+import internal.BaseTypeAdapter;
+import internal.FieldNameReader;
+import internal.FieldNameWriter;
+import internal.GeneratedTypeAdapter;
+
 import com.bp.mobile.bpme.mbasslibrary.cardinal.Payload;
 import com.bp.mobile.bpme.mbasslibrary.cardinal.Payment;
 import com.google.gson.Gson;
@@ -12,12 +21,12 @@ import java.io.IOException;
  * Reads and writes a Payload as a JSON object. The injected helpers handle field names, and the
  * shared Gson supplies the nested Payment adapter.
  */
-public final class SurveyInteractionLauncher extends setStationExternalId implements AdobeUtils$$ExternalSyntheticLambda0 {
+public final class SurveyInteractionLauncher extends BaseTypeAdapter implements GeneratedTypeAdapter {
     private Gson write;
     private FieldNameReader read;
-    private final AdobeUtils$$ExternalSyntheticLambda1 adapterLambda;
+    private final FieldNameWriter adapterLambda;
 
-    public SurveyInteractionLauncher(Gson gson, FieldNameReader fieldNameReader, AdobeUtils$$ExternalSyntheticLambda1 adapterLambda) {
+    public SurveyInteractionLauncher(Gson gson, FieldNameReader fieldNameReader, FieldNameWriter adapterLambda) {
         this.write = gson;
         this.read = fieldNameReader;
         this.adapterLambda = adapterLambda;
@@ -28,39 +37,39 @@ public final class SurveyInteractionLauncher extends setStationExternalId implem
      * produces a single writer call and no object.
      */
     @Override
-    public final void write(getTel jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
-            jsonWriter.MediaBrowserCompat$MediaItem();
+            jsonWriter.nullValue();
             return;
         }
         Payload value = (Payload) obj;
         Gson gson = this.write;
-        AdobeUtils$$ExternalSyntheticLambda1 lambda = this.adapterLambda;
-        jsonWriter.write();
+        FieldNameWriter lambda = this.adapterLambda;
+        jsonWriter.beginObject();
         String actionCode = value.actionCode;
 
         // The ids passed while writing are not the ids matched in read. A new field needs its own
         // entry on each side.
-        lambda.write(jsonWriter, 291);
-        jsonWriter.IconCompatParcelizer(value.actionCode);
+        lambda.writeFieldName(jsonWriter, 291);
+        jsonWriter.value(value.actionCode);
         String errorDescription = value.errorDescription;
 
-        lambda.write(jsonWriter, 328);
-        jsonWriter.IconCompatParcelizer(value.errorDescription);
+        lambda.writeFieldName(jsonWriter, 328);
+        jsonWriter.value(value.errorDescription);
 
-        lambda.write(jsonWriter, 233);
-        jsonWriter.MediaBrowserCompat$CustomActionResultReceiver(Integer.valueOf(value.errorNumber));
+        lambda.writeFieldName(jsonWriter, 233);
+        jsonWriter.value(Integer.valueOf(value.errorNumber));
         Payment payment = value.payment;
 
-        lambda.write(jsonWriter, 298);
+        lambda.writeFieldName(jsonWriter, 298);
         // Payment is delegated to an adapter obtained through the shared Gson, so that adapter
         // decides the nested object's shape.
-        AdapterLookup.forClass(gson, Payment.class, value.payment).write(jsonWriter, value.payment);
+        AdapterLookup.forValue(gson, Payment.class, value.payment).write(jsonWriter, value.payment);
         String validated = value.validated;
 
-        lambda.write(jsonWriter, 246);
-        jsonWriter.IconCompatParcelizer(value.validated);
-        jsonWriter.MediaBrowserCompat$CustomActionResultReceiver();
+        lambda.writeFieldName(jsonWriter, 246);
+        jsonWriter.value(value.validated);
+        jsonWriter.endObject();
     }
 
     /**
@@ -68,65 +77,65 @@ public final class SurveyInteractionLauncher extends setStationExternalId implem
      * repeated key overwrites the earlier value.
      */
     @Override
-    public final Object read(setWed jsonReader) throws IOException {
-        if (jsonReader.MediaMetadataCompat() == setCcode.NULL) {
-            jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         Payload payload = new Payload();
         Gson gson = this.write;
         FieldNameReader fieldReader = this.read;
-        jsonReader.IconCompatParcelizer();
-        while (jsonReader.MediaDescriptionCompat()) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
-            boolean hasValue = jsonReader.MediaMetadataCompat() != setCcode.NULL;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int fieldId = fieldReader.readFieldIndex(jsonReader);
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldId != 123) {
                 if (fieldId != 153) {
                     if (fieldId != 257) {
                         if (fieldId != 279) {
                             if (fieldId != 309) {
-                                jsonReader.MediaSessionCompat$ResultReceiverWrapper();
+                                jsonReader.skipValue();
                             } else if (hasValue) {
                                 // A boolean token is stored as the string "true" or "false"
                                 // instead of failing.
-                                payload.actionCode = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                                payload.actionCode = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             } else {
                                 payload.actionCode = null;
-                                jsonReader.RatingCompat();
+                                jsonReader.nextNull();
                             }
                         } else if (hasValue) {
                             payload.payment = (Payment) gson.getAdapter(TypeToken.get(Payment.class)).read(jsonReader);
                         } else {
                             payload.payment = null;
-                            jsonReader.RatingCompat();
+                            jsonReader.nextNull();
                         }
                     } else if (hasValue) {
-                        payload.validated = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                        payload.validated = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                     } else {
                         payload.validated = null;
-                        jsonReader.RatingCompat();
+                        jsonReader.nextNull();
                     }
                 } else if (hasValue) {
-                    payload.errorDescription = jsonReader.MediaMetadataCompat() != setCcode.BOOLEAN ? jsonReader.RatingCompat$1() : Boolean.toString(jsonReader.MediaBrowserCompat$MediaItem());
+                    payload.errorDescription = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                 } else {
                     payload.errorDescription = null;
-                    jsonReader.RatingCompat();
+                    jsonReader.nextNull();
                 }
             } else if (hasValue) {
                 // A number that does not fit the field is rethrown as JsonSyntaxException, so
                 // callers see a single parse error type.
                 try {
-                    payload.errorNumber = jsonReader.MediaBrowserCompat$MediaItem$1();
+                    payload.errorNumber = jsonReader.nextInt();
                 } catch (NumberFormatException e) {
                     throw new JsonSyntaxException((Throwable) e);
                 }
             } else {
                 // Unlike the string fields, a null here leaves errorNumber at its construction
                 // value.
-                jsonReader.RatingCompat();
+                jsonReader.nextNull();
             }
         }
-        jsonReader.read();
+        jsonReader.endObject();
         return payload;
     }
 }

@@ -8,23 +8,23 @@ import o.SerializedName
  */
 data class ExtendedData(
     @SerializedName("ThreeDSVersion")
-    val threeDsVersion: String,
+    @JvmField var threeDsVersion: String = "",
     @SerializedName("CAVV")
-    val cavv: String,
+    @JvmField var cavv: String = "",
     @SerializedName("ECIFlag")
-    val eciFlag: String,
+    @JvmField var eciFlag: String = "",
     @SerializedName("XID")
-    val xid: String,
+    @JvmField var xid: String = "",
     @SerializedName("UCAFIndicator")
-    val ucafIndicator: String,
+    @JvmField var ucafIndicator: String = "",
     @SerializedName("PAResStatus")
-    val pAResStatus: String,
+    @JvmField var pAResStatus: String = "",
     @SerializedName("SignatureVerification")
-    val signatureVerification: String,
+    @JvmField var signatureVerification: String = "",
     @SerializedName("PARES_STATUS")
-    var paresStatus: String = "",
+    @JvmField var paresStatus: String = "",
     @SerializedName("ENROLLED")
-    var enrolled: String? = "",
+    @JvmField var enrolled: String? = "",
     @SerializedName("STATUS_REASON")
-    var statusReason: String = ""
+    @JvmField var statusReason: String = ""
 )

@@ -7,13 +7,13 @@ import o.SerializedName
  */
 data class Payload(
     @SerializedName("Validated")
-    val validated: String,
+    @JvmField var validated: String = "",
     @SerializedName("ActionCode")
-    val actionCode: String,
+    @JvmField var actionCode: String = "",
     @SerializedName("ErrorNumber")
-    val errorNumber: Int,
+    @JvmField var errorNumber: Int = 0,
     @SerializedName("ErrorDescription")
-    val errorDescription: String,
+    @JvmField var errorDescription: String = "",
     @SerializedName("Payment")
-    val payment: Payment
+    @JvmField var payment: Payment = Payment()
 )

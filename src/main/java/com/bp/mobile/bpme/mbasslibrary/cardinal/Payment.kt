@@ -7,9 +7,9 @@ import o.SerializedName
  */
 data class Payment(
     @SerializedName("Type")
-    val type: String,
+    val type: String = "",
     @SerializedName("ProcessorTransactionId")
-    var processorTransactionId: String?,
+    var processorTransactionId: String? = null,
     @SerializedName("ExtendedData")
-    val extendedData: ExtendedData
+    val extendedData: ExtendedData = ExtendedData()
 )

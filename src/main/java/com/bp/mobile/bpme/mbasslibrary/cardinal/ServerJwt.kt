@@ -6,12 +6,12 @@ import o.SerializedName
  * Unannotated claims use their property names as keys; iat and exp are strings.
  */
 data class ServerJwt(
-    val iss: String,
-    val iat: String,
-    val exp: String,
-    val jti: String,
+    @JvmField var iss: String = "",
+    @JvmField var iat: String = "",
+    @JvmField var exp: String = "",
+    @JvmField var jti: String = "",
     @SerializedName("ConsumerSessionId")
-    val consumerSessionId: String,
+    @JvmField var consumerSessionId: String = "",
     @SerializedName("Payload")
-    val payload: Payload
+    @JvmField var payload: Payload = Payload()
 )
