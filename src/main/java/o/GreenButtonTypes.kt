@@ -1,10 +1,6 @@
-@file:OptIn(ExperimentalComposeUiApi::class)
-
 package o
 
 import androidx.compose.material3.ButtonColors
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /*
  * Names of package o that app/GreenButtonKt.java and app/ViewInitializer.java (Java written as the Compose compiler
@@ -18,11 +14,3 @@ interface AnalyticsClient<P1, P2, P3, R> {
 
 /** A button's colours (material3's ButtonColors). */
 data class ReactiveGuide(val colors: ButtonColors)
-
-/** The tags of a composable's texts are their resource ids for UI tests outside the app (testTagsAsResourceId). */
-object RecyclerView {
-    @JvmStatic
-    fun RemoteActionCompatParcelizer(receiver: app.PropertyReceiver) {
-        receiver.receiver.testTagsAsResourceId = true
-    }
-}

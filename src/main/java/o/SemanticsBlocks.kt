@@ -15,6 +15,10 @@ object RecyclerView {
     @JvmStatic
     fun RemoteActionCompatParcelizer(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)
 
+    /** The green button's call (app/GreenButtonKt.java), with the receiver in its Java wrapper. */
+    @JvmStatic
+    fun RemoteActionCompatParcelizer(receiver: app.PropertyReceiver) = TagsAsResourceIds(receiver.receiver)
+
     @JvmStatic
     fun animateView(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)
 
