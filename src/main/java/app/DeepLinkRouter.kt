@@ -73,7 +73,6 @@ object DeepLinkRouter {
             destination(Screen.HOME_SCREEN, DeeplinkDestination.HOME),
             destination(Screen.STATION_FINDER, DeeplinkDestination.STATION_FINDER),
             destination(Screen.REWARDS, DeeplinkDestination.LOYALTY),
-            destination(Screen.OFFERS, DeeplinkDestination.LOYALTY), // the rewards hub holds the offers list (J52)
             destination(Screen.ACCOUNT, DeeplinkDestination.ACCOUNT),
             destination(Screen.TRANSACTION_HISTORY, DeeplinkDestination.TRANSACTION_HISTORY),
             destination(Screen.REWARDS_CARDS, DeeplinkDestination.UK_REWARDS_CARDS),
@@ -83,6 +82,8 @@ object DeepLinkRouter {
                 activity.navigationView.selectedItemId = R.id.navigation_pre_order_or_station_finder
             },
             open(Screen.MORE_SECTION_SCREEN) { activity.navigationView.selectedItemId = R.id.navigation_more },
+            // the rewards tab's hub holds the offers list (J52)
+            open(Screen.OFFERS) { activity.navigationView.selectedItemId = R.id.navigation_rewards },
             open(Screen.STAMP_CARD) {
                 if (FeatureToggles.instance.isEnabled(activity, "enable-coffee-stampcard")) {
                     BaseActivity.showFragment(

@@ -86,20 +86,17 @@ object SizeModifiers {
     fun height(modifier: UiModifier, height: Float): UiModifier = UiModifier(modifier.modifier.height(Dp(height)))
 }
 
-/** A semantics block's receiver. */
-class PropertyReceiver(@JvmField val receiver: SemanticsPropertyReceiver)
-
 /** semantics(mergeDescendants, properties) */
 object SemanticsModifiers {
     @JvmStatic
-    fun semantics(modifier: UiModifier, mergeDescendants: Boolean, properties: Function1<PropertyReceiver, Unit>): UiModifier =
-        UiModifier(modifier.modifier.semantics(mergeDescendants) { properties.invoke(PropertyReceiver(this)) })
+    fun semantics(modifier: UiModifier, mergeDescendants: Boolean, properties: Function1<SemanticsPropertyReceiver, Unit>): UiModifier =
+        UiModifier(modifier.modifier.semantics(mergeDescendants) { properties.invoke(this) })
 }
 
 /** testTag(tag), as a semantics block. */
-class TestTagModifierLambda(private val tag: String) : (PropertyReceiver) -> Unit {
-    override fun invoke(receiver: PropertyReceiver) {
-        receiver.receiver.testTag = tag
+class TestTagModifierLambda(private val tag: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTag = tag
     }
 }
 

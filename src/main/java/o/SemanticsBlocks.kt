@@ -15,10 +15,6 @@ object RecyclerView {
     @JvmStatic
     fun RemoteActionCompatParcelizer(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)
 
-    /** The green button's call (app/GreenButtonKt.java), with the receiver in its Java wrapper. */
-    @JvmStatic
-    fun RemoteActionCompatParcelizer(receiver: app.PropertyReceiver) = TagsAsResourceIds(receiver.receiver)
-
     @JvmStatic
     fun animateView(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)
 

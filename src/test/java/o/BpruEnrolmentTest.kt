@@ -66,7 +66,7 @@ class BpruEnrolmentTest {
         HostedLogin.exchange(activity, "lee.joiner@mail.example", "Join-rewards-1")
         HostedLogin.online(activity)
         activity.navigationView.findViewById<View>(R.id.navigation_home).performClick() // a screen past the start ones
-        waitFor("home") { shown() !is app.LandingFragment }
+        waitFor("home") { shown() is HomeScreenFragment }
         Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://bpru_enrolment")))
         app.DeepLinkRouter.route(activity) // as the main activity does on resume
         waitFor("enrolment form, was ${shown()}") { shown() is RewardsEnrolmentFragment }
