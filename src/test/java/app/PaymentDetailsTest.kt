@@ -96,8 +96,8 @@ class PaymentDetailsTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1500) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (!done() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

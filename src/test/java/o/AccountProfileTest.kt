@@ -44,11 +44,11 @@ import session.HostedLogin
  * J55/J56: a signed-in user's account screen, their profile (names), the rewards tab's "about you" step and their address, saved to the identity service
  * (the local server) and read back. The session is the sign-in's own (the server's login form, then SignInSession);
  * the tests begin behind MainActivity's and the address screen's integrity blocks and the update request's
- * (ShadowMainActivity, ShadowAddressScreen, ShadowUpdateRequest).
+ * (ShadowMainActivity, ShadowAddressScreen, ShadowUpdateRequest), and the home's rewards refresh behind its own (ShadowRatingDialogFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowMainActivity::class, ShadowAddressScreen::class, ShadowUpdateRequest::class],
+    shadows = [ShadowMainActivity::class, ShadowAddressScreen::class, ShadowUpdateRequest::class, ShadowRatingDialogFragment::class],
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."]
 )
 class AccountProfileTest {

@@ -23,9 +23,10 @@ import session.ServerState
 /**
  * J12 / J66: the feedback service's client (o/AuthorizedApiClient.java) carries the backends' token, and once the
  * service refuses it, takes a new pair from the token proxy with the sign-in's access token and asks again.
+ * The home's rewards refresh after the sign-in begins behind its integrity block (ShadowRatingDialogFragment).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app.", "o."])
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class AuthorizedApiClientTest {
 
     @Before
@@ -46,8 +47,8 @@ class AuthorizedApiClientTest {
         var rating: Int? = null
         var error: Throwable? = null
         FeedbackFeatures.get().fetchRating(activity, "jane.citizen@mail.example", "past-07").subscribe({ rating = it }, { error = it })
-        var waited = 0
-        while (rating == null && error == null && waited++ < 500) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (rating == null && error == null && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

@@ -9,6 +9,8 @@ import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.forgerock.android.auth.FRUser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +43,7 @@ class RewardsBarcodeTest {
         stopKoin()
         FRUser.saveToken(null)
         ServiceLocator.instance?.rewardsManager?.clear()
+        RxJavaPlugins.reset()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -98,6 +101,8 @@ class RewardsBarcodeTest {
 
     @Test
     fun aPassForACardThatIsNotTheMembersShowsTheLoadError() {
+        // The rewards fetches (home, hub) run as they are asked: none still running puts Jane's card back after the clear below.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         landing()
         HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         val view = openBarcode().requireView()

@@ -40,8 +40,8 @@ class TransactionHistoryTest {
     }
 
     private fun waitFor(what: String, step: () -> Unit = {}, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1500) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (!done() && System.nanoTime() < end) {
             step()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

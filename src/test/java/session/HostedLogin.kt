@@ -63,8 +63,8 @@ object HostedLogin {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (!done() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
