@@ -67,6 +67,7 @@ class BpruEnrolmentTest {
         HostedLogin.online(activity)
         activity.navigationView.findViewById<View>(R.id.navigation_home).performClick() // a screen past the start ones
         waitFor("home") { shown() is HomeScreenFragment }
+        LoyaltyStatus.instance.details = null // a previous test's enrolment may still land its member details late
         Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://bpru_enrolment")))
         app.DeepLinkRouter.route(activity) // as the main activity does on resume
         waitFor("enrolment form, was ${shown()}") { shown() is RewardsEnrolmentFragment }
