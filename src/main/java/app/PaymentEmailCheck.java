@@ -6,32 +6,40 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
+import com.google.gson.reflect.TypeToken;
+
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import java.util.Objects;
+
+import o.AssemblyHooks;
+import o.CrashReporter;
+import o.MappedSingle;
 
 /**
  * Flat-map step on a payment-instruments fetch result. When a PayPal account is pending, it tries
  * to add that account first, then passes the original result downstream.
  */
 public final class PaymentEmailCheck implements Mapper {
-    private PaymentAccountsViewModel viewModel;
+    private CrashReporter viewModel;
     private Context context;
 
     @Override
     public final Object apply(Object obj) {
-        PaymentAccountsViewModel viewModel = this.viewModel;
+        CrashReporter viewModel = this.viewModel;
         Context context = this.context;
         Result result = (Result) obj;
         if (result instanceof Payload.PaymentInstruments) {
             // Extra work happens only for a Payload.PaymentInstruments result with a pending
             // PayPal account. Every other result, errors included, goes straight to Single.just
             // below.
-            if (PaymentAccountsViewModel.hasPendingPayPalAccount(context)) {
+            if (CrashReporter.hasPendingPayPalAccount(context)) {
                 String storedEmail = PreferenceStore.getString(context, "EMAIL_ADDRESS");
                 Single single;
                 // A null user info or a null e-mail is compared as an empty string.
-                BPmeUserInfo bPmeUserInfo = (BPmeUserInfo) PreferenceStore.getObject(context, "user_info", new PaymentAccountsViewModel$1(viewModel).getType());
+                BPmeUserInfo bPmeUserInfo = (BPmeUserInfo) PreferenceStore.getObject(context, "user_info", new TypeToken<BPmeUserInfo>() {}.getType());
                 // The pending PayPal account is only added for the signed-in user's e-mail
                 if (storedEmail.contentEquals((bPmeUserInfo == null || bPmeUserInfo.getEmail() == null) ? "" : bPmeUserInfo.getEmail())) {
                     // Steps run in this order: add the account, clear the pending state, refresh,
@@ -43,17 +51,17 @@ public final class PaymentEmailCheck implements Mapper {
                     single = AssemblyHooks.onSingle(new MappedSingle(single, payPalAccountCastMapper));
                     PayPalRefreshMapper payPalRefreshMapper = new PayPalRefreshMapper(viewModel, context);
                     Objects.requireNonNull(payPalRefreshMapper, "mapper is null");
-                    single = AssemblyHooks.onSingle(new FlatMappedSingle(single, payPalRefreshMapper));
+                    single = AssemblyHooks.onSingle(new SingleFlatMap(single, payPalRefreshMapper));
                     RefreshResultMapper refreshResultMapper = RefreshResultMapper.INSTANCE;
                     Objects.requireNonNull(refreshResultMapper, "mapper is null");
                     single = AssemblyHooks.onSingle(new MappedSingle(single, refreshResultMapper));
                     ResumeOnErrorFunction resumeOnErrorFunction = new ResumeOnErrorFunction(viewModel, context);
                     Objects.requireNonNull(resumeOnErrorFunction, "resumeFunctionInCaseOfError is null");
-                    single = AssemblyHooks.onSingle(new ResumeNextSingle(single, resumeOnErrorFunction));
+                    single = AssemblyHooks.onSingle(new SingleResumeNext(single, resumeOnErrorFunction));
                 } else {
                     // On an e-mail mismatch, the pending account data is discarded and FALSE is
                     // emitted without calling the add API.
-                    PaymentAccountsViewModel.clearPendingPayPalAccount(context);
+                    CrashReporter.clearPendingPayPalAccount(context);
                     single = Single.just(Boolean.FALSE);
                 }
                 // Whatever the inner chain emits, the original instruments result is what flows
@@ -66,7 +74,7 @@ public final class PaymentEmailCheck implements Mapper {
         return Single.just(result);
     }
 
-    public PaymentEmailCheck(PaymentAccountsViewModel viewModel, Context context) {
+    public PaymentEmailCheck(CrashReporter viewModel, Context context) {
         this.viewModel = viewModel;
         this.context = context;
     }

@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.DefaultItemAnimator
 import android.os.Bundle
 import app.CustomSnackbar
+import app.PaymentEmailCheck
 import app.PaymentInstrumentsMapper
+import com.bp.mobile.bpme.mbasslibrary.model.AddPayPalRequest
+import com.bp.mobile.bpme.mbasslibrary.model.PayPalAccountDetails
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
 import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedCardDetails
 import com.bp.mobile.bpme.mbasslibrary.model.UnverifiedLoyaltyDetails
@@ -75,6 +78,17 @@ class CrashReporter {
     @Suppress("UNCHECKED_CAST")
     fun loadPaymentMethods(context: Context): Single<Result> =
         PaymentApiCalls.readAll().flatMap { PaymentInstrumentsMapper(this, context).apply(it) as Single<Result> }
+            .flatMap { PaymentEmailCheck(this, context).apply(it) as Single<Result> }
+
+    /** Adds the pending PayPal account (app/PaymentEmailCheck.java) at the payments server, as the chooser adds one. */
+    fun addPayPalAccount(email: String, nonce: String, postalCode: String?): Single<Result> {
+        val account = mutableListOf(
+            PayPalAccountDetails(PayPalAccountDetails.PAYMENT_METHOD_NONCE, nonce),
+            PayPalAccountDetails(PayPalAccountDetails.EMAIL_ADDRESS, email),
+            PayPalAccountDetails(PayPalAccountDetails.NICK_NAME, PayPalAccountDetails.NICK_NAME_VALUE))
+        if (postalCode != null) account.add(PayPalAccountDetails(PayPalAccountDetails.POSTAL_CODE, postalCode))
+        return PaymentApiCalls.addPayPal(AddPayPalRequest(account))
+    }
 
     /** Keeps the instruments of a list read (a Payload.PaymentInstruments). */
     fun handlePaymentInstruments(context: Context, result: Result) {
@@ -159,6 +173,10 @@ class CrashReporter {
         /** Whether the user's consents were read and hold any. */
         @JvmStatic
         fun hasConsents(consents: BPmeUserConsents?): Boolean = !consents?.userConsentsList.isNullOrEmpty()
+
+        /** Whether a PayPal account waits to be added: its nonce is stored (o/CampaignClassicDeviceInfo.java). */
+        @JvmStatic
+        fun hasPendingPayPalAccount(context: Context): Boolean = !PreferenceStore.getString(context, "pref_key_paypal_nonce").isNullOrEmpty()
 
         /** The PayPal account that waits to be added (its nonce, postcode and e-mail, o/CampaignClassicDeviceInfo.java) is dropped. */
         @JvmStatic
