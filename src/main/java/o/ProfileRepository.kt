@@ -50,7 +50,7 @@ class SignInProfileApi {
         fun JsonObject?.text(name: String) = this?.get(name)?.takeIf { !it.isJsonNull }?.asString
         com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo(
             salesforceId = claims.getAsJsonObject("custom_attributes").text("salesforce-id") ?: claims.text("sub"),
-            firstName = claims.text("given_name"), lastName = claims.text("family_name"))
+            firstName = claims.text("given_name"), lastName = claims.text("family_name"), email = claims.text("email"))
     }
 
     /** The user's wallet state: whether the mobile wallet is on, and the user's mobile number. */
