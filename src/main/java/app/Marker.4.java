@@ -1,8 +1,0 @@
-package app;
-
-/**
- * A member-free interface used only as a type tag.
- */
-public interface Marker
-{
-}
