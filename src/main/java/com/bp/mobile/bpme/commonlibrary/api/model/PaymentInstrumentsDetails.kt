@@ -7,6 +7,3 @@ class PaymentInstrumentsDetails {
     var paymentNetworkTypeUri: String = ""
     var additionalData: List<AdditionalData>? = null
 }
-
-/** One key and value of a payment instrument's additional data. */
-data class AdditionalData(val key: String, val value: String?)

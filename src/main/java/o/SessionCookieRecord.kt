@@ -1,6 +1,6 @@
 package o
 
-data class SessionCookie(
+data class SessionCookieRecord(
     val host: String,
     val path: String,
     val maxAge: Int = 30,

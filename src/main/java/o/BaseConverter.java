@@ -3,6 +3,6 @@ package o;
 /**
  * Single conversion from E to T; subclasses decide the mapping and null handling.
  */
-public abstract class Converter<E, T> {
+public abstract class BaseConverter<E, T> {
     public abstract T convert(E e);
 }

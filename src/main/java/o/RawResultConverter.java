@@ -2,12 +2,12 @@ package o;
 
 import javax.annotation.Nullable;
 
-public abstract class ResultConverter<T> {
+public abstract class RawResultConverter<T> {
 
     /**
      * The constructor is package-private, so subclasses must be declared in package o.
      */
-    ResultConverter() {
+    RawResultConverter() {
     }
 
     @Nullable

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
-abstract class ContextHolder(
+abstract class PresenterContextHolder(
     private val context: Context
 ) {
 
