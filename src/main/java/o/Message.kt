@@ -10,6 +10,8 @@ import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import internal.FieldNameReader
+import internal.FieldNameWriter
 import java.io.IOException
 
 object Message {
@@ -347,15 +349,15 @@ object Message {
             outWrite.beginObject()
             // Field names are written through the name writer as numeric ids, always in this fixed
             // order.
-            tbbTrue.writeName(outWrite, 105)
+            tbbTrue.writeFieldName(outWrite, 105)
             outWrite.value(modelObj.firstFlag)
-            tbbTrue.writeName(outWrite, 238)
+            tbbTrue.writeFieldName(outWrite, 238)
             outWrite.value(modelObj.secondFlag)
-            tbbTrue.writeName(outWrite, 198)
+            tbbTrue.writeFieldName(outWrite, 198)
             outWrite.value(modelObj.thirdFlag)
-            tbbTrue.writeName(outWrite, 272)
+            tbbTrue.writeFieldName(outWrite, 272)
             outWrite.value(modelObj.fourthFlag)
-            tbbTrue.writeName(outWrite, 347)
+            tbbTrue.writeFieldName(outWrite, 347)
             outWrite.value(modelObj.fifthFlag)
             outWrite.endObject()
         }
@@ -373,7 +375,7 @@ object Message {
             val inRead = wed
             inRead.beginObject()
             while (inRead.hasNext()) {
-                val resourceIndex = idReader.readNameId(inRead)
+                val resourceIndex = idReader.readFieldIndex(inRead)
                 // For a known id with a null value, no branch reads the value, so it falls through
                 // to nextNull and the field keeps its default.
                 val hasValue = inRead.peek() != JsonInputToken.NULL
