@@ -31,19 +31,21 @@ class CrashHandlerTest {
             Thread.sleep(10)
         }
         val handler = Thread.getDefaultUncaughtExceptionHandler() as CrashHandler
-        // The handler before it would end the test's process: a recording one stands in for it.
+        // The handler before it would end the test's process: a recording one stands in for it. It records this
+        // thread's crashes only: an earlier test's background thread may still end in a crash of its own.
         val handedOn = mutableListOf<Throwable>()
-        handler.defaultHandler = Thread.UncaughtExceptionHandler { _, e -> handedOn.add(e) }
+        val testThread = Thread.currentThread()
+        handler.defaultHandler = Thread.UncaughtExceptionHandler { t, e -> if (t === testThread) handedOn.add(e) }
         val kept = ErrorLogHelper.getStoredErrorLogFiles().toSet()
 
         val crash = IllegalStateException("pump screen crashed")
         handler.uncaughtException(Thread.currentThread(), crash)
 
         assertEquals(listOf(crash), handedOn)
-        val added = ErrorLogHelper.getStoredErrorLogFiles().filterNot { it in kept }
+        val added = ErrorLogHelper.getStoredErrorLogFiles().filterNot { it in kept }.map { it.readText() }
+            .filter { it.contains("pump screen crashed") }
         assertEquals(1, added.size)
-        val log = added[0].readText()
-        assertTrue(log, log.contains("IllegalStateException") && log.contains("pump screen crashed"))
+        assertTrue(added[0], added[0].contains("IllegalStateException"))
     }
 
     @Test
