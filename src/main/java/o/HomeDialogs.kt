@@ -8,46 +8,14 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.UriOpener
-import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 
 /**
- * Why to verify the e-mail address, offered on the home to a signed-in user whose address is not verified: "Send
- * email" asks for the verification e-mail, and [onEmailSent] hears that it went.
+ * The classic home's e-mail verification dialog (o/HomeScreenFragment.kt names it so) is the app's verification dialog,
+ * o/VerifyAccountDialog.kt, the one the newer home shows under the same tag.
  */
-class EmailVerificationBenefitsDialogFragment : DialogFragment() {
-
-    var onEmailSent: (() -> Unit)? = null
-
-    private var sending: Disposable? = null
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.email_verification_benefits_title)
-            .setMessage(R.string.email_verification_benefits_message)
-            .setNegativeButton(R.string.email_verification_benefits_later) { dialog, _ -> dialog.dismiss() }
-            .setPositiveButton(R.string.email_verification_benefits_send) { _, _ -> sendEmail() }
-            .create()
-
-    private fun sendEmail() {
-        val callback = onEmailSent
-        sending = HomeApiClients.get().emailVerification.send()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ if (it.sent) callback?.invoke() }, { android.util.Log.w(TAG, "verification e-mail: ${it.message}") })
-    }
-
-    companion object {
-        const val TAG = "EmailVerificationBenefitsDialogFragment"
-
-        @JvmStatic
-        fun newInstance(): EmailVerificationBenefitsDialogFragment = EmailVerificationBenefitsDialogFragment()
-    }
-}
+typealias EmailVerificationBenefitsDialogFragment = VerifyAccountDialog
 
 /** A dialogue the CMS gives the home (its title, text and one button that opens the button's link). */
 class GenericDialogueFragment : DialogFragment() {

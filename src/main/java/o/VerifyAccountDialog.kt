@@ -344,6 +344,10 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
     @JvmField
     var onDismissCallback: (() -> Unit)? = null
 
+    /** Run once the verification e-mail went (the classic home shows its "email sent" banner). */
+    @JvmField
+    var onEmailSent: (() -> Unit)? = null
+
     private val viewCache = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -383,6 +387,7 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
             .setCancelable(false)
             .setPositiveButton(getString(2131887485)) { dialogInterface, _ -> dialogInterface.dismiss() }
             .show()
+        onEmailSent?.invoke()
     }
 
     override fun dismissWithCallback() {

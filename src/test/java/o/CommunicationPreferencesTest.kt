@@ -46,9 +46,8 @@ class CommunicationPreferencesTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
-    private fun error() = ShadowDialog.getShownDialogs().lastOrNull {
-        it.findViewById<TextView>(android.R.id.message)?.text?.toString() != activity.getString(R.string.email_verification_benefits_message)
-    }
+    /** The last alert shown (the home's verification dialog, J19, is none: it has no message). */
+    private fun error() = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<TextView>(android.R.id.message) != null }
 
     private fun waitFor(done: () -> Boolean) {
         var waited = 0
