@@ -1,8 +1,12 @@
 package o
 
+import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.cmslibrary.ui.imagebanner.ImageBannerLayout
 import java.util.Locale
 
 /**
@@ -14,6 +18,15 @@ class DefaultHomeScreenFragment : HomeScreenFragment() {
 
     private val presenter: HomeScreenPresenter
         get() = basePresenter as HomeScreenPresenter
+
+    /** The greeting takes the text colour of the CMS's home banner behind it (ImageBannerLayout, J23). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val greeting = view.findViewById<TextView>(R.id.greeting_text_view)
+        view.findViewById<ImageBannerLayout>(R.id.home_image_banner).setOnTextColorChange { color ->
+            runCatching { Color.parseColor(color) }.onSuccess { greeting.setTextColor(it) }
+        }
+    }
 
     /** A connectivity change (ConnectivityReceiver's name for it) is the base's onNetworkConnectionChanged. */
     override fun onConnectivityChanged(connected: Boolean) = onNetworkConnectionChanged(connected)

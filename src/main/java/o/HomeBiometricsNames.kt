@@ -1,6 +1,5 @@
 package o
 
-import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
@@ -10,7 +9,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
-import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 
 /*
@@ -26,8 +24,8 @@ typealias AuthStatus = AuthenticationState
 enum class BiometricState { AuthenticationFailed, Authenticated, KeyGenerationFailed }
 
 /**
- * Asks the user to confirm their identity (a strong biometric or the device's credential, the pair the device key
- * takes); a confirmed identity makes and registers the key (the view model's key generation job), a refusal or an error
+ * Asks the user to confirm their identity (BiometricAuthHelper's prompt: a strong biometric or the device's credential,
+ * the pair the device key takes); a confirmed identity makes and registers the key (the view model's key generation job), a refusal or an error
  * is the failed authentication.
  */
 fun promptBiometrics(fragment: BusySendingController) {
@@ -39,12 +37,7 @@ fun promptBiometrics(fragment: BusySendingController) {
             viewModel.onBiometricsAuthenticated()
         }
     }
-    val info = BiometricPrompt.PromptInfo.Builder()
-        .setTitle("Confirm your identity")
-        .setSubtitle("ExampleApp needs to confirm your identity to continue")
-        .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL)
-        .build()
-    BiometricPrompt(fragment, ContextCompat.getMainExecutor(fragment.requireContext()), callback).authenticate(info)
+    BiometricAuthHelper.showPrompt(fragment, callback)
 }
 
 /** The key generation job (a coroutine block the retry launches in the view model's scope). */

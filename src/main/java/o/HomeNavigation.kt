@@ -122,7 +122,7 @@ class ProfileNavigator {
 /** Payments as the home uses them: the device key for biometric payments, and the payment screens. */
 class PaymentNavigator {
 
-    private val signing: SigningProvider by lazy { KeystoreSigningProvider() }
+    private val signing: SigningProvider get() = BiometricAuthHelper.signingProvider()
 
     /**
      * While the device key is to be registered (AUTH_PENDING), makes it and hands over its public key (null when the

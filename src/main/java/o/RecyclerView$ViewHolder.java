@@ -12,4 +12,9 @@ public final class RecyclerView$ViewHolder {
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
+
+    /** The main thread's executor (the biometric prompt's callbacks run on it). */
+    public static java.util.concurrent.Executor getMainExecutor(Context context) {
+        return ContextCompat.getMainExecutor(context);
+    }
 }

@@ -2,6 +2,9 @@ package o
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -9,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.MainActivity
 import app.ShadowMainActivity
@@ -24,6 +28,7 @@ import org.forgerock.android.auth.FRUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +60,7 @@ class HomeScreenTest {
         RxJavaPlugins.reset()
         FRUser.saveToken(null)
         System.clearProperty("launchdarkly.flags.file")
+        ServerState.table("content.unavailable").clear()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -118,6 +124,11 @@ class HomeScreenTest {
         assertTrue(shown.toString(), shown.first().matches(Regex("Good (morning|afternoon|evening), Jane")))
         assertTrue(shown.toString(), shown.containsAll(listOf(
             "\$9.20", "bp Southbank", "Flat white, Ham & cheese croissant")))
+        // The CMS's home banner (data.json's home_screen banner) shows its picture behind the greeting, in its text colour.
+        val banner = home.findViewById<ViewGroup>(R.id.home_image_banner)
+        waitFor("banner picture shown") { banner.findViewById<ImageView>(R.id.image).drawable is BitmapDrawable }
+        assertEquals(View.GONE, banner.findViewById<View>(R.id.shimmer).visibility)
+        assertEquals(Color.WHITE, home.findViewById<TextView>(R.id.greeting_text_view).currentTextColor)
         // She has payment methods, so she is not asked to add one; her card's barcode button shows.
         assertFalse(shown.toString(), "Add payment method" in shown)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.rewards_barcode_button).visibility)
@@ -137,6 +148,7 @@ class HomeScreenTest {
 
     @Test
     fun aGuestGetsTheSignInTileAndARefusedSessionTheRewardsError() {
+        ServerState.table("content.unavailable")["getImageBanner"] = true
         val flags = File.createTempFile("flags", ".json").apply { writeText("""{"enable-homescreen-v1": true}"""); deleteOnExit() }
         System.setProperty("launchdarkly.flags.file", flags.path)
         val activity = start()
@@ -149,6 +161,10 @@ class HomeScreenTest {
         assertTrue("home shown, was $guestHome", guestHome is DefaultHomeScreenFragment)
         val shown = texts(guestHome!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Sign in or join", "Enable location services", "Maps")))
+        // The CMS does not answer: the banner shows its error picture and the greeting keeps its colour.
+        val banner = guestHome.requireView().findViewById<ViewGroup>(R.id.home_image_banner)
+        waitFor("banner error picture shown") { banner.findViewById<ImageView>(R.id.image).drawable is GradientDrawable }
+        assertNotEquals(Color.WHITE, guestHome.requireView().findViewById<TextView>(R.id.greeting_text_view).currentTextColor)
         assertFalse(shown.toString(), shown.any { it.endsWith("BP Points") })
 
         // A session the server does not know: the rewards service refuses it and the tile says so.

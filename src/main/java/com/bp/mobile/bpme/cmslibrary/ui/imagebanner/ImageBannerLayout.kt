@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings
 import com.appsflyer.R
-import com.bp.mobile.bpme.cmslibrary.ui.mvvm.MvvmCustomLayout
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.JvmName
-import o.ConnectionTelemetryConfiguration
+import shared.LazyViewModels
+import shared.MvvmCustomLayout
 import shared.ImageBannerBinding
 import shared.ImageBannerErrorHandler
 import shared.ImageBannerViewModel
@@ -60,7 +60,7 @@ class ImageBannerLayout(context: Context, attrs: AttributeSet) : MvvmCustomLayou
             )
         binding = ImageBannerBinding(view as ConstraintLayout, image, shimmer)
         // Lazy: nothing reads the view model until getViewModel or bindLifecycle asks for value.
-        viewModel = ConnectionTelemetryConfiguration.read(ImageBannerViewModel::class.java)
+        viewModel = LazyViewModels.lazyViewModel(ImageBannerViewModel::class.java)
 
         binding.shimmer.apply {
             setBaseAlpha(0f)

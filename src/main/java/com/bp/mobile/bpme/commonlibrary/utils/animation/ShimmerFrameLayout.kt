@@ -31,11 +31,24 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
         val CW_180 = Angle.CW_180
     }
 
+    /** The angles under the CMS image banner's name. */
+    object MaskAngle {
+        @JvmField
+        val CW_0 = Angle.CW_0
+    }
+
     /** Set by the owner once it has started the animator (the welcome screen's name for it is IconCompatParcelizer_3). */
     @JvmField
     var IconCompatParcelizer_3 = false
 
     var isShimmerStarted: Boolean
+        get() = IconCompatParcelizer_3
+        set(value) {
+            IconCompatParcelizer_3 = value
+        }
+
+    /** [isShimmerStarted] under the CMS image banner's name. */
+    var animationStarted: Boolean
         get() = IconCompatParcelizer_3
         set(value) {
             IconCompatParcelizer_3 = value
@@ -75,6 +88,12 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getShimmerAnimator(): ValueAnimator = animator
+
+    /** The animator under the CMS image banner's name. */
+    fun getShimmerAnimation(): ValueAnimator = animator
+
+    /** [stopShimmer] under the CMS image banner's name. */
+    fun hideShimmer() = stopShimmer()
 
     /** The animator under the welcome screen's name. */
     fun IconCompatParcelizer(): ValueAnimator = animator
