@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -48,13 +49,22 @@ import java.util.concurrent.TimeUnit
  * local server) sees the Compose home (BaseHomeFragment); an address still unverified is offered the verification
  * e-mail dialog, whose resend reaches the e-mail verification service. Begins behind MainActivity's integrity blocks.
  */
-// By name: the member's home (a second user's sign-in) comes after the unverified user's new-feature dialog.
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowVerifyAccountDialog::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class ComposeHomeTest {
 
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /**
+     * Lifecycle's AndroidViewModelFactory is one per JVM and keeps the application it was first made with: the home's
+     * view model (an AndroidViewModel) would get an earlier test's application, with its preferences (the device key's
+     * state, the new-feature dialogs seen) and its signed-in user. Each test's view models get this test's application.
+     */
+    @Before
+    fun viewModelsOfThisTestsApplication() {
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun reset() {
