@@ -367,16 +367,16 @@ abstract class BaseStationInteractor(private val context: Context) : StationInte
         PayForFuelCache.setMobileEnabled(storeResponse.mobileEnabled)
         PayForFuelCache.setAmocoFuelBrand(storeResponse.isAmocoFuelBrand)
         PayForFuelCache.setStationTitle(
-                if ((storeResponse.name.length).toLong() > 0) storeResponse.name else storeResponse
-                        .address.address_line_1)
+                if ((storeResponse.name?.length ?: 0).toLong() > 0) storeResponse.name else storeResponse
+                        .address?.address_line_1)
         PayForFuelCache.setLoyaltyEnabled(storeResponse.loyaltySupported)
         val stationAddress: String =
-                AddressFormatter.formatShort(storeResponse.address.address_line_1,
-                storeResponse.address.city, storeResponse.address.postal_code)
+                AddressFormatter.formatShort(storeResponse.address?.address_line_1,
+                storeResponse.address?.city, storeResponse.address?.postal_code)
         val stationFullAddress: String =
                 AddressFormatter.formatFull(
-                storeResponse.address.address_line_1,
-                storeResponse.address.city, storeResponse.address.postal_code)
+                storeResponse.address?.address_line_1,
+                storeResponse.address?.city, storeResponse.address?.postal_code)
         PayForFuelCache.setStationAddress(stationAddress)
         PayForFuelCache.setStationFullAddress(stationFullAddress)
     }

@@ -4,11 +4,8 @@ import android.content.Context
 import android.location.Location
 import android.util.Log
 import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
-import com.bp.mobile.bpme.mbasslibrary.model.Payload
 import com.bp.mobile.bpme.mbasslibrary.model.Result
 import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse
-import com.bp.mobile.bpme.mbasslibrary.model.store.NoStoresFoundException
-import com.bp.mobile.bpme.mbasslibrary.model.store.StoreRequest
 import com.bp.mobile.bpme.mbasslibrary.model.store.StoreResponse
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
@@ -17,17 +14,18 @@ import io.reactivex.Single
 import o.HomeScreenRepositoryImpl
 import o.LocationUpdateMode
 import o.PaymentApiCalls
-import java.math.BigDecimal
 
 /**
  * The pay-for-fuel start screen's helpers (ThrottleUtils): the device position (the platform's location service, as the
- * home reads it), the nearest site (PaymentApiCalls.findStores: GET v1/site-check-in) and its details
+ * home reads it), the nearest site and the visit's station (the station interactor, PayForFuelStationInteractor:
+ * PaymentApiCalls.findStores, GET v1/site-check-in) and its details
  * (PaymentApiCalls.siteDetails: GET v1/site-discovery-info/{siteId}), the downtime and the flags.
  */
 class PayForFuelUtils(context: Context) : ThrottleUtils {
 
     private val context: Context = context.applicationContext
     private val locations = HomeScreenRepositoryImpl(this.context)
+    private val station: StationInteractor = PayForFuelStationInteractor(this.context)
     private var lastLocation: Location? = null
     private var sessionStatus = ""
 
@@ -55,31 +53,17 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
     override fun stopLocationUpdates() = locations.stopLocationUpdates()
 
     /** The nearest site within [STORE_RADIUS_KM] of [location]; NoStoresFoundException when none is near. */
-    fun findNearestStore(location: Location): Single<StoreResponse> =
-        PaymentApiCalls.findStores(StoreRequest(BigDecimal.valueOf(location.longitude), BigDecimal.valueOf(location.latitude), STORE_RADIUS_KM))
-            .map { result ->
-                when (result) {
-                    is Payload.StoreLocator -> result.response.firstOrNull()
-                        ?: throw NoStoresFoundException("No site within $STORE_RADIUS_KM km")
-                    else -> throw IllegalStateException("site check-in: $result")
-                }
-            }
+    fun findNearestStore(location: Location): Single<StoreResponse> = station.getNearestStore(location.latitude, location.longitude)
 
-    /** Keeps the site for the visit (PayForFuelCache, as the home keeps it; StorePresenter: the store and the chat's station). */
+    /** Keeps the site for the visit (the station interactor: PayForFuelCache; StorePresenter: the store and the chat's station). */
     fun saveStore(store: StoreResponse) {
         o.StorePresenter(context, o.ProductionSchedulerProvider.getInstance()).onStoreResponse(store)
-        PayForFuelCache.externalId = store.externalId
-        PayForFuelCache.stationTitle = if (store.name.isNullOrEmpty()) store.address?.address_line_1 else store.name
-        PayForFuelCache.stationAddress = store.address?.address_line_1
-        PayForFuelCache.stationFullAddress = listOfNotNull(store.address?.address_line_1, store.address?.city, store.address?.postal_code)
-            .filter { it.isNotBlank() }.joinToString(", ")
+        station.saveStation(store)
         PayForFuelCache.isSiteOnline = store.isSiteOnline
-        PayForFuelCache.mobileEnabled = store.mobileEnabled
-        PayForFuelCache.loyaltyEnabled = store.loyaltySupported
     }
 
     /** Flag "enable-site-online-validation": a site that is offline sends the user to pay in store. */
-    fun isSiteOnlineValidationEnabled(): Boolean = flag("enable-site-online-validation")
+    fun isSiteOnlineValidationEnabled(): Boolean = station.isSiteOnlineValidationEnabled()
 
     override fun read(): String = sessionStatus
 

@@ -43,4 +43,21 @@ public interface PreferenceStore extends BraintreeSharedPreferencesException {
     static void putObject(android.content.Context context, String key, Object value) {
         o.PrefsHelper.saveObject(context, key, value);
     }
+
+    /** The key of the stored value the station interactor checks: the default payment method's URI. */
+    String defaultKey = "default_payment_method";
+
+    static boolean getBoolean(android.content.Context context, String key) {
+        return o.PrefsHelperKt.getAppPreferences(context).getBoolean(key, false);
+    }
+
+    static void putBoolean(android.content.Context context, String key, boolean value) {
+        o.PrefsHelperKt.getAppPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    /** The map stored as JSON under [key], its values of [valueType], or null. */
+    static java.util.Map<String, ?> getMap(android.content.Context context, String key, Class<?> valueType) {
+        return (java.util.Map<String, ?>) getObject(context, key,
+                com.google.gson.reflect.TypeToken.getParameterized(java.util.Map.class, String.class, valueType).getType());
+    }
 }

@@ -23,6 +23,14 @@ public final class ServiceLocator {
     /** The stored sign-in session (LoyaltyFragment). */
     public final LoyaltySession session = new LoyaltySession();
 
+    /** The station interactor's services (app/BaseStationInteractor.kt). */
+    public final BiometricFeatureState featureState = new BiometricFeatureState();
+    public final StationPaymentManager paymentManager = new StationPaymentManager();
+    public final StationStoreRepository storeRepository = new StationStoreRepository();
+    public final StationRewards userRepository = new StationRewards();
+    public final StationRewards rewardsRepository = userRepository;
+    public final StationEligibility eligibilityChecker = new StationEligibility();
+
     /** The station finder's API client (StationFinderFragment creates it on first use). */
     public static StationService stationService;
 }

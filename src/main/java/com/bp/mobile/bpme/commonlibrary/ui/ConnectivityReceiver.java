@@ -138,6 +138,11 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         removeListener(key);
     }
 
+    /** Tells the listeners the network's state now, as the station interactor names it before it asks. */
+    public static void refresh() {
+        updateConnectionState();
+    }
+
     /** Whether the device has a network now (connecting counts). */
     public static boolean isConnected() {
         return ConnectivityMonitor.getInstance().isConnected();
