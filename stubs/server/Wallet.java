@@ -66,6 +66,9 @@ final class Wallet {
         if (PaymentsHandler.list(PaymentsHandler.payments(state).get("declinedCardNumbers")).contains(number)) {
             state.table("payments.declined").put((String) instrument.get("accountUri"), true);
         }
+        if (PaymentsHandler.list(PaymentsHandler.payments(state).get("threeDsVersion1CardNumbers")).contains(number)) {
+            state.table("payments.threeDs1").put((String) instrument.get("accountUri"), true);
+        }
         boolean verify = PaymentsHandler.list(PaymentsHandler.payments(state).get("phoneVerifiedNetworks")).contains(network);
         return enrollment(state, email, instrument, verify);
     }
@@ -305,7 +308,7 @@ final class Wallet {
      * POST 3ds/pre-authorize ({"additionalProcessInfo": [{"key", "value"}]}: AMOUNT, CURRENCY_CODE, ...): a card the
      * issuer declines 402 PAYMENT_DECLINED; else {"invokeAdditionalProcessResponse": {"messageHeader", "status",
      * "tenant", "additionalProcessInfo": {"partnerUri", "acceptancePartnerUri", "additionalInformation": [TRANSACTION_ID,
-     * PAYLOAD, THREE_DS_VERSION 2.2.0, ACS_URL, ENROLLED Y, PARES_STATUS C (a challenge follows), ...]}}}.
+     * PAYLOAD, THREE_DS_VERSION 2.2.0 (1.0.2 for a card data.json's threeDsVersion1CardNumbers names), ACS_URL, ENROLLED Y, PARES_STATUS C (a challenge follows), ...]}}}.
      */
     static Response preAuthorize(Request request, State state, String email) {
         String context = request.header("x-unique-context");
@@ -327,7 +330,7 @@ final class Wallet {
         s.put("amount", amount);
         List<Object> out = new ArrayList<>();
         for (String[] kv : new String[][] {{"TRANSACTION_ID", transaction}, {"PAYLOAD", "challenge-" + transaction},
-                {"THREE_DS_VERSION", "2.2.0"}, {"ACS_URL", "https://acs.example/challenge/" + transaction},
+                {"THREE_DS_VERSION", state.table("payments.threeDs1").containsKey(context) ? "1.0.2" : "2.2.0"}, {"ACS_URL", "https://acs.example/challenge/" + transaction},
                 {"ENROLLED", "Y"}, {"PARES_STATUS", "C"}, {"SIGNATURE_VERIFICATION", "Y"}, {"ECI_FLAG", "05"},
                 {"STATUS_REASON", ""}, {"THREE_DS_SERVER_TRANSACTION_ID", transaction}, {"CURRENCY_CODE", str(info.get("CURRENCY_CODE"), "AUD")}}) {
             out.add(kv(kv[0], kv[1]));

@@ -27,7 +27,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.widget.TitleSubtitleView
+import com.bp.mobile.bpme.walletlibrary.model.Secure3DData
 import com.google.gson.Gson
+import o.CardinalWebFragment
 import com.google.gson.JsonObject
 import kotlinx.android.synthetic.main.p4f_payment_details_layout.*
 import java.lang.reflect.Method
@@ -396,6 +398,14 @@ abstract class PaymentDetailsFragment<P : PaymentDetailsPresenter> : com.bp.mobi
             ManagerProvider.instance = ManagerProvider()
         }
         ManagerProvider.instance.dialogManager.showDialogFragment(fragment, true, false, hint)
+    }
+
+    final override fun showCardVerification(cardinalToken: String, transactionId: String, payload: String, acsUrl: String, card: Secure3DData) {
+        this.cardinalToken = cardinalToken
+        this.transactionId = transactionId
+        this.payload = payload
+        this.accsUrl = acsUrl
+        basePresenter.showFragment(CardinalWebFragment.newInstance(card, false, this), FragmentAnimation.SLIDE_RIGHT)
     }
 
     override fun onClick(v: View) {

@@ -20,6 +20,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.transactions.FuelAccessDetail
 import com.bp.mobile.bpme.mbasslibrary.model.transactions.MobileFuelTransactionRequest
 import com.bp.mobile.bpme.mbasslibrary.model.transactions.SelectedPaymentInstruments
 import com.bp.mobile.bpme.mbasslibrary.model.transactions.TenderType
+import com.bp.mobile.bpme.walletlibrary.model.Secure3DData
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,12 +29,14 @@ import o.PaymentApiCalls
 /**
  * Pays for the purchase in PayForFuelSession with the account's payment method: 3-D Secure first (the server's
  * token for Cardinal, Cardinal's session, the server's pre-authorisation and, when the issuer asks for one
- * (PARES_STATUS C), Cardinal's challenge, whose JWT the server validates), then the fuel transaction
+ * (PARES_STATUS C), Cardinal's challenge: its SDK's, or for 3-D Secure 1 its web page's; the server validates the
+ * challenge's JWT), then the fuel transaction
  * (POST v1/mobile-fuel-transactions); then the screen moves on. Any refusal on the way ends in the screen's alert.
  */
 class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterImpl<PaymentDetailsView>(), PaymentDetailsPresenter {
     private var account: PaymentInstrumentsDetails? = null
     private val threeDs = LinkedHashMap<String, String>()
+    private var cardinalToken = ""
 
     override fun onViewInitialized() {
         view?.setVehicleInformationVisibility(View.GONE)
@@ -83,7 +86,10 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
         view?.showProgress()
         val order = Order(OrderDetailsPayload.OrderDetails(fixed.toFloat(), CURRENCY, (System.currentTimeMillis() % 1_000_000).toInt()))
         subscription.add(PaymentApiCalls.generate3DSToken(Generate3DSTokenRequest(order), uniqueContext)
-            .flatMap { r -> if (r is Payload.Generate3DSToken) PaymentApiCalls.cardinalLookup(context, r.response.accessToken) else Single.just(r) }
+            .flatMap { r ->
+                if (r !is Payload.Generate3DSToken) Single.just(r)
+                else PaymentApiCalls.cardinalLookup(context, r.response.accessToken.also { cardinalToken = it })
+            }
             .flatMap { r ->
                 if (r !is Payload.CardinalInitialised) Single.just(r)
                 else PaymentApiCalls.preAuthorize(PreAuthorizeRequest(mutableListOf(
@@ -97,7 +103,26 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
             .flatMap { r -> if (r === Payload.JwtTokenValidated) PaymentApiCalls.mobileFuelTransaction(transaction(payment, fixed)) else Single.just(r) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done(r) else fail() }, { fail() }))
+            .subscribe({ r ->
+                when {
+                    r is Payload.MobileFuelTransaction -> done(r)
+                    r is Payload.PreAuthorize && isWebChallenge(r) -> verifyOnPage(payment, r)
+                    else -> fail()
+                }
+            }, { fail() }))
+    }
+
+    /** 3-D Secure 1 (its version 1.x): the issuer's challenge (ACS URL and payload) runs in Cardinal's web page. */
+    private fun isWebChallenge(r: Payload.PreAuthorize) =
+        r.response.getParesStatus() == CHALLENGE && r.response.getTreeDSVersion().startsWith("1")
+
+    /** Cardinal's page (o/CardinalWebFragment.java) over this screen, which answers its bridge; its JWT comes back in onCardinalValidation. */
+    private fun verifyOnPage(payment: PaymentInstrumentsDetails, r: Payload.PreAuthorize) {
+        val expiry = payment.additionalData?.firstOrNull { it.key == "EXPIRY_DATE" }?.value ?: ""
+        val lastFour = payment.additionalData?.firstOrNull { it.key == "LAST_FOUR" }?.value ?: ""
+        view?.hideProgress()
+        view?.showCardVerification(cardinalToken, r.response.getTransactionId(), r.response.getPayload(), r.response.getAcsUrl(),
+            Secure3DData.forCard(cardinalToken, lastFour, expiry))
     }
 
     /** Frictionless (PARES_STATUS Y) needs no challenge; C runs Cardinal's; the issuer's Y is then checked by the server. */
@@ -111,7 +136,7 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
             threeDs[AdditionalInfo.ECI_FLAG] = r.response.getEciFlag()
             return Single.just(Payload.JwtTokenValidated)
         }
-        if (status != CHALLENGE) return Single.just(r)
+        if (status != CHALLENGE || isWebChallenge(r)) return Single.just(r)
         return PaymentApiCalls.cardinalSetup(activity, r.response.getTransactionId(), r.response.getPayload())
             .observeOn(Schedulers.io())
             .flatMap { c ->
@@ -139,7 +164,7 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
             .flatMap { r -> if (r === Payload.JwtTokenValidated) PaymentApiCalls.mobileFuelTransaction(transaction(payment, fixed)) else Single.just(r) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done(r) else fail() }, { fail() }))
+            .subscribe({ r -> if (r is Payload.MobileFuelTransaction) done(r, fromPage = true) else fail() }, { fail() }))
     }
 
     private fun amountText(amount: String) = if (amount == FULL_TANK) amount else "$$amount"
@@ -151,14 +176,16 @@ class PaymentDetailsPresenterImpl(private val context: Context) : BasePresenterI
         view?.showDialogFragment(fragment, true, animation)
     }
 
-    private fun done(transaction: Payload.MobileFuelTransaction) {
+    /** The transaction is made: the next step (closing Cardinal's page first when it answered). */
+    private fun done(transaction: Payload.MobileFuelTransaction, fromPage: Boolean = false) {
         PayForFuelSession.setTransactionId(transaction.response.paydiantReferenceId)
         PayForFuelSession.setPaymentAccountType(account?.paymentAccountTypeUri ?: "")
         view?.hideProgress()
-        view?.showNextScreen()
+        if (fromPage) view?.closeDialogAndShowNextScreen() else view?.showNextScreen()
     }
 
     private fun fail() {
+        view?.closeDialog()
         view?.hideProgress()
         view?.showAlert(context.getString(R.string.p4f_error_title), context.getString(R.string.p4f_3ds_failed_message), R.string.ok)
     }

@@ -2,6 +2,7 @@ package app
 
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
+import com.bp.mobile.bpme.walletlibrary.model.Secure3DData
 import java.util.LinkedHashMap
 
 /** What the payment details presenter asks of its screen (app/PaymentDetailsFragment.kt). */
@@ -25,6 +26,9 @@ interface PaymentDetailsView : BaseView {
     fun startPayment()
 
     fun showDialogFragment(fragment: Fragment, cancelable: Boolean, hint: FragmentAnimation)
+
+    /** 3-D Secure 1: the issuer's challenge in Cardinal's web page, which reads these through the screen's bridge. */
+    fun showCardVerification(cardinalToken: String, transactionId: String, payload: String, acsUrl: String, card: Secure3DData)
 
     fun showNextScreen()
 

@@ -27,6 +27,17 @@ public class CardinalWebFragment extends Fragment {
     private Boolean withAdditionalData;
     private Secure3DData secure3dData;
 
+    /** The page for [data]'s card; its bridge "android" is [bridge] (the screen that waits for the page's answer). */
+    public static CardinalWebFragment newInstance(Secure3DData data, boolean withAdditionalData, Object bridge) {
+        CardinalWebFragment fragment = new CardinalWebFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("secure3DData", data);
+        arguments.putBoolean("isWithAdditionalData", withAdditionalData);
+        fragment.setArguments(arguments);
+        fragment.jsBridge = bridge;
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,7 +4,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import o.PaymentBinderService
+import android.webkit.WebView
 import android.widget.TextView
+import com.bp.mobile.bpme.mbasslibrary.model.AddCreditCardRequest
+import com.bp.mobile.bpme.mbasslibrary.model.AdditionalData
+import com.bp.mobile.bpme.mbasslibrary.model.Payload
+import o.CardinalWebFragment
+import o.PaymentApiCalls
+import java.util.Base64
 import com.bp.mobile.bpme.aus.R
 import o.ShadowRatingDialogFragment
 import org.junit.After
@@ -28,7 +35,8 @@ import session.ServerState
  * main screen): paying runs 3-D Secure (the server's 3DS token, Cardinal's session and challenge, the server's
  * pre-authorisation and its check of Cardinal's JWT) and creates the fuel transaction at the server, which the screen
  * then hands to the unlock step (app/PaymentProcessingFragment.kt: the unlocking screen);
- * a card the issuer declines ends in the screen's alert.
+ * a card the issuer declines ends in the screen's alert; a 3-D Secure 1 card's challenge runs in Cardinal's web page
+ * (o/CardinalWebFragment.java), whose answer the screen hands on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class],
@@ -48,6 +56,7 @@ class PaymentDetailsTest {
 
     @After
     fun reset() {
+        ServerState.table("payments.wallets").clear()
         stopKoin()
         o.TransactionSession.clear()
         PayForFuelSession.clear()
@@ -55,7 +64,7 @@ class PaymentDetailsTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
-    private fun pay(accountUri: String): PaymentDetailsFragment<*> {
+    private fun pay(accountUri: String, until: () -> Boolean = { PayForFuelSession.getTransactionId().isNotEmpty() || ShadowDialog.getLatestDialog() != null }): PaymentDetailsFragment<*> {
         PayForFuelSession.setSiteId("AU-3006-SB")
         PayForFuelSession.setSiteName("bp Southbank")
         PayForFuelSession.setPumpNumber("1")
@@ -66,7 +75,7 @@ class PaymentDetailsTest {
         val screen = shown() as PaymentDetailsFragmentImpl
         assertEquals("$40", screen.requireView().findViewById<TextView>(R.id.payment_selected_amount).text.toString())
         screen.requireView().findViewById<android.view.View>(R.id.close_btn).performClick()
-        waitFor { PayForFuelSession.getTransactionId().isNotEmpty() || ShadowDialog.getLatestDialog() != null }
+        waitFor(until)
         return screen
     }
 
@@ -93,6 +102,37 @@ class PaymentDetailsTest {
         assertEquals(activity.getString(R.string.p4f_error_title),
             alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
         assertTrue(ServerState.table("payments.transactions").isEmpty())
+    }
+
+    @Test
+    fun aThreeDSecure1CardIsVerifiedInCardinalsPage() {
+        // Jane adds a card whose issuer runs 3-D Secure 1 (the server's data names its number).
+        PaymentApiCalls.addCreditCard(AddCreditCardRequest().apply {
+            account = listOf(AdditionalData(key = "CARD_NUMBER", value = "4000000000001000"), AdditionalData(key = "EXPIRY_DATE", value = "11/30"))
+            networkType = "Visa"
+        }).blockingGet()
+        val card = (PaymentApiCalls.readAll().blockingGet() as Payload.PaymentInstruments).response
+            .map { it.mapToPaymentInstrumentsDetails() }.single { i -> i.additionalData!!.any { it.value == "1000" } }
+        // The issuer's challenge opens Cardinal's page over the screen, which answers the page's bridge.
+        val screen = pay(card.accountUri!!) { shown() is CardinalWebFragment }
+        val page = shown() as CardinalWebFragment
+        val web = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view))
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("file:///android_asset/setup_cardinal_prod.html?cardinalToken="))
+        val bridge = web.getJavascriptInterface("android") as PaymentDetailsFragment<*>
+        assertTrue(bridge.getAcsUrl().startsWith("https://acs.example/challenge/"))
+        assertTrue(PayForFuelSession.getTransactionId().isEmpty())
+
+        // The page's Songbird (not run under Robolectric) ends the challenge: Cardinal's JWT for this 3-D Secure session.
+        val session = (ServerState.table("payments.3ds")[card.accountUri] as Map<*, *>)["session"]
+        val claims = "{\"ConsumerSessionId\":\"$session\",\"Payload\":{\"ActionCode\":\"SUCCESS\"}}"
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        bridge.cardinalValidation("{}", encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + ".")
+
+        waitFor { shown() is DefaultUnlockingPumpFragment }
+        assertTrue("was ${shown()}", shown() is DefaultUnlockingPumpFragment)
+        val transaction = ServerState.table("payments.transactions")[PayForFuelSession.getTransactionId()] as Map<*, *>
+        assertEquals(card.accountUri, transaction["paymentAccountUri"])
+        assertTrue(screen.isAdded)
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -134,6 +134,16 @@ data class Secure3DData private constructor(
      * Named CREATOR so Android's Parcelable lookup finds the static CREATOR field.
      */
     companion object CREATOR : Parcelable.Creator<Secure3DData> {
+        /** The card a 3-D Secure 1 challenge verifies in Cardinal's page: its token, number and expiry (MM/YY). */
+        @JvmStatic
+        fun forCard(cardinalToken: String, cardNumber: String, expiryDate: String): Secure3DData =
+            Secure3DData(null, null, null, null, null, null, null, null, null, null, null, expiryDate, null).also {
+                it.cardinalToken = cardinalToken
+                it.cardNumber = cardNumber
+                it.expirationMonth = expiryDate.substringBefore('/')
+                it.expirationYear = expiryDate.substringAfter('/', "")
+            }
+
         override fun createFromParcel(parcel: Parcel): Secure3DData {
             return Secure3DData(parcel)
         }
