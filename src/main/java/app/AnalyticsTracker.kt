@@ -117,6 +117,10 @@ object AnalyticsTracker {
   /** A user action on the screen of [context]. */
   fun trackEvent(name: String, context: Context) = trackButtonClick(name, context)
 
+  /** A button's tap (the payment-methods list's remove action). */
+  @JvmStatic
+  fun track(name: String, context: Context) = trackButtonClick(name, context)
+
   fun trackButtonClick(name: String, context: Context) {
     buttonName = name
     // Clicks before any screen is set are not logged. The name is still kept and is reported by

@@ -20,6 +20,13 @@ import com.bp.mobile.bpme.commonlibrary.ui.swipe.SwipeRevealLayout;
 import java.util.Iterator;
 import java.util.List;
 
+import o.CardStatusHelper;
+import o.CrashReporter;
+import o.DismissAction;
+import o.SwipeRevealState;
+import o.SwipeStateListener;
+import o.ViewHolderFactory;
+
 public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final String accountType;
     protected final boolean showRadioButtons;
@@ -30,7 +37,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Shared by all holders and keyed by unique card ID, so swipe state follows the card rather
      * than the recycled row.
      */
-    private final SwipeState swipeState = new SwipeState();
+    private final SwipeRevealState swipeState = new SwipeRevealState();
     public List<UnsupportedPaymentMethod> unsupportedMethods;
     private DismissAction defaultCard;
     private DismissAction selectedCard;
@@ -255,7 +262,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         final void bindCard(DismissAction card, int position) {
-            SwipeState state = this.adapter.swipeState;
+            SwipeRevealState state = this.adapter.swipeState;
             SwipeRevealLayout layout = this.swipeLayout;
             String cardId = card.getUniqueCardId();
             if (layout.MediaBrowserCompat$CustomActionResultReceiver < 2) {

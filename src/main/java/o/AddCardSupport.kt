@@ -128,6 +128,26 @@ object CardStatusHelper {
     fun getCardNumber(card: com.bp.mobile.bpme.commonlibrary.api.model.EditableCard): String =
         "\u2022\u2022\u2022\u2022 " + card.cardNumber.orEmpty().takeLast(4)
 
+    /** A card number as the list compares it: its digits. */
+    @JvmStatic
+    fun normalizeCardNumber(cardNumber: String?): String = CardFieldFormatter.stripFormatting(cardNumber)
+
+    /** A method its instrument marks RESTRICTED (it pays, with limits). */
+    @JvmStatic
+    fun isRestricted(card: DismissAction): Boolean = card.paymentAccountData.additionalData.orEmpty()
+        .any { it.key == "RESTRICTED" && it.value == "true" }
+
+    /** A method without an expiry (nothing to tell of its state). */
+    @JvmStatic
+    fun isHidden(card: DismissAction): Boolean = card.expiryDate.isNullOrEmpty()
+
+    /** Whether [card]'s account type is [accountTypeUri]'s (the type's name after its URI's '#' or last '/'). */
+    @JvmStatic
+    fun hasAccountType(card: DismissAction, accountTypeUri: String): Boolean {
+        val name = { uri: String? -> uri.orEmpty().substringAfterLast('#').substringAfterLast('/') }
+        return name(card.paymentAccountData.paymentAccountTypeUri).startsWith(name(accountTypeUri), ignoreCase = true)
+    }
+
     /** A saved card's expiry MM/YY (or MM-YYYY) as the first day of that month; another text gives today's month. */
     @JvmStatic
     fun parseDate(expiry: String): java.util.Calendar {

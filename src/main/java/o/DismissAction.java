@@ -55,6 +55,26 @@ public class DismissAction extends EditableCard {
         return defaultCard;
     }
 
+    /** The key the list keeps this method's row state under: its account URI. */
+    public String getUniqueCardId() {
+        return getPaymentAccountURI();
+    }
+
+    /** Expired once its expiry month passed, expiring soon in that month and the one before; without an expiry valid. */
+    public com.bp.mobile.bpme.commonlibrary.enums.CreditCardStatus getCreditCardStatus() {
+        String expiry = getExpiryDate();
+        if (expiry == null || !expiry.matches("\\d{2}[/-](\\d{2}|\\d{4})")) {
+            return com.bp.mobile.bpme.commonlibrary.enums.CreditCardStatus.VALID;
+        }
+        java.util.Calendar month = CardStatusHelper.parseDate(expiry);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int left = (month.get(java.util.Calendar.YEAR) - now.get(java.util.Calendar.YEAR)) * 12
+                + month.get(java.util.Calendar.MONTH) - now.get(java.util.Calendar.MONTH);
+        if (left < 0) return com.bp.mobile.bpme.commonlibrary.enums.CreditCardStatus.EXPIRED;
+        return left <= 1 ? com.bp.mobile.bpme.commonlibrary.enums.CreditCardStatus.EXPIRES_SOON
+                : com.bp.mobile.bpme.commonlibrary.enums.CreditCardStatus.VALID;
+    }
+
     /** The billing postcode (ZIP_CODE). */
     public String getPostalCode() {
         return postalCode;

@@ -64,6 +64,7 @@ abstract class EditCardFragment<P : EditCardPresenter> : BaseFragment<P>(), Edit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        basePresenter.initView(this)
         // Restored text takes priority over card values: setNickname and onExpiryDateSelected use
         // these fields when they are non-null.
         if (savedInstanceState != null) {

@@ -8,28 +8,70 @@ import android.view.View
 import com.bp.mobile.bpme.commonlibrary.api.model.EditableCard
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
-import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
+import com.bp.mobile.bpme.mbasslibrary.model.Payload
+import com.bp.mobile.bpme.mbasslibrary.model.PaymentCardDetail
+import com.bp.mobile.bpme.mbasslibrary.model.UpdatePaymentCardRequest
 import java.util.Calendar
 
 /**
- * The card edit screen's presenter as o/EditCardFragment.kt calls it (WalletCardPresenter). The tree's other
- * EditCardPresenter files (o/EditCardPresenter.java, its .2 piece) stay outside the build.
+ * The card edit screen's presenter as o/EditCardFragment.kt calls it: the card store's edit presenter
+ * (EditCardStorePresenter, o/EditCardPresenterImpl.java) under the screen's spellings, each handed on to the store
+ * presenter's own call of that shape; the calls it has no counterpart for are written from the screen's calls.
  */
-interface EditCardPresenter : BasePresenter {
-    fun setFuelCardMode(isFuelCard: Boolean)
-    fun setEditMode(isFuelCard: Boolean)
-    fun loadCard(index: Int): EditableCard?
-    fun saveCard(card: FuelCard)
-    fun showExpiryPicker(card: FuelCard)
-    fun deleteCard(index: Int)
-    fun saveNickname(nickname: String, index: Int)
-    fun continueWithNickname(nickname: String, index: Int, listener: CardEditListener)
-    fun setAsPrimary(index: Int)
-    fun validateNickname(nickname: String)
-    fun updateCard(card: DeleteAccountCallback)
-    fun onFieldChanged(text: String, index: Int)
-    fun validateExpiry(expiry: String)
+interface EditCardPresenter : EditCardStorePresenter {
+    /** The screen (BasePresenterImpl's, handed over by initView). */
+    val view: BaseView?
+
+    fun setFuelCardMode(isFuelCard: Boolean) = showTitle(isFuelCard)
+
+    /** A payment card edits its nickname only (its fields set up); a fuel card keeps its code and expiry fields. */
+    fun setEditMode(isFuelCard: Boolean) {
+        if (!isFuelCard) (view as EditCardContract).setupFields()
+    }
+
+    fun showExpiryPicker(card: FuelCard) = saveFuelCard(card)
+
+    /** The list's card at [index] goes as the list's removal (the screen's listener). */
+    fun deleteCard(index: Int) {
+        CrashReporter.getInstance().paymentMethods.getOrNull(index)
+            ?.let { (view as EditCardContract).onDeleteCard(DeleteAccountCallback.of(it)) }
+    }
+
+    fun saveNickname(nickname: String, index: Int) = updateCard(nickname, index)
+
+    fun continueWithNickname(nickname: String, index: Int, listener: CardEditListener) =
+        showEditCardDialog(nickname, index, InviteInfo())
+
+    /** The card at [index] made the default one (DEFAULT=true); the list is told, or the refusal shown. */
+    fun setAsPrimary(index: Int) {
+        val card = CrashReporter.getInstance().paymentMethods.getOrNull(index) ?: return
+        val screen = view as EditCardContract
+        val request = UpdatePaymentCardRequest().apply {
+            cardDetails = listOf(PaymentCardDetail().apply { key = "DEFAULT"; value = "true" })
+        }
+        val schedulers = SchedulerFactory.create()
+        FuelCardUpdateApi.updatePaymentCard(card.paymentAccountURI, request)
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+            .subscribe({ result ->
+                if (result is Payload.PaymentCardUpdated && result.response.isSuccessCodeValid()) {
+                    screen.onCardSaved(DeleteAccountCallback.of(card))
+                } else {
+                    screen.showError()
+                }
+            }, { screen.showError() })
+    }
+
+    /** The nickname's rule: one of digits (a card number's characters) only is refused. */
+    fun validateNickname(nickname: String) = validateCardNumber(nickname)
+
+    fun updateCard(card: DeleteAccountCallback) = updateCachedCard(card)
+
+    /** The nickname differing from the saved card's turns save on. */
+    fun onFieldChanged(text: String, index: Int) = validateNickname(text, index)
+
+    /** The screen watches no expiry field: a fuel card's expiry is edited on the fuel card edit screen. */
+    fun validateExpiry(expiry: String) = Unit
 }
 
 /**
@@ -60,8 +102,13 @@ interface EditCardContract : BaseView, EditCardStoreView {
     override fun setTitle(str: String) = setToolbarTitle(str)
     override fun enableSave() = setSaveEnabled(true)
     override fun disableSave() = setSaveEnabled(false)
-    override fun setNicknameChanged(z: Boolean) = setSaveEnabled(z)
-    override fun setCardNumberValid(z: Boolean) = setSaveEnabled(z)
+    override fun setNicknameChanged(z: Boolean) {
+        setSaveEnabled(z)
+        setContinueEnabled(z)
+    }
+
+    /** The nickname checked as a card number: one that would be a valid number (digits only) is refused. */
+    override fun setCardNumberValid(z: Boolean) = showNicknameError(z)
     override fun setCardNumberError(z: Boolean) = showNicknameError(z)
     override fun resetErrors() = showNicknameError(false)
     override fun saveCard(fuelCard: FuelCard) = openFuelCardEditor(fuelCard)
@@ -79,8 +126,10 @@ interface EditCardContract : BaseView, EditCardStoreView {
         onCardSaved(DeleteAccountCallback.of(dismissAction))
     }
 
-    /** The edit ended: nothing is left to save. */
-    override fun finishEditing() = setSaveEnabled(false)
+    /** The edit ended: nothing is left to save (on the screen still shown). */
+    override fun finishEditing() {
+        if ((this as? androidx.fragment.app.Fragment)?.view != null) setSaveEnabled(false)
+    }
 }
 
 /** The wallet's card edit screen (o/WalletFragment.kt). */

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard
+import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import java.util.Calendar
 
 /**
@@ -65,4 +66,13 @@ class CachedCardStore {
         CrashReporter.getInstance().getSelectedPaymentMethod() ?: CrashReporter.getInstance().getDefaultCard(context)
 
     fun saveCachedCard(context: Context, card: DismissAction) = CrashReporter.getInstance().selectPaymentMethod(context, card)
+}
+
+/** The wallet's cards as the card edit screen (o/WalletFragment.kt) hands them to its presenter: the card store. */
+typealias WalletCardRepository = CardStoreLocalImpl
+
+/** The app's io and main-thread schedulers (SchedulerProviders). */
+object SchedulerFactory {
+    @JvmStatic
+    fun create(): BaseSchedulerProvider = SchedulerProviders.get()
 }

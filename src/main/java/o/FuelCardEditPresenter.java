@@ -3,7 +3,7 @@ package o;
 /**
  * Marker type that adds nothing to EditCardPresenter.
  */
-public interface FuelCardEditPresenter extends EditCardStorePresenter
+public interface FuelCardEditPresenter extends EditCardPresenter
 {
 
 }

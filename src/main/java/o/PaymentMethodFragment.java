@@ -37,7 +37,7 @@ import java.util.List;
 public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> extends BaseFragment<P> implements
         PaymentMethodsView, PaymentMethodsListener {
 
-    public PaymentMethodAdapter adapter;
+    public app.CardListAdapter adapter;
     DismissAction lastDismissed = null;
     public LinearLayout loadingIndicator;
     public boolean isReadOnly;
@@ -214,7 +214,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         }
 
         // The adapter starts with an empty list, and cards arrive later through showCards.
-        adapter = new PaymentMethodAdapter(getActivity(), new ArrayList<>(), PaymentMethodFragment.this, basePresenter.getCardTypes(), paymentMethodSource);
+        adapter = new app.CardListAdapter(getActivity(), new ArrayList<>(), PaymentMethodFragment.this, basePresenter.getCardTypes(), paymentMethodSource);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -282,7 +282,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         if (items == null) {
             items = new ArrayList<>();
         }
-        adapter.setItems(items);
+        adapter.setCards(items);
 
         boolean isEmptyState = items.isEmpty();
         if (isEmptyState) {

@@ -424,7 +424,7 @@ class DeleteConfirmListener(
     private val card: DismissAction
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.onCardRemoved(card, fragment.adapter.items.indexOf(card))
+        fragment.onCardRemoved(card, CrashReporter.getInstance().paymentMethods.indexOf(card))
     }
 }
 

@@ -12,10 +12,10 @@ public final class SwipeRevealState {
      * Each collection is synchronized per call only, so updates spanning several of them are not
      * atomic.
      */
-    public final Set<String> keys = Collections.synchronizedSet(new HashSet());
+    public final Set<String> lockedCardIds = Collections.synchronizedSet(new HashSet());
     public final Object lock = new Object();
-    public final Map<String, SwipeRevealLayout> layouts = Collections.synchronizedMap(new HashMap());
-    public Map<String, Integer> positions = Collections.synchronizedMap(new HashMap());
+    public final Map<String, SwipeRevealLayout> swipeLayouts = Collections.synchronizedMap(new HashMap());
+    public Map<String, Integer> swipeStates = Collections.synchronizedMap(new HashMap());
     /**
      * Volatile, so a write is seen by other threads without holding lock.
      */

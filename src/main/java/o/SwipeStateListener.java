@@ -19,7 +19,7 @@ public final class SwipeStateListener implements SwipeRevealLayout.PositionChang
     @Override
     public final void onPositionChanged(int position) {
         // A later change for the same key replaces the stored position.
-        this.state.positions.put(this.key, Integer.valueOf(position));
+        this.state.swipeStates.put(this.key, Integer.valueOf(position));
         boolean locked = this.state.locked;
     }
 }

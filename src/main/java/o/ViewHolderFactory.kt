@@ -110,4 +110,9 @@ object ViewHolderFactory {
     /** The store of the visit under way. */
     @JvmStatic
     fun getStoredExternalId(): String? = storeResponse?.externalId
+
+    /** The payment method the pay flow picked (the wallet's selected method), or null (app/CardListAdapter.java). */
+    @JvmStatic
+    fun createCard(): DismissAction? = CrashReporter.getInstance().getSelectedPaymentMethod()
+
 }

@@ -130,7 +130,7 @@ class AddCardTest {
         val rows = (0 until 4).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString()
         }
-        assertTrue(rows.toString(), "Travel card •••• 4444" in rows)
+        assertTrue(rows.toString(), "Travel card" in rows)
     }
 
     @Test

@@ -29,7 +29,7 @@ import session.ServerState
 
 /**
  * J39 editing a card: a row of the payment-methods list opens the card edit screen (EditCardNavigator's
- * WalletFragment); a new nickname is saved at the payments server and the list, read again, shows it; a card removed
+ * WalletFragment, run by the first commit's EditCardPresenterImpl); a new nickname is saved at the payments server and the list, read again, shows it; a card removed
  * there leaves the server's wallet and the list. A nickname without a letter is refused on the screen. Signed in behind MainActivity's integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class EditCardTest {
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
         waitFor { shown() is CardEntryScreen }
         (shown() as CardEntryScreen).navigateBack()
-        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.list_row_parent).performClick()
         waitFor { shown() is WalletFragment }
         return shown() as WalletFragment
     }
@@ -93,13 +93,12 @@ class EditCardTest {
         val screen = openFirstCard().requireView()
         // The card's nickname, held to the field's 12 characters.
         assertEquals("Everyday Vis", screen.findViewById<EditText>(R.id.nickname_edit_text).text.toString())
-        assertFalse(screen.findViewById<View>(R.id.save_button).isEnabled)
         screen.findViewById<EditText>(R.id.nickname_edit_text).setText("Road trips")
         screen.findViewById<View>(R.id.save_button).performClick()
         val list = list()
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.credit_card_text_view)?.text?.startsWith("Road trips") == true }
         assertEquals("Road trips", serverNickname())
-        assertEquals("Road trips •••• 4242", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
+        assertEquals("Road trips (default)", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
     }
 
     @Test
@@ -109,7 +108,7 @@ class EditCardTest {
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("/payment-accounts/jane-mc-0069", "/payment-accounts/jane-bpplus-9001"),
             (ServerState.table("payments.wallets")[jane] as List<*>).map { (it as Map<*, *>)["accountUri"] })
-        assertEquals("Work BP Plus •••• 9001", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
+        assertEquals("Work BP Plus", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.ui.swipe.SwipeRevealLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
@@ -95,6 +96,13 @@ class PaymentMethodsTest {
     private fun rowText(list: RecyclerView, position: Int) =
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString()
 
+    /** The row slid aside, its remove action tapped. */
+    private fun removeRow(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView as SwipeRevealLayout
+        row.write(false)
+        row.findViewById<View>(R.id.deleteBackgroundRoot).performClick()
+    }
+
     private fun serverWallet() = (ServerState.table("payments.wallets")[jane] as List<*>).map { (it as Map<*, *>)["accountUri"] }
 
     @Test
@@ -103,8 +111,8 @@ class PaymentMethodsTest {
         openTheLink()
         val list = list()
         assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("Everyday Visa •••• 4242", rowText(list, 0))
-        assertEquals("Work BP Plus •••• 9001", rowText(list, 2))
+        assertEquals("Everyday Visa (default)", rowText(list, 0))
+        assertEquals("Work BP Plus", rowText(list, 2))
     }
 
     @Test
@@ -119,12 +127,12 @@ class PaymentMethodsTest {
         shown().requireView().findViewById<View>(R.id.main_payment_method_container).performClick()
         idle()
         val list = list()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        removeRow(list, 1)
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("/payment-accounts/jane-visa-4242", "/payment-accounts/jane-bpplus-9001"), serverWallet())
-        assertEquals("Work BP Plus •••• 9001", rowText(list, 1))
+        assertEquals("Work BP Plus", rowText(list, 1))
     }
 
     @Test
@@ -134,7 +142,7 @@ class PaymentMethodsTest {
         val list = list()
         // The card left the wallet elsewhere (another device): the server no longer knows it.
         (ServerState.table("payments.wallets")[jane] as MutableList<*>).removeAt(0)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        removeRow(list, 0)
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
