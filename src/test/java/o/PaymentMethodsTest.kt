@@ -37,7 +37,8 @@ import session.HostedLogin
 /**
  * J36 the payment-methods list (and J39's removal from it): a signed-in user's payment methods at the payments
  * server (the local server) show from the `payment-methods` link and from the account's payment row; a card removed
- * from the list leaves the server's wallet, and a removal the server refuses says so. Signed in with the sign-in's
+ * from the list (its row slid aside to its remove action) leaves the server's wallet, and a removal the server refuses
+ * says so; an expired card says so and opens no editor. Signed in with the sign-in's
  * own session, behind MainActivity's integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +48,9 @@ class PaymentMethodsTest {
     private lateinit var activity: MainActivity
     private val jane = "jane.citizen@mail.example"
 
-    private fun signIn(email: String, password: String) {
+    private fun signIn(email: String, password: String, wallet: List<Any?>? = null) {
         ServerState.table("payments.wallets").clear()
+        if (wallet != null) ServerState.table("payments.wallets")[email] = java.util.concurrent.CopyOnWriteArrayList(wallet)
         CrashReporter.getInstance().clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -147,5 +149,20 @@ class PaymentMethodsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Payment method delete failed!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExpiredCardSaysSoAndOpensNoEditor() {
+        val expired = mapOf("accountUri" to "/payment-accounts/jane-old-1111",
+            "paymentAccountTypeUri" to "/payment-account-types/CREDIT_CARD", "paymentNetworkTypeUri" to "/payment-network-types/Visa",
+            "additionalData" to listOf(mapOf("key" to "NICK_NAME", "value" to "Old Visa"), mapOf("key" to "LAST_FOUR", "value" to "1111"),
+                mapOf("key" to "EXPIRY_DATE", "value" to "01/20")))
+        signIn(jane, "Fuel-up-2024", listOf(expired))
+        openTheLink()
+        val row = list().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Expired", row.findViewById<TextView>(R.id.expiration_status_text_view).text.toString())
+        row.findViewById<View>(R.id.list_row_parent).performClick()
+        idle()
+        assertTrue(shown() is PaymentMethodScreen)
     }
 }
