@@ -40,8 +40,8 @@ interface EditCardPresenter : EditCardStorePresenter {
 
     fun saveNickname(nickname: String, index: Int) = updateCard(nickname, index)
 
-    fun continueWithNickname(nickname: String, index: Int, listener: CardEditListener) =
-        showEditCardDialog(nickname, index, InviteInfo())
+    /** The nickname confirmed: sent as Save sends it. */
+    fun continueWithNickname(nickname: String, index: Int, listener: CardEditListener) = updateCard(nickname, index)
 
     /** The card at [index] made the default one (DEFAULT=true); the list is told, or the refusal shown. */
     fun setAsPrimary(index: Int) {
@@ -120,10 +120,15 @@ interface EditCardContract : BaseView, EditCardStoreView {
             context.getString(android.R.string.ok))
     }
 
-    /** The saved nickname on the card, told to whoever opened the screen (the list reads it again). */
+    /**
+     * The server took the nickname: the screen confirms it (the pay flow's held card renamed with it, the presenter's
+     * updateCachedCard) and tells whoever opened it (the list reads the cards again).
+     */
     override fun onCardUpdated(dismissAction: DismissAction, str: String) {
         dismissAction.nickname = str
-        onCardSaved(DeleteAccountCallback.of(dismissAction))
+        val card = DeleteAccountCallback.of(dismissAction)
+        onNicknameConfirmed(card, str)
+        onCardSaved(card)
     }
 
     /** The edit ended: nothing is left to save (on the screen still shown). */

@@ -98,6 +98,8 @@ class EditCardTest {
         val list = list()
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.credit_card_text_view)?.text?.startsWith("Road trips") == true }
         assertEquals("Road trips", serverNickname())
+        // The pay flow's held card (the default, EditCardPresenterImpl's updateCachedCard) is renamed with it.
+        assertEquals("Road trips", CrashReporter.getInstance().getSelectedPaymentMethod()!!.nickname)
         assertEquals("Road trips (default)", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString())
     }
 
