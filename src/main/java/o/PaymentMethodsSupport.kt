@@ -437,7 +437,7 @@ object EditCardNavigator {
 
 /**
  * The list under the edit screen (which opens over it, so the list is not resumed again): a saved card closes the
- * editor and the list reads the cards again (its retry); a removed one goes as a long press's does.
+ * editor and the list reads the cards again (its retry); a removed one goes as the row's remove action does.
  */
 class ListCardEditListener(private val fragment: PaymentMethodFragment<*>) : CardEditListener {
     override fun onCardUpdated(card: DismissAction, closeEditor: Boolean) {
