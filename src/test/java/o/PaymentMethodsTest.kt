@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.ui.swipe.SwipeRevealLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
@@ -36,7 +37,8 @@ import session.HostedLogin
 /**
  * J36 the payment-methods list (and J39's removal from it): a signed-in user's payment methods at the payments
  * server (the local server) show from the `payment-methods` link and from the account's payment row; a card removed
- * from the list leaves the server's wallet, and a removal the server refuses says so. Signed in with the sign-in's
+ * from the list (its row slid aside to its remove action) leaves the server's wallet, and a removal the server refuses
+ * says so; an expired card says so and opens no editor. Signed in with the sign-in's
  * own session, behind MainActivity's integrity blocks (ShadowMainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +48,9 @@ class PaymentMethodsTest {
     private lateinit var activity: MainActivity
     private val jane = "jane.citizen@mail.example"
 
-    private fun signIn(email: String, password: String) {
+    private fun signIn(email: String, password: String, wallet: List<Any?>? = null) {
         ServerState.table("payments.wallets").clear()
+        if (wallet != null) ServerState.table("payments.wallets")[email] = java.util.concurrent.CopyOnWriteArrayList(wallet)
         CrashReporter.getInstance().clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -95,6 +98,13 @@ class PaymentMethodsTest {
     private fun rowText(list: RecyclerView, position: Int) =
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.credit_card_text_view).text.toString()
 
+    /** The row slid aside, its remove action tapped. */
+    private fun removeRow(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView as SwipeRevealLayout
+        row.write(false)
+        row.findViewById<View>(R.id.deleteBackgroundRoot).performClick()
+    }
+
     private fun serverWallet() = (ServerState.table("payments.wallets")[jane] as List<*>).map { (it as Map<*, *>)["accountUri"] }
 
     @Test
@@ -103,8 +113,8 @@ class PaymentMethodsTest {
         openTheLink()
         val list = list()
         assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("Everyday Visa •••• 4242", rowText(list, 0))
-        assertEquals("Work BP Plus •••• 9001", rowText(list, 2))
+        assertEquals("Everyday Visa (default)", rowText(list, 0))
+        assertEquals("Work BP Plus", rowText(list, 2))
     }
 
     @Test
@@ -119,12 +129,12 @@ class PaymentMethodsTest {
         shown().requireView().findViewById<View>(R.id.main_payment_method_container).performClick()
         idle()
         val list = list()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        removeRow(list, 1)
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("/payment-accounts/jane-visa-4242", "/payment-accounts/jane-bpplus-9001"), serverWallet())
-        assertEquals("Work BP Plus •••• 9001", rowText(list, 1))
+        assertEquals("Work BP Plus", rowText(list, 1))
     }
 
     @Test
@@ -134,10 +144,25 @@ class PaymentMethodsTest {
         val list = list()
         // The card left the wallet elsewhere (another device): the server no longer knows it.
         (ServerState.table("payments.wallets")[jane] as MutableList<*>).removeAt(0)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        removeRow(list, 0)
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Payment method delete failed!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExpiredCardSaysSoAndOpensNoEditor() {
+        val expired = mapOf("accountUri" to "/payment-accounts/jane-old-1111",
+            "paymentAccountTypeUri" to "/payment-account-types/CREDIT_CARD", "paymentNetworkTypeUri" to "/payment-network-types/Visa",
+            "additionalData" to listOf(mapOf("key" to "NICK_NAME", "value" to "Old Visa"), mapOf("key" to "LAST_FOUR", "value" to "1111"),
+                mapOf("key" to "EXPIRY_DATE", "value" to "01/20")))
+        signIn(jane, "Fuel-up-2024", listOf(expired))
+        openTheLink()
+        val row = list().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Expired", row.findViewById<TextView>(R.id.expiration_status_text_view).text.toString())
+        row.findViewById<View>(R.id.list_row_parent).performClick()
+        idle()
+        assertTrue(shown() is PaymentMethodScreen)
     }
 }
