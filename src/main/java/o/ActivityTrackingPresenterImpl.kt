@@ -3,7 +3,6 @@ package o
 import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
-import io.reactivex.Completable
 
 /** Shows the user's activity tracking choice and stores a new one (off is explained to the user). */
 class ActivityTrackingPresenterImpl(
@@ -12,8 +11,15 @@ class ActivityTrackingPresenterImpl(
     private val schedulers: BaseSchedulerProvider
 ) : BasePresenterImpl<ActivityTrackingView>(), ActivityTrackingPresenter {
 
+    /** The device's choice at once, then the account's as the identity service keeps it. */
     override fun loadTracking() {
         view?.setTrackingChecked(repository.isTrackingEnabled(context))
+        subscription.add(
+            repository.loadTracking(context)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ view?.setTrackingChecked(it) }, { })
+        )
     }
 
     override fun setTracking(enabled: Boolean) {
@@ -21,7 +27,7 @@ class ActivityTrackingPresenterImpl(
             return
         }
         subscription.add(
-            Completable.fromAction { repository.setTrackingEnabled(context, enabled) }
+            repository.setTrackingEnabled(context, enabled)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -30,7 +36,7 @@ class ActivityTrackingPresenterImpl(
                     }
                 }, {
                     // The choice could not be stored: the switch shows the stored one again.
-                    loadTracking()
+                    view?.setTrackingChecked(repository.isTrackingEnabled(context))
                 })
         )
     }

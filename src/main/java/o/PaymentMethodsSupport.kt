@@ -401,10 +401,24 @@ class BackNavigationListener(private val fragment: Fragment) : ToolbarManager.Na
     }
 }
 
-/** The receipts e-mail was set (RECEIPTS_EMAIL_REQUEST_KEY): the list is read again. */
+/**
+ * RECEIPTS_EMAIL_REQUEST_KEY: a card was added while the user's e-mail is unverified (the add fuel card form's
+ * IS_EMAIL_VERIFICATION_REQUIRED_BUNDLE_KEY), so the receipt e-mail screen asks for it (the provisioning flow, J44);
+ * else the receipts e-mail was set and the list is read again.
+ */
 class ReceiptsEmailResultListener(private val fragment: PaymentMethodFragment<*>) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        fragment.refreshView()
+        if (result.getBoolean("IS_EMAIL_VERIFICATION_REQUIRED_BUNDLE_KEY")) {
+            // The form closes itself right after handing this over: the screen opens once the form has gone.
+            fragment.requireView().post {
+                if (fragment.isAdded) {
+                    fragment.parentFragmentManager.executePendingTransactions()
+                    PaymentMethodFragment.navigateTo(EmailUpdateFragment.newInstance(false, false, true))
+                }
+            }
+        } else {
+            fragment.refreshView()
+        }
     }
 }
 

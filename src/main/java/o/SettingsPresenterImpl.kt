@@ -154,6 +154,6 @@ class SettingsPresenterImpl(
 
     private companion object {
         const val MARKETING_CONSENT = "General Marketing"
-        const val PERSONAL_CONSENT = "Track and Target"
+        const val PERSONAL_CONSENT = "Personal Marketing"
     }
 }

@@ -1,6 +1,7 @@
 package o
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard
+import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.plugins.RxJavaPlugins
@@ -33,10 +35,13 @@ import session.ServerState
  * add-payment chooser opens it, TargetFragment.newInstance) adds a BP Plus card to the wallet at the payments server
  * (the local server), which refuses a card its fleet stopped; the edit (o/EditFuelCardFragment.java, opened as the card
  * screen opens it, EditFuelCardFragment.newInstance) takes the card's activation code, and a code the fleet did not
- * issue is refused. The form's finish runs an integrity block: ShadowAddFuelCardFragment stands in for it.
+ * issue is refused. The form's finish runs an integrity block: ShadowAddFuelCardFragment stands in for it. J44: a card
+ * added while the user's e-mail is unverified asks for the receipt e-mail (its save's request begins with an integrity
+ * block: ShadowUpdateRequest reads the name behind it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class, ShadowAddFuelCardFragment::class],
+@Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class, ShadowAddFuelCardFragment::class,
+    ShadowUpdateRequest::class],
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
 class FuelCardsTest {
     private lateinit var activity: MainActivity
@@ -44,6 +49,7 @@ class FuelCardsTest {
 
     @After
     fun reset() {
+        EmailCache.instance = null
         stopKoin()
         RxJavaPlugins.reset()
         FRUser.saveToken(null)
@@ -122,12 +128,37 @@ class FuelCardsTest {
     fun aFuelCardAddedIsInTheWalletAtTheServer() {
         addFuelCard("7006 1234 5678 9012 36")
         assertTrue(dialogMessage().startsWith("Your fuel card is now in your wallet."))
-        // Jane's e-mail is not verified: the form hands over to the payment methods, which ask for it (J44).
-        assertTrue(shown() is PaymentMethodScreen)
         val card = serverCard("1236")!!
         assertEquals("/payment-account-types/FUEL_CARD", card["paymentAccountTypeUri"])
         assertTrue((card["additionalData"] as List<*>).any { (it as Map<*, *>)["value"] == "Fleet ute" })
         assertEquals("135790", ServerState.table("payments.fuelCardTpins")[card["accountUri"]])
+    }
+
+    @Test
+    fun aCardAddedWithAnUnverifiedEmailAsksForTheReceiptEmailWhichTheIdentityServiceKeeps() {
+        addFuelCard("7006 1234 5678 9012 36")
+        // The payment methods take the form's result and open the receipt e-mail screen (the provisioning flow).
+        waitFor { shown() is EmailUpdateFragment }
+        assertTrue(shown() is EmailUpdateFragment)
+        val screen = shown().requireView()
+        val email = screen.findViewById<EditText>(R.id.add_email_edit)
+        val confirm = screen.findViewById<CustomLoadingButton>(R.id.add_email_confirm_button)
+        assertEquals("Enter the e-mail address that your receipts go to.",
+            screen.findViewById<TextView>(R.id.add_email_description).text.toString())
+
+        email.setText("jane.receipts@mail")
+        idle()
+        assertFalse(confirm.isEnabled)
+
+        email.setText("jane.receipts@mail.example")
+        waitFor { confirm.isEnabled }
+        confirm.performClick()
+        // Saved: the screen closes back to the payment methods.
+        waitFor { shown() is PaymentMethodScreen }
+        assertTrue(shown() is PaymentMethodScreen)
+        val saved = UserProfileApi.getUserInfo(activity).blockingGet()
+        assertEquals("jane.receipts@mail.example", saved.marketingEmail)
+        assertEquals("jane.receipts@mail.example", saved.newEmail)
     }
 
     @Test

@@ -140,7 +140,32 @@ class SettingsTest {
         waitFor("consent sent") {
             @Suppress("UNCHECKED_CAST")
             val records = ServerState.table("idp.consents")["jane.citizen@mail.example"] as List<Map<String, Any?>>?
+            records?.any { it["Type__c"] == "Personal Marketing" && it["Accepted__c"] == true } == true
+        }
+    }
+
+    @Test
+    fun aSignedInUsersActivityTrackingIsTheAccountsChoiceAtTheIdentityService() {
+        val jane = "jane.citizen@mail.example"
+        ServerState.table("idp.consents").remove(jane)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        HostedLogin.signIn(activity, jane, "Fuel-up-2024")
+        DeeplinkDestination.SETTINGS.action(activity, DeeplinkDestination.SETTINGS.url)
+        idle()
+        activity.shown()!!.requireView().findViewById<View>(R.id.activity_tracking).performClick()
+        idle()
+        assertTrue(activity.shown() is ActivityTrackingFragment)
+        val switch = activity.shown()!!.requireView().findViewById<SwitchMaterial>(R.id.activity_tracking)
+        // Jane's account has not accepted "Track and Target": the screen and the device's analytics follow it.
+        waitFor("the account's choice") { !switch.isChecked }
+        assertFalse(activity.getAppPreferences().getBoolean(TrackingRepositoryImpl.TRACKING_KEY, true))
+
+        switch.isChecked = true
+        waitFor("kept at the service") {
+            @Suppress("UNCHECKED_CAST")
+            val records = ServerState.table("idp.consents")[jane] as List<Map<String, Any?>>?
             records?.any { it["Type__c"] == "Track and Target" && it["Accepted__c"] == true } == true
         }
+        waitFor("the device follows") { activity.getAppPreferences().getBoolean(TrackingRepositoryImpl.TRACKING_KEY, false) }
     }
 }
