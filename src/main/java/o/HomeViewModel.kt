@@ -251,14 +251,17 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
         if (application.getAppPreferences().contains(app.TrackingChoice.KEY)) TrackingConsentState.None else TrackingConsentState.Prompt
     )
 
-    /** Stores the choice: granted or declined, or failed when the preferences could not be written. */
+    /**
+     * Stores the choice as the activity tracking screen does (o/TrackingRepository.kt: a signed-in user's at the identity
+     * service): granted or declined, or failed when it could not be stored.
+     */
     fun updateTrackingConsent(allowed: Boolean, context: Context) {
-        val stored = context.getAppPreferences().edit().putBoolean(app.TrackingChoice.KEY, allowed).commit()
-        trackingConsentState.value = when {
-            !stored -> TrackingConsentState.Failed
-            allowed -> TrackingConsentState.Granted
-            else -> TrackingConsentState.Declined
-        }
+        TrackingRepositoryImpl().setTrackingEnabled(context, allowed)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                trackingConsentState.value = if (allowed) TrackingConsentState.Granted else TrackingConsentState.Declined
+            }, { trackingConsentState.value = TrackingConsentState.Failed })
     }
 
     // ── The biometric set-up (BaseHomeFragment's biometrics dialogs, J24) ──
