@@ -260,6 +260,13 @@ class LoyaltyFragment : BasePresenterFragment(),
         requireView().findViewById<AppCompatTextView>(R.id.bar_value).visibility = View.VISIBLE
     }
 
+    override fun showPointsValue(points: String, value: String) {
+        requireView().findViewById<AppCompatTextView>(R.id.points_value).text = points
+        requireView().findViewById<AppCompatTextView>(R.id.points_value_detail).text = points
+        requireView().findViewById<AppCompatTextView>(R.id.value).text = value
+        requireView().findViewById<AppCompatTextView>(R.id.bar_value).text = value
+    }
+
     override fun onTokenReceived(authToken: String, onAuthenticated: AuthCallback) {
         // Intentionally left empty.
     }

@@ -16,6 +16,8 @@ import o.LoyaltyUserManager
 import o.RewardsAccount
 import o.ServiceFactory
 import o.UserDataApi
+import java.text.NumberFormat
+import java.util.Locale
 
 // The user's loyalty screen (app/LoyaltyFragment.kt, J45; RewardsNavigator.openLoyalty), written from its calls: its
 // view contract, presenter, repository and the session parts it reads.
@@ -33,6 +35,8 @@ interface LoyaltyView : BaseView {
     fun showInfoDialog()
     fun hidePartnerPoints()
     fun showPoints()
+    /** The member's points and what they are worth, in the points block [showPoints] shows. */
+    fun showPointsValue(points: String, value: String)
 }
 
 /** The loyalty screen's taps and loads (the screen names it `ProfileCallback`; not the profile load's callback). */
@@ -181,7 +185,11 @@ class LoyaltyPresenter(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ account ->
-                if (account.enrolled) view?.showPoints() else view?.hidePoints()
+                val v = view ?: return@subscribe
+                if (!account.enrolled) return@subscribe v.hidePoints()
+                v.showPoints()
+                v.showPointsValue(NumberFormat.getIntegerInstance(Locale.ROOT).format(account.points.toLong()),
+                    account.pointsValue.orEmpty())
             }, { view?.hidePoints() }))
     }
 

@@ -16,7 +16,7 @@ public final class CardSwitchCallback implements SwitchCallback {
     }
 
     @Override
-    public final void onSwitched(SwitchResult result) {
+    public final void onSwitched(ListItemType result) {
         // Only a switch to QANTAS_FLAG writes the stored preference flag.
         if (Checks.areEqual(selection, BrandFlag.QANTAS_FLAG.value)) {
             PreferenceStore.putBoolean(presenter.context, "is_user_preference_qantas", true);

@@ -423,6 +423,9 @@ object MessageDialogs {
         (NavigationTarget.activity() as? app.BaseNavigationActivity)?.showMessage(title, message, null)
     }
 
+    /** An error with an OK button (the rewards presenter's). */
+    fun showError(title: String, message: String) = showMessage(title, message)
+
     /** Shows [fragment] in the activity shown now. */
     fun showFragment(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean, replace: Boolean, transition: app.TransitionType) {
         NavigationTarget.host()?.showFragment(fragment, addToBackStack, replace, transition)

@@ -32,6 +32,11 @@ public final class MarketingOffer {
         return title;
     }
 
+    /** The offer's name as members see it (the rewards presenter's list): its title. */
+    public String getMarketingExternalOfferName() {
+        return title;
+    }
+
     public String getDescription() {
         return description;
     }

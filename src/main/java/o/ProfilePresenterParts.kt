@@ -22,6 +22,26 @@ interface ProfileView : BaseView {
     fun fetchUserData()
     fun showNoLinkedCard()
     fun showLinkedCards(cards: List<String>)
+
+    // The rewards presenter's calls (o/ProfileRewardsPresenter.java, o/CardSwitchCallback.java): its offers, linked
+    // payment cards and earn preference.
+    fun clearOffers()
+    fun showOffer(offer: OfferItem)
+    fun showNoOffers()
+    fun refreshOffers()
+    fun showNoCards()
+    fun showCards(cards: List<String>)
+    fun showSavingSelection()
+    fun showSwitchDialog(title: Int, message: Int, button: Int, selection: String)
+    fun showSwitchUnavailable()
+    fun showNoSelection()
+    fun showRefresh()
+    fun showSwitchError()
+    fun showPartnerEarnState()
+    fun showPartnerEarnDetails()
+    fun showStandardEarnState()
+    fun showStandardEarnDetails()
+    fun showIcon(text: Int, icon: Int)
 }
 
 /** What the screen hands its presenter for the loyalty calls (the presenter reaches them through [ServiceLocator]). */

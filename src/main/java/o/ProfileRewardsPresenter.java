@@ -16,11 +16,11 @@ import java.util.List;
  * offers, and sends earn-preference switches. Every ServiceLocator use first creates
  * ServiceLocator.instance when it is null, so no step depends on it having been created elsewhere.
  */
-public final class ProfileRewardsPresenter extends ProfileBasePresenter implements ProfileCallback {
+public final class ProfileRewardsPresenter extends ProfileBasePresenter implements ProfileRewardsContract {
     private final int authErrorCode;
     private final int sessionErrorCode;
 
-    public ProfileRewardsPresenter(Context context, AuthenticationState authState, BaseSchedulerProvider schedulerProvider) {
+    public ProfileRewardsPresenter(Context context, RewardsAuthState authState, BaseSchedulerProvider schedulerProvider) {
         super(context, authState, schedulerProvider);
         // Only these two error codes lead to a token refresh and retry; any other code is treated
         // as final. CardSwitchCallback repeats them as the literals 31 and 35, so change both
@@ -114,7 +114,7 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
                 if (view != null) {
                     view.hideProgress();
                 }
-                AuthenticationState authenticationState = presenter.authState;
+                RewardsAuthState authenticationState = presenter.authState;
                 List<String> extraLinkedCardNumbers = ((CardListResponse) response).getExtraLinkedCardNumbers();
                 // Only numbers accepted by filterPaymentCards are shown. If the response has
                 // numbers but none pass the filter, the no-cards state is shown.

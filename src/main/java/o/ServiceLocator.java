@@ -66,6 +66,10 @@ public final class ServiceLocator {
     public final LoyaltyCardSession userSession = new LoyaltyCardSession();
     public final MessageDialogs dialogs = MessageDialogs.INSTANCE;
 
+    /** The profile's rewards presenter (o/ProfileRewardsPresenter.java): its loyalty calls and the member's card. */
+    public final ProfileRewardsService service = new ProfileRewardsService();
+    public final app.CardSession storage = new app.CardSession();
+
     public static ServiceLocator getInstance() {
         return get();
     }

@@ -82,6 +82,8 @@ class LoyaltyScreenTest {
     fun theLinkShowsThePointsAndTheSwitchToQantasAsksForTheQantasAccount() {
         val view = openLoyalty("jane.citizen@mail.example", "Fuel-up-2024")
         waitFor("points shown") { view.findViewById<View>(R.id.points_value).visibility == View.VISIBLE }
+        assertEquals("1,840", view.findViewById<TextView>(R.id.points_value).text.toString())
+        assertEquals("\$9.20", view.findViewById<TextView>(R.id.value).text.toString())
         waitFor("earn preference") { switchText(view) == "Switch to Qantas Points" }
         assertEquals(View.GONE, view.findViewById<View>(R.id.qantas_points_label).visibility)
 

@@ -79,4 +79,13 @@ class RewardCardLinkTest {
         assertTrue(shown() is SignalTemplate)
         assertTrue(ServerState.table("rewards.linkedCard").isEmpty())
     }
+
+    @Test
+    fun anUnknownCardShowsIncorrectCardNumber() {
+        linkCard("705310009999", "123")
+        val title = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) }.firstOrNull() }
+        waitFor("error dialog") { title() != null }
+        assertEquals("Incorrect Card Number", title()!!.text.toString())
+        assertTrue(ServerState.table("rewards.linkedCard").isEmpty())
+    }
 }
