@@ -184,13 +184,21 @@ class LoyaltyCardsRepository {
         URLBuilder().removeCard(UserInfo.getSalesforceId(context), card)
             .map { it.loyaltyCardRemovalResponse.responseStatus }
 
-    /** The member's loyalty data (XML `gud`, with the stored loyalty token and the card). */
+    /**
+     * The member's loyalty data (XML `gud`, for the member's card: the rewards service's, else the stored one), with
+     * the stored loyalty token, else a fresh one for the card (a member who did not enrol in this app has none stored).
+     */
     fun memberData(context: Context): Single<LoyaltyDetails> {
         if (AppServices.INSTANCE == null) AppServices.INSTANCE = AppServices()
-        val token = AppServices.INSTANCE!!.mediaSessionState.getMediaTitle()
-        val card = AppState.get().rewardsAccount.getDigitalCardNumber()
-        return ServiceFactory.create(UserDataApi::class.java, "https://au-api.example/loyalty/v1/")
-            .fetch(CardTokenInfo(token, card)).map { LoyaltyStatus.fromResponse(it) }
+        val stored = AppServices.INSTANCE!!.mediaSessionState.getMediaTitle()
+        return ServiceLocator.get().rewardsManager.fetchAccount().map { it.cardNumber.orEmpty() }.onErrorReturnItem("")
+            .map { it.ifEmpty { AppState.get().rewardsAccount.getDigitalCardNumber() } }
+            .flatMap { card ->
+                (if (stored.isNotEmpty()) Single.just(stored) else o.LoyaltyRewardsManager().fetchAccessToken(context, card))
+                    .flatMap { token ->
+                        ServiceFactory.create(UserDataApi::class.java, "https://au-api.example/loyalty/v1/").fetch(CardTokenInfo(token, card))
+                    }
+            }.map { LoyaltyStatus.fromResponse(it) }
     }
 }
 

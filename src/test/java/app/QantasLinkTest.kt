@@ -28,7 +28,8 @@ import session.ServerState
 /**
  * J49: from the rewards cards, "Link Qantas account" opens the link screen; a Qantas Frequent Flyer number with its
  * member's last name links the account (the hub follows); a number whose
- * member has another name is refused with the linking error.
+ * member has another name is refused with the linking error; a link ended on the rewards website (the disconnect
+ dialog opens it) is read again on return, and the link is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -97,5 +98,33 @@ class QantasLinkTest {
         waitFor("error dialog") { title()?.text?.toString() == "Qantas account not linked" }
         assertTrue(shown() is LinkLoyaltyAccountFragment)
         assertTrue(linked.isEmpty())
+    }
+
+    @Test
+    fun aLinkedAccountDisconnectedOnTheRewardsWebsiteIsOfferedTheLinkAgain() {
+        linked["jane.citizen@mail.example"] = "5550001111"
+        waitFor("landing") { shown() is LandingFragment }
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        HostedLogin.online(activity)
+        val cards = openCards()
+        val remove = cards.findViewById<View>(R.id.remove_qantas_ff_button)
+        val number = cards.findViewById<TextView>(R.id.qantas_loyalty_card_text_view)
+        waitFor("linked account") { number.text.toString() == "5550001111" }
+        assertEquals(View.VISIBLE, remove.visibility)
+
+        remove.performClick()
+        val title = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) }.lastOrNull() }
+        waitFor("disconnect dialog") { title()?.text?.toString() == "Disconnect Qantas account" }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }
+            .any { it.data?.toString()?.startsWith("https://loyalty.example/") == true })
+
+        // The member ends the link on the website, then comes back to the screen.
+        linked.remove("jane.citizen@mail.example")
+        shown()!!.onResume()
+        waitFor("account gone") { remove.visibility == View.GONE }
+        assertEquals(View.VISIBLE, cards.findViewById<View>(R.id.link_qantas_ff_button).visibility)
+        assertEquals("", number.text.toString())
     }
 }
