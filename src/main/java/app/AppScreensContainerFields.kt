@@ -1,13 +1,15 @@
 package app
 
+import com.apollographql.apollo3.api.ObjectType
+
 class AppScreensContainerFields {
     companion object {
         /**
          * Built once with the companion and shared, so every call returns this same instance.
          */
-        private val listCollection = InteractionAnswerField.Builder("AppScreensContainerListCollection").build()
+        private val listCollection = ObjectType.Builder("AppScreensContainerListCollection").build()
 
-        fun listCollectionField(): InteractionAnswerField {
+        fun listCollectionField(): ObjectType {
             return listCollection
         }
     }

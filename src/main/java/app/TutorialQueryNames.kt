@@ -143,7 +143,7 @@ object VersionType {
 }
 
 object QueryRootType {
-    private val type = ObjectType.Builder("Query").build()
+    private val type = o.CreateOneLinkHttpTask.ResponseListener.queryField()
 
     fun type(): ObjectType = type
 }
@@ -153,19 +153,19 @@ object ImageAsset {
 }
 
 object TutorialPage {
-    val type = ObjectType.Builder("TutorialPage").build()
+    val type = o.PurchaseHandler.PurchaseValidationCallback.voucherExpiryWarning
 }
 
 object TutorialPageCollection {
-    val type = ObjectType.Builder("TutorialsContainerPagesCollection").build()
+    val type = o.TutorialsContainerPages.answer()
 }
 
 object TutorialContainer {
-    val type = ObjectType.Builder("TutorialsContainer").build()
+    val type = o.TutorialsContainerHolder.tutorialsContainer
 }
 
 object TutorialContainerCollection {
-    val type = ObjectType.Builder("TutorialsContainerCollection").build()
+    val type = o.TutorialsContainerCollectionHolder.tutorialsContainerCollection
 }
 
 object AppScreensContainerCollectionType {
@@ -181,7 +181,7 @@ object AppScreenType {
 }
 
 object ListCollectionType {
-    private val type = ObjectType.Builder("AppScreensContainerListCollection").build()
+    private val type = AppScreensContainerFields.listCollectionField()
 
     fun type(): ObjectType = type
 }

@@ -14,8 +14,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
+import com.apollographql.apollo3.api.ObjectType
 import java.util.Collections
 import o.AppsFlyerProperties
+import o.ClassResolver as ClassTable
+import o.DecodeCursor
+import o.MismatchHandler
+import o.MismatchReport as MismatchEvent
 
 class ImageBannerField {
     companion object {
@@ -39,16 +44,16 @@ class ImageBannerField {
 
         private var useReverse: Boolean = true
 
-        private val cachedField: InteractionAnswerField
+        private val cachedField: ObjectType
 
         init {
-            val builder = InteractionAnswerField.Builder("ImageBanner")
-            val values = Collections.singletonList(AppsFlyerProperties.read.`MediaBrowserCompat$CustomActionResultReceiver`())
-            builder.values = values
+            val builder = ObjectType.Builder("ImageBanner")
+            val values = Collections.singletonList(AppsFlyerProperties.entry)
+            builder.interfaces(values)
             cachedField = builder.build()
         }
 
-        fun resolveField(): InteractionAnswerField {
+        fun resolveField(): ObjectType {
             // The stored state is rebuilt when its timestamp is unset or too old
             var stale = false
             try {

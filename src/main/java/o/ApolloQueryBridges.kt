@@ -96,7 +96,7 @@ object WhereBuilder {
 
 object QueryType {
     @JvmStatic
-    val type: ObjectType = ObjectType.Builder("Query").build()
+    val type: ObjectType = CreateOneLinkHttpTask.ResponseListener.queryField()
 
     @JvmStatic
     fun type(): ObjectType = type
@@ -126,7 +126,7 @@ object DialogButton {
 
 object NewFeatureDialog {
     @JvmField
-    val type: ObjectType = ObjectType.Builder("NewFeatureDialog").build()
+    val type: ObjectType = FirebaseMessagingServiceListener.read()
 }
 
 object NewFeatureDialogCollection {

@@ -1,14 +1,15 @@
 package o
 
+import com.apollographql.apollo3.api.InterfaceType
+import com.apollographql.apollo3.api.ObjectType
+
 class AppsFlyerProperties {
     companion object {
         /**
          * Copies the builder's name, keyFields, supertypes and embeddedFields into the field,
          * built once with the companion.
          */
-        val entry: DeviceRadioVersionField = DeviceRadioVersionField.Builder("Entry").let { builder ->
-            DeviceRadioVersionField(builder.name, builder.keyFields, builder.supertypes, builder.embeddedFields)
-        }
+        val entry: InterfaceType = InterfaceType.Builder("Entry").build()
     }
 
     class EmailsCryptType {
@@ -16,8 +17,8 @@ class AppsFlyerProperties {
             /**
              * Built once, when this companion is first initialized.
              */
-            val answerField_: InteractionAnswerField =
-                InteractionAnswerField.Builder("ImageBannerGreetingMessagesListCollection")
+            val answerField_: ObjectType =
+                ObjectType.Builder("ImageBannerGreetingMessagesListCollection")
                     .build()
         }
     }

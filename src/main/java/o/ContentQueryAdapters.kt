@@ -160,7 +160,7 @@ object TilesContainerQuerySelections {
                     "screenName" to CompiledVariable("screenName"))).build()))
             .selections(listOf(CompiledField.Builder("items", ObjectType.Builder("TilesContainer").build().list().notNull())
                 .selections(listOf(
-                    CompiledField.Builder("tilesCollection", ObjectType.Builder("TilesContainerTilesCollection").build())
+                    CompiledField.Builder("tilesCollection", PurchaseHandler.contentTitle)
                         .selections(listOf(CompiledField.Builder("items", ObjectType.Builder("TilesContainerTilesItem").build().list().notNull())
                             .alias("tiles")
                             .selections(listOf(CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),

@@ -129,7 +129,7 @@ object GreetingMessagesListCollectionType {
 
 object GreetingMessageType {
     @JvmField
-    val type: ObjectType = ObjectType.Builder("GreetingMessage").build()
+    val type: ObjectType = CreateOneLinkHttpTask.greetingMessageField()
 }
 
 /**

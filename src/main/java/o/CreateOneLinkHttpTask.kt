@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo3.api.ObjectType
+
 class CreateOneLinkHttpTask {
 
     class ResponseListener {
@@ -7,20 +9,20 @@ class CreateOneLinkHttpTask {
             /**
              * Built once with no preset values; every call returns the same instance.
              */
-            private val queryField: InteractionAnswerField = InteractionAnswerField.Builder("Query").build()
+            private val queryField: ObjectType = ObjectType.Builder("Query").build()
 
             @JvmStatic
-            fun queryField(): InteractionAnswerField {
+            fun queryField(): ObjectType {
                 return queryField
             }
         }
     }
 
     companion object {
-        private val greetingMessageField: InteractionAnswerField
+        private val greetingMessageField: ObjectType
 
         @JvmStatic
-        fun greetingMessageField(): InteractionAnswerField {
+        fun greetingMessageField(): ObjectType {
             return greetingMessageField
         }
 
@@ -29,10 +31,8 @@ class CreateOneLinkHttpTask {
          * refreshed later.
          */
         init {
-            greetingMessageField = InteractionAnswerField.Builder("GreetingMessage")
-                .apply {
-                    values = listOf(AppsFlyerProperties.value())
-                }
+            greetingMessageField = ObjectType.Builder("GreetingMessage")
+                .interfaces(listOf(AppsFlyerProperties.entry))
                 .build()
         }
     }

@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo3.api.ObjectType
 import java.util.Collections
 
 class FirebaseMessagingServiceListener {
@@ -8,11 +9,11 @@ class FirebaseMessagingServiceListener {
         /**
          * Built once when the companion object loads, so every read returns this same instance.
          */
-        val answerField: InteractionAnswerField = InteractionAnswerField.Builder("NewFeatureDialog")
-                .apply { values = Collections.singletonList(AppsFlyerProperties.instance()) }.build()
+        val answerField: ObjectType = ObjectType.Builder("NewFeatureDialog")
+                .interfaces(Collections.singletonList(AppsFlyerProperties.entry)).build()
 
 
-        fun read(): InteractionAnswerField {
+        fun read(): ObjectType {
             return answerField
         }
     }

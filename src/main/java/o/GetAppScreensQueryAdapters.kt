@@ -45,7 +45,7 @@ object GetAppScreensSelections {
                 CompiledArgument.Builder("where", mapOf("contentfulMetadata" to mapOf("tags_exists" to true,
                     "tags" to mapOf("id_contains_some" to listOf(CompiledVariable("tag")))))).build()))
             .selections(listOf(CompiledField.Builder("items", ObjectType.Builder("AppScreensContainer").build().list().notNull())
-                .selections(listOf(CompiledField.Builder("listCollection", ObjectType.Builder("AppScreensContainerListCollection").build())
+                .selections(listOf(CompiledField.Builder("listCollection", app.AppScreensContainerFields.listCollectionField())
                     .selections(listOf(CompiledField.Builder("items", ObjectType.Builder("AppScreen").build().list().notNull())
                         .selections(listOf(CompiledField.Builder("screenName", StringScalar.type).build(),
                             CompiledField.Builder("displayedTutorial", StringScalar.type).build()))

@@ -33,6 +33,8 @@ open class MismatchReport @JvmOverloads constructor(
     fun getId(): Long = packedValue()
 
     fun computeCode(): Long = packedValue()
+
+    fun code(): Long = packedValue()
 }
 
 /** The mismatches reported in this process. */

@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo3.api.ObjectType
 import java.util.Collections
 
 class TileFields {
@@ -7,8 +8,8 @@ class TileFields {
         /**
          * Built once with the companion; singletonList gives a fixed one-item list.
          */
-        val LargeTile: InteractionAnswerField = InteractionAnswerField.Builder("LargeTile").apply {
-            items = Collections.singletonList(TileEntry.Default)
-        }.build()
+        val LargeTile: ObjectType = ObjectType.Builder("LargeTile")
+            .interfaces(Collections.singletonList(AppsFlyerProperties.entry))
+            .build()
     }
 }

@@ -1,12 +1,13 @@
 package o
 
+import com.apollographql.apollo3.api.ObjectType
 import java.util.Collections
 
 class TutorialsContainerHolder {
     companion object {
-        val tutorialsContainer: InteractionAnswerField = InteractionAnswerField.Builder("TutorialsContainer").apply {
+        val tutorialsContainer: ObjectType = ObjectType.Builder("TutorialsContainer")
             // The list holds exactly one element and cannot be modified afterwards.
-            values = Collections.singletonList(TutorialsIds.tutorialsIds())
-        }.build()
+            .interfaces(Collections.singletonList(AppsFlyerProperties.entry))
+            .build()
     }
 }
