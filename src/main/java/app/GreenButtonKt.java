@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import o.AnalyticsClient;
+import kotlin.jvm.functions.Function3;
 import o.ConstraintLayout;
 import o.ReactiveGuide;
 
@@ -132,7 +132,7 @@ public final class GreenButtonKt {
             ButtonDefaultsProvider buttonDefaults2 = ButtonDefaultsProvider.INSTANCE;
             // The elevation is zero. The final 30 marks arguments 1 to 4 as defaulted.
             ElevationSpec elevation = ButtonDefaultsProvider.elevation(Dimensions.dp(0.0f), 0.0f, 0.0f, 0.0f, 0.0f, current, 262150, 30);
-            final class ButtonContentLambda extends BaseLambda implements AnalyticsClient {
+            final class ButtonContentLambda extends BaseLambda implements Function3 {
                 private String text;
                 private LabelStyle style;
                 private int dirty;
@@ -144,8 +144,8 @@ public final class GreenButtonKt {
                     this.dirty = dirty;
                 }
 
-                @Override // o.AnalyticsClient
-                public final Object RemoteActionCompatParcelizer(Object scopeArgument, Object composerArgument, Object flagsArgument) {
+                @Override // kotlin.jvm.functions.Function3
+                public final Object invoke(Object scopeArgument, Object composerArgument, Object flagsArgument) {
                     ContentScope scope = (ContentScope) scopeArgument;
                     UiComposer innerComposer = (UiComposer) composerArgument;
                     int intValue = ((Number) flagsArgument).intValue();
@@ -171,7 +171,7 @@ public final class GreenButtonKt {
             // 1–3 and enabled stays at bits 7–9. colors moves from bits 19–21 to bits 13–15.
             // 805306368 marks the content lambda at slot 9 as static. 448 marks the three null
             // arguments as defaulted.
-            ButtonComposables.button(onClick, taggedModifier, enabled, (ShapeSpec) shape, colors, elevation, null, null, null, (AnalyticsClient) ComposableLambdas.composableLambda(current, 1703885875, new ButtonContentLambda(label, textStyle, dirty)), current, dirty >> 6 & 57344 | (805306368 | dirty >> 21 & 14 | dirty & 896), 448);
+            ButtonComposables.button(onClick, taggedModifier, enabled, (ShapeSpec) shape, colors, elevation, null, null, null, (Function3) ComposableLambdas.composableLambda(current, 1703885875, new ButtonContentLambda(label, textStyle, dirty)), current, dirty >> 6 & 57344 | (805306368 | dirty >> 21 & 14 | dirty & 896), 448);
         }
         RestartScope restartScope = current.endRestartGroup();
         // A null scope means nothing read in this group can trigger a restart, so no restart

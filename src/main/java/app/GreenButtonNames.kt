@@ -24,7 +24,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import o.AnalyticsClient
 import o.ReactiveGuide
 import o.call
 
@@ -144,7 +143,7 @@ object ButtonDefaultsProvider {
 /** composableLambda(composer, key, block): the block, as the content it is. */
 object ComposableLambdas {
     @JvmStatic
-    fun composableLambda(composer: UiComposer, key: Int, block: AnalyticsClient<Any?, Any?, Any?, Any?>): AnalyticsClient<Any?, Any?, Any?, Any?> = block
+    fun composableLambda(composer: UiComposer, key: Int, block: Function3<Any?, Any?, Any?, Any?>): Function3<Any?, Any?, Any?, Any?> = block
 }
 
 /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content) */
@@ -152,10 +151,10 @@ object ButtonComposables {
     @JvmStatic
     fun button(onClick: Function0<Unit>, modifier: UiModifier, enabled: Boolean, shape: ShapeSpec, colors: ReactiveGuide,
                elevation: ElevationSpec, border: Any?, contentPadding: Any?, interactionSource: Any?,
-               content: AnalyticsClient<Any?, Any?, Any?, Any?>, composer: UiComposer, changed: Int, defaults: Int) =
+               content: Function3<Any?, Any?, Any?, Any?>, composer: UiComposer, changed: Int, defaults: Int) =
         composer.composer.call {
             Button(onClick, modifier.modifier, enabled, shape, colors.colors, elevation.elevation) {
-                content.RemoteActionCompatParcelizer(ContentScope(this), UiComposer(currentComposer), 0)
+                content.invoke(ContentScope(this), UiComposer(currentComposer), 0)
             }
         }
 }

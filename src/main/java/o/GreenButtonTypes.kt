@@ -7,10 +7,5 @@ import androidx.compose.material3.ButtonColors
  * lowers composables) call; the other names are in app/GreenButtonNames.kt.
  */
 
-/** A three-argument function (Kotlin's Function3), as the lowered composable lambdas implement it. */
-interface AnalyticsClient<P1, P2, P3, R> {
-    fun RemoteActionCompatParcelizer(p1: P1, p2: P2, p3: P3): R
-}
-
 /** A button's colours (material3's ButtonColors). */
 data class ReactiveGuide(val colors: ButtonColors)
