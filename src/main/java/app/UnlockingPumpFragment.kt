@@ -348,7 +348,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
                     Observable.interval(intervalSeconds, TimeUnit.SECONDS)
                             .subscribeOn(getEligibilityProgress.write())
                             .observeOn(getNetworkTypeURI.read())
-                            .subscribe(NextItemConsumer(this)))
+                            .subscribe(o.CyclingScrollObserver(this)))
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.payforfuellibrary.util.cyclingRecyclerView.InfiniteCyclingRecyclerView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
 import shared.CarouselItem
 
 // What the unlocking-pump screen (app/UnlockingPumpFragment.kt) calls, under its names.
@@ -71,11 +70,6 @@ typealias PayForFuelFragment = com.bp.mobile.bpme.payforfuellibrary.ui.home.PayF
 
 /** One step of the unlocking animation: its icon and text. */
 class CyclingStep(icon: Int, text: Int) : CarouselItem(icon, text)
-
-/** Moves the cycling animation on by one card at each tick. */
-class NextItemConsumer(private val view: InfiniteCyclingRecyclerView) : Consumer<Long> {
-    override fun accept(tick: Long) = InfiniteCyclingRecyclerView.cycle(view)
-}
 
 /** Seconds between two cards of the animation. */
 val InfiniteCyclingRecyclerView.intervalSeconds: Long

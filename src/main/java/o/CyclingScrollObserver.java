@@ -17,6 +17,6 @@ public final class CyclingScrollObserver implements DeleteAccountResponse {
    public final void accept(Object t) {
       InfiniteCyclingRecyclerView recyclerView = this.view;
       Long tick = (Long)t;
-      InfiniteCyclingRecyclerView.write(recyclerView);
+      InfiniteCyclingRecyclerView.cycle(recyclerView);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bp.mobile.bpme.cmslibrary.ui.tiles.TilesLayout;
 
 /**
- * Every click, whatever view was clicked, goes to the static click handler of the held layout.
+ * Every click, whatever view was clicked, reloads the held layout's screen.
  */
 public final class TilesLayoutClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class TilesLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TilesLayout.handleClick(tilesLayout);
+        TilesLayout.Companion.reloadScreen(tilesLayout);
     }
 }

@@ -102,7 +102,7 @@ class TilesLayout(context: Context, attrs: AttributeSet)
     
     views = TilesBinding(root as ConstraintLayout, error, errorContainer, errorMessage, iconError, progress,
       retry, tiles)
-    views.retry.setOnClickListener { reloadScreen(this) }
+    views.retry.setOnClickListener(o.TilesLayoutClickListener(this))
     
     val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TilesLayout, 0, 0)
     // Both attributes fall back to the same string resource when absent. This assignment runs the
