@@ -12,6 +12,7 @@ import o.Message.Attachment
 import o.Message.Attachment.Screen
 import o.coBrandHolder
 import o.pollingTask
+import o.RegistrationLogAction
 import o.TimedPollingAction
 import o.TutorialDialogFragment
 
@@ -77,7 +78,10 @@ object DeepLinkRouter {
             destination(Screen.TRANSACTION_HISTORY, DeeplinkDestination.TRANSACTION_HISTORY),
             destination(Screen.REWARDS_CARDS, DeeplinkDestination.UK_REWARDS_CARDS),
             destination(Screen.REFER_A_FRIEND, DeeplinkDestination.UK_REFER_FRIEND),
-            open(Screen.REGISTRATION) { registry().registrationNavigator.openRegistration() },
+            open(Screen.REGISTRATION) {
+                RegistrationLogAction.invoke()
+                registry().registrationNavigator.openRegistration()
+            },
             open(Screen.PRE_ORDER) {
                 activity.navigationView.selectedItemId = R.id.navigation_pre_order_or_station_finder
             },

@@ -21,9 +21,10 @@ object EventTracker {
         )
     }
 
-    /** The links' events (the co-brand card's screen and its application's return). */
+    /** The links' events (the co-brand card's screen and its application's return, registration). */
     object Event {
         const val FNBO_SCREEN = "fnbo_screen"
         const val FNBO_APPLICATION_COMPLETE = "fnbo_application_complete"
+        const val REGISTRATION = "registration"
     }
 }

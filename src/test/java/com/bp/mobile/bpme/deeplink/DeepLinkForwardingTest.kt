@@ -30,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -72,6 +73,8 @@ class DeepLinkForwardingTest {
         // A custom-scheme link: its host names the registration screen.
         assertEquals(MainActivity::class.java.name, open("bpme://registration", main).component!!.className)
         assertTrue(shown(main) is app.RegistrationDetailsFragment)
+        // The link is logged under its name (o/RegistrationLogAction.kt).
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").any { it.msg.startsWith("registration ") })
 
         // An app link: pay for fuel.
         open("https://app.links.example/pay-for-fuel", main)
