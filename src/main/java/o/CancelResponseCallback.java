@@ -11,7 +11,7 @@ public final class CancelResponseCallback implements DeleteAccountResponse {
         // The argument must be a CancelVerificationBpCard, or this cast throws ClassCastException.
         // Progress is hidden on both outcomes.
         if (((CancelVerificationBpCard) any).getResponse().isCancelWithSuccess()) {
-            EnrollmentCancelHelper.clear(null);
+            EnrollmentCancelHelper.setCurrentCard(null);
             it.view.setState();
             it.view.hideProgress();
         } else {
