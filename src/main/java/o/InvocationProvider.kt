@@ -1,20 +1,24 @@
 package o
 
+import integrity.CombineFunction
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
 /**
  * Context element with its own Key, distinct from Invocation's, so both can sit in one context.
  */
-public class InvocationProvider(flag: Boolean) : ExecutionContext.Element {
+public class InvocationProvider(flag: Boolean) : CoroutineContext.Element {
     // The constructor argument is not stored; the flag is always false.
     @JvmField
     public val flag: Boolean = false
 
-    override val key: ExecutionContext.Key<*>
+    override val key: CoroutineContext.Key<*>
         get() = Key
 
     /**
      * The unchecked cast holds because only this class's Key matches.
      */
-    override fun <E : ExecutionContext.Element> get(connectionHostName: ExecutionContext.Key<E>): E? =
+    override fun <E : CoroutineContext.Element> get(connectionHostName: CoroutineContext.Key<E>): E? =
         if (key == connectionHostName) {
             @Suppress("UNCHECKED_CAST")
             this as E
@@ -22,9 +26,9 @@ public class InvocationProvider(flag: Boolean) : ExecutionContext.Element {
             null
         }
 
-    override fun minusKey(connectionHostName: ExecutionContext.Key<*>): ExecutionContext =
+    override fun minusKey(connectionHostName: CoroutineContext.Key<*>): CoroutineContext =
         if (key == connectionHostName) {
-            EmptyExecutionContext
+            EmptyCoroutineContext
         } else {
             this
         }
@@ -33,15 +37,15 @@ public class InvocationProvider(flag: Boolean) : ExecutionContext.Element {
      * An empty context returns this. Otherwise the other context's elements are folded onto this
      * one.
      */
-    override fun plus(context: ExecutionContext): ExecutionContext =
-        if (context !== EmptyExecutionContext) {
-            context.fold<ExecutionContext>(this, CombineFunction.INSTANCE)
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context !== EmptyCoroutineContext) {
+            context.fold<CoroutineContext>(this, CombineFunction)
         } else {
             this
         }
 
-    override fun <R> fold(initial: R, operation: (R, ExecutionContext.Element) -> R): R =
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(initial, this)
 
-    public companion object Key : ExecutionContext.Key<InvocationProvider>
+    public companion object Key : CoroutineContext.Key<InvocationProvider>
 }
