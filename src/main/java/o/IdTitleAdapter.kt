@@ -1,6 +1,8 @@
 package o
 
 import com.google.gson.Gson
+import internal.FieldNameReader as FieldNameAdapter
+import internal.FieldNameWriter
 
 /**
  * Gson adapter for IdTitle; field names are exchanged as numeric ids through nameReader and

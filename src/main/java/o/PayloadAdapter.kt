@@ -2,6 +2,8 @@ package o
 
 import com.bp.mobile.bpme.preorder.model.webAppCommunication.Payload
 import com.google.gson.Gson
+import internal.FieldNameReader as FieldNameAdapter
+import internal.FieldNameWriter
 
 /**
  * Adapter for Payload: title, message and a list of IdTitle actions, with field names as numeric
@@ -76,7 +78,7 @@ class PayloadAdapter(
                     if (i1!=0) {
                         // Actions come from a Gson-provided adapter; the cast is unchecked, so
                         // element types are not verified here.
-                        payload.actions = gson.IconCompatParcelizer(GsonMap()).read(reader) as List<IdTitle>?
+                        payload.actions = gson.getAdapter(GsonMap()).read(reader) as List<IdTitle>?
                         continue
                     }
                     payload.actions = null
