@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface ValueEmitter {
     void emit(Object value);
@@ -8,7 +9,7 @@ public interface ValueEmitter {
     /**
      * Has the Kotlin suspend-function shape: a trailing continuation and an Object result.
      */
-    Object send(Object value, setExtraLinkedCardNumbers<? super Unit> continuation);
+    Object send(Object value, Continuation<? super Unit> continuation);
 
     boolean tryEmit(Object value);
 }
