@@ -42,7 +42,8 @@ import session.ServerState
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class],
     instrumentedPackages = ["app.", "o."])
 class PaymentDetailsTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
 
     @Before
     fun signIn() {
@@ -56,6 +57,8 @@ class PaymentDetailsTest {
 
     @After
     fun reset() {
+        // The screens' own work (the unlock step's polling) ends with them, before the next test's flow begins.
+        controller.pause().stop().destroy()
         ServerState.table("payments.wallets").clear()
         stopKoin()
         o.TransactionSession.clear()
@@ -88,9 +91,9 @@ class PaymentDetailsTest {
         assertEquals("1", transaction["pumpNumber"])
         assertEquals(40.0, transaction["preAuthAmount"])
         assertEquals(true, (ServerState.table("payments.3ds")["/payment-accounts/jane-visa-4242"] as Map<*, *>)["validated"])
-        // The unlock step follows the transaction just created.
-        waitFor { shown() is DefaultUnlockingPumpFragment }
-        assertTrue(shown() is DefaultUnlockingPumpFragment)
+        // The unlock step follows the transaction just created (it may already have unlocked the pump when looked at).
+        waitFor { shown() is DefaultUnlockingPumpFragment || shown() is o.DefaultPumpUnlockedFragment }
+        assertTrue("was ${shown()}", shown() is DefaultUnlockingPumpFragment || shown() is o.DefaultPumpUnlockedFragment)
         assertEquals(PayForFuelSession.getTransactionId(), o.TransactionSession.getTransactionId())
     }
 
@@ -128,8 +131,8 @@ class PaymentDetailsTest {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         bridge.cardinalValidation("{}", encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + ".")
 
-        waitFor { shown() is DefaultUnlockingPumpFragment }
-        assertTrue("was ${shown()}", shown() is DefaultUnlockingPumpFragment)
+        waitFor { shown() is DefaultUnlockingPumpFragment || shown() is o.DefaultPumpUnlockedFragment }
+        assertTrue("was ${shown()}", shown() is DefaultUnlockingPumpFragment || shown() is o.DefaultPumpUnlockedFragment)
         val transaction = ServerState.table("payments.transactions")[PayForFuelSession.getTransactionId()] as Map<*, *>
         assertEquals(card.accountUri, transaction["paymentAccountUri"])
         assertTrue(screen.isAdded)
