@@ -33,9 +33,7 @@ object HostedLogin {
         waitFor { shown() is LoginWebViewFragment }
         val page = shown()!!.requireView().findViewById<WebView>(R.id.login_web_view)
         val form = FormBody.Builder().add("username", email).add("password", password).build()
-        val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(shadowOf(page).lastLoadedUrl).post(form).build()).execute()
-            .use { it.header("Location")!! }
+        val redirect = post(shadowOf(page).lastLoadedUrl, form)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect)
         // Once the user's profile loaded, the signed-in screen (ProfileManager.currentFragment) replaces the login's.
         waitFor { shown() !is LoginWebViewFragment && shown() !== before }
@@ -48,10 +46,21 @@ object HostedLogin {
      */
     fun exchange(activity: MainActivity, email: String, password: String) {
         val form = FormBody.Builder().add("username", email).add("password", password).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(activity.getString(R.string.sign_in_url)).post(form).build())
-            .execute().use { it.header("Location")!!.substringAfter("code=").substringBefore('&') }
+        val code = post(activity.getString(R.string.sign_in_url), form).substringAfter("code=").substringBefore('&')
         SignInSession.signIn(activity, code).blockingGet()
+    }
+
+    /**
+     * The login form posted, its redirect returned. The client's connection is closed here: a pooled one would be closed
+     * by OkHttp's own thread minutes later, in another test, where a failing close ends the test JVM (o/CrashHandler).
+     */
+    private fun post(url: String, form: FormBody): String {
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        try {
+            return client.newCall(Request.Builder().url(url).post(form).build()).execute().use { it.header("Location")!! }
+        } finally {
+            client.connectionPool.evictAll()
+        }
     }
 
     /** The device is online (Robolectric's network has no internet capability until given one). */

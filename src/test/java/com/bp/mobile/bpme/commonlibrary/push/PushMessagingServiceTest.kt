@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import app.MainActivity
 import app.RewardsEnrolmentFragment
 import app.ShadowMainActivity
@@ -15,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.launchdarkly.sdk.android.LDClient
 import o.EngagementRecords
 import o.PrefsHelper
+import o.RegisterDeviceTask
 import o.SensitiveDataKey
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,10 +90,14 @@ class PushMessagingServiceTest {
         }
         SensitiveDataKey.instance.callbacks.add(SensitiveDataKey.DeviceRegistrationCallback { _, token -> registered += token })
 
+        // A device has an id (Robolectric's has none); the campaign registration (its own thread) sends it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         Robolectric.setupService(PushMessagingService::class.java).onNewToken("fcm-token-2")
 
         assertEquals(listOf<String?>("fcm-token-2"), registered)
         SensitiveDataKey.instance.callbacks.clear()
+        // The registration ends within this test, not in a later one.
+        Thread.getAllStackTraces().keys.filterIsInstance<RegisterDeviceTask>().forEach { it.join(30_000) }
     }
 
     @Test
