@@ -106,6 +106,11 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /** [stopShimmer] under the welcome screen's name. */
     fun `MediaBrowserCompat$CustomActionResultReceiver`() = stopShimmer()
 
+    /** The animator and [stopShimmer] under the question card's names (o/ShimmerCard.kt). */
+    fun shimmerAnimator(): ValueAnimator = animator
+
+    fun stopShimmerAnimation() = stopShimmer()
+
     fun stopShimmer() {
         animator.cancel()
         isShimmerStarted = false
