@@ -1,5 +1,6 @@
 package app
 
+import session.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -43,15 +44,6 @@ class LoyaltyScreenTest {
         ServiceLocator.instance?.rewardsManager?.clear()
         preferences.clear()
         ServerState.table("rewards.cards").remove("sam.driver@mail.example")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)

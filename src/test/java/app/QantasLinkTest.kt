@@ -1,5 +1,6 @@
 package app
 
+import session.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -48,15 +49,6 @@ class QantasLinkTest {
         linked.clear()
         LoyaltyStatus.instance.details = null
         AppState.instance = null
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)

@@ -1,5 +1,6 @@
 package app
 
+import session.waitFor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -47,15 +48,6 @@ class SignInTest {
         RxAndroidPlugins.reset()
         FRUser.saveToken(null)
         System.clearProperty("launchdarkly.flags.file")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     /** From the start to the landing page, then its [button]: the login screen's web view and the page's address. */

@@ -1,5 +1,6 @@
 package o
 
+import session.waitFor
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -48,15 +49,6 @@ class BpruEnrolmentTest {
         ServerState.table("rewards.bpru").clear()
         LoyaltyStatus.instance.details = null
         Message.Attachment.Screen.values().forEach { Message.Attachment.clearPending(it) }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)

@@ -1,5 +1,6 @@
 package o
 
+import session.waitFor
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -44,15 +45,6 @@ class OffersTest {
         stopKoin()
         FRUser.saveToken(null)
         ServiceLocator.instance?.rewardsManager?.clear()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)

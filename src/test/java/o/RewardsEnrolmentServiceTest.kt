@@ -1,5 +1,6 @@
 package o
 
+import session.waitFor
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
@@ -45,15 +46,6 @@ class RewardsEnrolmentServiceTest {
         stopKoin()
         FRUser.saveToken(null)
         ServiceLocator.instance?.rewardsManager?.clear()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun signedIn(email: String, password: String) {

@@ -1,5 +1,6 @@
 package o
 
+import session.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,15 +38,6 @@ class RewardsHubTest {
         stopKoin()
         FRUser.saveToken(null)
         ServiceLocator.instance?.rewardsManager?.clear()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun landing() =

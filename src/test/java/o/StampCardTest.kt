@@ -1,5 +1,6 @@
 package o
 
+import session.waitFor
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -46,15 +47,6 @@ class StampCardTest {
         ServerState.table("stampCard.redeemed").clear()
         ServerState.table("stampCard.redeemNext").clear()
         Message.Attachment.Screen.values().forEach { Message.Attachment.clearPending(it) }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun stampCardOf(email: String, password: String): View {
