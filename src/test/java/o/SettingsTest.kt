@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.ServerState
 import session.HostedLogin
+import session.waitFor
 import java.io.File
 
 /**
@@ -42,15 +43,6 @@ class SettingsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 500) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
-    }
 
     private fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
@@ -98,8 +90,9 @@ class SettingsTest {
         assertTrue("activity tracking shown, was $tracking", tracking is ActivityTrackingFragment)
         val switch = tracking!!.requireView().findViewById<SwitchMaterial>(R.id.activity_tracking)
         assertTrue(switch.isChecked)
+        val before = ShadowDialog.getLatestDialog()
         switch.isChecked = false
-        waitFor("tracking off explained") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("tracking off explained") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
         assertFalse(activity.getAppPreferences().getBoolean(TrackingRepositoryImpl.TRACKING_KEY, true))
     }
 
