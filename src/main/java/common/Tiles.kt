@@ -1,20 +1,12 @@
 package common
 
-import android.content.Context
-import android.graphics.Color
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.CmsClient
-import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.cmslibrary.ui.tiles.TilesLayoutState
 import core.AppContextHolder
 import kotlinx.coroutines.CancellationException
@@ -23,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import o.HeaderTile
 import o.LocaleResolver
 import o.TilesContainerQuery
 
@@ -52,7 +45,7 @@ class TilesViewModel : MvvmViewModel<TilesLayoutState> {
 
     val titleLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
-    val tilesLiveData = MutableLiveData<List<TilesContainerQuery.Tile>>()
+    val tilesLiveData = MutableLiveData<List<HeaderTile>>()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var loading: Job? = null
@@ -71,7 +64,7 @@ class TilesViewModel : MvvmViewModel<TilesLayoutState> {
                 null
             }
             container?.pageTitle?.let { titleLiveData.postValue(it) }
-            tilesLiveData.postValue(container?.tilesCollection?.tiles ?: emptyList())
+            tilesLiveData.postValue(container?.tilesCollection?.tiles?.map { it.toHeaderTile() } ?: emptyList())
             loadingLiveData.postValue(false)
         }
     }
@@ -85,35 +78,27 @@ class TilesViewModel : MvvmViewModel<TilesLayoutState> {
     }
 }
 
-/** The tiles of one screen: headers, and large or small tiles with their title and description. */
-class TilesAdapter(private val context: Context, private val screenName: String) :
-    ListAdapter<TilesContainerQuery.Tile, TilesAdapter.TileHolder>(Diff) {
+/** The tiles view's adapter (o/TileAdapter.kt: headers, tiles and tiles with a picture), as TilesLayout names it. */
+typealias TilesAdapter = o.TileAdapter
 
-    var logger: ((String) -> Unit)? = null
-
-    class TileHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.tile_title)
-        val description: TextView = view.findViewById(R.id.tile_description)
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileHolder =
-        TileHolder(LayoutInflater.from(context).inflate(R.layout.item_tile, parent, false))
-
-    override fun onBindViewHolder(holder: TileHolder, position: Int) {
-        val tile = getItem(position)
-        val title = tile.asHeader?.text ?: tile.asLargeTile?.title ?: tile.asSmallTile?.title
-        val description = tile.asLargeTile?.description ?: tile.asSmallTile?.description
-        holder.title.text = title ?: ""
-        holder.description.text = description ?: ""
-        holder.description.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
-        (tile.asLargeTile?.backgroundColor ?: tile.asSmallTile?.backgroundColor)?.let {
-            runCatching { holder.itemView.setBackgroundColor(Color.parseColor(it)) }
-        }
-        logger?.invoke("$screenName: ${tile.__typename} $title")
-    }
-
-    private object Diff : DiffUtil.ItemCallback<TilesContainerQuery.Tile>() {
-        override fun areItemsTheSame(old: TilesContainerQuery.Tile, new: TilesContainerQuery.Tile) = old == new
-        override fun areContentsTheSame(old: TilesContainerQuery.Tile, new: TilesContainerQuery.Tile) = old == new
-    }
+/**
+ * A CMS tile as the adapter shows it: a header's text; a large tile (picture above, chevron) as a tile; a small tile as
+ * a tile with its picture beside the text. A tile leads to its redirect address and reports its analytics event.
+ */
+fun TilesContainerQuery.Tile.toHeaderTile(): HeaderTile {
+    val large = asLargeTile
+    val small = asSmallTile
+    return HeaderTile(
+        header = asHeader?.let { HeaderTile.Header(it.text) },
+        tile = large?.let {
+            HeaderTile.Tile(it.title, it.description, it.backgroundColor, it.primaryColor, it.descriptionTextColor,
+                it.image?.let { image -> HeaderTile.ImageItem(image.url) }, it.enableChevron, it.clickAnalyticsEventName,
+                null, it.redirectUrl)
+        },
+        tileWithImage = small?.let {
+            HeaderTile.TileWithImage(it.title, it.description, it.backgroundColor, it.primaryColor, it.descriptionTextColor,
+                it.image?.let { image -> HeaderTile.ImageItem(image.url) }, it.clickAnalyticsEventName, null, it.redirectUrl)
+        },
+        content = asHeader?.text ?: large?.description ?: small?.description
+    )
 }

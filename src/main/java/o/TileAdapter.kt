@@ -188,6 +188,13 @@ class TileAdapter(
 
     var onItemClick: ((String) -> Unit)? = null
 
+    /** The tiles view's logger (TilesLayout.setTilesLogger) is the tile listener: it hears the screen a tile opens. */
+    var logger: ((String) -> Unit)?
+        get() = onItemClick
+        set(value) {
+            onItemClick = value
+        }
+
     /**
      * Drives ListAdapter's change detection when a new list is submitted.
      */

@@ -65,5 +65,10 @@ class TutorialsTest {
 
         assertEquals(3, tiles.adapter!!.itemCount)
         assertTrue(texts(tiles).toString(), texts(tiles).containsAll(listOf("Learn the app", "How to pay for fuel")))
+
+        // A tile leads to its redirect address (o/TileAdapter.kt): here one of the app's own links.
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { "How to pay for fuel" in texts(it) }.performClick()
+        assertEquals("bpme://tutorial_dialog?deepLinkSub1=pay_for_fuel_tutorial", shadowOf(activity).nextStartedActivity?.dataString)
     }
 }
