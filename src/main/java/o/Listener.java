@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Has no members. ListenerRegistry casts its stored entries to this type.
+ * Has no members. ListenerSnapshotRegistry casts its stored entries to this type.
  */
 public interface Listener {
 }

@@ -5,5 +5,9 @@ internal object NoOpAction : () -> Unit {
     /**
      * Deliberately empty, so invoking it any number of times is harmless.
      */
-    override fun invoke() {}
+    override fun invoke() {
+        doNothing()
+    }
+
+    fun doNothing() {}
 }

@@ -76,13 +76,6 @@ interface RegistrationHost {
     }
 }
 
-/** The terms screen's app bar icon: back, as the back button goes. */
-class NavigateClickListener(private val fragment: TermsFragment) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        fragment.activity?.onBackPressedDispatcher?.onBackPressed()
-    }
-}
-
 /** The registration's current step, as its screens move on (or back) to it. */
 object RegistrationStepFragment {
     /**

@@ -1,6 +1,6 @@
 package o;
 
-public abstract class SizeProvider {
+public abstract class SizeRange {
     public abstract android.util.Size getMaxSize();
 
     public abstract android.util.Size getMinSize();
@@ -10,6 +10,6 @@ public abstract class SizeProvider {
     /**
      * Package-private constructor: subclasses can only be declared in this package.
      */
-    SizeProvider() {
+    SizeRange() {
     }
 }

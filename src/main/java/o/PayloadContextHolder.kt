@@ -2,8 +2,9 @@ package o
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import integrity.CombineFunction
 
-class ContextHolder<D : Payload> : CoroutineContext.Element {
+class PayloadContextHolder<D : Payload> : CoroutineContext.Element {
 
     /**
      * Reading before assignment throws UninitializedPropertyAccessException.
@@ -11,9 +12,9 @@ class ContextHolder<D : Payload> : CoroutineContext.Element {
     lateinit var payload: D
 
     /**
-     * One Key for every D, so a context holds one ContextHolder whatever its payload type.
+     * One Key for every D, so a context holds one PayloadContextHolder whatever its payload type.
      */
-    companion object Key : CoroutineContext.Key<ContextHolder<*>>
+    companion object Key : CoroutineContext.Key<PayloadContextHolder<*>>
 
     override val key get() = Key
 

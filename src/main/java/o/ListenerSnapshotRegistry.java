@@ -2,7 +2,7 @@ package o;
 
 import java.util.ArrayList;
 
-public final class ListenerRegistry {
+public final class ListenerSnapshotRegistry {
     private static final ArrayList<Listener> listeners = new ArrayList<>();
 
     /**

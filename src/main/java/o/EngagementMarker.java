@@ -3,5 +3,5 @@ package o;
 /**
  * Declares no members, so implementing it adds no obligations.
  */
-public interface EngagementManifest {
+public interface EngagementMarker {
 }

@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 /**
  * Wraps a ResultCallback for string results delivered to a WebView ValueCallback.
  */
-public final class StringValueCallback implements ValueCallback<String> {
+public final class ResultValueCallback implements ValueCallback<String> {
     private ResultCallback callback;
 
-    public StringValueCallback(ResultCallback resultCallback) {
+    public ResultValueCallback(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

@@ -2,13 +2,15 @@ package o;
 
 import android.content.DialogInterface;
 
+import app.DialogHelper;
+
 /**
  * Holds no state, so the one shared INSTANCE serves every dialog. The button index is ignored.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
-    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+public final class DismissOnClickListener implements DialogInterface.OnClickListener {
+    public static final DismissOnClickListener INSTANCE = new DismissOnClickListener();
 
-    private DialogDismissListener() {
+    private DismissOnClickListener() {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public interface DataSource {
+public interface HttpBodySource {
     byte[] getBody();
 
     /**

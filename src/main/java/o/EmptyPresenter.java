@@ -3,6 +3,6 @@ package o;
 /**
  * Final class with no fields or methods of its own.
  */
-public final class BasePresenter
+public final class EmptyPresenter
 {
 }
