@@ -14,6 +14,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogActions.handle(dialogInterface);
+        DialogHelper.dismiss(dialogInterface);
     }
 }

@@ -13,6 +13,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogHelper.handleClick(dialogInterface);
+        DialogHelper.dismiss(dialogInterface);
     }
 }

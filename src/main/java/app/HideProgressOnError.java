@@ -8,7 +8,7 @@ public final class HideProgressOnError implements ValueConsumer {
 
     @Override
     public final void accept(Object throwable) {
-        this.presenter.view.hideProgress();
+        this.presenter.getView().hideProgress();
     }
 
     public HideProgressOnError(WelcomePresenterImpl presenter) {

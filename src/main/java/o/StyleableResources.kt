@@ -22,6 +22,22 @@ object StyleableResources {
 
         @JvmField
         val prefixEditable: Int = R.styleable.BpPhoneNumberField_prefixEditable
+
+        /** The older phone field's attributes (commonlibrary/ui/custom/BpOldStylePhoneNumberField.kt). */
+        @JvmField
+        val oldStylePhoneNumberFieldAttrs: IntArray = R.styleable.BpOldStylePhoneNumberField
+
+        @JvmField
+        val prefixMaxLength: Int = R.styleable.BpOldStylePhoneNumberField_prefixMaxLength
+
+        @JvmField
+        val phoneMaxLength: Int = R.styleable.BpOldStylePhoneNumberField_phoneMaxLength
+
+        @JvmField
+        val prefixError: Int = R.styleable.BpOldStylePhoneNumberField_prefixError
+
+        @JvmField
+        val phoneError: Int = R.styleable.BpOldStylePhoneNumberField_phoneError
     }
 }
 

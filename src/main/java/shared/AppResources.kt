@@ -5,6 +5,22 @@ import com.bp.mobile.bpme.aus.R
 /** The app's own view attribute sets, as the commonlibrary's widgets read them. */
 object AppResources {
     object Styleable {
+        /** DetailsRawWithSwitch: its text, switch state, icon and text appearance. */
+        @JvmField
+        val DetailsRawWithSwitch: IntArray = R.styleable.DetailsRawWithSwitch
+
+        @JvmField
+        val DetailsRawWithSwitch_text: Int = R.styleable.DetailsRawWithSwitch_android_text
+
+        @JvmField
+        val DetailsRawWithSwitch_checked: Int = R.styleable.DetailsRawWithSwitch_android_checked
+
+        @JvmField
+        val DetailsRawWithSwitch_icon: Int = R.styleable.DetailsRawWithSwitch_android_icon
+
+        @JvmField
+        val DetailsRawWithSwitch_textAppearance: Int = R.styleable.DetailsRawWithSwitch_android_textAppearance
+
         /** UnderlineTextView: the line's colour, thickness and offset under the text. */
         @JvmField
         val UnderlineTextView: IntArray = R.styleable.UnderlineTextView

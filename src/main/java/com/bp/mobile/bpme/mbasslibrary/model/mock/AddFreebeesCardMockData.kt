@@ -33,8 +33,8 @@ class AddFreebeesCardMockData {
             )
             return ResponseError.HttpError(
                 code = 500,
-                description = "Internal Server Error",
-                error = errorResponse
+                message = "Internal Server Error",
+                errorResponse = errorResponse
             )
         }
     }

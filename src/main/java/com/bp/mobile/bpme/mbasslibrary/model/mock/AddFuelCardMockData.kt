@@ -57,8 +57,8 @@ class AddFuelCardMockData {
             )
             return ResponseError.HttpError(
                 code = 500,
-                description = "Internal Server Error",
-                error = errorResponse
+                message = "Internal Server Error",
+                errorResponse = errorResponse
             )
         }
 
@@ -71,8 +71,8 @@ class AddFuelCardMockData {
             )
             return ResponseError.HttpError(
                 code = 500,
-                description = "Internal Server Error",
-                error = errorResponse
+                message = "Internal Server Error",
+                errorResponse = errorResponse
             )
         }
 
@@ -89,8 +89,8 @@ class AddFuelCardMockData {
             )
             return ResponseError.HttpError(
                 code = 400,
-                description = "Bad Request",
-                error = errorResponse
+                message = "Bad Request",
+                errorResponse = errorResponse
             )
         }
     }

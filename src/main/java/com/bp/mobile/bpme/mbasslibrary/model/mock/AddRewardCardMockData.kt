@@ -31,8 +31,8 @@ class AddRewardCardMockData {
             )
             return ResponseError.HttpError(
                 code = 500,
-                description = "Internal Server Error",
-                error = errorResponse
+                message = "Internal Server Error",
+                errorResponse = errorResponse
             )
         }
     }

@@ -38,9 +38,9 @@ internal class GetPaymentInstrumentsMockData {
                     // The status code and message are fixed here rather than read from the asset,
                     // so the file supplies only the error body.
                     ResponseError.HttpError(
-                        httpStatusCode = 500,
-                        httpStatusMsg = "Internal Server Error",
-                        body = it
+                        code = 500,
+                        message = "Internal Server Error",
+                        errorResponse = it
                     )
                 }
         }

@@ -19,7 +19,7 @@ internal class GetSiteDetailsMockData {
                 MockDataUtils.readAsset(availablePumpsFileName()),
                 SiteDetailsResponse::class.java
             ).let {
-                Payload.SiteDetails(body = it)
+                Payload.SiteDetails(response = it)
             }
 
         @JvmStatic
@@ -29,7 +29,7 @@ internal class GetSiteDetailsMockData {
                 MockDataUtils.readAsset(emptyPumpsFileName()),
                 SiteDetailsResponse::class.java
             ).let {
-                Payload.SiteDetails(body = it)
+                Payload.SiteDetails(response = it)
             }
 
         @JvmStatic
@@ -42,9 +42,9 @@ internal class GetSiteDetailsMockData {
                 // An invalid-arguments error is still reported as 500 here. Only the body comes
                 // from the asset, and the status is set in code.
                 ResponseError.HttpError(
-                    httpStatusCode = 500,
-                    httpStatusMsg = "Internal Server Error",
-                    body = it
+                    code = 500,
+                    message = "Internal Server Error",
+                    errorResponse = it
                 )
             }
 
@@ -55,7 +55,7 @@ internal class GetSiteDetailsMockData {
                 MockDataUtils.readAsset(noAvailablePumpsFileName()),
                 SiteDetailsResponse::class.java
             ).let {
-                Payload.SiteDetails(body = it)
+                Payload.SiteDetails(response = it)
             }
 
         fun availablePumpsFileName() = GET_SITE_DETAILS_SUCCESS_WITH_AVAILABLE_PUMPS_FILE

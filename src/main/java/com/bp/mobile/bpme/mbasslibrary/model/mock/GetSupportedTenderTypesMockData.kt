@@ -32,7 +32,7 @@ internal class GetSupportedTenderTypesMockData {
                     Array<SupportedTenderTypesResponse>::class.java
                 )
                 .asList().let {
-                    Payload.GetTenderTypes(tenderTypes = it)
+                    Payload.GetTenderTypes(response = it)
                 }
         }
 
@@ -46,9 +46,9 @@ internal class GetSupportedTenderTypesMockData {
                     // The status is fixed in code. Whatever the asset contains becomes only the
                     // body.
                     ResponseError.HttpError(
-                        httpStatusCode = 500,
-                        httpStatusMsg = "Internal Server Error",
-                        body = it
+                        code = 500,
+                        message = "Internal Server Error",
+                        errorResponse = it
                     )
                 }
         }

@@ -63,9 +63,9 @@ class MobileFuelTransactionMockData {
                     // This mock uses 400, not the 500 used by the other error mocks. The status
                     // comes from this code, not from the asset.
                     ResponseError.HttpError(
-                        httpStatusCode = 400,
-                        httpStatusMsg = "Bad Request",
-                        body = it
+                        code = 400,
+                        message = "Bad Request",
+                        errorResponse = it
                     )
                 }
         }

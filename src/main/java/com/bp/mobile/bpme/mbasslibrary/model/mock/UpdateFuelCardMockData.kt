@@ -30,7 +30,7 @@ class UpdateFuelCardMockData {
          */
         private fun readUpdateFuelCardSuccess(): Payload.FuelCardUpdated {
             val gson = MockDataUtils.gson()
-            val json = MockDataUtils.readJson(UPDATE_FUEL_CARD_SUCCESS_FILE)
+            val json = MockDataUtils.readJsonFile(UPDATE_FUEL_CARD_SUCCESS_FILE)
             val responseData: UpdateFuelCardResponse = gson.fromJson(
                 json,
                 UpdateFuelCardResponse::class.java
@@ -40,7 +40,7 @@ class UpdateFuelCardMockData {
 
         private fun readUpdateFuelCardSuccessWithAnotherCode(): Payload.FuelCardUpdated {
             val gson = MockDataUtils.gson()
-            val json = MockDataUtils.readJson(UPDATE_FUEL_CARD_SUCCESS_ANOTHER_CODE_FILE)
+            val json = MockDataUtils.readJsonFile(UPDATE_FUEL_CARD_SUCCESS_ANOTHER_CODE_FILE)
             val responseData: UpdateFuelCardResponse = gson.fromJson(
                 json,
                 UpdateFuelCardResponse::class.java
@@ -50,7 +50,7 @@ class UpdateFuelCardMockData {
 
         private fun readRejectAuthorisationError(): ResponseError.HttpError {
             val gson = MockDataUtils.gson()
-            val json = MockDataUtils.readJson(UPDATE_FUEL_CARD_ERROR_REJECT_AUTHORISATION_FILE)
+            val json = MockDataUtils.readJsonFile(UPDATE_FUEL_CARD_ERROR_REJECT_AUTHORISATION_FILE)
             val errorBody = gson.fromJson(
                 json,
                 ErrorResponse::class.java
