@@ -20,6 +20,8 @@ interface SelectFuelAmountView : BaseView {
     fun showAmount(station: String?, pumpNumber: String?, amountText: String, fullTank: Boolean)
     fun showAmountChoice(amounts: List<String>)
     fun showNextStep(next: Fragment)
+    /** The payment methods to pick the one to pay with (the list's pay-for-fuel mode). */
+    fun showPaymentMethods()
 }
 
 interface SelectFuelAmountPresenter : BasePresenter {
@@ -30,6 +32,7 @@ interface SelectFuelAmountPresenter : BasePresenter {
     fun selectAmount(index: Int)
     fun setFullTank(fullTank: Boolean)
     fun reviewOrder()
+    fun choosePaymentMethod()
 }
 
 /**
@@ -67,6 +70,8 @@ class SelectFuelAmountPresenterImpl : BasePresenterImpl<SelectFuelAmountView>(),
         view?.showNextStep(PaymentStepNavigator.paymentDetails())
     }
 
+    override fun choosePaymentMethod() = view?.showPaymentMethods() ?: Unit
+
     companion object {
         /** The session's amount for a full tank (else whole dollars), as the payment step reads it. */
         const val FULL_TANK = "Full tank"
@@ -101,6 +106,8 @@ class FuelAmountFragment : SelectFuelAmountFragment<SelectFuelAmountPresenter>()
         when (view.id) {
             R.id.amount_value_text_view, R.id.amount_text_view, R.id.wallet_image_view -> basePresenter.onAmountClicked()
             R.id.review_order_button -> basePresenter.reviewOrder()
+            R.id.pay_with_header_text_view, R.id.pay_with_container,
+            R.id.payment_method_chevron, R.id.credit_card_image_view -> basePresenter.choosePaymentMethod()
         }
     }
 
@@ -126,6 +133,9 @@ class FuelAmountFragment : SelectFuelAmountFragment<SelectFuelAmountPresenter>()
             .setItems(amounts.toTypedArray()) { _, which -> basePresenter.selectAmount(which) }
             .show()
     }
+
+    /** The list opened as the pay flow's (radio buttons, Confirm): the card confirmed is the one the payment step takes. */
+    override fun showPaymentMethods() = o.homeFeatureRegistry().walletNavigator.openPaymentMethods(false, true, false)
 
     override fun showNextStep(next: Fragment) {
         (activity as? HostActivity)?.showFragment(next, true, false, TransitionType.SLIDE_RIGHT)

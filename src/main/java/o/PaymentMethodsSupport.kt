@@ -109,9 +109,10 @@ class CrashReporter {
 
     fun reloadPaymentMethods(context: Context): Single<Result> = loadPaymentMethods(context)
 
-    /** The method the user picked to pay with (the pay-for-fuel flow reads it). */
+    /** The method the user picked to pay with (the pay-for-fuel flow's payment step pays with it). */
     fun selectPaymentMethod(context: Context, paymentMethod: DismissAction?) {
         selected = paymentMethod
+        app.PayForFuelSession.setPaymentAccountUri(paymentMethod?.paymentAccountData?.accountUri)
     }
 
     fun getSelectedPaymentMethod(): DismissAction? = selected

@@ -15,7 +15,10 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import com.bp.mobile.bpme.payforfuellibrary.ui.home.PayForFuelFragment
 import android.content.ComponentName
+import androidx.recyclerview.widget.RecyclerView
 import o.DefaultPumpUnlockedFragment
+import o.PaymentMethodScreen
+import o.ShadowLDToastsCache
 import o.DefaultSelectPumpFragment
 import o.FuelingDoneFragment
 import o.PaymentBinderService
@@ -50,8 +53,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowSelectFuelAmountFragment::class,
-    ShadowPumpUnlockPresenter::class, ShadowPaymentProcessingFragment::class, ShadowAppsFlyer::class],
-    instrumentedPackages = ["app.", "o."])
+    ShadowPumpUnlockPresenter::class, ShadowPaymentProcessingFragment::class, ShadowAppsFlyer::class, ShadowLDToastsCache::class],
+    instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
 class PayForFuelTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = main.get()
@@ -172,6 +175,36 @@ class PayForFuelTest {
         assertEquals("We seem to have a problem with your transaction - please contact support.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(null, receipt.basePresenter.getCurrentTransaction())
+    }
+
+    @Test
+    fun thePayWithRowPicksTheCardThePaymentStepTakes() {
+        payForFuelAt(-37.8263, 144.9612)
+        waitFor("pump choice, was ${shown()}") { shown() is DefaultSelectPumpFragment }
+        val pumps = shown() as DefaultSelectPumpFragment
+        val picker = pumps.requireView().findViewById<NumberPicker>(R.id.number_picker)
+        picker.value = 3
+        pumps.onValueChange(picker, 1, 3)
+        pumps.requireView().findViewById<View>(R.id.choose_payment_button).performClick()
+        waitFor("amount, was ${shown()}") { shown() is FuelAmountFragment }
+
+        // "Pay with" opens the payment methods in the flow's mode (radio buttons, Confirm); Jane picks her Mastercard.
+        shown()!!.requireView().findViewById<View>(R.id.pay_with_container).performClick()
+        waitFor("payment methods, was ${shown()}") { shown() is PaymentMethodScreen }
+        val methods = shown()!!.requireView()
+        assertEquals(View.VISIBLE, methods.findViewById<View>(R.id.confirm_payment_method_layout).visibility)
+        val list = methods.findViewById<RecyclerView>(R.id.my_recycler_view)
+        waitFor("cards") { list.adapter!!.itemCount > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.list_row_parent).performClick()
+        methods.findViewById<View>(R.id.confirm_payment_method_button).performClick()
+
+        waitFor("amount again, was ${shown()}") { shown() is FuelAmountFragment }
+        shown()!!.requireView().findViewById<View>(R.id.review_order_button).performClick()
+        waitFor("payment, was ${shown()}") { (shown() as? PaymentDetailsFragmentImpl)?.basePresenter?.getPaymentAccount() != null }
+        assertEquals("/payment-accounts/jane-mc-0069",
+            (shown() as PaymentDetailsFragmentImpl).basePresenter.getPaymentAccount()!!.accountUri)
     }
 
     @Test
