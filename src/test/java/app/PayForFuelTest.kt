@@ -67,6 +67,7 @@ class PayForFuelTest {
         System.clearProperty("launchdarkly.flags.file")
         PayForFuelSession.clear()
         TransactionSession.clear()
+        o.CrashReporter.getInstance().clear()
     }
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
