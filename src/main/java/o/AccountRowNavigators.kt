@@ -25,10 +25,10 @@ object CarWashNavigator {
     fun create(): Fragment? = CarWashesFragment()
 }
 
-/** The chat (app/ChatbotFragment.kt, J64) is not in the build yet: null until it joins; the help section stays hidden. */
+/** The chat with the virtual assistant (app/ChatbotFragment.kt, J64): the account screen's help section opens it. */
 object ChatNavigator {
     @JvmStatic
-    fun create(): Fragment? = null
+    fun create(): Fragment? = app.ChatbotFragment.newInstance()
 }
 
 /** Logs that the user navigates to one of the app's screens by its navigation name (navigation_name_*). */

@@ -1,7 +1,6 @@
 package o
 
 import android.app.Activity
-import android.app.Dialog
 import app.AuthNavigator
 import java.lang.ref.Reference
 
@@ -29,8 +28,8 @@ class AppConfig {
     val authNavigator: AuthNavigator
         get() = AuthNavigator.instance
 
-    /** The rewards cards dialog while a screen offers one; null otherwise. */
-    var rewardsCardsModal: Dialog? = null
+    /** The rewards cards that the More tab's row shows (RewardsCardsClickHandler). */
+    var rewardsCardsModal: RewardsCardsModal? = RewardsCardsModal()
 
     /** The shared current activity. */
     val activityReference: Reference<Activity>?
@@ -46,5 +45,16 @@ class AppConfig {
     companion object {
         @JvmField
         var instance: AppConfig? = null
+    }
+}
+
+/** The rewards cards as the More tab's row opens them: the rewards cards screen (app/LoyaltyCardsFragment.kt, J47). */
+class RewardsCardsModal {
+    fun show() {
+        val activity = ActivityHolder.instance?.activityRef?.get() ?: return
+        if (FeatureRegistry.instance == null) {
+            FeatureRegistry.instance = FeatureRegistry()
+        }
+        FeatureRegistry.instance!!.rewardsNavigator.openRewardsCards(activity)
     }
 }

@@ -112,14 +112,19 @@ class AccountProfileTest {
         assertEquals("No payment account added", view.text(R.id.card_number_text_view))
         assertEquals("Your account and rewards", view.text(R.id.status_payment_cards))
         assertEquals("bp rewards", view.text(R.id.loyalty_card_text_view))
-        // Past purchases opens the transaction history; the chat's area is not in the app yet: its section is hidden.
+        // Past purchases opens the transaction history; the help section offers the chat.
         assertTrue(view.findViewById<View>(R.id.past_purchases_container).isEnabled)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.chat_with_us_section).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.chat_with_us_section).visibility)
 
         // No rewards card is linked: its row says so.
         view.findViewById<View>(R.id.loyalty_container).performClick()
         idle()
         assertEquals("You have not linked a rewards card yet.", dialogMessage())
+
+        // "Chat with us" opens the chat with the virtual assistant.
+        view.findViewById<View>(R.id.chat_with_us_section).performClick()
+        idle()
+        assertTrue("chat shown, was ${shown()}", shown() is app.ChatbotScreen)
     }
 
     @Test

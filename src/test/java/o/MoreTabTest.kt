@@ -23,10 +23,11 @@ import java.io.File
 
 /**
  * J57: the bottom navigation's More tab, behind MainActivity's and MoreFragment's integrity blocks
- * (ShadowMainActivity, ShadowMoreFragment).
+ * (ShadowMainActivity, ShadowMoreFragment) and the rewards cards screen's (ShadowLoyaltyCardsFragment).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
+@Config(shadows = [ShadowMainActivity::class, ShadowMoreFragment::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class,
+    app.ShadowLoyaltyCardsFragment::class],
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
 class MoreTabTest {
 
@@ -72,7 +73,8 @@ class MoreTabTest {
         mapOf(
             R.id.profile to UserProfileFragment::class, R.id.bpme_transactions to PastTransactionsScreen::class,
             R.id.payment_methods to CardEntryScreen::class /* over the list (J38) */, R.id.settings to SettingsFragment::class,
-            R.id.help to DefaultHelpFragment::class, R.id.station_finder to app.StationFinderFragmentImpl::class
+            R.id.help to DefaultHelpFragment::class, R.id.station_finder to app.StationFinderFragmentImpl::class,
+            R.id.rewards_card to app.LoyaltyCardsFragment::class
         ).forEach { (row, screen) ->
             moreTab(activity).findViewById<MoreItemView>(row).findViewById<View>(R.id.item).performClick()
             idle()
