@@ -83,11 +83,9 @@ interface CommunicationView : ConsentView, ScreenView {
         HostNavigator().navigate(PhoneNumberFragment(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
-    /**
-     * Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java, J56), which
-     * is not in the build yet: its area opens it from here.
-     */
+    /** Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java, J56). */
     override fun navigateChangePassword() {
+        (this as? androidx.fragment.app.Fragment)?.context?.let { ChangePassword.open(it, this) }
     }
 }
 
