@@ -66,9 +66,9 @@ class ReferralStore {
     }
 }
 
-/** The signed-in user's rewards card number as their stored profile ("user_info") holds it. */
+/** The signed-in user's rewards card number: the rewards service's, else their stored profile's ("user_info"). */
 class PaymentCardStore {
-    fun cardNumber(context: Context?): String? = context?.let { UserInfo.getUserInfo(it)?.loyaltyCardNumber }
+    fun cardNumber(context: Context?): String? = context?.let { ServiceLocator.get().rewardsManager.cardNumber(it) }
 
     companion object {
         private val store = PaymentCardStore()

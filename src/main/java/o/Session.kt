@@ -21,8 +21,12 @@ class Session {
     /** Builds the referral and gifting buttons of the account screen, while the referral area offers them (null: none). */
     var paymentView: AccountButtons? = null
 
-    /** The user's linked rewards card (the rewards cards area links one); null while none is linked. */
-    var cardState: LoyaltyCardState? = null
+    /** The user's rewards card (the member's card, RewardsManager.cardNumber); null while they have none. */
+    val cardState: LoyaltyCardState?
+        get() {
+            val context = ActivityHolder.instance?.activityRef?.get() ?: return null
+            return if (ServiceLocator.get().rewardsManager.cardNumber(context).isNullOrEmpty()) null else MemberRewardsCard
+        }
 
     /** The rewards programme the account screen offers to join or shows the card of. */
     val loyaltyState = LoyaltyProgramme()
@@ -51,6 +55,13 @@ enum class AccountButtonType { REFERRAL_ACCOUNT, GIFTING_ACCOUNT }
 interface LoyaltyCardState {
     fun title(context: Context?): String
     fun image(): Int
+}
+
+/** The member's bp rewards card, as the account screen shows it. */
+object MemberRewardsCard : LoyaltyCardState {
+    override fun title(context: Context?): String = LoyaltyProgramme().title()
+
+    override fun image(): Int = R.drawable.ic_rewards_card
 }
 
 /** The app's rewards programme (bp rewards), which a user joins by linking a rewards card. */

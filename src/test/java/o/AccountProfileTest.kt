@@ -44,11 +44,13 @@ import session.HostedLogin
  * J55/J56: a signed-in user's account screen, their profile (names), the rewards tab's "about you" step and their address, saved to the identity service
  * (the local server) and read back. The session is the sign-in's own (the server's login form, then SignInSession);
  * the tests begin behind MainActivity's and the address screen's integrity blocks and the update request's
- * (ShadowMainActivity, ShadowAddressScreen, ShadowUpdateRequest), and the home's rewards refresh behind its own (ShadowRatingDialogFragment).
+ * (ShadowMainActivity, ShadowAddressScreen, ShadowUpdateRequest), the home's rewards refresh behind its own (ShadowRatingDialogFragment)
+ * and the rewards cards screen behind its own (ShadowLoyaltyCardsFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowMainActivity::class, ShadowAddressScreen::class, ShadowUpdateRequest::class, ShadowRatingDialogFragment::class],
+    shadows = [ShadowMainActivity::class, ShadowAddressScreen::class, ShadowUpdateRequest::class, ShadowRatingDialogFragment::class,
+        app.ShadowLoyaltyCardsFragment::class],
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."]
 )
 class AccountProfileTest {
@@ -70,6 +72,7 @@ class AccountProfileTest {
         stopKoin()
         RxJavaPlugins.reset()
         FRUser.saveToken(null)
+        ServiceLocator.instance?.rewardsManager?.clear()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -125,6 +128,20 @@ class AccountProfileTest {
         view.findViewById<View>(R.id.chat_with_us_section).performClick()
         idle()
         assertTrue("chat shown, was ${shown()}", shown() is app.ChatbotScreen)
+    }
+
+    @Test
+    fun aMembersRewardsCardShowsOnTheAccountAndOpensTheRewardsCards() {
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        ServiceLocator.get().rewardsManager.fetchAccount().blockingGet() // as the home reads it
+        DeeplinkDestination.ACCOUNT.action(activity, DeeplinkDestination.ACCOUNT.url)
+        idle()
+        val view = shown().requireView()
+        assertEquals("Linked to your account", view.text(R.id.loyalty_info_text_view))
+        assertEquals("•••• 7053000012345678", view.text(R.id.loyalty_card_number_text_view))
+        view.findViewById<View>(R.id.loyalty_container).performClick()
+        idle()
+        assertTrue("rewards cards shown, was ${shown()}", shown() is app.LoyaltyCardsFragment)
     }
 
     @Test
