@@ -129,10 +129,11 @@ class AccountPresenter(
         }
     }
 
-    /** The past purchases row opens only once the purchases (or payments) screen is in the app. */
+    /** The past purchases row opens only while the screen it leads to (purchases, or payments) is in the app. */
     fun loadPurchases() {
         view?.showPurchasesLoading()
-        val available = PurchasesNavigator.create() != null || PaymentNavigator.create() != null
+        if (Session.instance == null) Session.instance = Session()
+        val available = (if (Session.instance!!.purchases.isEnabled) PurchasesNavigator.create() else PaymentNavigator.create()) != null
         view?.setPastPurchasesEnabled(available)
         view?.showPastPurchaseNoText(context.getString(
             if (available) R.string.account_past_purchases_text else R.string.account_past_purchases_unavailable))
