@@ -255,7 +255,13 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         hideProgressIndicator()
     }
 
+    /**
+     * The sign-in's next screen (LoginWebViewFragment's result or settings). One that does not go on the back stack starts
+     * a fresh stack, as [replaceFragment] does: otherwise the landing under the login page, closed by it, resets the
+     * navigation and takes the new screen with it.
+     */
     override fun navigateTo(fragment: Fragment, addToBackStack: Boolean, replace: Boolean, animation: FragmentAnimation) {
+        if (!addToBackStack) resetNavigation()
         showFragment(fragment, addToBackStack, replace, animation)
     }
 

@@ -18,6 +18,7 @@ import o.ConfigurationSharedStateIdentity as ErrorType
 import o.MobileWalletPresenter
 import o.MobileWalletView
 import o.NetworkUtils
+import o.HttpStack as SettingsFragment
 
 open class LoginWebViewFragment :
         BaseFragment<BasePresenter>(),

@@ -118,6 +118,46 @@ class SignInTest {
         assertNull(FRUser.getCurrentUser())
     }
 
+    /** A sign-in through the page, up to the screen the sign-in opens next. */
+    private fun signInAs(activity: MainActivity, email: String, password: String, next: Class<*>): androidx.fragment.app.Fragment {
+        val (page, url) = signInPage(activity)
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, submit(url, email, password)))
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        waitFor("${next.simpleName} shown after the sign-in, was ${shown()}") { next.isInstance(shown()) }
+        return shown()!!
+    }
+
+    @Test
+    fun aUserWithoutTheLatestTermsConfirmsNamesAndTermsAndLeavingSignsOut() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val confirmation = signInAs(activity, "robin.onboarding@mail.example", "New-terms-3", o.NameConfirmationFragment::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = confirmation.requireView()
+        assertEquals(activity.getString(R.string.name_confirmation_title),
+            view.findViewById<android.widget.TextView>(R.id.title_text_view).text.toString())
+        assertEquals("Robin", view.findViewById<android.widget.EditText>(R.id.first_name_edit_text).text.toString())
+        assertEquals("Onboard", view.findViewById<android.widget.EditText>(R.id.last_name_edit_text).text.toString())
+
+        // Its close offers to leave; leaving signs the user out and shows the landing page.
+        view.findViewById<android.view.View>(R.id.close_image_view).performClick()
+        val leave = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Are you sure you want to leave?", shadowOf(leave).title.toString())
+        leave.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor("landing shown, signed out") {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is BaseLandingFragment &&
+                activity.getAppPreferences().getString("login_bp_me_access_token_response", null) == null
+        }
+    }
+
+    @Test
+    fun aUserWithoutAMobileNumberIsSentToTheSettings() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signInAs(activity, "pat.nophone@mail.example", "No-number-4", o.SettingsFragment::class.java)
+        // It stays: the landing that the login page closed resets the navigation under it, not over it.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is o.SettingsFragment)
+    }
+
     @Test
     fun withSocialLoginsOnTheGoogleButtonOpensTheSignInPageForGoogle() {
         val flags = java.io.File.createTempFile("flags", ".json").apply { writeText("{\"enable-social-logins\": true}") }
