@@ -1,5 +1,7 @@
 package app;
 
+import o.TextSource;
+
 /**
  * Service that turns a TextSource into a formatted string.
  */
