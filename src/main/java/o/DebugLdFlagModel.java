@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DebugLdFlagModel {
     /**
      * All three fields are public and writable, so changing one alters equals and hashCode while
@@ -10,8 +12,8 @@ public final class DebugLdFlagModel {
     public String value;
 
     public DebugLdFlagModel(String name, String value, boolean selected) {
-        RuntimeChecks.check(name, "");
-        RuntimeChecks.check(value, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(value, "");
         this.name = name;
         this.value = value;
         this.selected = selected;
@@ -25,10 +27,10 @@ public final class DebugLdFlagModel {
             return false;
         }
         DebugLdFlagModel other = (DebugLdFlagModel) obj;
-        if (!RuntimeChecks.areEqual((Object) this.name, (Object) other.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) other.name)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) other.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
             return false;
         }
         return this.selected == other.selected;

@@ -246,9 +246,7 @@ object DefaultDeviceFactory : LocationAlertHandler {
         }.setNegativeButton("CANCEL") { di, i ->
             onCancelClicked(context, alertListener, di)
         }.create()
-        create.setOnShowListener { dialogInterface ->
-            tintDialogButtons(create, context)
-        }
+        create.setOnShowListener(DefaultEngagementDataFactory(create, context))
         create.show()
     }
 
@@ -296,7 +294,8 @@ object DefaultDeviceFactory : LocationAlertHandler {
         launchContext.startActivity(intent)
     }
 
-    private fun tintDialogButtons(alertDialog: AlertDialog, context: Context) {
+    @JvmStatic
+    fun tintDialogButtons(alertDialog: AlertDialog, context: Context) {
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(R.color.skillet_lavender_blue))
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.skillet_lavender_blue))
     }

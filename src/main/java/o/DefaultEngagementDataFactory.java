@@ -18,6 +18,6 @@ public final class DefaultEngagementDataFactory implements DialogInterface.OnSho
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DefaultDeviceFactory.onDialogShown(this.dialog, this.context);
+        DefaultDeviceFactory.tintDialogButtons(this.dialog, this.context);
     }
 }

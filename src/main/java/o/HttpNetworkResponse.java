@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row data for HttpLoggingInterceptor: a drawable resource id and a non-null title.
  */
@@ -8,7 +10,7 @@ public final class HttpNetworkResponse {
     final String title;
 
     public HttpNetworkResponse(int i, String str) {
-        AnalyticsDatabase_Impl.checkParameterNotNull(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         this.iconRes = i;
         this.title = str;
     }

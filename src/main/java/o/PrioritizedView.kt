@@ -6,12 +6,12 @@ import com.bp.mobile.bpme.commonlibrary.enums.ViewPriority
 /**
  * To contain the UI view and their relative priority
  */
-class PrioritizedView(
+open class PrioritizedView(
     private val viewPriority: ViewPriority,
     val view: View
 ) {
     /**
      * Get the priority
      */
-    val priority: Int get() = viewPriority.value
+    val priority: Int get() = viewPriority.read
 }

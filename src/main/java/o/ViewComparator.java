@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /** Orders a transaction screen's generated views by their priority's value, lowest first. */
 final class ViewComparator {
-    static final Comparator<GeneratedView> read = (a, b) -> Integer.compare(a.getPriority().read, b.getPriority().read);
+    static final Comparator<GeneratedView> read = (a, b) -> Integer.compare(a.getPriority(), b.getPriority());
 
     private ViewComparator() {
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bp.mobile.bpme.aus.R
+import o.MoreItemClickListener
 
 class MoreItemView @JvmOverloads constructor(
     context: Context,
@@ -82,9 +83,15 @@ class MoreItemView @JvmOverloads constructor(
 
             // The callback is read when the click happens, so onMenuItemClick can be assigned
             // after construction.
-            findViewById<ConstraintLayout>(R.id.item).setOnClickListener {
-                onMenuItemClick?.invoke()
-            }
+            findViewById<ConstraintLayout>(R.id.item).setOnClickListener(MoreItemClickListener(this))
+        }
+    }
+
+    companion object {
+        /** The item's click (o/MoreItemClickListener.java). */
+        @JvmStatic
+        fun handleClick(view: MoreItemView) {
+            view.onMenuItemClick?.invoke()
         }
     }
 }
