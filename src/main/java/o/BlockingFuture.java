@@ -1,5 +1,7 @@
 package o;
 
+import org.forgerock.android.auth.FRListener;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -10,7 +12,7 @@ import java.util.concurrent.TimeoutException;
  * Turns one callback into a Future: get blocks until onSuccess or onException releases the latch.
  * Cancellation is not supported.
  */
-public final class BlockingFuture<T> implements ResultCallback<T>, Future<T> {
+public final class BlockingFuture<T> implements FRListener<T>, Future<T> {
     private T result;
     private CountDownLatch latch = new CountDownLatch(1);
     private Exception failure;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +28,8 @@ public final class HttpLoggingInterceptor extends RecyclerView.Adapter<HttpLoggi
     }
 
     public HttpLoggingInterceptor(Context context, List<HttpNetworkResponse> list) {
-        AnalyticsDatabase_Impl.checkParameterNotNull(context, "");
-        AnalyticsDatabase_Impl.checkParameterNotNull(list, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(list, "");
         this.context = context;
         // The list is kept as passed, so later changes to it only appear after the adapter is
         // notified.
@@ -36,16 +38,16 @@ public final class HttpLoggingInterceptor extends RecyclerView.Adapter<HttpLoggi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        AnalyticsDatabase_Impl.checkParameterNotNull(viewGroup, "");
+        Intrinsics.checkNotNullParameter(viewGroup, "");
         // item layout
         View viewInflate = LayoutInflater.from(this.context).inflate(2131558651, viewGroup, false);
-        AnalyticsDatabase_Impl.checkExpressionNotNull(viewInflate, "");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "");
         return new ItemViewHolder(viewInflate);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        AnalyticsDatabase_Impl.checkParameterNotNull(itemViewHolder, "");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "");
         // Position i must be inside the list. A list that shrinks without a notify call makes get
         // throw IndexOutOfBoundsException.
         itemViewHolder.icon.setImageResource(this.items.get(i).iconRes);
@@ -59,15 +61,15 @@ public final class HttpLoggingInterceptor extends RecyclerView.Adapter<HttpLoggi
 
         public ItemViewHolder(View view) {
             super(view);
-            AnalyticsDatabase_Impl.checkParameterNotNull(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             this.adapter = HttpLoggingInterceptor.this;
             // The casts throw ClassCastException if the layout's views are not an ImageView and a
             // TextView.
             View viewFindViewById = view.findViewById(R.id.fuel_type);
-            AnalyticsDatabase_Impl.checkExpressionNotNull(viewFindViewById, "");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "");
             this.icon = (ImageView) viewFindViewById;
             View viewFindViewById2 = view.findViewById(R.id.fuel_key);
-            AnalyticsDatabase_Impl.checkExpressionNotNull(viewFindViewById2, "");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "");
             this.label = (TextView) viewFindViewById2;
         }
     }

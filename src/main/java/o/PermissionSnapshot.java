@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Grant results are read once in the constructor. Permissions granted or revoked later are not
  * reflected.
@@ -25,7 +27,7 @@ public final class PermissionSnapshot {
 
     public PermissionSnapshot(final Context context) {
         this.hasPhoneState =
-            ContextPermissions.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED;
 
@@ -33,27 +35,27 @@ public final class PermissionSnapshot {
         // the legacy BLUETOOTH permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.hasBluetooth =
-                ContextPermissions.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context, Manifest.permission.BLUETOOTH_CONNECT) ==
                         PackageManager.PERMISSION_GRANTED;
         } else {
             this.hasBluetooth =
-                ContextPermissions.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context, Manifest.permission.BLUETOOTH) ==
                         PackageManager.PERMISSION_GRANTED;
         }
 
         this.hasCoarseLocation =
-            ContextPermissions.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED;
         this.hasFineLocation =
-            ContextPermissions.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED;
 
         this.hasWifiState =
-            ContextPermissions.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_WIFI_STATE) ==
                     PackageManager.PERMISSION_GRANTED;
     }

@@ -56,10 +56,8 @@ class QuestionAdapter(layout: AdapterLinearLayout) : AdapterLinearLayout.Adapter
         return null
     }
 
-    override fun getCount(): Int
-    {
-        return this.items.size
-    }
+    override val count: Int
+        get() = this.items.size
 
     override fun getView(position: Int): View
     {
