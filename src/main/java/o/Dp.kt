@@ -29,5 +29,9 @@ inline class Dp(val RemoteActionCompatParcelizer: Float) : Comparable<Dp> {
          * A Dp constant set to NaN.
          */
         val Unspecified = Dp(Float.NaN)
+
+        /** A Dp's value as lowered code makes it (Compose's `constructor-impl`): the float itself (o/Dimens.kt). */
+        @JvmStatic
+        fun of(value: Float): Float = value
     }
 }
