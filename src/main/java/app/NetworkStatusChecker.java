@@ -2,6 +2,9 @@ package app;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+import o.NetworkUtils;
+
 /**
  * Reports connectivity by asking the platform on every call. Nothing is cached, so each result
  * reflects the current network state.
@@ -11,7 +14,7 @@ public final class NetworkStatusChecker implements ConnectionChecker {
 
     public NetworkStatusChecker(Context context) {
         // A null context is rejected here, so isConnected never has to check for one.
-        NullChecks.checkNotNull(context, "");
+        Intrinsics.checkNotNull(context, "");
         this.context = context;
     }
 

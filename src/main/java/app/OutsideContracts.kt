@@ -33,6 +33,15 @@ interface KeyedData
 /** The verifier that `MetadataIdentifier` names. */
 interface SignatureVerifier
 
+/** The request that `HttpRequest` adds `execute()` to; nothing calls a member of it. */
+interface BaseRequest
+
+/** The list type that `ElementList` extends; nothing calls a member of it. */
+interface ReadableList
+
+/** What `ElementList.add` takes; nothing reads a member of it. */
+interface ElementData
+
 /** The value `Holder.Single` holds. */
 interface HeldValue
 

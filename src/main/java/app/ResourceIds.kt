@@ -14,5 +14,18 @@ object ResourceIds {
 
         @JvmField
         val textInputLayoutBoolean: Int = R.styleable.BpTextInputLayout_changeBackground
+
+        /** CustomDisclaimer: its icon, text and text appearance. */
+        @JvmField
+        val disclaimer: IntArray = R.styleable.CustomDisclaimer
+
+        @JvmField
+        val disclaimerIcon: Int = R.styleable.CustomDisclaimer_disclaimerIcon
+
+        @JvmField
+        val disclaimerText: Int = R.styleable.CustomDisclaimer_disclaimerText
+
+        @JvmField
+        val disclaimerTextAppearance: Int = R.styleable.CustomDisclaimer_disclaimerTextAppearance
     }
 }

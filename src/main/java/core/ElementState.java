@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ElementState extends BaseState {
     /**
      * Both wrappers pass element through checkNotNull before storing it in a final field.
@@ -9,7 +11,7 @@ public interface ElementState extends BaseState {
 
         public ElementWrapper(ElementState.Element element) {
             super();
-            AnalyticsDatabase_Impl.checkNotNull(element, "");
+            Intrinsics.checkNotNull(element, "");
             this.element = element;
         }
     }
@@ -19,7 +21,7 @@ public interface ElementState extends BaseState {
 
         public ElementHolder(ElementState.Element element) {
             super();
-            AnalyticsDatabase_Impl.checkNotNull(element, "");
+            Intrinsics.checkNotNull(element, "");
             this.element = element;
         }
     }

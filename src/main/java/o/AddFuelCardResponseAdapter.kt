@@ -8,6 +8,10 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import internal.AdapterLookup as ReflectiveTypeAdapters
+import internal.FieldNameReader as IdReader
+import internal.FieldNameWriter as IdWriter
+import internal.GeneratedTypeAdapter as AdapterMarker
 
 /**
  * Same shape as the PayPal adapter: one nested enrollment response, with the field name resolved
@@ -26,9 +30,9 @@ class AddFuelCardResponseAdapter(private val gson: Gson, private val idReader: I
         val idWriter = this.idWriter
         out.beginObject()
         // Field names are written through numeric ids resolved by the id writer
-        idWriter.writeId(out, 122)
+        idWriter.writeFieldName(out, 122)
         val enrollmentResponse = value.startPaymentAccountEnrollmentResponse
-        ReflectiveTypeAdapters.adapterFor(gson, StartPaymentAccountEnrollmentResponse::class.java, enrollmentResponse).write(out, enrollmentResponse)
+        ReflectiveTypeAdapters.forValue(gson, StartPaymentAccountEnrollmentResponse::class.java, enrollmentResponse).write(out, enrollmentResponse)
         out.endObject()
     }
 
@@ -45,7 +49,7 @@ class AddFuelCardResponseAdapter(private val gson: Gson, private val idReader: I
         reader.beginObject()
         while (reader.hasNext()) {
             // Field names are mapped to numeric ids by the id reader
-            val id = idReader.readId(reader)
+            val id = idReader.readFieldIndex(reader)
             // Peeked first so an explicit null sets the field to null and is consumed by nextNull,
             // never passed to the nested adapter.
             val isNotNull = reader.peek() != JsonToken.NULL

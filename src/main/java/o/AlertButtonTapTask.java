@@ -18,7 +18,7 @@ public final class AlertButtonTapTask implements Runnable {
             webView.evaluateJavascript("javascript: scanandgo.publish.alertButtonTapped(" + str + ");", new AlertTapCallback(bridge));
         } catch (Exception e) {
             // Exceptions are caught and dropped here, so none reach the caller.
-            String tag = bridge.logTag;
+            String tag = bridge.tag;
             e.getMessage();
         }
     }

@@ -1,5 +1,7 @@
 package o;
 
+import app.SignatureVerifier;
+
 /**
  * Extends SignatureVerifier and adds no members of its own.
  */

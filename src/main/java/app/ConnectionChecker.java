@@ -1,0 +1,6 @@
+package app;
+
+/** Tells whether the device is online (`NetworkStatusChecker` asks the platform each time). */
+public interface ConnectionChecker {
+    boolean isConnected();
+}
