@@ -1,5 +1,7 @@
 package app;
 
+import com.braintreepayments.api.PayPalCreditFinancing;
+
 import java.util.List;
 
 /**

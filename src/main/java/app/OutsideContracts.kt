@@ -42,6 +42,14 @@ interface ReadableList
 /** What `ElementList.add` takes; nothing reads a member of it. */
 interface ElementData
 
+/** The payment data source that `FinancingOptionsSource` extends; nothing calls a member of it. */
+interface PaymentDataSource
+
+/** The listener `ListenerState` holds; `AppConfigImpl$1` implements its one call. */
+interface StateListener {
+    fun onStateChanged()
+}
+
 /** The value `Holder.Single` holds. */
 interface HeldValue
 
