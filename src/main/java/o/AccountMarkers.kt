@@ -8,3 +8,6 @@ interface getRegulationEnvironment
 
 /** The base of `o/AuthenticationInsight$1.java`; nothing calls a member of it. */
 abstract class getBearer
+
+/** The type of `o/BPmeAccessToken.java`'s `credentials` field; nothing reads a member of it. */
+interface Credentials
