@@ -33,6 +33,23 @@ interface KeyedData
 /** The verifier that `MetadataIdentifier` names. */
 interface SignatureVerifier
 
+/** The request that `HttpRequest` adds `execute()` to; nothing calls a member of it. */
+interface BaseRequest
+
+/** The list type that `ElementList` extends; nothing calls a member of it. */
+interface ReadableList
+
+/** What `ElementList.add` takes; nothing reads a member of it. */
+interface ElementData
+
+/** The payment data source that `FinancingOptionsSource` extends; nothing calls a member of it. */
+interface PaymentDataSource
+
+/** The listener `ListenerState` holds; `AppConfigImpl$1` implements its one call. */
+interface StateListener {
+    fun onStateChanged()
+}
+
 /** The value `Holder.Single` holds. */
 interface HeldValue
 
