@@ -3,16 +3,15 @@ package o
 import io.reactivex.Single
 import o.LibraryVersion
 import o.RootTelemetryConfigManager
-import o.`PendingResultUtil$ResultConverter`
-import o.`access$getNameInputLayout$p`
+import retrofit2.http.Headers
 
 interface ChallengeApi {
 
     /**
      * The header strings declare text/xml content and ISO-8859-1 charset.
      */
-    @`PendingResultUtil$ResultConverter`(write = ["Content-Type: text/xml", "Accept-Charset: ISO-8859-1"])
+    @Headers("Content-Type: text/xml", "Accept-Charset: ISO-8859-1")
     @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
-    @`access$getNameInputLayout$p`
+    @RuntimeMarker
     fun requestToken(@LibraryVersion request: CardAuthRequest): Single<CardTokenResponse>
 }
