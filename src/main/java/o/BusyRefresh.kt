@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 internal suspend fun preload(controller: BusySendingController, dispatcher: MutableState<Boolean>) {
     dispatcher.value = true
     // The tracker is created on first refresh, then reused.
-    if (PullToRefreshTracker.instance == null) {
-        PullToRefreshTracker.instance = PullToRefreshTracker()
+    if (HomeClickTracker.instance == null) {
+        HomeClickTracker.instance = HomeClickTracker()
     }
-    PullToRefreshTracker.instance.track(controller.context, "PullToRefresh")
+    HomeClickTracker.instance!!.trackEvent(controller.context, "PullToRefresh")
     // Keeps the indicator visible for at least 300 ms after tracking.
     delay(300L)
     dispatcher.value = false
