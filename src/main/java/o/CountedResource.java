@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.gms.common.api.Releasable;
+
 import java.io.Closeable;
 
 /**
