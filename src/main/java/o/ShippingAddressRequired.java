@@ -1,5 +1,7 @@
 package o;
 
+import app.SignatureVerifier;
+
 /**
  * Marker sub-interface that adds no members to SignatureVerifier.
  */

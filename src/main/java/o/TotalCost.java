@@ -1,4 +1,6 @@
 package o;
 
+import app.BaseMarker;
+
 public interface TotalCost extends BaseMarker {
 }

@@ -1,0 +1,106 @@
+package o
+
+/*
+ * Supertypes, parameter and return types of first-commit contracts in this package that the tree names and
+ * nowhere declares. Each is written from its callers: they call no member of it (or only the constructor and
+ * fields named), so nothing more is declared. Callers are named on each.
+ */
+
+/** The source that `SelectionProvider` extends. */
+interface SelectionSource<T>
+
+/** The feed that `SensorEventFeed` extends. */
+interface BaseFeed
+
+/** The conversation that `SerializerConfig` holds. */
+interface ActiveConversation
+
+/** The contract of the set base `SetBase`. */
+interface SetContract
+
+/** What `SetTargetFragmentUsageViolation.merge` returns. */
+interface MergeResult
+
+/** The account that `SignInAccount` extends. */
+interface BaseAccount
+
+/** What `StateDescriptionProvider` provides. */
+interface StateDescription
+
+/** The base of the marker `StatusMarker`. */
+interface StatusBase
+
+/** The items that `StringTable.onResult` receives. */
+interface getCallback
+
+/** The resource that `TaggedResource` tags. */
+interface Resource
+
+/** The component that `TextModalModule.resolve` takes. */
+interface PackageComponent
+
+/** The base class of `ThrowableFunction`. */
+abstract class ClientKey
+
+/** What `ThumbTintProvider` provides. */
+interface ThumbTint
+
+/** The base of `Urls`. */
+interface UrlsBase
+
+/** The interactor that `UserDetailsScreenInteractor` extends. */
+interface UserDetailsInteractor
+
+/** The second supertype of `ValueMap`. */
+interface onResult
+
+/** The animator that `ValueProvider.provide` takes. */
+interface StepAnimator
+
+/** The key that `ValueSetter.set` takes. */
+interface PropertyKey<T>
+
+/** The observer that `ValueSource.observe` takes. */
+interface ValueObserver<T>
+
+/** The version that `VersionCheck.isSupported` reads. */
+class MetadataVersion(@JvmField val major: Int, @JvmField val write: Int)
+
+/** The base class of `WordList`: a key and a count. */
+abstract class KeyedItem(@JvmField val key: Long, @JvmField val count: Int)
+
+/** The base of `XDMLifecycleApplication`. */
+interface VariantRangeException
+
+/** The base of `XDMLifecycleCloseTypeEnum`. */
+interface HitQueuing
+
+/** What `afDebugLog.createViewHolder` returns. */
+interface onConversionDataFail
+
+/** The hint that `decodeChar.write` takes. */
+interface getComposerHint
+
+/** The base class of `getPathMotion`. */
+abstract class getPropagation
+
+/** The items of `getUniqueCardId`. */
+interface isDefault
+
+/** What `setFuelAmountType` returns. */
+interface setFixedAmount<T>
+
+/** The value that `setEmailVerified` holds. */
+interface setUserActive
+
+/** What `setLeftColor.accept` takes. */
+interface setLeftText
+
+/** The wallet that `decodeBase64` returns. */
+interface setMobileWallet
+
+/** The base of `getUnsupportedPaymentMethodType` and `setTransactionMetaData`. */
+interface setStatusCode
+
+/** What `isRESTfulTokenizationResponse` returns. */
+interface getBinData
