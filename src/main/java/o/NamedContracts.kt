@@ -104,3 +104,62 @@ interface setStatusCode
 
 /** What `isRESTfulTokenizationResponse` returns. */
 interface getBinData
+
+/** The base class of `ShaderProvider`: a brush that hands out its shader. */
+abstract class onLowMemory {
+    abstract fun IconCompatParcelizer(): android.graphics.Shader
+}
+
+/** What `ToggleListener` shows or hides. */
+class ToggleTarget {
+    @JvmField
+    var visible = false
+}
+
+/** The bases of `UserConsentsContract` and the data its `write` takes. */
+interface BaseUserConsentsContract
+
+interface UserConsentsData
+
+/** The task that `ValueCallbackAdapter` holds. */
+interface CacheWriteTask
+
+/** The snapshot that `ValueHolder` holds. */
+interface ValueSnapshot<T>
+
+/** What `WarningListener.createAcceptance` and `fetch` return. */
+interface AcceptanceResult
+
+/** The bases of `SetRetainInstanceUsageViolation` and what its `update` returns. */
+interface BaseProvider
+
+interface RangeUpdate
+
+/** What `ScrollTracker` tracks. */
+interface ScrollController
+
+/** The bases of `UpgradeRequiredException` and what its `write` returns. */
+interface UpgradeRequiredBase
+
+interface UpgradeRequiredSupport
+
+interface WriteResult
+
+/** The view-type answers of `afWarnLog`: its view type from `afDebugLog`, and whether it is shown. */
+interface AFVersionDeclaration {
+    fun IconCompatParcelizer(viewTypes: afDebugLog): Int
+
+    fun IconCompatParcelizer(): Boolean
+}
+
+/** The host that `SurveyQuestionListener` extends. */
+interface QuestionListHost
+
+/** The base class of the XML record `XmlRecord`. */
+open class BaseXmlRecord
+
+/** The handlers that `SigningProviderRegistry` keeps by name. */
+interface SigningHandler
+
+/** What `SetDataFactory` builds. */
+class SetData

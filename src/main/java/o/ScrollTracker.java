@@ -7,7 +7,7 @@ public final class ScrollTracker {
     private final AtomicReference<Object> ref;
 
     public ScrollTracker(ScrollController scrollController) {
-        Checks.checkParameter(scrollController, "");
+        Checks.checkNotNull(scrollController, "");
         this.scroll = scrollController;
         // Starts holding null until something sets it.
         this.ref = new AtomicReference<>(null);

@@ -8,10 +8,10 @@ import com.bp.mobile.bpme.commonlibrary.ui.tutorial.HeightWrappingViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * read() returns the root layout. The pager and tab layout are public so callers can bind pages
+ * getRoot() returns the root layout. The pager and tab layout are public so callers can bind pages
  * and tabs directly.
  */
-public final class TutorialViewHolder implements toMilliseconds
+public final class TutorialViewHolder implements androidx.viewbinding.ViewBinding
 {
     private final ConstraintLayout rootView;
     public final HeightWrappingViewPager pager;
@@ -24,7 +24,7 @@ public final class TutorialViewHolder implements toMilliseconds
     }
     
     @Override
-    public final View read() {
+    public final View getRoot() {
         return this.rootView;
     }
 }
