@@ -75,8 +75,10 @@ interface VariantRangeException
 /** The base of `XDMLifecycleCloseTypeEnum`. */
 interface HitQueuing
 
-/** What `afDebugLog.createViewHolder` returns. */
-interface onConversionDataFail
+/** The row holder that `afDebugLog.createViewHolder` returns and `afInfoLog` binds to its item. */
+abstract class onConversionDataFail(view: android.view.View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
+    abstract fun read(item: AFVersionDeclaration)
+}
 
 /** The hint that `decodeChar.write` takes. */
 interface getComposerHint
@@ -163,3 +165,8 @@ interface SigningHandler
 
 /** What `SetDataFactory` builds. */
 class SetData
+
+/** What `SplitPaymentSession.send` returns and the callback it takes. */
+interface PendingCall
+
+interface SendCallback

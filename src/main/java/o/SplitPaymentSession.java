@@ -1,5 +1,7 @@
 package o;
 
+import com.bp.mobile.bpme.mbasslibrary.model.TransactionMetaDataRTMD;
+
 import java.io.Closeable;
 import java.util.UUID;
 
