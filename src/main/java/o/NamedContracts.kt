@@ -170,3 +170,11 @@ class SetData
 interface PendingCall
 
 interface SendCallback
+
+/** A row of `SortedViewAdapter`: its sort key and its view. */
+class SortableView(@JvmField val id: Int, @JvmField val view: android.view.View)
+
+/** The start and end values, and the offsets, that `TrimPathData` holds. */
+interface AnimatableTrimValue
+
+interface AnimatableOffsetValue
