@@ -2,8 +2,8 @@ package o
 
 /*
  * Supertypes, parameter and return types of first-commit contracts in this package that the tree names and
- * nowhere declares. Each is written from its callers: they call no member of it (or only the constructor and
- * fields named), so nothing more is declared. Callers are named on each.
+ * nowhere declares. Each is written from its callers, with only the members that they call (most call none).
+ * Callers are named on each.
  */
 
 /** The source that `SelectionProvider` extends. */
@@ -178,3 +178,8 @@ class SortableView(@JvmField val id: Int, @JvmField val view: android.view.View)
 interface AnimatableTrimValue
 
 interface AnimatableOffsetValue
+
+/** What the no-op observers `ViewportObserver` and `ScrollExtentNoOp` take. */
+interface ViewportState
+
+interface ScrollExtentInfo
