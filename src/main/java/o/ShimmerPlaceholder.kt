@@ -45,7 +45,7 @@ open class ShimmerPlaceholder(
     internal fun setupShimmer() {
         shimmerLayout!!.setBaseAlpha(0.0f)
         shimmerLayout!!.setDuration(1000)
-        shimmerLayout!!.setAngle(ShimmerFrameLayout.ShimmerAngle.CW_0)
+        shimmerLayout!!.setAngle(ShimmerFrameLayout.Angle.CW_0)
         shimmerLayout!!.setTilt(3.0f)
     }
 
