@@ -11,21 +11,24 @@ class ActivityTrackingPresenterImpl(
     private val schedulers: BaseSchedulerProvider
 ) : BasePresenterImpl<ActivityTrackingView>(), ActivityTrackingPresenter {
 
+    /** The account's choice, read while the screen opens; a choice the user makes first stands. */
+    private var load: io.reactivex.disposables.Disposable? = null
+
     /** The device's choice at once, then the account's as the identity service keeps it. */
     override fun loadTracking() {
         view?.setTrackingChecked(repository.isTrackingEnabled(context))
-        subscription.add(
-            repository.loadTracking(context)
+        load = repository.loadTracking(context)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ view?.setTrackingChecked(it) }, { })
-        )
+        subscription.add(load!!)
     }
 
     override fun setTracking(enabled: Boolean) {
         if (enabled == repository.isTrackingEnabled(context)) {
             return
         }
+        load?.dispose()
         subscription.add(
             repository.setTrackingEnabled(context, enabled)
                 .subscribeOn(schedulers.io())
