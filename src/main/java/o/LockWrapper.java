@@ -23,7 +23,7 @@ public class LockWrapper implements Lockable {
     }
 
     public LockWrapper(Lock lock) {
-        AnalyticsDatabase_Impl.checkNotNull(lock, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(lock, "");
         this.lock = lock;
     }
 

@@ -10,7 +10,7 @@ import java.util.Set;
  * AbstractMap, which derives them from entrySet, so an override of a hook must not call its public
  * counterpart.
  */
-public abstract class MapBase<K, V> extends AbstractMap<K, V> implements Map<K, V>, MapContract {
+public abstract class MapBase<K, V> extends AbstractMap<K, V> implements Map<K, V>, kotlin.jvm.internal.markers.KMutableMap {
     public int sizeInternal() {
         return super.size();
     }

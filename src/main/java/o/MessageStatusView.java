@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.bp.mobile.bpme.commonlibrary.api.model.FeedbackData;
+import com.bp.mobile.bpme.feedbacklibrary.FeedbackController;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -1,6 +1,6 @@
 package o;
 
-public final class NamedValue implements ValueProvider {
+public final class NamedValue implements ValueResolver {
     public final String name;
 
     public NamedValue(String name) {

@@ -1,4 +1,6 @@
 package o;
 
+import app.StatusHolder;
+
 public interface ResponseCode extends StatusHolder {
 }

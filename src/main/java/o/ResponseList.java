@@ -3,7 +3,7 @@ package o;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class ResponseList<E> extends AbstractList<E> implements List<E>, MutableListMarker {
+public abstract class ResponseList<E> extends AbstractList<E> implements List<E>, kotlin.jvm.internal.markers.KMutableList {
     @Override
     public final E remove(int location){
         return removeAt(location);

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link RatingDialogRules}; it adds no member.
+ */
+public interface BaseRatingDialogRules {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link ResponseStatus}; it adds no member.
+ */
+public interface BaseResponseStatus {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A source of the language code; {@link LocaleLanguageProvider} is one (it adds no member).
+ */
+public interface LanguageCodeSource {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link NearbyPoints}; nothing reads a member of it.
+ */
+public class NearbyPointsBase {
+}

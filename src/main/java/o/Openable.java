@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Something that can be opened; {@link QueryHandle} is one (it adds no member).
+ */
+public interface Openable {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A paint effect; {@link PathEffectHolder} is one, holding a path effect.
+ */
+public interface PaintEffect {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** A person that [PersonEvents] publishes; nothing reads a member of it. */
+class Person

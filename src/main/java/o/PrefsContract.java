@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The preference store contract; {@link PrefsStore} is one (it adds no member).
+ */
+public interface PrefsContract {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The primary failure that a {@link ResultPair} holds.
+ */
+public class SynchronizationException extends Exception {
+}
