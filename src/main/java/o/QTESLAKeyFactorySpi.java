@@ -5,10 +5,10 @@ public final class QTESLAKeyFactorySpi {
    * The empty anonymous subclass records Payload as its generic type argument; one shared
    * instance.
    */
-  private static final getClientTokenProvider.RemoteActionCompatParcelizer<Payload> TYPE_TOKEN =
-      new getClientTokenProvider.RemoteActionCompatParcelizer<Payload>() {};
+  private static final com.google.gson.reflect.TypeToken<Payload> TYPE_TOKEN =
+      new com.google.gson.reflect.TypeToken<Payload>() {};
 
-  public static final getClientTokenProvider.RemoteActionCompatParcelizer<Payload> read() {
+  public static final com.google.gson.reflect.TypeToken<Payload> read() {
     return TYPE_TOKEN;
   }
 }
