@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An entry of the list that a {@link BaseListBinder} binds; nothing reads a member of it.
+ */
+public interface ListEntry {
+}

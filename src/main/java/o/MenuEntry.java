@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A menu item that {@link ListMenuItemView} hands on; nothing reads a member of it.
+ */
+public class MenuEntry {
+}
