@@ -8,7 +8,7 @@ public final class PayloadSendException$Companion implements NameProvider {
     private final Context context;
 
     public PayloadSendException$Companion(Context context) {
-        AnalyticsDatabase_Impl.checkParameterNotNull(context, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
         this.context = context;
     }
 

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An automated message that {@link MessageSerializerException#setMessage} takes; nothing reads a member of it.
+ */
+public class AutomatedMessage {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link MessageSerializerException}; it adds no member.
+ */
+public interface MessageComposer {
+}
