@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Hears an offer submission load; nothing calls a member of it.
+ */
+public interface LoadingCallback {
+}

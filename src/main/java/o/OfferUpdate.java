@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An offer's status update that {@link ListenerEdgeIdentityUpdateIdentity#onOfferUpdated} takes; nothing reads a member of it.
+ */
+public class OfferUpdate {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An offer purchase that {@link ListenerEdgeIdentityUpdateIdentity#onPurchaseUpdated} takes; nothing reads a member of it.
+ */
+public class PurchaseUpdate {
+}
