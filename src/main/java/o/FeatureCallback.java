@@ -8,5 +8,5 @@ import android.content.Context;
 public interface FeatureCallback {
     boolean isSupported(Context context);
 
-    void handle(Context context, ComposerHint hint);
+    void handle(Context context, app.TransitionType hint);
 }

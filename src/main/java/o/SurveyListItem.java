@@ -2,6 +2,7 @@ package o;
 
 import android.content.Context;
 
+import app.ImageBannerQuery;
 import com.bp.mobile.bpme.commonlibrary.api.model.UnsupportedPaymentStatus;
 import com.bp.mobile.bpme.mbasslibrary.model.RegisterBiometricsBody;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The extension that {@link CampaignClassic} extends; it declares no members.
+ */
+public interface AudienceExtension {
+}

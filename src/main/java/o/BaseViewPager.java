@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base of {@link WrapContentHeightViewPager}; it declares no members.
+ */
+public class BaseViewPager {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The configuration type that {@link BinData} extends; it declares no members.
+ */
+public interface BraintreeApiConfiguration {
+}

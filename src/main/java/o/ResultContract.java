@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Holds the receiver type that {@link ResultMarker} extends; it declares no members.
+ */
+public final class ResultContract {
+    private ResultContract() {
+    }
+
+    public interface Receiver {
+    }
+}

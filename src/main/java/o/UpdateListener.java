@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The update listener that {@link SurveyListItem#setListeners} takes; nothing calls a member of it.
+ */
+public interface UpdateListener {
+}

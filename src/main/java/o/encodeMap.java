@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type that {@link JsonStore} extends; it declares no members.
+ */
+public interface encodeMap {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The view type that {@link FileKeyView} combines with BaseView; it declares no members.
+ */
+public interface writeHeaderList {
+}
