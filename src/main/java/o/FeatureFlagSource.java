@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes one boolean stream and one stream of integer pairs.
  */
 public interface FeatureFlagSource {
-    ValueStream<Boolean> observeFlag();
+    Flow<Boolean> observeFlag();
 
-    ValueStream<Pair<Integer, Integer>> observeRange();
+    Flow<Pair<Integer, Integer>> observeRange();
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The device condition that {@code BiometricPrompt$ResetCallbackObserver} implements; it declares no members.
+ */
+public interface DeviceCondition {
+}
