@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
+import session.waitFor
 import java.io.File
 
 /**
@@ -40,15 +41,6 @@ class DeleteAccountTest {
     fun reset() {
         stopKoin()
         System.clearProperty("launchdarkly.flags.file")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     /** The screen the sign-in's second showing brings (its splash plays on real time) has come: at most 3 s. */

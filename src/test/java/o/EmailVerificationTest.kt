@@ -1,6 +1,5 @@
 package o
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import app.MainActivity
@@ -16,17 +15,16 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 import session.ServerState
+import session.waitFor
 
 /**
  * J19 on the classic home (J21): a signed-in user whose address is not verified is offered the app's one verification
@@ -46,15 +44,6 @@ class EmailVerificationTest {
         FRUser.saveToken(null)
         // The service allows one resend a while: each test's resends for Sam start afresh.
         ServerState.table("email.sent").remove("sam.driver@mail.example")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun emailsSentTo(email: String): Int {

@@ -45,6 +45,7 @@ import java.util.Base64
 import keystore.AndroidKeyStoreStandIn
 import session.ServerState
 import session.HostedLogin
+import session.waitFor
 
 /**
  * J21: the bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
@@ -61,15 +62,6 @@ class HomeScreenTest {
         FRUser.saveToken(null)
         System.clearProperty("launchdarkly.flags.file")
         ServerState.table("content.unavailable").clear()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.HostedLogin
+import session.waitFor
 import java.io.File
 
 /**
@@ -46,15 +47,6 @@ class ScanAndGoTest {
         RxJavaPlugins.reset()
         FRUser.saveToken(null)
         System.clearProperty("launchdarkly.flags.file")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
     }
 
     private fun find(view: View, text: String): View? = when {
