@@ -8,9 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Single
 import o.BrandFlag
-import o.CardEarnPreference
 import o.CardTokenInfo
-import o.EarnPreferenceApi
 import o.LoyaltyRewardsManager
 import o.LoyaltyUserManager
 import o.RewardsAccount
@@ -126,14 +124,7 @@ class LoyaltyRepository(private val context: Context) {
 
     /** Switches the member's card to [preference] (XML `cep`); the service's status, 0 when switched. */
     fun switchPreference(preference: String): Single<Int> = card().flatMap { card ->
-        LoyaltyRewardsManager().fetchAccessToken(context, card).flatMap { token ->
-            ServiceFactory.create(EarnPreferenceApi::class.java, LoyaltyRewardsManager.LOYALTY_BASE)
-                .switchPreference(CardEarnPreference().apply {
-                    cardNumber = card
-                    earnPreference = preference
-                    this.token = token
-                })
-        }
+        LoyaltyRewardsManager().switchEarnPreference(context, card, preference)
     }.map { it.status }
 
     /** The member's card: the one the rewards service gives, else the one stored with the user. */

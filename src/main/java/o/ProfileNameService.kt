@@ -35,15 +35,7 @@ class ProfileNameService {
     fun savePreference(context: Context, disposables: CompositeDisposable, userId: String, preference: String,
                        callback: SavePreferenceCallback) {
         val card = LoyaltyUserManager.storedCard(context).orEmpty()
-        disposables.add(LoyaltyRewardsManager().fetchAccessToken(context)
-            .flatMap { token ->
-                ServiceFactory.create(EarnPreferenceApi::class.java, LoyaltyRewardsManager.LOYALTY_BASE)
-                    .switchPreference(CardEarnPreference().apply {
-                        cardNumber = card
-                        earnPreference = preference
-                        this.token = token
-                    })
-            }
+        disposables.add(LoyaltyRewardsManager().switchEarnPreference(context, card, preference)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ answer ->

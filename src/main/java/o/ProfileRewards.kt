@@ -209,15 +209,7 @@ class ProfileRewardsService {
     /** Switches [card] to [selection]; switched, the member's earn flags follow it. */
     fun switchEarnPreference(context: Context, disposables: CompositeDisposable, card: String, selection: String,
                              callback: SwitchCallback) {
-        disposables.add(LoyaltyRewardsManager().fetchAccessToken(context, card)
-            .flatMap { token ->
-                ServiceFactory.create(EarnPreferenceApi::class.java, LoyaltyRewardsManager.LOYALTY_BASE)
-                    .switchPreference(CardEarnPreference().apply {
-                        cardNumber = card
-                        earnPreference = selection
-                        this.token = token
-                    })
-            }
+        disposables.add(LoyaltyRewardsManager().switchEarnPreference(context, card, selection)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ answer ->

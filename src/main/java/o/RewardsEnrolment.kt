@@ -65,6 +65,17 @@ open class LoyaltyRewardsManager : LibraryLocator.RewardsManager {
     fun fetchAccessToken(context: Context): Single<String> =
         Single.defer { fetchAccessToken(context, LoyaltyUserManager.storedCard(context).orEmpty()) }
 
+    /** Switches [card] to [preference] (XML `cep`) with a fresh loyalty token for the card; the service's answer. */
+    fun switchEarnPreference(context: Context, card: String, preference: String): Single<ListItemType> =
+        fetchAccessToken(context, card).flatMap { token ->
+            ServiceFactory.create(EarnPreferenceApi::class.java, LOYALTY_BASE)
+                .switchPreference(CardEarnPreference().apply {
+                    cardNumber = card
+                    earnPreference = preference
+                    this.token = token
+                })
+        }
+
     /** The loyalty access token for [card] (`nvcip`). */
     fun fetchAccessToken(context: Context, card: String): Single<String> = Single.defer {
         ServiceFactory.create(NvApi::class.java, LOYALTY_BASE)
