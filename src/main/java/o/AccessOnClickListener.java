@@ -14,6 +14,6 @@ public final class AccessOnClickListener implements DialogInterface.OnClickListe
      */
     @Override // android.content.DialogInterface$OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        DialogActions.access$3400(dialogInterface);
+        app.DialogHelper.dismiss(dialogInterface);
     }
 }

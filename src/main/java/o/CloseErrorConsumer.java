@@ -1,8 +1,7 @@
 package o;
 
 /**
- * The accepted value is ignored. Only the stored target is passed to the static
- * V4ToV5Migration$V5$Target.RemoteActionCompatParcelizer.
+ * The accepted value is ignored. The stored target (a screen) is closed.
  */
 public final class CloseErrorConsumer
   implements DeleteAccountResponse
@@ -18,6 +17,6 @@ public final class CloseErrorConsumer
   public final void accept(Object paramObject)
   {
     V4ToV5Migration$V5$Target localTarget = target;
-    V4ToV5Migration$V5$Target.RemoteActionCompatParcelizer(localTarget);
+    localTarget.MediaBrowserCompat$CustomActionResultReceiver();
   }
 }

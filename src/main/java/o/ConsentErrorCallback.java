@@ -18,6 +18,6 @@ public final class ConsentErrorCallback implements ExtensionErrorCallback {
         StringBuilder sb = new StringBuilder();
         sb.append("Consent - There was an error registering the Consent extension: ");
         sb.append(extensionError.MediaBrowserCompat$CustomActionResultReceiver);
-        MobileCore.log(LoggingMode.ERROR, tag, sb.toString());
+        MobileCore.write(LoggingMode.ERROR, tag, sb.toString());
     }
 }

@@ -10,6 +10,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogController.handleClick(dialogInterface);
+        app.DialogHelper.dismiss(dialogInterface);
     }
 }

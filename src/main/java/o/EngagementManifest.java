@@ -36,16 +36,16 @@ public class EngagementManifest {
     public static EngagementManifest getInstance(Context context) {
         if (instance == null) {
             Gson gson = new Gson();
-            String string = PrefsStore.getString(context, "pref_key_rating_user_details");
+            String string = PreferenceStore.getString(context, "pref_key_rating_user_details");
             // A missing stored string yields null, which becomes a fresh instance below.
             Object fromJson = string == null ? null : gson.fromJson(new StringReader(string), TypeToken.get(EngagementManifest.class));
-            instance = (EngagementManifest) ClassUtils.boxed(EngagementManifest.class).cast(fromJson);
+            instance = (EngagementManifest) ClassUtils.boxedType(EngagementManifest.class).cast(fromJson);
             if (instance == null) {
                 instance = new EngagementManifest();
-            } else if (instance.userKey != null && !instance.userKey.equalsIgnoreCase(PrefsStore.getString(context, "user_id"))) {
+            } else if (instance.userKey != null && !instance.userKey.equalsIgnoreCase(PreferenceStore.getString(context, "user_id"))) {
                 instance = new EngagementManifest();
             }
-            instance.userKey = PrefsStore.getString(context, "user_id");
+            instance.userKey = PreferenceStore.getString(context, "user_id");
         }
         return instance;
     }
@@ -54,7 +54,7 @@ public class EngagementManifest {
      * Removes both the stored JSON and the cached instance, so the next getInstance starts fresh.
      */
     public static void clear(Context context) {
-        PrefsStore.remove(context, "pref_key_rating_user_details");
+        PreferenceStore.remove(context, "pref_key_rating_user_details");
         instance = null;
     }
 
@@ -62,6 +62,6 @@ public class EngagementManifest {
      * Only the in-memory instance is written, and changes to it are lost unless this is called.
      */
     public static void save(Context context) {
-        PrefsStore.putString(context, "pref_key_rating_user_details", new Gson().toJson(instance, EngagementManifest.class));
+        PreferenceStore.putString(context, "pref_key_rating_user_details", new Gson().toJson(instance, EngagementManifest.class));
     }
 }

@@ -13,6 +13,6 @@ public final class ErrorDialogDismissListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ErrorImageHelper.dismiss(dialogInterface);
+        app.DialogHelper.dismiss(dialogInterface);
     }
 }

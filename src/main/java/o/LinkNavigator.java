@@ -13,6 +13,6 @@ public final class LinkNavigator implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LinkNavigatorHost.onDialogClick(dialogInterface);
+        app.DialogHelper.dismiss(dialogInterface);
     }
 }

@@ -6,8 +6,12 @@ public final class ExtensionError {
 
     private final String name;
 
+    /** The error's name, as o/ConsentErrorCallback.java reads it. */
+    public final String MediaBrowserCompat$CustomActionResultReceiver;
+
     public ExtensionError(String name) {
         this.name = name;
+        this.MediaBrowserCompat$CustomActionResultReceiver = name;
     }
 
     @Override
