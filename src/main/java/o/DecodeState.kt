@@ -47,6 +47,10 @@ class DecodeState {
     @JvmField
     var count = 0
 
+    /** How far o/ErrorConsumer.java's decoder rotates the decoded characters. */
+    @JvmField
+    var rotation = 0
+
     companion object {
         /** The encoded characters [source] (none in the tree) unpacked for [count] characters: a copy of them. */
         @JvmStatic

@@ -115,7 +115,7 @@ public final class ErrorConsumer implements DeleteAccountResponse {
                     context = context.getApplicationContext();
                 }
                 if (context == null) {
-                    ErrorHandlers.handle((Throwable) error);
+                    ErrorHandlers.LOG_ERROR.accept((Throwable) error);
                     return;
                 }
                 int token;
@@ -206,8 +206,8 @@ public final class ErrorConsumer implements DeleteAccountResponse {
             int secondValue = ((int[]) values[1])[0];
             int firstValue = ((int[]) values[0])[0];
             if (firstValue != secondValue) {
-                ChangeEvent event = new ChangeEvent(firstValue, secondValue, 4);
-                EventProcessor.process(event);
+                MismatchReport event = new MismatchReport(firstValue, secondValue, 4);
+                MismatchHandler.handle(event);
                 long packed = event.getPackedValue() >> 32 & 0xffffffffL | 0x500000000L;
                 Object receiver;
                 try {
@@ -228,7 +228,7 @@ public final class ErrorConsumer implements DeleteAccountResponse {
                     }
                     throw e;
                 }
-                List<String> entries = event.entries;
+                List<String> entries = event.details;
                 try {
                     Object[] sendArgs = new Object[4];
                     sendArgs[3] = null;
@@ -256,7 +256,7 @@ public final class ErrorConsumer implements DeleteAccountResponse {
                     throw e;
                 }
             }
-            ErrorHandlers.handle((Throwable) error);
+            ErrorHandlers.LOG_ERROR.accept((Throwable) error);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
