@@ -12,6 +12,13 @@ import androidx.fragment.app.FragmentManager
 /** The sign-in's session steps that the login page's client and the updated terms screen call. */
 object AndroidJsonObject {
 
+    /** Whether the signed-in user's profile has no mobile number (`o/UserInfoInitializer.kt` keeps it from the user info). */
+    var mobileNumberMissing = false
+
+    fun setMobileNumberMissing(session: AndroidJsonObject, missing: Boolean) {
+        session.mobileNumberMissing = missing
+    }
+
     /**
      * The connection went while the login page was open: the page's half-done session (its cookies) is dropped, so
      * the next attempt starts on a fresh page.

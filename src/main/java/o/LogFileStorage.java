@@ -23,7 +23,7 @@ final class LogFileStorage {
 
     LogFileStorage() {
         this.label = "setFontFeatureSettings";
-        this.context = AppContextHolder.appContext;
+        this.context = core.AppContextHolder.instance.provider.provideContext();
     }
 
     /**

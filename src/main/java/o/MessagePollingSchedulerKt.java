@@ -19,8 +19,8 @@ public final class MessagePollingSchedulerKt implements Callable<Object> {
         List purchases = this.$purchases;
         // This overwrites rather than merges, so stored entries missing from purchases are
         // dropped.
-        CarWashStorage.saveList(repository.context, "pref_purchased_car_washes", purchases);
-        return Completable.MediaBrowserCompat$CustomActionResultReceiver();
+        PrefsHelper.saveObject(repository.context, "pref_purchased_car_washes", purchases);
+        return Completable.complete();
     }
 
     public MessagePollingSchedulerKt(CarWashRepository repository, List purchases) {

@@ -16,8 +16,10 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
+import shared.ReflectionHelper
+import app.DecodeState
 
-internal class UserInfoInitializer(private val userInfo: BPmeUserInfo) : LambdaBase(0), Function0<Unit> {
+internal class UserInfoInitializer(private val userInfo: BPmeUserInfo) : LambdaBase<Unit>(0), Function0<Unit> {
     companion object {
         @JvmField
         val cipherNameData: ByteArray = byteArrayOf()
