@@ -1,8 +1,13 @@
 package core;
 
-public interface ConnectionFailedListener<T> extends DataFlow<T> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface ConnectionFailedListener<T> extends Flow<T> {
 
     @Override
-    Object collect(final DataCollector<? super T> observer, final SuspendContinuation<?> source);
+    Object collect(final FlowCollector<? super T> observer, final Continuation<? super Unit> source);
 
 }

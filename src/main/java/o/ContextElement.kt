@@ -1,5 +1,6 @@
 package o
 
+import integrity.CombineFunction
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -37,3 +38,6 @@ class ContextElement(val value: ElementValue) : CoroutineContext.Element {
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(initial, this)
 }
+
+/** The value a [ContextElement] carries (no file states more of it). */
+interface ElementValue
