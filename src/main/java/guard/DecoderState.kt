@@ -26,6 +26,10 @@ class DecoderState {
     @JvmField
     var position: Int = 0
 
+    /** A block's length (o/BaseCard$RandomHolder.java). */
+    @JvmField
+    var length: Int = 0
+
     @JvmField
     var firstChar: Char = '\u0000'
 

@@ -1,5 +1,7 @@
 package o;
 
+import guard.DecoderState;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -236,7 +238,7 @@ public final class BaseCard$RandomHolder extends ThreadLocal {
                 }
                 list.add(secondDetail);
                 MismatchReport report = new MismatchReport(current, expected, 8, list);
-                ReportDispatcher.dispatch(report);
+                MismatchReports.submit(report);
                 long code = report.getCode() >> 32 & 0xffffffffL | 0x400000000L;
                 Object reporter;
                 try {

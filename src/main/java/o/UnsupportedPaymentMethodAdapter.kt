@@ -14,9 +14,9 @@ import com.google.gson.stream.JsonWriter
  */
 class UnsupportedPaymentMethodAdapter(
     private val gson: Gson,
-    private val indexReader: FieldIndexReader,
-    private val fieldWriter: FieldWriter,
-) : TypeAdapter<Any>(), ValueWriter {
+    private val indexReader: internal.FieldNameReader,
+    private val fieldWriter: internal.FieldNameWriter,
+) : TypeAdapter<Any>(), internal.GeneratedTypeAdapter {
     override fun write(tel: JsonWriter, objectVal: Any?) {
         run {
             if (objectVal == null) {
@@ -39,9 +39,9 @@ class UnsupportedPaymentMethodAdapter(
             if ((objectVal as Any) !== objectVal.siteIDs) {
                 fieldWriter.write(tel, 36)
                 val fieldValue1 = objectVal.siteIDs
-                // The list is written with the adapter TypeAdapterResolver returns for the
+                // The list is written with the adapter AdapterLookup returns for the
                 // List<String> token and this value.
-                TypeAdapterResolver.adapterFor(gson, StringListTypeToken(), fieldValue1).write(tel, fieldValue1)
+                internal.AdapterLookup.forValue(gson, StringListTypeToken(), fieldValue1).write(tel, fieldValue1)
             }
 
             val fieldValue2 = objectVal.unsupportedPaymentMethodType
@@ -66,7 +66,7 @@ class UnsupportedPaymentMethodAdapter(
             wed.beginObject()
             while (wed.hasNext()) {
                 // Keys resolving to -1 or to no listed index are skipped.
-                when (val fieldIndex = indexReader.readIndex(wed)) {
+                when (val fieldIndex = indexReader.readFieldIndex(wed)) {
                     -1 -> wed.skipValue()
                     20 -> {
                         instance.global = if (wed.peek() !== JsonToken.NULL) {
