@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Closes the stored bottom sheet dialog on click; the clicked view is unused.
+ * Hands the stored bottom sheet dialog to a static call on click; the clicked view is unused.
  */
 public final class AudienceModuleDetails implements View.OnClickListener {
     private BottomSheetDialog write;
@@ -16,6 +16,6 @@ public final class AudienceModuleDetails implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.DialogHelper.dismiss(write);
+        AudienceHitsDatabase.MediaBrowserCompat$CustomActionResultReceiver(write);
     }
 }

@@ -13,7 +13,7 @@ public final class EdgeDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Every press closes the dialog.
-        app.DialogHelper.dismiss(dialogInterface);
+        // Every press goes to handleDialogClick with the dialog.
+        EdgeJson$Response$Error.handleDialogClick(dialogInterface);
     }
 }

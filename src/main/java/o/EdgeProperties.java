@@ -13,7 +13,7 @@ public final class EdgeProperties implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Every press closes the dialog.
-        app.DialogHelper.dismiss(dialogInterface);
+        // Every press is delegated to write with the dialog.
+        EdgeJson$Response$Error.write(dialogInterface);
     }
 }

@@ -13,6 +13,6 @@ public final class LinkNavigator implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        app.DialogHelper.dismiss(dialogInterface);
+        LinkNavigatorHost.onDialogClick(dialogInterface);
     }
 }
