@@ -15,6 +15,12 @@ object Dimens {
 
     val eight: Float = Dp.of(8.0f)
 
+    @JvmStatic
+    val largeSize = Dp.of(80f)
+
+    @JvmStatic
+    val smallSize = Dp.of(56f)
+
     init {
         // The result is not kept.
         Dp.of(12.0f)
