@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
  * Screen contract for editing a card; navigateBack optionally carries a DeleteAccountCallback back
  * to the caller.
  */
-interface EditCardView : BaseView {
+interface EditCardScreenView : BaseView {
     fun setFields(nickname: String?, cardNumber: String?)
     fun setProfileField(field: ProfileField?)
     fun showField(field: ProfileField?)

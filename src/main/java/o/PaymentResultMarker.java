@@ -3,5 +3,5 @@ package o;
 /**
  * Declares no members; implementing it only marks a type.
  */
-public interface PaymentResult {
+public interface PaymentResultMarker {
 }

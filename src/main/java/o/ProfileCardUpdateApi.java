@@ -2,7 +2,7 @@ package o;
 
 import io.reactivex.Single;
 
-public interface ProfileApi {
+public interface ProfileCardUpdateApi {
 
     /**
      * Posts a card-update payload as XML and yields one response per call.
