@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import app.AppNavigator
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.google.gson.Gson
 import io.reactivex.Single
@@ -77,9 +78,9 @@ class AuthApi {
         onChecked()
     }
 
-    /** Signs the stored session out: the stored token goes, so nobody is signed in any more. */
+    /** Signs the stored session out as the app's own sign-out does (LogoutDataSourceImpl), then shows the landing page. */
     fun signOut(context: Context) {
-        context.getAppPreferences().edit().remove(TOKEN_KEY).apply()
+        LogoutDataSourceImpl(context).logout { AppNavigator.getInstance().openLandingPage() }
     }
 
     private companion object {
