@@ -75,6 +75,8 @@ class HomeTileAdapter(private val layout: AdapterLinearLayout) : AdapterLinearLa
 
     fun removeTile(tile: HomeTile) {
         tiles.remove(tile)
+        // Its view leaves the layout too, so the views left keep their places and none is added while still attached.
+        layout.removeView(tile.view)
     }
 
     fun getTile(id: Int): HomeTile? = tiles.firstOrNull { it.id == id }

@@ -139,6 +139,28 @@ class HomeScreenTest {
     }
 
     @Test
+    fun besideAStoreWithoutMobilePaymentsThePayTileGivesWayToTheUnavailableTile() {
+        val activity = start()
+        signIn(activity)
+        // The device is at bp Footscray, which takes no mobile payments.
+        shadowOf(activity.applicationContext as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -37.8000; longitude = 144.8990; time = System.currentTimeMillis()
+        })
+
+        val home = homeTab(activity)
+
+        val tiles = home.findViewById<ViewGroup>(R.id.fragment_homescreen_get_started_container)
+        waitFor("store checked: ${texts(home)}") { tiles.findViewById<View>(R.id.tv_tittle_site_offLine) != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The pay tile (the station tile, in its loading state until the store is known) is gone.
+        assertEquals(null, tiles.findViewById<View>(R.id.homescreen_tile_with_image_shimmer))
+        assertTrue(texts(home).toString(), "1840 BP Points" in texts(home))
+    }
+
+    @Test
     fun aGuestGetsTheSignInTileAndARefusedSessionTheRewardsError() {
         ServerState.table("content.unavailable")["getImageBanner"] = true
         val flags = File.createTempFile("flags", ".json").apply { writeText("""{"enable-homescreen-v1": true}"""); deleteOnExit() }
