@@ -271,7 +271,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
             addTextChangedListener(phoneNumberWatcher)
         }
         // Replaces the toolbar. The back action set below resets the whole registration flow on
-        // this step.
+        // this step and starts it again at its first step, as the landing's Register opens it.
         showVerifyScreen()
 
         (activity as ActivityBase).setBackAction {
@@ -279,6 +279,8 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
                 RegistrationModule.instance = RegistrationModule()
             }
             RegistrationModule.instance!!.navigator.resetFlow()
+            (activity as? app.HostActivity)?.resetNavigation()
+            (activity as ActivityBase).navigateTo(app.LandingNavigation.createRegistrationFragment(), true, false, TransitionAnimation.SLIDE_RIGHT)
         }
 
         // Title and info text are set again after decoration, replacing the literal values set

@@ -205,6 +205,19 @@ class RegistrationTest {
     }
 
     @Test
+    fun backOnTheNumberStepStartsTheRegistrationAgain() {
+        details("Robin", "Newman", "robin.newman@mail.example")
+        assertTrue("shown: ${shown()}", shown() is RegistrationPhoneNumberFragment)
+        // The system back, as the platform delivers it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue("shown: ${shown()}", shown() is RegistrationDetailsFragment)
+        assertNull(RegistrationModule.instance!!.pendingSession)
+        assertEquals("", (view(R.id.first_name_edit_text) as EditText).text.toString())
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun wrongDetailsAWrongCodeAndATakenEmailAreRefused() {
         // An empty name and an address that is not one: each field says so, and the step stays.
         details("", "Citizen", "jane.citizen@")
