@@ -271,7 +271,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
             addTextChangedListener(phoneNumberWatcher)
         }
         // Replaces the toolbar. The back action set below resets the whole registration flow on
-        // this step and starts it again at its first step, as the landing's Register opens it.
+        // this step.
         showVerifyScreen()
 
         (activity as ActivityBase).setBackAction {
