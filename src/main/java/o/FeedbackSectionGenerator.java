@@ -221,17 +221,18 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
         // stays editable, and only its text changes.
         ratingBar.setIndicator(!fromTransactionDetail && hasRated);
 
-        // The colour is skipped when the fragment has no context, but the text below is still set.
+        // The colour and the text are skipped when the fragment has no context: an answer that
+        // arrives after the screen has closed leaves the detached fragment alone.
         if (fragment.getContext() != null) {
             ratingBar.setBorderColor(
                     !fromTransactionDetail && hasRated ?
                             RecyclerView$ViewHolder.getColor(fragment.getContext(), R.color.bp_green) :
                             RecyclerView$ViewHolder.getColor(fragment.getContext(), defaultColorRes));
-        }
 
-        ratingText.setText(
-                hasRated ? fragment.getString(R.string.transaction_feedback_text_rated) :
-                        fragment.getString(R.string.transaction_feedback_text_unrated));
+            ratingText.setText(
+                    hasRated ? fragment.getString(R.string.transaction_feedback_text_rated) :
+                            fragment.getString(R.string.transaction_feedback_text_unrated));
+        }
     }
 
     /**

@@ -12,6 +12,8 @@ import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import session.HostedLogin
 import session.ServerState
 
@@ -42,6 +45,7 @@ class FeedbackTest {
         TransactionCache.instance = null
         RatingStore.instance = null
         ReferenceCache.instance = null
+        RxJavaPlugins.reset()
         stopKoin()
     }
 
@@ -75,10 +79,8 @@ class FeedbackTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1f, 0))
     }
 
-    @Test
-    fun aLowRatingOnAReceiptLeadsToTheFeedbackFormWhoseFeedbackReachesTheServer() {
-        val controller = signedIn()
-        val activity = controller.get()
+    /** The account's past purchases, from the account screen; the row of purchase past-01 in view. */
+    private fun pastPurchaseRow(activity: MainActivity): View {
         DeeplinkDestination.ACCOUNT.action(activity, DeeplinkDestination.ACCOUNT.url)
         waitFor("account") { activity.shown() is AccountSetupFragment }
         activity.shown()!!.requireView().findViewById<View>(R.id.past_purchases_container).performClick()
@@ -87,7 +89,14 @@ class FeedbackTest {
         waitFor("first page") { TransactionCache.instance.transactions.any { it?.paydiantReferenceId == "past-01" } }
         val row = TransactionCache.instance.transactions.indexOfFirst { it?.paydiantReferenceId == "past-01" }
         waitFor("row shown", { list.scrollToPosition(row) }) { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
+    @Test
+    fun aLowRatingOnAReceiptLeadsToTheFeedbackFormWhoseFeedbackReachesTheServer() {
+        val controller = signedIn()
+        val activity = controller.get()
+        pastPurchaseRow(activity).performClick()
         waitFor("receipt") { activity.shown() is DefaultReceiptDetailsFragment }
 
         // The receipt's rating card: unrated (no feedback stored for it yet), two stars picked.
@@ -121,6 +130,31 @@ class FeedbackTest {
         var stored: Int? = null
         FeedbackFeatures.get().fetchRating(activity, "jane.citizen@mail.example", "past-01").subscribe({ stored = it }, {})
         waitFor("stored rating") { stored == 2 }
+    }
+
+    @Test
+    fun aRatingAnswerAfterTheReceiptHasGoneLeavesItBe() {
+        val activity = signedIn().get()
+        // The app's crash handler would end the test JVM: a recording one stands in for the handler it hands crashes on
+        // to (as in CrashHandlerTest), keeping this thread's crashes only.
+        waitFor("crash handler") { Thread.getDefaultUncaughtExceptionHandler() is CrashHandler }
+        val crashes = mutableListOf<Throwable>()
+        val testThread = Thread.currentThread()
+        (Thread.getDefaultUncaughtExceptionHandler() as CrashHandler).defaultHandler =
+            Thread.UncaughtExceptionHandler { t, e -> if (t === testThread) crashes.add(e) }
+        val row = pastPurchaseRow(activity)
+
+        // The receipt's rating lookup waits on the io scheduler until the user has gone back to the list.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        row.performClick()
+        waitFor("receipt") { activity.shown() is DefaultReceiptDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("back to the list") { activity.shown() is PastTransactionsScreen }
+        RxJavaPlugins.reset()
+        io.triggerActions()
+        waitFor("rating answer") { ShadowLog.getLogsForTag("RatingAnalytics").any { it.msg == "rating load finished" } }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
