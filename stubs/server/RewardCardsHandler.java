@@ -13,7 +13,8 @@ import java.util.Map;
  * e-mail -> card; RewardsHandler's member shows it as "rewardCard") and the answer is {st 0, cardNumber}.
  * POST /loyalty/v1/cards/remove {loyaltyCardRemovalRequest: {sfId, loyaltyId}} (the rewards cards screen's and the
  * unlink screen's removal, signed in): the account's linked card is forgotten ({loyaltyCardRemovalResponse:
- * {responseStatus true}}); a card the account has not linked answers responseStatus false, errorCode "card_not_linked".
+ * {responseStatus true}}), as is the member's own (digital) card (State "rewards.disabledCard": the member holds no
+ * card then); another card answers responseStatus false, errorCode "card_not_linked".
  */
 final class RewardCardsHandler implements Handler {
     static final String BASE = "/loyalty/v1/cards/";
@@ -50,6 +51,10 @@ final class RewardCardsHandler implements Handler {
         Map<String, Object> body = request.jsonObject();
         Map<String, Object> details = body == null ? null : Json.asObject(body.get("loyaltyCardRemovalRequest"));
         String card = details == null ? null : (String) details.get("loyaltyId");
+        if (card != null && card.equals(RewardsHandler.member(state, email).get("cardNumber"))) {
+            state.table("rewards.disabledCard").put(email, card);
+            return Response.json(200, Json.obj("loyaltyCardRemovalResponse", Json.obj("responseStatus", true)));
+        }
         Map<String, Object> linked = state.table("rewards.linkedCard");
         if (card == null || !card.equals(linked.get(email))) {
             return Response.json(200, Json.obj("loyaltyCardRemovalResponse",

@@ -17,7 +17,8 @@ import org.w3c.dom.Node;
 
 /**
  * A member is the account's entry in rewards.members merged over home.members (card, points); a card issued this run
- * (enrolment) is kept in State "rewards.cards", loyalty access tokens in "rewards.tokens" (token -> e-mail).
+ * (enrolment) is kept in State "rewards.cards", loyalty access tokens in "rewards.tokens" (token -> e-mail); a card the
+ * member disabled (RewardCardsHandler's removal, "rewards.disabledCard") is no longer the member's.
  * <ul>
  * <li>GET /loyalty/v1/rewards (Bearer: a live sign-in, else 401): {"enrolled", "cardNumber", "points", "pointsValue",
  *     "rewards", "tags", "linkedCards", "earnPreference"}; pointsValue: 200 points a dollar.</li>
@@ -104,6 +105,8 @@ final class RewardsHandler implements Handler {
         }
         Object issued = state.table("rewards.cards").get(email);
         if (issued != null && member.get("cardNumber") == null) member.put("cardNumber", issued);
+        Object disabled = member.get("cardNumber");
+        if (disabled != null && disabled.equals(state.table("rewards.disabledCard").get(email))) member.remove("cardNumber");
         Object preference = state.table("rewards.earnPreference").get(email);
         if (preference != null) member.put("earnPreference", preference);
         Object qantas = state.table("rewards.qantasMembership").get(email);

@@ -507,7 +507,7 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
         AppState.instance!!.navigator.navigate(
             LinkRewardCardFragment.newInstance(false),
             true,
-            false,
+            true,
             TransitionAnimation.SLIDE_RIGHT
         )
     }

@@ -131,9 +131,9 @@ class CardLinkRequest(val cardNumber: String, val cvv: String)
 class CardLinkResponse(val st: Int = 0, val cardNumber: String? = null)
 
 /**
- * The link presenter's service calls (ServiceLocator.api): link a card (status 0: the card is the member's now and kept
- * with the user; another status: the presenter's error for it; no answer: failure), and a fresh loyalty token before a
- * task ([read], the statuses 31 and 35).
+ * The link presenter's service calls (ServiceLocator.api): link a card (status 0: linked, the rewards service's
+ * `rewardCard`; the member's own card stays the one it gives; another status: the presenter's error for it; no answer:
+ * failure), and a fresh loyalty token before a task ([read], the statuses 31 and 35).
  */
 class CardLinkApi {
     fun linkCard(
@@ -146,8 +146,6 @@ class CardLinkApi {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ answer ->
                 if (answer.st == 0) {
-                    LoyaltyUserManager.storeCard(context, answer.cardNumber ?: cardNumber)
-                    ServiceLocator.get().rewardsManager.clear()
                     callback.onSuccess()
                 } else {
                     callback.onError(answer.st)

@@ -3,6 +3,7 @@ package app
 import session.waitFor
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
 import o.DeeplinkDestination
@@ -25,7 +26,8 @@ import session.ServerState
 
 /**
  * J47: the `rewards-cards` link opens the rewards cards screen with the member's linked card, which is removed at the
- * server; a card the account has not linked is refused and the screen shows its error.
+ * server; a card the account has not linked is refused and the screen shows its error; a store card linked on the link
+ * screen shows back on the cards, the digital card staying the member's own, which is removed at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -35,6 +37,7 @@ import session.ServerState
 class RewardsCardsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val linked = ServerState.table("rewards.linkedCard")
+    private val disabled = ServerState.table("rewards.disabledCard")
 
     @After
     fun reset() {
@@ -42,6 +45,7 @@ class RewardsCardsTest {
         FRUser.saveToken(null)
         ServiceLocator.instance?.rewardsManager?.clear()
         linked.clear()
+        disabled.clear()
         AppState.instance = null
     }
 
@@ -49,15 +53,16 @@ class RewardsCardsTest {
 
     private fun openCards(): View {
         waitFor("landing") { shown() is LandingFragment }
-        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
-        HostedLogin.online(activity)
+        // The app's own sign-in: the landing goes (left under the cards, it resets the navigation as the link screen
+        // replaces them).
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         DeeplinkDestination.UK_REWARDS_CARDS.action(activity, DeeplinkDestination.UK_REWARDS_CARDS.url)
         waitFor("rewards cards") { shown() is LoyaltyCardsFragment }
         return shown()!!.requireView()
     }
 
-    private fun confirmRemoval(view: View) {
-        view.findViewById<View>(R.id.remove_reward_card_button).performClick()
+    private fun confirmRemoval(view: View, button: Int = R.id.remove_reward_card_button) {
+        view.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
     }
@@ -83,5 +88,24 @@ class RewardsCardsTest {
         val title = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) }.lastOrNull() }
         waitFor("error dialog") { title()?.text?.toString() == "Sorry" }
         assertEquals("705310009999", linked["jane.citizen@mail.example"])
+    }
+
+    @Test
+    fun aStoreCardLinkedShowsBackOnTheCardsBesideTheMembersOwnCard() {
+        val cards = openCards()
+        waitFor("no linked card") { cards.findViewById<View>(R.id.remove_reward_card_button).visibility == View.GONE }
+        cards.findViewById<View>(R.id.link_reward_card_button).performClick()
+        waitFor("link screen") { shown() is o.SignalTemplate }
+        val form = shown()!!.requireView()
+        form.findViewById<EditText>(R.id.card_number_edit_text).setText("705310001234")
+        form.findViewById<EditText>(R.id.cvv_edit_text).setText("123")
+        form.findViewById<View>(R.id.finish_button).performClick()
+        waitFor("back on the cards") { shown() is LoyaltyCardsFragment && linked.isNotEmpty() }
+        val view = shown()!!.requireView()
+        waitFor("linked card shown") { view.findViewById<TextView>(R.id.loyalty_card_text_view).text.toString() == "705310001234" }
+        assertEquals("7053000012345678", view.findViewById<TextView>(R.id.digital_card_number_text_view).text.toString())
+
+        confirmRemoval(view, R.id.remove_digital_card_button)
+        waitFor("digital card removed") { disabled["jane.citizen@mail.example"] == "7053000012345678" }
     }
 }
