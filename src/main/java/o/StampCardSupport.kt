@@ -47,7 +47,7 @@ interface DigitalStampCardPresenterContract : BasePresenter {
     fun updateCupInfo(count: Int, availableFreeDrinks: Int)
     /** The progress bar's value (0..100) for [cups] of the four. */
     fun getProgress(cups: Int): Int
-    /** Turns "redeem my next free drink" on or off; only a full card (four cups) may turn it on. */
+    /** Turns "redeem my next free drink" on or off; only a card with a free drink (four stamps) may turn it on. */
     fun toggleRedeemNextFreeDrink(cupsShown: Int)
     fun addRewardsCard(accountId: Int)
 }
@@ -157,7 +157,7 @@ class DigitalStampCardPresenter(
     override fun toggleRedeemNextFreeDrink(cupsShown: Int) {
         RewardsStore.load()
         val enable = !RewardsStore.isRedeemNextFreeDrinkEnabled()
-        if (enable && cupsShown < CUPS_PER_FREE_DRINK) {
+        if (enable && RewardsStore.getCoffeeStamps() < CUPS_PER_FREE_DRINK) {
             view?.setRedeemToggleChecked(false)
             view?.showRedeemNote(false)
             return

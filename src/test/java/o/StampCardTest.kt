@@ -31,8 +31,8 @@ import java.io.File
 
 /**
  * J50: the stamp_card link (flag enable-coffee-stampcard) opens the member's coffee stamp card: the cups the local
- * server counts from the account's purchases; a full card's "redeem my next free drink" redeems one at the server; a
- * card that is not full is refused.
+ * server counts from the account's purchases; a card with a free drink (four stamps or more) "redeem my next free drink"
+ * redeems one at the server; a card without one is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
@@ -77,16 +77,17 @@ class StampCardTest {
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun aFullCardRedeemsTheNextFreeDrinkAtTheServer() {
+    fun aCardWithAFreeDrinkRedeemsTheNextFreeDrinkAtTheServer() {
         val card = stampCardOf("jane.citizen@mail.example", "Fuel-up-2024")
-        // 8 coffees on Jane's own receipts (not the 2 on a receipt that is not hers), one drink redeemed before.
-        assertEquals(4, cups(card))
+        // 9 coffees on Jane's own receipts (not the 2 on a receipt that is not hers), one drink redeemed before:
+        // 5 stamps, shown as one cup on a new card and a free drink.
+        assertEquals(1, cups(card))
         assertEquals("1", text(card, R.id.tv_redeemed_free_drinks))
         assertEquals("1 free drink available!", text(card, R.id.tv_available_free_drink))
         val toggle = card.findViewById<SwitchMaterial>(R.id.btn_toggle_redeem_next_free_drink)
         toggle.performClick()
         waitFor("redeemed") { text(card, R.id.tv_redeemed_free_drinks) == "2" }
-        assertEquals(0, cups(card))
+        assertEquals(1, cups(card))
         assertTrue(toggle.isChecked)
         assertEquals(1, ServerState.table("stampCard.redeemed")["jane.citizen@mail.example"])
     }
