@@ -118,10 +118,11 @@ object DeepLinkRouter {
                 TimedPollingAction(CoBrandPollHost(activity)).invoke()
             },
             open(Screen.PLAY_VIDEO) {
-                // The video player (o/VideoPlayerActivity.kt) plays the url the link carries.
-                val video = Intent().setClassName(activity, "o.VideoPlayerActivity")
-                    .putExtra("VIDEO_URL", customLink?.getQueryParameter(DEEP_LINK_SUB1) ?: "")
-                if (video.resolveActivity(activity.packageManager) != null) {
+                // The video player (o/VideoPlayerActivity.kt) plays the url the link carries; as the landing's
+                // play-video action, a link without one starts nothing.
+                val url = customLink?.getQueryParameter(DEEP_LINK_SUB1) ?: ""
+                val video = Intent().setClassName(activity, "o.VideoPlayerActivity").putExtra("VIDEO_URL", url)
+                if (url.isNotEmpty() && video.resolveActivity(activity.packageManager) != null) {
                     activity.startActivity(video)
                 }
             }

@@ -1,7 +1,11 @@
 package app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.deeplink.DeepLinkForwardingActivity
+import o.Message
 import o.PendingText
 import o.VideoPlayerActivity
 import org.junit.After
@@ -22,7 +26,10 @@ import org.robolectric.annotation.Config
 class LandingPlayVideoTest {
 
     @After
-    fun stopContainer() = stopKoin()
+    fun stopContainer() {
+        stopKoin()
+        Message.Attachment.Screen.values().forEach { Message.Attachment.clearPending(it) }
+    }
 
     @Test
     fun playVideoStartsThePlayerWithTheUrl() {
@@ -46,5 +53,30 @@ class LandingPlayVideoTest {
 
         // The player's own start stops in its integrity checks, which run before super.onCreate.
         assertThrows(Throwable::class.java) { Robolectric.buildActivity(VideoPlayerActivity::class.java, started).create() }
+    }
+
+    @Test
+    fun thePlayVideoLinkPlaysItsUrlAndWithoutOneStartsNothing() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) as SplashFragment).openLandingPage()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity).clearNextStartedActivities() // the landing's notification permission request
+        fun open(link: String) {
+            Robolectric.buildActivity(DeepLinkForwardingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                .create()
+            main.pause().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The players started since the last look (the forwarding activity brings the main screen back too).
+        fun players() = generateSequence { shadowOf(activity).nextStartedActivity }
+            .filter { it.component?.className == VideoPlayerActivity::class.java.name }.toList()
+
+        open("bpme://play_video")
+        assertEquals(emptyList<Intent>(), players())
+
+        open("bpme://play_video?deepLinkSub1=https://media.example/videos/how-to-pay.mp4")
+        assertEquals("https://media.example/videos/how-to-pay.mp4", players().single().getStringExtra("VIDEO_URL"))
     }
 }
