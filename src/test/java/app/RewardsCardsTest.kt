@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import o.DeeplinkDestination
 import o.ServiceLocator
 import o.ShadowRatingDialogFragment
@@ -43,6 +45,7 @@ class RewardsCardsTest {
         ServiceLocator.instance?.rewardsManager?.clear()
         linked.clear()
         AppState.instance = null
+        RxJavaPlugins.reset()
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
@@ -83,5 +86,22 @@ class RewardsCardsTest {
         val title = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) }.lastOrNull() }
         waitFor("error dialog") { title()?.text?.toString() == "Sorry" }
         assertEquals("705310009999", linked["jane.citizen@mail.example"])
+    }
+
+    @Test
+    fun answersThatArriveAfterTheScreenClosedAreDropped() {
+        waitFor("landing") { shown() is LandingFragment }
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        HostedLogin.online(activity)
+        // The card and Qantas requests wait on the test's io clock until the screen has closed.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        DeeplinkDestination.UK_REWARDS_CARDS.action(activity, DeeplinkDestination.UK_REWARDS_CARDS.url)
+        waitFor("rewards cards") { shown() is LoyaltyCardsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() !is LoyaltyCardsFragment)
+        io.triggerActions()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

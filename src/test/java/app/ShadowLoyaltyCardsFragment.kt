@@ -1,5 +1,8 @@
 package app
 
+import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -24,7 +27,9 @@ class ShadowLoyaltyCardsFragment {
 
     @Implementation
     fun onDestroyView() {
-        ReflectionHelpers.setField(fragment, "mCalled", true)
+        MethodHandles.privateLookupIn(LoyaltyCardsFragment::class.java, MethodHandles.lookup())
+            .findSpecial(BaseFragment::class.java, "onDestroyView", MethodType.methodType(Void.TYPE), LoyaltyCardsFragment::class.java)
+            .invoke(fragment)
         fragment.`_$_clearFindViewByIdCache`()
     }
 }
