@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import o.DeeplinkDestination
 import o.ServiceLocator
 import o.ShadowRatingDialogFragment
@@ -47,6 +49,7 @@ class RewardsCardsTest {
         linked.clear()
         disabled.clear()
         AppState.instance = null
+        RxJavaPlugins.reset()
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
@@ -107,5 +110,22 @@ class RewardsCardsTest {
 
         confirmRemoval(view, R.id.remove_digital_card_button)
         waitFor("digital card removed") { disabled["jane.citizen@mail.example"] == "7053000012345678" }
+    }
+
+    @Test
+    fun answersThatArriveAfterTheScreenClosedAreDropped() {
+        waitFor("landing") { shown() is LandingFragment }
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        HostedLogin.online(activity)
+        // The card and Qantas requests wait on the test's io clock until the screen has closed.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        DeeplinkDestination.UK_REWARDS_CARDS.action(activity, DeeplinkDestination.UK_REWARDS_CARDS.url)
+        waitFor("rewards cards") { shown() is LoyaltyCardsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() !is LoyaltyCardsFragment)
+        io.triggerActions()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
