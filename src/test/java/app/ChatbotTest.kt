@@ -6,10 +6,8 @@ import android.os.Looper
 import android.webkit.WebView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptInterface
-import o.ChatbotClickHandler
 import o.AuthApi
 import o.Message
-import o.PageSectionsAnalyticsTracker
 import o.ShadowMoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +25,7 @@ import session.HostedLogin
 
 /**
  * J64: the chat with the virtual assistant. A `chatbot` link stays pending until the More tab's resume dispatches it
- * (behind MoreFragment's integrity block, ShadowMoreFragment: the test makes that dispatch); the chat's page then
+ * (behind MoreFragment's integrity block, ShadowMoreFragment); the chat's page then
  * talks to the app through its bridge. Under Robolectric the page runs no script: the test posts the page's messages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +37,7 @@ class ChatbotTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The chat, opened by the `chatbot` link as the More tab dispatches it; its WebView. */
+    /** The chat, opened by the `chatbot` link as the More tab, tapped, dispatches it; its WebView. */
     private fun openChat(signedIn: Boolean, online: Boolean = true): WebView {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The tabs' screens come after the splash (its swoosh plays on real time here).
@@ -55,9 +53,7 @@ class ChatbotTest {
             shadowOf(network).setActiveNetworkInfo(null)
         }
         Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://chatbot")))
-        PageSectionsAnalyticsTracker.recordSectionComponentsImpression(
-            PageSectionsAnalyticsTracker.SectionComponent(PageSectionsAnalyticsTracker.Section.CHATBOT, ChatbotClickHandler)
-        )
+        activity.navigationView.findViewById<android.view.View>(R.id.navigation_more).performClick()
         idle()
         val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
         assertTrue("chat shown, was $shown", shown is ChatbotScreen)

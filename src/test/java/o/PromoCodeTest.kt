@@ -52,14 +52,9 @@ class PromoCodeTest {
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
         waitFor { shown() !is BaseSplashFragment }
         HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
-        activity.navigationView.findViewById<View>(R.id.navigation_more).performClick()
-        idle()
-        val more = shown() as MoreFragment<*>
         Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://promo_code_after_register")))
-        // MoreFragment.onResume, behind its integrity block: the pending link goes to its row.
-        PageSectionsAnalyticsTracker.recordSectionComponentsImpression(
-            PageSectionsAnalyticsTracker.SectionComponent(PageSectionsAnalyticsTracker.Section.PROMO_CODE_AFTER_REGISTER, PromoCodeClickHandler(more))
-        )
+        // The More tab's onResume hands the pending link to its row.
+        activity.navigationView.findViewById<View>(R.id.navigation_more).performClick()
         idle()
         assertTrue("promo code screen shown, was ${shown()}", shown() is CampaignClassicFragment)
         return shown()!!.requireView()
