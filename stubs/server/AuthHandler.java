@@ -22,14 +22,16 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>POST .../access_token: grant_type=authorization_code (code, redirect_uri: the code is used up) or refresh_token;
  *     answers {access_token, refresh_token, id_token, token_type, expires_in, scope}; an unknown code or refresh token
  *     gives 400 invalid_grant. Tokens are random and kept in State ("auth.tokens"), each naming its account.</li>
- * <li>GET .../userinfo (Bearer access token): the account's claims; 401 invalid_token otherwise.</li>
+ * <li>GET .../userinfo (Bearer access token): the account's claims, with email_verified (as the e-mail verification
+ *     service tells it, EmailVerificationHandler); 401 invalid_token otherwise.</li>
  * <li>POST .../token/revoke (token=...): the token (and its refresh token) stop working.</li>
  * <li>GET /imc-oauth/proxy/v1/ (Bearer access token of a sign-in): a backends' token pair for that account
  *     {access_token, refresh_token, token_type, expires_in}; 401 without a live sign-in.</li>
  * </ul>
  * The ID token is a JWT (HS256, the server's own key) whose claims carry what the app reads: sub, given_name,
- * family_name, email, phone_number, iat, exp and custom_attributes (salesforce-id, mobile-wallet, phone, the terms and
- * privacy versions bpmeau-tc-latest-version / bpmeau-pp-latest-version and their acceptance bpmeau-tc / bpmeau-pp).
+ * family_name, email, phone_number, phone_number_verified (the account's "phoneVerified"), iat, exp and
+ * custom_attributes (salesforce-id, mobile-wallet, phone, the terms and privacy versions bpmeau-tc-latest-version /
+ * bpmeau-pp-latest-version and their acceptance bpmeau-tc / bpmeau-pp).
  */
 final class AuthHandler implements Handler {
     static final long EXPIRES_IN = 3599;
@@ -48,7 +50,9 @@ final class AuthHandler implements Handler {
         if (path.endsWith("/userinfo")) {
             Map<String, Object> session = session(state, request.bearer());
             if (session == null) return Response.error(401, "invalid_token", "The access token is unknown or expired");
-            return Response.json(200, claims(account(state, (String) session.get("email")), false));
+            Map<String, Object> claims = claims(account(state, (String) session.get("email")), false);
+            claims.put("email_verified", EmailVerificationHandler.verified(state, ((String) session.get("email")).toLowerCase()));
+            return Response.json(200, claims);
         }
         if (path.endsWith("/token/revoke") && "POST".equals(request.method)) {
             Map<String, Object> tokens = state.table("auth.tokens");
@@ -168,7 +172,8 @@ final class AuthHandler implements Handler {
         Map<String, Object> c = Json.obj("sub", account.get("salesforceId"), "email", account.get("email"),
                 "given_name", account.get("firstName"), "family_name", account.get("lastName"),
                 "name", account.get("firstName") + " " + account.get("lastName"),
-                "phone_number", account.get("phone"), "custom_attributes", custom);
+                "phone_number", account.get("phone"), "phone_number_verified", Boolean.TRUE.equals(account.get("phoneVerified")),
+                "custom_attributes", custom);
         if (forIdToken) {
             long now = System.currentTimeMillis() / 1000;
             c.put("iss", "https://auth.example/am/oauth2/realms/root/realms/bravo");

@@ -81,7 +81,7 @@ final class EmailVerificationHandler implements Handler {
                 "verified", verified(state, email)));
     }
 
-    private static boolean verified(State state, String email) {
+    static boolean verified(State state, String email) {
         if (state.table("email.verified").containsKey(email)) return true;
         List<Object> unverified = Json.asList(settings(state).get("unverified"));
         if (unverified == null) return true;

@@ -44,13 +44,16 @@ class SignInProfileApi {
         }
     }
 
-    /** The user's profile (names and id) from the claims. */
+    /** The user's profile (names, id, e-mail and mobile number, and whether those two are verified) from the claims. */
     fun fetchProfile(context: Context): Single<com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo> = Single.fromCallable {
         val claims = userInfo(context)
         fun JsonObject?.text(name: String) = this?.get(name)?.takeIf { !it.isJsonNull }?.asString
+        fun flag(name: String) = claims.get(name)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
         com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo(
             salesforceId = claims.getAsJsonObject("custom_attributes").text("salesforce-id") ?: claims.text("sub"),
-            firstName = claims.text("given_name"), lastName = claims.text("family_name"), email = claims.text("email"))
+            firstName = claims.text("given_name"), lastName = claims.text("family_name"), email = claims.text("email"),
+            phoneNumber = claims.text("phone_number"), isPhoneVerified = flag("phone_number_verified"),
+            emailVerified = flag("email_verified"))
     }
 
     /** The user's wallet state: whether the mobile wallet is on, and the user's mobile number. */

@@ -5,13 +5,10 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
-import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
-import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import o.AppComponents
-import o.PrefsHelper
 import o.getAppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,27 +25,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import session.HostedLogin
 
 /**
  * J20: a signed-in user signs out; the test begins behind MainActivity's integrity blocks
- * (ShadowMainActivity). The session is stored the way sign-in stores it (StartupPresenter).
+ * (ShadowMainActivity). The user signs in with an account of the local server's data (HostedLogin).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class SignOutTest {
 
     private lateinit var activity: MainActivity
 
     @Before
-    fun signedInOnAScreen() {
+    fun onAScreen() {
         // The token is revoked on the io scheduler: here on the test's thread.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        PrefsHelper.saveObject(activity, "login_bp_me_access_token_response",
-            BPmeAccessToken(accessToken = "access-1", refreshToken = "refresh-1", tokenType = "Bearer"))
-        PrefsHelper.saveObject(activity, "user_info",
-            BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane", phoneNumber = "+61400111222"))
-        activity.getAppPreferences().edit().putString("user_id", "0035g00000JaneAAA").apply()
+    }
+
+    /** Signed in with the server's account, on a screen above the signed-in one. */
+    private fun signIn(email: String, password: String) {
+        HostedLogin.signIn(activity, email, password)
         activity.showFragment(Fragment(), true, false)
         idle()
     }
@@ -72,6 +70,7 @@ class SignOutTest {
 
     @Test
     fun theMenusSignOutItemEndsTheSessionAndShowsTheLandingPage() {
+        signIn("jane.citizen@mail.example", "Fuel-up-2024")
         val item = RoboMenuItem(R.id.sign_out_navigation_menu_item)
         // As MainActivity hands a selected item to the libraries: the onboarding library takes it.
         assertTrue(ComponentRegistry.getInstance().menuActionHandlers.any { it.onMenuItemSelected(activity, item) })
@@ -82,6 +81,8 @@ class SignOutTest {
 
     @Test
     fun anUnverifiedMobileIsOfferedVerificationBeforeSignOut() {
+        // Sam's number and e-mail address are not verified.
+        signIn("sam.driver@mail.example", "Road-trip-77")
         // From Settings: verifying only closes the prompt; the user stays signed in.
         AppComponents.instance = AppComponents()
         AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, true)
@@ -103,6 +104,20 @@ class SignOutTest {
         idle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag(o.LogoutWithVerifyPhoneDialogFragment.TAG))
+        assertSignedOutOnLanding()
+    }
+
+    @Test
+    fun aVerifiedMobilesOwnerIsToldTheyCanSignBackInWithIt() {
+        signIn("jane.citizen@mail.example", "Fuel-up-2024")
+        AppComponents.instance = AppComponents()
+        AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, true)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.logout_dialog_message_phone_verified), shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+
         assertSignedOutOnLanding()
     }
 }

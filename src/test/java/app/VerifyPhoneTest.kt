@@ -1,11 +1,8 @@
 package app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import com.bp.mobile.bpme.aus.R
-import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -13,7 +10,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import o.PhoneNumberFragment
-import o.PrefsHelper
 import o.VerifyPhoneFragment
 import o.getAppPreferences
 import okhttp3.OkHttpClient
@@ -31,36 +27,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import session.HostedLogin
 import java.io.File
 
 /**
  * J18: a signed-in user verifies a new mobile number with the code the phone verification service
  * (the local server at https://login.example/) sent to it. The test begins behind MainActivity's
- * integrity blocks (ShadowMainActivity); the session is stored the way sign-in stores it.
+ * integrity blocks (ShadowMainActivity); the user signs in with an account of the local server's data (HostedLogin).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
+@Config(shadows = [ShadowMainActivity::class, o.ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
 class VerifyPhoneTest {
 
     private lateinit var activity: MainActivity
 
     @Before
-    fun signedIn() {
+    fun started() {
         // The splash's frame clock stands still; requests run on the test's thread.
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        PrefsHelper.saveObject(activity, "login_bp_me_access_token_response",
-            BPmeAccessToken(accessToken = "access-1", refreshToken = "refresh-1", tokenType = "Bearer"))
-        PrefsHelper.saveObject(activity, "user_info",
-            BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane", phoneNumber = "+61400111222"))
-        activity.getAppPreferences().edit().putString("user_id", "0035g00000JaneAAA").apply()
         // The device is online.
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        HostedLogin.online(activity)
     }
 
     @After
@@ -98,6 +86,8 @@ class VerifyPhoneTest {
 
     @Test
     fun aWrongCodeIsRefusedAndTheRightOneVerifiesTheNewNumber() {
+        // Jane's number is the account's at the sign-in service.
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         val number = openUpdatePhone()
         val sendCode = shown().requireView().findViewById<android.view.View>(R.id.continue_button)
         assertEquals("0 400 111 222", number.text.toString())
@@ -137,7 +127,10 @@ class VerifyPhoneTest {
     fun withPhoneNumberUpdatesOnTheNumberIsWrittenInGroupsAsItIsTyped() {
         val flags = File.createTempFile("flags", ".json").apply { writeText("{\"enable-phone-number-updates\": true}") }
         System.setProperty("launchdarkly.flags.file", flags.path)
+        // Pat's account has no mobile number.
+        HostedLogin.signIn(activity, "pat.nophone@mail.example", "No-number-4")
         val number = openUpdatePhone()
+        assertEquals("", number.text.toString())
         type(number, "0412345678")
         assertEquals("0 412 345 678", number.text.toString())
         assertTrue(shown().requireView().findViewById<android.view.View>(R.id.continue_button).isEnabled)

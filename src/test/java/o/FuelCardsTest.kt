@@ -49,6 +49,9 @@ class FuelCardsTest {
 
     @After
     fun reset() {
+        // Sam's card and receipt e-mail (the unverified e-mail's test) do not stay for the tests after.
+        ServerState.table("payments.wallets").remove("sam.driver@mail.example")
+        ServerState.table("profile.records").remove("sam.driver@mail.example")
         EmailCache.instance = null
         stopKoin()
         RxJavaPlugins.reset()
@@ -67,22 +70,22 @@ class FuelCardsTest {
 
     private fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
 
-    /** Signed in, the payment methods listed. */
-    private fun openPaymentMethods() {
+    /** Signed in (Jane, or the account given, whose wallet holds [cards] methods), the payment methods listed. */
+    private fun openPaymentMethods(email: String = jane, password: String = "Fuel-up-2024", cards: Int = 3) {
         ServerState.table("payments.wallets").clear()
         ServerState.table("payments.fuelCardTpins").clear()
         CrashReporter.getInstance().clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         HostedLogin.online(activity)
-        HostedLogin.exchange(activity, jane, "Fuel-up-2024")
+        HostedLogin.exchange(activity, email, password)
         waitFor { shown() is DefaultHomeScreenFragment }
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
         waitFor { shown() is CardEntryScreen } // the link opens the card entry over the list (J38)
         (shown() as CardEntryScreen).navigateBack()
         waitFor { shown() is PaymentMethodScreen }
         val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitFor { list.adapter!!.itemCount == cards }
     }
 
     /** The fuel card's editor (activation code: the card has an expiry). */
@@ -106,8 +109,8 @@ class FuelCardsTest {
     private fun field(id: Int) = shown().requireView().findViewById<TextView>(id)
 
     /** The add form filled in (the card's activation code turned on) and finished. */
-    private fun addFuelCard(number: String) {
-        openPaymentMethods()
+    private fun addFuelCard(number: String, email: String = jane, password: String = "Fuel-up-2024", cards: Int = 3) {
+        openPaymentMethods(email, password, cards)
         PaymentMethodFragment.navigateTo(TargetFragment.newInstance())
         idle()
         field(R.id.card_number_edit_text).text = number
@@ -128,6 +131,9 @@ class FuelCardsTest {
     fun aFuelCardAddedIsInTheWalletAtTheServer() {
         addFuelCard("7006 1234 5678 9012 36")
         assertTrue(dialogMessage().startsWith("Your fuel card is now in your wallet."))
+        // Jane's e-mail address is verified: no receipt e-mail is asked for.
+        idle()
+        assertFalse(shown() is EmailUpdateFragment)
         val card = serverCard("1236")!!
         assertEquals("/payment-account-types/FUEL_CARD", card["paymentAccountTypeUri"])
         assertTrue((card["additionalData"] as List<*>).any { (it as Map<*, *>)["value"] == "Fleet ute" })
@@ -136,7 +142,8 @@ class FuelCardsTest {
 
     @Test
     fun aCardAddedWithAnUnverifiedEmailAsksForTheReceiptEmailWhichTheIdentityServiceKeeps() {
-        addFuelCard("7006 1234 5678 9012 36")
+        // Sam's e-mail address is not verified; his wallet is empty.
+        addFuelCard("7006 1234 5678 9012 36", "sam.driver@mail.example", "Road-trip-77", 0)
         // The payment methods take the form's result and open the receipt e-mail screen (the provisioning flow).
         waitFor { shown() is EmailUpdateFragment }
         assertTrue(shown() is EmailUpdateFragment)
@@ -146,19 +153,19 @@ class FuelCardsTest {
         assertEquals("Enter the e-mail address that your receipts go to.",
             screen.findViewById<TextView>(R.id.add_email_description).text.toString())
 
-        email.setText("jane.receipts@mail")
+        email.setText("sam.receipts@mail")
         idle()
         assertFalse(confirm.isEnabled)
 
-        email.setText("jane.receipts@mail.example")
+        email.setText("sam.receipts@mail.example")
         waitFor { confirm.isEnabled }
         confirm.performClick()
         // Saved: the screen closes back to the payment methods.
         waitFor { shown() is PaymentMethodScreen }
         assertTrue(shown() is PaymentMethodScreen)
         val saved = UserProfileApi.getUserInfo(activity).blockingGet()
-        assertEquals("jane.receipts@mail.example", saved.marketingEmail)
-        assertEquals("jane.receipts@mail.example", saved.newEmail)
+        assertEquals("sam.receipts@mail.example", saved.marketingEmail)
+        assertEquals("sam.receipts@mail.example", saved.newEmail)
     }
 
     @Test
