@@ -272,7 +272,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
 
     /**
      * The signed-in screen starts a fresh stack: the earlier screens go in the same step as it comes, so none of them
-     * (the splash at the stack's root would play again and then hand over to the landing page) shows on the way.
+     * shows on the way.
      */
     override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         resetNavigation()

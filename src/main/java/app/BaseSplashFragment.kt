@@ -319,7 +319,8 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
             if (AppNavigator.instance == null) {
                 AppNavigator.instance = AppNavigator()
             }
-            host!!.showFragment(AppNavigator.instance.screenFactory.createNextScreen(), true, true)
+            // Off the back stack: the splash has handed on for good, and no reset of the navigation brings it back.
+            host!!.showFragment(AppNavigator.instance.screenFactory.createNextScreen(), false, true)
         }
 
         @JvmStatic

@@ -21,9 +21,7 @@ class SplashFragment : BaseSplashFragment() {
     }
 
     /**
-     * A splash whose view is gone by the time its image loads plays nothing, so it hands over to no landing page: the
-     * splash is the root of the back stack, and clearing the stack (the signed-in screen's fresh start) brings it back
-     * for that one step only.
+     * A splash whose view is gone by the time its image loads plays nothing, so it hands over to no landing page.
      */
     override fun onSwooshBitmapReady(resource: Bitmap) {
         if (view != null) {

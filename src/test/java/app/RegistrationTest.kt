@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 import session.ServerState
+import session.letTheSplashRun
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
@@ -91,10 +92,12 @@ class RegistrationTest {
         idle()
     }
 
-    /** The landing's Register, then the details step. */
+    /** The landing's Register, then the details step: it stays, with the bottom navigation, once the splash's time has run. */
     private fun details(first: String, last: String, email: String) {
         click(R.id.btn_register)
+        letTheSplashRun(activity, frameClock)
         assertTrue("shown: ${shown()}", shown() is RegistrationDetailsFragment)
+        assertEquals(View.VISIBLE, activity.navigationView.visibility)
         type(R.id.first_name_edit_text, first)
         type(R.id.last_name_edit_text, last)
         type(R.id.email_edit_text, email)

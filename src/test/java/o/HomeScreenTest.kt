@@ -46,6 +46,7 @@ import keystore.AndroidKeyStoreStandIn
 import session.ServerState
 import session.HostedLogin
 import session.waitFor
+import session.letTheSplashRun
 
 /**
  * J21: the bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
@@ -70,9 +71,13 @@ class HomeScreenTest {
         else -> emptyList()
     }
 
-    /** MainActivity, on a device that is online (Robolectric's network has no internet capability until given one). */
+    /**
+     * MainActivity, on a device that is online (Robolectric's network has no internet capability until given one), once
+     * its splash has handed on to the landing page.
+     */
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        letTheSplashRun(activity)
         val network = activity.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -80,12 +85,13 @@ class HomeScreenTest {
         return activity
     }
 
-    /** MainActivity with the home tab tapped: the home screen's view. */
+    /** MainActivity with the home tab tapped, and the splash's time run: the home screen's view. */
     private fun homeTab(activity: MainActivity): View {
         activity.navigationView.findViewById<View>(R.id.navigation_home).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        letTheSplashRun(activity)
         val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
         assertTrue("home shown, was $shown", shown is DefaultHomeScreenFragment)
+        assertEquals(View.VISIBLE, activity.navigationView.visibility)
         return shown!!.requireView()
     }
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.LandingFragment
 import app.LoginWebViewFragment
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import session.letTheSplashRun
 import java.util.concurrent.TimeUnit
 
 /**
@@ -70,8 +72,15 @@ class DeepLinkForwardingTest {
             Thread.sleep(20)
         }
 
-        // A custom-scheme link: its host names the registration screen.
-        assertEquals(MainActivity::class.java.name, open("bpme://registration", main).component!!.className)
+        // A custom-scheme link: its host names the station finder, which stays, under the bottom navigation, once the
+        // splash's time has run.
+        assertEquals(MainActivity::class.java.name, open("bpme://station_finder", main).component!!.className)
+        letTheSplashRun(main.get(), frameClock)
+        assertTrue("shown: ${shown(main)}", shown(main) is app.StationFinderFragmentImpl)
+        assertEquals(View.VISIBLE, main.get().navigationView.visibility)
+
+        // The registration screen's link.
+        open("bpme://registration", main)
         assertTrue(shown(main) is app.RegistrationDetailsFragment)
         // The link is logged under its name (o/RegistrationLogAction.kt).
         assertTrue(ShadowLog.getLogsForTag("EventLogger").any { it.msg.startsWith("registration ") })
