@@ -145,6 +145,16 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aSignedInUserWhoOpensTheAppAgainGetsTheHomeWithTheBottomNavigation() {
+        signIn(start())
+        // The app started again with her session stored: the splash hands on to the home.
+        val activity = start()
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        assertTrue("home shown, was $shown", shown is DefaultHomeScreenFragment)
+        assertEquals(View.VISIBLE, activity.navigationView.visibility)
+    }
+
+    @Test
     fun besideAStoreWithoutMobilePaymentsThePayTileGivesWayToTheUnavailableTile() {
         val activity = start()
         signIn(activity)
