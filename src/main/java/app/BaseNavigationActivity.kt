@@ -178,9 +178,11 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     /**
      * Clears the back stack. A screen that the reset itself closes may ask for a reset again as it goes (the landing
      * page does, in onDestroyView): that is the same reset, not one more that would also close the screen shown right
-     * after it (the landing's Register resets, then shows the registration).
+     * after it (the landing's Register resets, then shows the registration). Once the state is saved (the activity
+     * going, the landing's view with it), there is nothing to reset.
      */
     override fun resetNavigation() {
+        if (supportFragmentManager.isStateSaved) return
         if (resetPending) return
         resetPending = true
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

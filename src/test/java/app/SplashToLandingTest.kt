@@ -76,6 +76,22 @@ class SplashToLandingTest {
     }
 
     @Test
+    fun backOnTheLandingLeavesTheApp() {
+        RxJavaPlugins.setComputationSchedulerHandler { frameClock }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        session.letTheSplashRun(activity, frameClock)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is LandingFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        // The landing's view goes with the activity: its reset of the navigation finds the state saved.
+        controller.pause().stop().saveInstanceState(android.os.Bundle()).destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isDestroyed)
+    }
+
+    @Test
     fun splashPresenterMovesOnOnlyOnce() {
         var landingOpened = 0
         val view = object : SplashView {
