@@ -279,6 +279,8 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
                 RegistrationModule.instance = RegistrationModule()
             }
             RegistrationModule.instance!!.navigator.resetFlow()
+            // The app bar as the landing's Register leaves it: no close icon, click or background of this step.
+            requireActivity().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.run { navigationIcon = null; background = null; setNavigationOnClickListener(null) }
             (activity as? app.HostActivity)?.resetNavigation()
             (activity as ActivityBase).navigateTo(app.LandingNavigation.createRegistrationFragment(), true, false, TransitionAnimation.SLIDE_RIGHT)
         }

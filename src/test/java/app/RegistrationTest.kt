@@ -92,10 +92,23 @@ class RegistrationTest {
         idle()
     }
 
+    private val bar get() = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+
+    /** The app bar: its title, navigation icon and background; [registerBar] is the one Register shows. */
+    private fun appBar() = listOf(bar.title, bar.navigationIcon, bar.background)
+    private var registerBar: List<Any?> = emptyList()
+
+    /** Taps the app bar's buttons, as the user would. */
+    private fun tapBar() {
+        (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().forEach { it.performClick() }
+        idle()
+    }
+
     /** The landing's Register, then the details step: it stays, with the bottom navigation, once the splash's time has run. */
     private fun details(first: String, last: String, email: String) {
         click(R.id.btn_register)
         letTheSplashRun(activity, frameClock)
+        registerBar = appBar()
         assertTrue("shown: ${shown()}", shown() is RegistrationDetailsFragment)
         assertEquals(View.VISIBLE, activity.navigationView.visibility)
         type(R.id.first_name_edit_text, first)
@@ -218,6 +231,21 @@ class RegistrationTest {
         assertNull(RegistrationModule.instance!!.pendingSession)
         assertEquals("", (view(R.id.first_name_edit_text) as EditText).text.toString())
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun theFirstStepAgainHasTheAppBarRegisterGivesIt() {
+        details("Robin", "Newman", "robin.newman@mail.example")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue("shown: ${shown()}", shown() is RegistrationDetailsFragment)
+        // Nothing of the number step (its screen gone) is left on the bar: not its close icon, nor its click under an
+        // icon a later screen shows.
+        tapBar()
+        assertEquals(registerBar, appBar())
+        bar.setNavigationIcon(R.drawable.ic_back)
+        tapBar()
+        assertTrue("shown: ${shown()}", shown() is RegistrationDetailsFragment)
     }
 
     @Test
