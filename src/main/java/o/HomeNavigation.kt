@@ -53,7 +53,7 @@ class ToolbarController {
 
     fun setVisible(visible: Boolean) {
         toolbar()?.visibility = if (visible) View.VISIBLE else View.GONE
-        (currentActivity() as? BaseNavigationActivity)?.navigationView?.visibility = if (visible) View.VISIBLE else View.GONE
+        (currentActivity() as? BaseNavigationActivity)?.setNavigationVisible(visible)
     }
 
     /** Back to the plain bar: no navigation icon, no logo, the theme's background. */
