@@ -215,8 +215,8 @@ object AnalyticsTracker {
     responseTime: String?
   ) {
     currentScreenName?.also {
-      // Mutable so that error_context can be added below. errorCode must be numeric or null,
-      // because toInt throws NumberFormatException on other text before anything is logged.
+      // Mutable so that error_context can be added below. An errorCode that is null or not
+      // numeric adds no error_context.
       val buttonDictionary = mutableMapOf(
         "timestamp" to TimeConstants.getCurrentTimeStamp(),
         "device_id" to (getDeviceId(context).takeUnless { it.isNullOrEmpty() } ?: "N/A"),
@@ -231,7 +231,7 @@ object AnalyticsTracker {
         "response_time" to (responseTime.takeUnless { it.isNullOrEmpty() } ?: "N/A")
       )
       // ! Add extra message error if error code isn't success status code
-      errorCode?.toInt()?.also { code ->
+      errorCode?.toIntOrNull()?.also { code ->
         // success status code from 0 to 399
         if (code !in ApiSuccessStatusStart..ApiSuccessStatusMiddle) {
           // Error Context IT gets information only when th error happens
