@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 public final class AppComponents {
     public static AppComponents instance;
 
-    /** The main screen while one is shown; null otherwise. */
-    public NavigationHostRef navigationHost = currentHost() == null ? null : new NavigationHostRef();
+    /** The main screen; its calls do nothing while none is shown. */
+    public NavigationHostRef navigationHost = new NavigationHostRef();
 
     public final ToolbarManagerProvider toolbarManager = new ToolbarManagerProvider();
 
