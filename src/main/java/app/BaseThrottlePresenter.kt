@@ -66,7 +66,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 getView()?.read()
             }
 
-            getView()?.read(mobileSessionStatus!!)
+            mobileSessionStatus?.let { getView()?.read(it) }
 
             if (paymentAuthSessionStatus != null) {
                 getView()?.write(paymentAuthSessionStatus)
@@ -381,9 +381,9 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                     sanitizedPresenter.onSiteDetailsError(stringBuilder)
                 }
                 is ResponseError -> {
-                    // Other errors are only reported; progress is not hidden and the view is not
-                    // told.
-                    sanitizedPresenter.utilsAccessor().reportSiteDetailsError(result.code.toString(), ViewHolderFactory.getSiteId())
+                    // Other errors are reported with their code, progress is hidden and the view
+                    // is told.
+                    sanitizedPresenter.onSiteDetailsError(result.code.toString())
                 }
                 else -> Unit
             }
@@ -398,10 +398,8 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
         @JvmStatic
         fun <T : ThrottleView> handleError(
                 sanitizedPresenter: BaseThrottlePresenter<T>, error: Throwable) {
-            // A throwable without a message is ignored, leaving the progress indicator shown.
-            error.message?.let {
-                sanitizedPresenter.onSiteDetailsError(it)
-            }
+            // A throwable without a message is reported by its string form.
+            sanitizedPresenter.onSiteDetailsError(error.message ?: error.toString())
         }
     }
 }
