@@ -18,38 +18,38 @@ public final class BeyondBoundsSearch {
         FocusMoveDirection.Companion focusDirections = FocusMoveDirection.Companion;
         // The chain pairs up with above, down with below, left with left, right with right, next
         // with after and previous with before.
-        if (FocusMoveDirection.equal(direction, ((FocusMoveDirection.Companion) null).up())) {
+        if (FocusMoveDirection.equal(direction, focusDirections.up())) {
             BeyondBoundsLayoutHandle.Direction.Companion layoutDirections = BeyondBoundsLayoutHandle.Direction.Companion;
-            ((BeyondBoundsLayoutHandle.Direction.Companion) null).above();
+            layoutDirections.above();
         } else {
             FocusMoveDirection.Companion focusDirections2 = FocusMoveDirection.Companion;
-            if (FocusMoveDirection.equal(direction, ((FocusMoveDirection.Companion) null).down())) {
+            if (FocusMoveDirection.equal(direction, focusDirections2.down())) {
                 BeyondBoundsLayoutHandle.Direction.Companion layoutDirections2 = BeyondBoundsLayoutHandle.Direction.Companion;
-                ((BeyondBoundsLayoutHandle.Direction.Companion) null).below();
+                layoutDirections2.below();
             } else {
                 FocusMoveDirection.Companion focusDirections3 = FocusMoveDirection.Companion;
-                if (FocusMoveDirection.equal(direction, ((FocusMoveDirection.Companion) null).left())) {
+                if (FocusMoveDirection.equal(direction, focusDirections3.left())) {
                     BeyondBoundsLayoutHandle.Direction.Companion layoutDirections3 = BeyondBoundsLayoutHandle.Direction.Companion;
-                    ((BeyondBoundsLayoutHandle.Direction.Companion) null).left();
+                    layoutDirections3.left();
                 } else {
                     FocusMoveDirection.Companion focusDirections4 = FocusMoveDirection.Companion;
-                    if (FocusMoveDirection.equal(direction, ((FocusMoveDirection.Companion) null).right())) {
+                    if (FocusMoveDirection.equal(direction, focusDirections4.right())) {
                         BeyondBoundsLayoutHandle.Direction.Companion layoutDirections4 = BeyondBoundsLayoutHandle.Direction.Companion;
-                        ((BeyondBoundsLayoutHandle.Direction.Companion) null).right();
+                        layoutDirections4.right();
                     } else {
                         FocusMoveDirection.Companion focusDirections5 = FocusMoveDirection.Companion;
-                        if (FocusMoveDirection.equal(direction, ((FocusMoveDirection.Companion) null).next())) {
+                        if (FocusMoveDirection.equal(direction, focusDirections5.next())) {
                             BeyondBoundsLayoutHandle.Direction.Companion layoutDirections5 = BeyondBoundsLayoutHandle.Direction.Companion;
-                            ((BeyondBoundsLayoutHandle.Direction.Companion) null).after();
+                            layoutDirections5.after();
                         } else {
                             FocusMoveDirection.Companion focusDirections6 = FocusMoveDirection.Companion;
                             // Previous is the last accepted value, so every direction not matched
                             // above ends here and throws.
-                            if (!FocusMoveDirection.equal(direction, ((FocusMoveDirection.Companion) null).previous())) {
+                            if (!FocusMoveDirection.equal(direction, focusDirections6.previous())) {
                                 throw new IllegalStateException("Unsupported direction for beyond bounds layout".toString());
                             }
                             BeyondBoundsLayoutHandle.Direction.Companion layoutDirections6 = BeyondBoundsLayoutHandle.Direction.Companion;
-                            ((BeyondBoundsLayoutHandle.Direction.Companion) null).before();
+                            layoutDirections6.before();
                         }
                     }
                 }
