@@ -18,7 +18,7 @@ class CacheListPresenter(fetchUserList: FetchUserList, hub: EventHub, schedulers
                 .read()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe({ view.showMessage(Unit.toString()) }) { view.hideProgress() })
+                .subscribe({ event -> view.showMessage(event.toString()) }) { view.hideProgress() })
     }
 
     override fun reload() {
@@ -30,13 +30,13 @@ class CacheListPresenter(fetchUserList: FetchUserList, hub: EventHub, schedulers
         if (CacheEventBus.instance == null) {
             CacheEventBus.instance = CacheEventBus()
         }
-        // Reads the start time but lets no event through.
+        // Reads the start time and lets only timed events through.
         val completedMigrations: Observable<CacheEvent> = CacheEventBus.instance!!.events
                 .filter { cache ->
                     if (cache is TimedCacheEvent) {
                         val startTime = cache.startTime
                     }
-                    false
+                    cache is TimedCacheEvent
                 }
         // zipWith pairs events by position: the n-th variant key is joined with the n-th timed
         // event's start time.
@@ -46,7 +46,7 @@ class CacheListPresenter(fetchUserList: FetchUserList, hub: EventHub, schedulers
                 .read()
                 .observeOn(schedulers.ui())
                 .subscribeOn(schedulers.io())
-                .subscribe({ pair -> view.showPair(pair[0], pair[1]) }) {  })
+                .subscribe({ pair -> view.showPair(pair[0], pair[1]) }) { view.hideProgress() })
     }
 
     override fun sort(hints: List<ListOrdering?>?) {
