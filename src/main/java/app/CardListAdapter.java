@@ -154,8 +154,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     protected final boolean isCardDisabled(int position) {
         // A PayPal or iDEAL card counts as disabled unless it is the default. defaultCard is read
-        // only for those cards, so it must be non-null whenever one is in the list.
-        return this.isPayPal(Integer.valueOf(position)) && !this.isSameCard(position, this.defaultCard) || this.isIdeal(position) && !this.isSameCard(position, this.defaultCard);
+        // only for those cards; with no default set, such a card counts as disabled.
+        return this.isPayPal(Integer.valueOf(position)) && (this.defaultCard == null || !this.isSameCard(position, this.defaultCard)) || this.isIdeal(position) && (this.defaultCard == null || !this.isSameCard(position, this.defaultCard));
     }
 
     public static Boolean isCardInvalid(DismissAction card) {
@@ -485,7 +485,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 boolean isFuel = CardStatusHelper.hasAccountType(card, "paydiant:payment-account-management.accounttype#Fuel");
                 boolean notDefault;
                 // defaultCard is read only when the card is available and valid.
-                if (!unavailable && !invalid && !this.adapter.isSameCard(position, this.adapter.defaultCard)) {
+                if (!unavailable && !invalid && (this.adapter.defaultCard == null || !this.adapter.isSameCard(position, this.adapter.defaultCard))) {
                     notDefault = true;
                 } else {
                     notDefault = false;
