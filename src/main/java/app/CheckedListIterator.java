@@ -11,6 +11,7 @@ final class CheckedListIterator<T> implements ListIterator<T>, MutableListIterat
      */
     private final StateList<T> list;
     private int index;
+    private int lastReturned = -1;
     private int expectedModCount;
 
     public CheckedListIterator(StateList<T> list, int startIndex) {
@@ -48,6 +49,7 @@ final class CheckedListIterator<T> implements ListIterator<T>, MutableListIterat
         }
         ListIndexCheck.checkIndex(this.index, this.list.size());
         T t = this.list.get(this.index);
+        this.lastReturned = this.index;
         // Step back after reading, so a following next() returns the same element again.
         this.index--;
         return t;
@@ -70,6 +72,7 @@ final class CheckedListIterator<T> implements ListIterator<T>, MutableListIterat
         // followed the insertion point.
         this.list.add(this.index + 1, t);
         this.index++;
+        this.lastReturned = this.index;
         VersionRecord updatedRecord = this.list.firstRecord;
         NullChecks.checkNotNull(updatedRecord);
         // Re-read the count after this iterator's own change, or the next call would throw.
@@ -94,6 +97,7 @@ final class CheckedListIterator<T> implements ListIterator<T>, MutableListIterat
         ListIndexCheck.checkIndex(nextIndex, this.list.size());
         T t = this.list.get(nextIndex);
         this.index = nextIndex;
+        this.lastReturned = nextIndex;
         return t;
     }
 
@@ -105,10 +109,12 @@ final class CheckedListIterator<T> implements ListIterator<T>, MutableListIterat
         if (modCount != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
-        // Removes the element at index and moves back so the cursor stays in front of the next
-        // unseen element.
-        this.list.remove(this.index);
-        this.index--;
+        // Removes the element last returned; after next, moves back so the cursor stays in front of
+        // the next unseen element.
+        this.list.remove(this.lastReturned);
+        if (this.lastReturned == this.index) {
+            this.index--;
+        }
         VersionRecord updatedRecord = this.list.firstRecord;
         NullChecks.checkNotNull(updatedRecord);
         this.expectedModCount = ((StateList.Record) RecordAccess.readable((StateList.Record) updatedRecord)).modification;
@@ -122,7 +128,7 @@ final class CheckedListIterator<T> implements ListIterator<T>, MutableListIterat
         if (modCount != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
-        this.list.set(this.index, t);
+        this.list.set(this.lastReturned, t);
         VersionRecord updatedRecord = this.list.firstRecord;
         NullChecks.checkNotNull(updatedRecord);
         // Refreshed in case the write changed the count.
