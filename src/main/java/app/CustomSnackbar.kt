@@ -55,7 +55,7 @@ class CustomSnackbar private constructor(
                     parent,
                     content,
                     ContentCallback(
-                        parent,
+                        content,
                         parent.context
                     )
                 )
