@@ -15,7 +15,10 @@ public final class DataQueueRegistry implements DataQueueSource {
 
     @Override
     public final DataQueue getDataQueue(String databaseName) {
-        DataQueue queue = this.cache.get(databaseName);
+        DataQueue queue;
+        synchronized (this) {
+            queue = this.cache.get(databaseName);
+        }
         if (queue == null) {
             synchronized (this) {
                 // Read again under the lock so one thread creates and caches each named queue.
