@@ -32,7 +32,7 @@ class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {
     }
 
     override fun getHeaders(context: Context): Map<String, String> {
-        lateinit var jwtToke: String
+        var jwtToke: String = ""
         try {
             jwtToke = TokenStorage.load(context, "jwt_access_token")
         } catch (e: NullPointerException) {
@@ -51,7 +51,7 @@ class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {
     override fun getClient(): RewardsConstants.Client {
         val programCode = ProgramSettings.getProgramCode()
         val isNolans = programCode?.let { AccountPicker.`MediaBrowserCompat$CustomActionResultReceiver`(it, "NOL", false) }
-        return if (isNolans!!) {
+        return if (isNolans == true) {
             RewardsConstants.Client.CLIENT_NOLANS
         } else {
             RewardsConstants.Client.CLIENT_1_RQ
