@@ -22,7 +22,7 @@ public final class DrawableCallback extends BaseResultCallback {
         }
         // Focus may be either locked or passively focused, but exposure and white balance must
         // both be converged.
-        if ((captureState.getFocusState() == CaptureMetadata.FocusState.LOCKED_FOCUSED || captureState.getFocusState() == CaptureMetadata.FocusState.PASSIVE_FOCUSED) && captureState.getExposureState() == CaptureMetadata.ExposureState.CONVERGED && captureState.getWhiteBalanceState() == CaptureMetadata.WhiteBalanceState.CONVERGED) {
+        if (captureState != null && (captureState.getFocusState() == CaptureMetadata.FocusState.LOCKED_FOCUSED || captureState.getFocusState() == CaptureMetadata.FocusState.PASSIVE_FOCUSED) && captureState.getExposureState() == CaptureMetadata.ExposureState.CONVERGED && captureState.getWhiteBalanceState() == CaptureMetadata.WhiteBalanceState.CONVERGED) {
             super.onResult(image);
             return;
         }
