@@ -156,7 +156,7 @@ class FuelCardPaymentSettingsFragment :
         requireView().findViewById<TextInputLayout>(R.id.text_input_driver_id).error = null
         requireView().findViewById<TextInputLayout>(R.id.text_input_driver_id).isErrorEnabled = false
         requireView().findViewById<TextInputLayout>(R.id.text_input_vehicle_id).error = null
-        requireView().findViewById<TextInputLayout>(R.id.text_input_driver_id).isErrorEnabled =
+        requireView().findViewById<TextInputLayout>(R.id.text_input_vehicle_id).isErrorEnabled =
             false
         requireView().findViewById<TextInputLayout>(R.id.text_input_fleet_id).error = null
         requireView().findViewById<TextInputLayout>(R.id.text_input_fleet_id).isErrorEnabled =
@@ -273,7 +273,7 @@ class FuelCardPaymentSettingsFragment :
             requireView().findViewById<TextInputEditText>(R.id.et_odometer_reading_field) -> {
                 requireView().findViewById<TextInputEditText>(R.id.et_odometer_reading_field).text.toString().trim()
                     .let {
-                        if (it.isEmpty())
+                        if (it.isNotEmpty())
                             (getBasePresenter() as FuelCardPaymentSettingsPresenter).validateField(it, FieldType.ODOMETER)
                     }
             }
