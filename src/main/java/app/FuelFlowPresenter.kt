@@ -45,9 +45,9 @@ class FuelFlowPresenter(context: Context, provider: BaseSchedulerProvider) :
         ) {
             super.onReceivedError(view, request, error)
             error?.let {
-                // Only an errorCode equal to 500 is forwarded to the view; every other error code
-                // is passed over.
-                if (it.errorCode == 500) {
+                // Errors for the main page are forwarded to the view; errors for sub-resources
+                // are passed over.
+                if (request?.isForMainFrame != false) {
                     this@FuelFlowPresenter.view?.onReceivedError()
                 }
             }
