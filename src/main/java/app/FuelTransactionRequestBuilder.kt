@@ -258,9 +258,9 @@ open class FuelTransactionRequestBuilder(val context: Context) : PaymentRequestS
             // commas. Anything else, including letters, leaves the reference empty.
             val pumpPattern = Regex("^([0-9]+(\\-[0-9]+)*,*)+$")
             if (pumpPattern.matches(paymentReferenceCode) && !Regex("[a-zA-Z]+").matches(paymentReferenceCode)) {
-                val pumpArray = paymentReferenceCode.split(",").toTypedArray()
-                val pumpIntArray = pumpArray.map {
-                    it.toInt()
+                val pumpArray = paymentReferenceCode.split(",", "-").toTypedArray()
+                val pumpIntArray = pumpArray.mapNotNull {
+                    it.toIntOrNull()
                 }
 
                 val pumpPayAtForecourtItemsArray = serviceLocator().contextReference?.get()!!.resources.getStringArray(R.array.PumpTypeMap)
