@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import o.getAttributionTag
 import app.HomeLocationListener as LocationUpdateListener
@@ -50,6 +51,7 @@ open class HomeViewModel(
      * cleared whenever the position moves far enough.
      */
     private var cachedPayload: Payload? = null
+    private var paymentMethodsJob: Job? = null
     /**
      * Both coordinates start at 0.0, so the first real fix is compared against 0,0.
      */
@@ -285,6 +287,7 @@ open class HomeViewModel(
     }
 
     private fun onStoreLoaded(payload: Payload) {
+        paymentMethodsJob?.cancel()
         cachedPayload = payload
         // If mobile payment is disabled, that state is final for this store and payment methods
         // are not consulted.
@@ -294,7 +297,7 @@ open class HomeViewModel(
         }
         // Every emission and any failure re-evaluate the payment status, so storeState is updated
         // even when loading payment methods fails.
-        payloadData.getPaymentMethods()
+        paymentMethodsJob = payloadData.getPaymentMethods()
             .catch { checkPaymentMethodUnsupported(payload) }
             .onEach { checkPaymentMethodUnsupported(payload) }
             .launchIn(viewModelScope)
