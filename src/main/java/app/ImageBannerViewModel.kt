@@ -30,7 +30,7 @@ class ImageBannerViewModel(
     override fun saveState(): ViewState = ImageBannerState(
         titleLiveData.value, subtitleLiveData.value)
 
-    override fun release() { disposables.`MediaBrowserCompat$CustomActionResultReceiver`() }
+    override fun release() { disposables.clear() }
 
     /**
      * Sets LiveData values directly, so it must run on the main thread.
