@@ -40,6 +40,10 @@ final class JpegBytesToCroppedBitmap implements PacketOperation {
             // A decoder that cannot be created becomes a capture error with code 1.
             throw new ImageCaptureException(1, "Failed to decode JPEG.", e);
         }
-        return bitmapRegionDecoder.decodeRegion(rect, new BitmapFactory.Options());
+        try {
+            return bitmapRegionDecoder.decodeRegion(rect, new BitmapFactory.Options());
+        } finally {
+            bitmapRegionDecoder.recycle();
+        }
     }
 }
