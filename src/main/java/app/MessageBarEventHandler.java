@@ -16,6 +16,7 @@ public final class MessageBarEventHandler implements ValueConsumer {
         int i = event == null ? -1 : MessageBarController.SwitchMaps.$SwitchMap$app$ScreenEvent[event.ordinal()];
         if (i != 1) {
             if (i == 2 && this.controller.wasShown) {
+                this.controller.wasShown = false;
                 this.controller.messageBar.show();
                 return;
             }
