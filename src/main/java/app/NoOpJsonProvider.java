@@ -20,7 +20,7 @@ public class NoOpJsonProvider extends JsonProvider {
     private boolean enabled = true;
     private int attempts = 0;
     private String label = "";
-    private Timer timer = new Timer();
+    private Timer timer = null;
 
     NoOpJsonProvider() {
     }
