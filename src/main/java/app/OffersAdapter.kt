@@ -28,7 +28,7 @@ class OffersAdapter(@JvmField var context: Context, allItems: List<Offer>, priva
 
     fun findOffer(data: String): Offer? {
         for (item in offers) {
-            if (TextMatcher.matches(data, data, false)) {
+            if (TextMatcher.matches(data, item.label, false)) {
                 return item
             }
         }
@@ -103,7 +103,9 @@ class OffersAdapter(@JvmField var context: Context, allItems: List<Offer>, priva
 
     override fun bindActivationState(holder: RecyclerView.ViewHolder, position: Int, userCompleted: Boolean) {
         val viewHolder = holder as OfferViewHolder
+        viewHolder.statusIcon.setImageDrawable(null)
         if (userCompleted) {
+            viewHolder.activatedIcon.visibility = View.VISIBLE
             viewHolder.activatedIcon.setImageResource(com.bp.mobile.bpme.aus.R.drawable.ic_aus_activated)
             viewHolder.labelView.setBackgroundColor(ColorResolver.getColor(viewHolder.labelView.getContext(), 2131099722))
 
