@@ -196,9 +196,11 @@ public final class PaymentInstrumentsMapper implements Mapper {
             if (PaymentModules.instance == null) {
                 PaymentModules.instance = new PaymentModules();
             }
-            // An HttpError is reported to the consent module, and the error result is still
-            // returned below.
-            PaymentModules.instance.consentModule.onPaymentAccountsError();
+            // An HttpError is reported to the consent module when one exists, and the error
+            // result is still returned below.
+            if (PaymentModules.instance.consentModule != null) {
+                PaymentModules.instance.consentModule.onPaymentAccountsError();
+            }
         }
         // The incoming result is always returned, so none of the side flows alter what downstream
         // receives.
