@@ -15,6 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -68,6 +69,7 @@ public final class PlaceSearchHandler {
         Checks.checkExpression((Object) autocompletePredictions, "");
         boolean hasPredictions = !autocompletePredictions.isEmpty();
         if (hasPredictions) {
+            final AtomicInteger arrivedCount = new AtomicInteger();
             for (final AutocompletePrediction autocompletePrediction : autocompletePredictions) {
                 String placeId = autocompletePrediction.getPlaceId();
                 Checks.checkExpression((Object) placeId, "");
@@ -88,8 +90,8 @@ public final class PlaceSearchHandler {
                     String tag = handler.tag;
                     DebugLog.log("Complete result found for: " + place);
                     publishSubject.onNext(PlaceInfo.fromPlace(place));
-                    // The stream completes once the place of the last prediction has arrived.
-                    if (autocompletePredictions.indexOf(autocompletePrediction) == autocompletePredictions.size() - 1) {
+                    // The stream completes once the places of all predictions have arrived.
+                    if (arrivedCount.incrementAndGet() == autocompletePredictions.size()) {
                         publishSubject.onComplete();
                     }
                 }).addOnFailureListener(exc -> {
@@ -98,7 +100,9 @@ public final class PlaceSearchHandler {
                     Checks.checkParameter(exc, "");
                     // One failed fetch errors the whole stream. A PublishSubject then drops places
                     // that arrive later.
-                    publishSubject.onError((Throwable) exc);
+                    if (!publishSubject.hasComplete() && !publishSubject.hasThrowable()) {
+                        publishSubject.onError((Throwable) exc);
+                    }
                     handler.failed = true;
                 });
             }
