@@ -53,6 +53,8 @@ public final class Requirements {
         this.quaternaryRequired = other.quaternaryRequired;
         // The ValueSet instance is shared with the source, not copied.
         this.values = other.values;
+        this.limit = other.limit;
+        this.maxLimit = other.maxLimit;
     }
 
     @Override
