@@ -79,7 +79,7 @@ class RewardsEnrollmentPresenter<T : RewardsEnrollmentContract.EnrollmentView>(
                         if (ApiRepository.instance == null) {
                             ApiRepository.instance = ApiRepository()
                         }
-                        getSubscription()
+                        getSubscription().add(
                         // Enrollment runs only after the consent is stored. Its result goes to
                         // handleSuccess and its errors go to handleThrowable.
                         ApiRepository.instance.enrollmentService.enrollCustomer(
@@ -92,7 +92,7 @@ class RewardsEnrollmentPresenter<T : RewardsEnrollmentContract.EnrollmentView>(
                             .observeOn(schedulerProvider.ui())
                             .doOnSuccess { handleSuccess(it) }
                             .doOnError { handleThrowable(it) }
-                            .subscribe({}, {}) // both outcomes are handled above; a refusal must not crash the app
+                            .subscribe({}, {})) // both outcomes are handled above; a refusal must not crash the app
                     } else {
                         if (ErrorReporter.instance == null) {
                             ErrorReporter.instance = ErrorReporter()
