@@ -41,7 +41,7 @@ class Selection {
         override fun hashCode(): Int {
             // Combines the three fields with the usual 31 multiplier, so equal anchors hash
             // equally.
-            return ((this.direction!!.hashCode() * 31) + this.offset.hashCode()) * 31 + this.selectableId.hashCode()
+            return (((this.direction?.hashCode() ?: 0) * 31) + this.offset.hashCode()) * 31 + this.selectableId.hashCode()
         }
     }
 
@@ -69,6 +69,6 @@ class Selection {
     }
 
     override fun hashCode(): Int {
-        return ((this.start!!.hashCode() * 31) + this.end!!.hashCode()) * 31 + (if (this.reversed) 1 else 0)
+        return (((this.start?.hashCode() ?: 0) * 31) + (this.end?.hashCode() ?: 0)) * 31 + (if (this.reversed) 1 else 0)
     }
 }
