@@ -37,12 +37,14 @@ open class BaseServerConfig(
 class DefaultCookieJar : CookieJar {
     private val cookies = HashMap<String, MutableList<Cookie>>()
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val kept = this.cookies.getOrPut(url.host) { ArrayList() }
         kept.removeAll { old -> cookies.any { it.name == old.name && it.path == old.path } }
         kept.addAll(cookies)
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val now = System.currentTimeMillis()
         return cookies[url.host].orEmpty().filter { it.expiresAt > now && it.matches(url) }
