@@ -798,7 +798,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             }
         }
 
-        if (view.getId() == R.id.call_layout) {
+        if (view.getId() == R.id.call_layout || view.getId() == R.id.call_button) {
             Analytics.logEvent(getString(2131886470), requireContext());
             // Reads back the number that showStationDetails stored as the IME action label. With
             // no label, nothing happens. ACTION_DIAL opens the dialer with the number filled in
@@ -1044,6 +1044,13 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         // its icon, so the next station with hours starts collapsed.
         if (station.getHours() != null && station.getHours().size() > 0) {
             hoursContainer.setVisibility(View.VISIBLE);
+            mondayHoursText.setText("");
+            tuesdayHoursText.setText("");
+            wednesdayHoursText.setText("");
+            thursdayHoursText.setText("");
+            fridayHoursText.setText("");
+            saturdayHoursText.setText("");
+            sundayHoursText.setText("");
             for (int i = 0; i < station.getHours().size(); i++) {
                 OpeningHours dayHours = (OpeningHours) station.getHours().get(i);
                 if (dayHours != null) {
