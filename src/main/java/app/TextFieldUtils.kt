@@ -37,7 +37,8 @@ object TextFieldUtils {
                 // added to them.
                 if (event.eventType !in arrayOf(
                         AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED,
-                        AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED
+                        AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED,
+                        AccessibilityEvent.TYPE_VIEW_HOVER_ENTER
                     )
                 ) {
                     super.onPopulateAccessibilityEvent(host, event)
