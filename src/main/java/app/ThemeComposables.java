@@ -61,7 +61,7 @@ public final class ThemeComposables {
         if ((changedFlags & 896) == 0) {
             if ((defaultFlags & 4) != 0) {
                 finalShapes = shapes;
-                $dirty |= 256;
+                $dirty |= 128;
             } else {
                 finalShapes = shapes;
                 if (composer.changed(finalShapes)) {
