@@ -198,10 +198,14 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             // These flags may be set while the screen is paused and are acted on at the next
             // resume, but only when the network is connected. Offline, the only choice is a
             // non-cancelable dialog that closes the screen.
-            if (itemReceived)
+            if (itemReceived) {
+                itemReceived = false
                 openFragment(PumpUnlockedFragment.newInstance(), TransitionType.SLIDE_RIGHT)
-            if (pendingDialog)
+            }
+            if (pendingDialog) {
+                pendingDialog = false
                 showFaqsDialog(getString(2131887747), getString(2131887826))
+            }
         } else
             AlertDialog.Builder(requireActivity())
                     .setMessage(getString(2131886744))
