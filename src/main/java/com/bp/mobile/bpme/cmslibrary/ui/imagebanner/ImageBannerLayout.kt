@@ -133,7 +133,9 @@ class ImageBannerLayout(context: Context, attrs: AttributeSet) : MvvmCustomLayou
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
             layout.hideShimmer()
-            layout.binding.image.setImageDrawable(ContextCompat.getDrawable(layout.context, layout.errorDrawableRes))
+            layout.binding.image.setImageDrawable(
+                if (layout.errorDrawableRes != -1) ContextCompat.getDrawable(layout.context, layout.errorDrawableRes) else null
+            )
         }
 
         /**
