@@ -104,7 +104,7 @@ public class IDToken implements Parcelable {
         if (TextUtils.isEmpty(input)) {
             return "";
         }
-        return new String(Base64.decode(input, Base64.DEFAULT), StandardCharsets.UTF_8);
+        return new String(Base64.decode(input, Base64.URL_SAFE), StandardCharsets.UTF_8);
     }
 
     public JOSEHeader getJoseHeader() {
