@@ -98,7 +98,7 @@ open class BpTextInputLayout @JvmOverloads constructor(
             if (textError) {
                 // Set the additional view after the EditText
                 removeView(additionalView)
-                addView(additionalView)
+                additionalView?.let { addView(it) }
             } else {
                 removeView(additionalView)
             }
