@@ -64,7 +64,7 @@ class CustomLoadingButton @JvmOverloads constructor(
         set(value) {
             field = value
             findViewById<AppCenterEventButton>(R.id.button).text = buttonText
-            styledText = SpannableString(value)
+            styledText = SpannableString(if (iconRes != -1) ".   $value" else value)
         }
 
     /**
@@ -124,6 +124,7 @@ class CustomLoadingButton @JvmOverloads constructor(
             findViewById<ProgressBar>(R.id.loading).indeterminateDrawable.setColorFilter(loadingColor,
                 PorterDuff.Mode.MULTIPLY)
             attributes.recycle()
+            buttonNameAttr.recycle()
             // setEnabled is overridden, so this also re-tints the icon for the XML enabled value.
             isEnabled = enabledAttr
         }
@@ -161,7 +162,7 @@ class CustomLoadingButton @JvmOverloads constructor(
                 styledText.setSpan(imageSpan,0,1, 0)
             }
         }
-        findViewById<AppCenterEventButton>(R.id.button).text = styledText
+        if (!loading) findViewById<AppCenterEventButton>(R.id.button).text = styledText
     }
 
     /**
