@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class SplashSwooshAnimation extends AppCompatImageView {
 
-    private static Bitmap frameBitmap;
+    private Bitmap frameBitmap;
     private int frameNumber;
     private int frameWidth;
     private int frameHeight;
