@@ -92,6 +92,10 @@ class RewardsProgressbarView : ConstraintLayout {
 
         findViewById<TextView>(R.id.left_text).setTextColor(leftColor)
 
+        findViewById<TextView>(R.id.right_text).text = rightText
+
+        findViewById<TextView>(R.id.right_text).setTextColor(rightColor)
+
         // setTextAppearance applies the style's text color, if the style has one. For left_text
         // this runs after setTextColor above. setTextAppearance(int) needs API 23.
         findViewById<TextView>(R.id.right_text).setTextAppearance(rightTextAppearance)
