@@ -56,8 +56,8 @@ public class UnderlineTextView extends AppCompatTextView {
             // Layout coordinates leave out padding, so the left padding is added to x.
             float startX = getLayout().getLineLeft(i) + getPaddingLeft();
             float endX = getLayout().getLineRight(i) + getPaddingLeft();
-            // With baseline 40, offset 4 and thickness 6, the line is drawn at y = 50.
-            float y = getLayout().getLineBaseline(i) + underlineOffset + underlineThickness;
+            // With baseline 40, offset 4, thickness 6 and no top padding, the line is drawn at y = 50.
+            float y = getLayout().getLineBaseline(i) + getPaddingTop() + underlineOffset + underlineThickness;
             canvas.drawLine(startX, y, endX, y, underlinePaint);
         }
     }
