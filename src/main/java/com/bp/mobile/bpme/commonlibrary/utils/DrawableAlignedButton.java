@@ -46,8 +46,11 @@ public class DrawableAlignedButton extends AppCompatButton {
         if (attrs != null) {
             final TypedArray my_attrs = getContext().obtainStyledAttributes(attrs,
                     CommonLibraryResources.Styleable.DrawableAlignedButton, defStyle, 0);
-            // The text attribute must be present; it is shown upper-cased.
-            setText(my_attrs.getString(CommonLibraryResources.Styleable.DrawableAlignedButton_text).toUpperCase());
+            // The text attribute, when present, is shown upper-cased.
+            String attrText = my_attrs.getString(CommonLibraryResources.Styleable.DrawableAlignedButton_text);
+            if (attrText != null) {
+                setText(attrText.toUpperCase());
+            }
             // Unset color, and the context-only constructor, leave 0, which is fully transparent.
             textColor = my_attrs.getColor(CommonLibraryResources.Styleable.DrawableAlignedButton_textColor, 0);
             my_attrs.recycle();
@@ -70,9 +73,6 @@ public class DrawableAlignedButton extends AppCompatButton {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int textWidth = (int) getPaint().measureText(getText().toString());
-        getPaint().getTextBounds(getText().toString(), 0, getText().length(), textBounds);
-        int textHeight = textBounds.height();
         int width = this.getWidth();
         int height = this.getHeight();
         int iconWidth = this.iconWidth;
@@ -84,6 +84,9 @@ public class DrawableAlignedButton extends AppCompatButton {
         spSize = getResources().getDisplayMetrics().density * px;
         textPaint.setTextSize(spSize);
         textPaint.setColor(textColor);
+        int textWidth = (int) textPaint.measureText(getText().toString());
+        textPaint.getTextBounds(getText().toString(), 0, getText().length(), textBounds);
+        int textHeight = textBounds.height();
         String text = this.getText().toString();
         // Width 300, icon 24, text 100 and gap 20 make a group of 144, so x = 150 - 72 = 78.
         int x = (width / 2) - ((iconWidth + textWidth + startPadding) / 2);
@@ -93,9 +96,11 @@ public class DrawableAlignedButton extends AppCompatButton {
         int iconX = x + (textWidth) + startPadding;
         // Moves the origin so the icon lands at iconX, e.g. 78 + 100 + 20 = 198, vertically
         // centred.
-        canvas.translate(iconX, height / 2 - iconHeight / 2);
-        icon.draw(canvas);
         canvas.save();
+        canvas.translate(iconX, height / 2 - iconHeight / 2);
+        if (icon != null) {
+            icon.draw(canvas);
+        }
         canvas.restore();
     }
 }
