@@ -30,7 +30,7 @@ import repackaged.LaunchDarklyHolder
 class AdobeUtils : CommonAdobeUtils() {
 
     companion object {
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = AdobeUtils::class.java.simpleName
 
         /**
          * The payload classes write these same key strings as literals, so change both places
@@ -121,7 +121,7 @@ class AdobeUtils : CommonAdobeUtils() {
         if (isAdobeJourneyOptimiserFlagEnabled()) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    task.exception
+                    BPMELog.i(TAG, "Fetching FCM registration token failed ${task.exception}")
                     return@addOnCompleteListener
                 }
                 // Hand the FCM token to the Adobe SDK.
