@@ -15,6 +15,8 @@ import internal.ViewMotion;
  * once the Snackbar is removed.
  */
 public class MoveUpBehavior extends CoordinatorLayout.Behavior<View> {
+    private int[] originalPadding;
+
     public MoveUpBehavior() {
     }
 
@@ -37,15 +39,24 @@ public class MoveUpBehavior extends CoordinatorLayout.Behavior<View> {
         // Stops a running restore animation so it cannot override this position.
         ViewMotion.animate(child).cancel();
         ViewMotion.setTranslationY(child, translationY);
-        // Top padding matches the shift, e.g. 120 for -120.
-        child.setPadding(0, -Math.round(translationY), 0, 0);
+        // Top padding grows by the shift (e.g. 120 for -120), so a content view's top stays in
+        // place while its bottom rises; the child's own padding is kept and restored on removal.
+        if (originalPadding == null) {
+            originalPadding = new int[]{child.getPaddingLeft(), child.getPaddingTop(),
+                    child.getPaddingRight(), child.getPaddingBottom()};
+        }
+        child.setPadding(originalPadding[0], originalPadding[1] - Math.round(translationY),
+                originalPadding[2], originalPadding[3]);
 
         return true;
     }
 
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
-        child.setPadding(0, 0, 0, 0);
+        if (originalPadding != null) {
+            child.setPadding(originalPadding[0], originalPadding[1], originalPadding[2], originalPadding[3]);
+            originalPadding = null;
+        }
         ViewMotion.animate(child).translationY(0f).start();
     }
 }
