@@ -25,7 +25,7 @@ fun decodeJwt(serverJwt: String): Payload? {
 private fun decodeBase(string: String): String {
     var androidString = ""
     if (!TextUtils.isEmpty(string)) {
-        val base64Url = Base64.decode(string, Base64.DEFAULT)
+        val base64Url = Base64.decode(string, Base64.URL_SAFE)
         // An empty segment stays an empty string, which also ends in null.
         androidString = String(base64Url, Charset.forName("UTF8"))
     }
