@@ -20,14 +20,14 @@ internal class MockDataUtils {
          * @return: json string representation of given file
          */
         fun readAsset(fileName: String) =
-            BufferedReader(InputStreamReader(FileInputStream("$ASSET_BASE_PATH$fileName"))).run {
+            BufferedReader(InputStreamReader(FileInputStream("$ASSET_BASE_PATH$fileName"))).use {
                 // Lines are joined with no separator, so line breaks are dropped, which JSON
                 // parsing ignores. An empty file yields an empty string.
                 val sb = StringBuilder()
-                var line = readLine()
+                var line = it.readLine()
                 while (line != null) {
                     sb.append(line)
-                    line = readLine()
+                    line = it.readLine()
                 }
                 sb.toString()
             }
