@@ -289,13 +289,13 @@ public class PinEditText extends AppCompatEditText {
                 // Calculate the character center position
                 float middle = startX + characterSize / 2;
                 // Draw the center of the character from the center of the bottom line
-                canvas.drawText(text, i, i + 1, middle - textWidths[0] / 2, bottom - characterSpacing,
-                              getPaint());
+                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottom - characterSpacing,
+                              textPaint);
             }
             // Next line draw start position
             startX += characterSpacing < 0 ? characterSize * 2 : characterSize + characterSpacing;
             if (pinBackground == null) {
-                if (i == 3 && textLength == maxLength) {
+                if (i == maxLength - 1 && textLength == maxLength) {
                     updateLineStyle(true);
                 } else {
                     // The slot at the current text length is highlighted as the next entry
