@@ -83,7 +83,7 @@ public class SpriteSheetAnimation extends AppCompatImageView {
         }
 
         if (frameNumber == 0) {
-            invalidate();
+            canvas.drawBitmap(frameBitmap, 0, 0, null);
         } else {
             canvas.drawBitmap(frameBitmap, 0, 0, null);
         }
