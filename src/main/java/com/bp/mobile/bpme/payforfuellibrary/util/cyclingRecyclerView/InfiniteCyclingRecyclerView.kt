@@ -57,9 +57,13 @@ class InfiniteCyclingRecyclerView : RecyclerView {
     fun dispose() = compositeDisposable?.dispose()
 
     /**
-     * Smooth scroller whose vertical snap preference is the start of the target.
+     * Smooth scroller whose horizontal and vertical snap preferences are the start of the target.
      */
     class StartSnapScroller(context: Context) : LinearSmoothScroller(context) {
+        override fun getHorizontalSnapPreference(): Int {
+            return SNAP_TO_START
+        }
+
         override fun getVerticalSnapPreference(): Int {
             return SNAP_TO_START
         }
