@@ -36,10 +36,9 @@ class ChallengeProgressView : LinearLayout {
         (cachedView(R.id.challenge_progress_title) as AppCompatTextView).text = challenge?.promoDesc
         (cachedView(R.id.challenge_progress_subtitle) as AppCompatTextView).text = challenge?.promoDetails
 
-        // Only the first limiter is read, so a non-null eligibilityLimiters list must hold at
-        // least one entry or get(0) throws.
-        val progress = challenge?.eligibilityLimiters?.get(0)?.eligibilityProgress ?: 0.0
-        val target = challenge?.eligibilityLimiters?.get(0)?.eligibilityTarget ?: 0.0
+        // Only the first limiter is read; an empty eligibilityLimiters list counts as zero.
+        val progress = challenge?.eligibilityLimiters?.firstOrNull()?.eligibilityProgress ?: 0.0
+        val target = challenge?.eligibilityLimiters?.firstOrNull()?.eligibilityTarget ?: 0.0
         (cachedView(R.id.circular_progress_view) as CircularProgressView).progress = if (target != 0.0) {
             progress.toFloat() / target.toFloat() * 100
         } else 0f
