@@ -68,7 +68,7 @@ public class RivendelService extends Service {
     }
 
     /**
-     * The refresh result and errors are not handled. It is skipped when there is no loyalty card
+     * The refresh result is not handled and errors are only logged. It is skipped when there is no loyalty card
      * service, and it is not added to disposables, so onDestroy does not cancel it.
      */
     private void refreshRewards(Context context) {
@@ -76,7 +76,8 @@ public class RivendelService extends Service {
             ServiceLocator.getInstance().getLoyaltyCardService().refreshCards(context)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(() -> { },
+                            throwable -> Logger.info(TAG, "Refresh cards failure: " + throwable.getMessage()));
         }
     }
 
