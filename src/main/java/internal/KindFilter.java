@@ -88,15 +88,15 @@ public final class KindFilter {
 				}
 			}
 			namedFilters = (List) filterNames;
-			// Names of the public single-bit int constants, used by toString()
-			java.lang.reflect.Field[] publicFields = KindFilter.class.getFields();
+			// Names of the single-bit int constants, used by toString()
+			java.lang.reflect.Field[] publicFields = KindFilter.class.getDeclaredFields();
 			Object[] fieldArray = publicFields;
 			Collection staticFields = new ArrayList();
 			int fieldCount = fieldArray.length;
 			int fieldIndex = 0;
 			while (fieldIndex < fieldCount) {
 				Object candidate = fieldArray[fieldIndex];
-				if (Modifier.isStatic(((java.lang.reflect.Field) candidate).getModifiers())) {
+				if (Modifier.isStatic(((java.lang.reflect.Field) candidate).getModifiers()) && Modifier.isFinal(((java.lang.reflect.Field) candidate).getModifiers())) {
 					staticFields.add(candidate);
 				}
 				fieldIndex++;
