@@ -16,25 +16,24 @@ public final class AccountAccessor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        Request modifiedRequest = chain.request();
         try {
             if (FRUser.getCurrentUser() != null) {
                 Freezable accessToken = FRUser.getCurrentUser().read.write();
 
                 // header() replaces any existing Authorization value instead of adding a second
                 // one.
-                Request modifiedRequest = chain.request()
+                modifiedRequest = chain.request()
                         .newBuilder()
                         .header("Authorization", "Bearer " + accessToken.value)
                         .build();
-
-                return chain.proceed(modifiedRequest);
             }
         } catch (Exception e) {
             android.util.Log.e(TAG, "Failed to inject a valid access token", e);
         }
 
-        // Reached when there is no current user or reading the token failed, so the request goes
+        // When there is no current user or reading the token failed, the request goes
         // out unchanged.
-        return chain.proceed(chain.request());
+        return chain.proceed(modifiedRequest);
     }
 }
