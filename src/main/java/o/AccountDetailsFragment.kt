@@ -57,6 +57,7 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
      */
     private var visibleToUser = false
     private var screenTitle = ""
+    private var emailWatcher: FieldTextWatcher? = null
 
 
     override fun onAttach(context: Context) {
@@ -295,7 +296,7 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
         emailEditText.setText(email)
         this.basePresenter.setCurrentEmail(email)
 
-        emailEditText.addTextChangedListener(FieldTextWatcher(emailEditText, this))
+        attachEmailWatcher()
         emailEditText.onFocusChangeListener =
             PendingEmailFocusListener(this@AccountDetailsFragment, email, hasPendingMailChangesRequest)
 
@@ -319,10 +320,17 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
             emailLayout.helperText = getString(2131886871, emailEditText.text.toString())
     }
 
+    private fun attachEmailWatcher() {
+        emailWatcher?.let { emailEditText.removeTextChangedListener(it) }
+        val watcher = FieldTextWatcher(emailEditText, this)
+        emailWatcher = watcher
+        emailEditText.addTextChangedListener(watcher)
+    }
+
     override fun showVerifiedEmail(email: String?) {
         emailEditText.setText(email)
         this.basePresenter.setCurrentEmail(email)
-        emailEditText.addTextChangedListener(FieldTextWatcher(emailEditText, this))
+        attachEmailWatcher()
         emailEditText.onFocusChangeListener = EmailFocusListener(this@AccountDetailsFragment, email)
         emailLayout.helperText = null
         emailLayout.isHelperTextEnabled = false
