@@ -115,7 +115,7 @@ class MainHost {
     private fun activity(): Activity? = ActivityHolder.instance?.activityRef?.get()
 
     fun setToolbar(title: String, iconResId: Int, backgroundResId: Int) {
-        (activity() as? BaseNavigationActivity)?.setupCustomToolbar(title, iconResId, 0)
+        (activity() as? BaseNavigationActivity)?.setupCustomToolbar(title, iconResId, backgroundResId)
     }
 
     /** Back goes to [handler] until another handler, or none (null), is set. */
