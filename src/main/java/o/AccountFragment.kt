@@ -296,11 +296,11 @@ abstract class AccountFragment<P : AccountPresenter>() : BaseFragment<P>(), Acco
         (findCachedViewById(R.id.loyalty_card_image_view) as ImageView).setImageDrawable(drawable)
 
         val cardNumber = PaymentCardStore.instance().cardNumber(activity)
-        // Unlike showLoyaltyCard, the full number is passed here, not its last four characters.
+        // As in showLoyaltyCard, only the last four characters are passed here.
         if (cardNumber == null || cardNumber.length <= 1) {
             basePresenter.showCardDigits(null)
         } else {
-            basePresenter.showCardDigits(cardNumber)
+            basePresenter.showCardDigits(cardNumber.takeLast(4))
         }
     }
 
