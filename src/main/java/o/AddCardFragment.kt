@@ -32,9 +32,8 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
     lateinit var expiryWatcher: FormTextWatcher
     private var isFromMprScreen: Boolean = false
     /**
-     * Stays null until the first onViewCreated. That null check is the guard that limits field
-     * setup and listener wiring to one run per fragment instance, because nothing here resets it
-     * to null.
+     * Stays null until onViewCreated. That null check is the guard that limits field setup and
+     * listener wiring to one run per view, and onDestroyView resets it to null.
      */
     private var cardData: CardDetails? = null
     /**
@@ -96,8 +95,8 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
         }
         val toolbar = ToolbarProvider.instance.toolbar
         toolbar.setup(getString(2131886118), com.bp.mobile.bpme.aus.R.drawable.ic_back, com.bp.mobile.bpme.aus.R.drawable.gradient_background, BackNavigationListener(this), 0)
-        // Runs only when cardData is still null. Later calls on the same instance skip setup but
-        // still reach onViewReady below.
+        // Runs only when cardData is still null, once per view. Any other path still reaches
+        // onViewReady below.
         if (cardData == null) {
             cardData = CardDetails()
             setupFields()
@@ -305,7 +304,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
             // The watcher is detached while the formatted text is written back so it does not fire again.
             requireView().findViewById<BPSecureTextInputEditText>(com.bp.mobile.bpme.aus.R.id.card_expiry_date_edit_text).removeTextChangedListener(expiryWatcher)
             requireView().findViewById<BPSecureTextInputEditText>(com.bp.mobile.bpme.aus.R.id.card_expiry_date_edit_text).setText(formattedExpiry)
-            requireView().findViewById<BPSecureTextInputEditText>(com.bp.mobile.bpme.aus.R.id.card_expiry_date_edit_text).setSelection(expiry.length)
+            requireView().findViewById<BPSecureTextInputEditText>(com.bp.mobile.bpme.aus.R.id.card_expiry_date_edit_text).setSelection(requireView().findViewById<BPSecureTextInputEditText>(com.bp.mobile.bpme.aus.R.id.card_expiry_date_edit_text).text?.length ?: 0)
             // cardData holds the formatted expiry, but validateExpiry below receives the text as
             // typed.
             cardData?.expiryDate = formattedExpiry
@@ -486,6 +485,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cardData = null
         activity?.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
         if (ToolbarProvider.instance == null) {
             ToolbarProvider.instance = ToolbarProvider()
