@@ -57,10 +57,10 @@ class AddFuelCardReceiptFragment : BaseFragment<BasePresenter>(), View.OnFocusCh
         super.onViewCreated(view, savedInstanceState)
         (basePresenter as AddFuelCardPresenterContract).initView(this)
 
-        // Set-up runs only while presenterHolder is null, so the toolbar, listeners and watchers
-        // are attached once per fragment instance.
-        if (presenterHolder == null) {
-            presenterHolder = FuelCard()
+        // Set-up runs for every new view, so the toolbar, listeners and watchers are attached
+        // once per view. presenterHolder is created once per fragment instance.
+        if (presenterHolder == null) presenterHolder = FuelCard()
+        run {
             if (ServiceLocator.instance == null){
                 ServiceLocator.instance = ServiceLocator()
             }
