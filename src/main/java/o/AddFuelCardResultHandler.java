@@ -78,11 +78,13 @@ public final class AddFuelCardResultHandler implements DeleteAccountResponse {
                 }
                 presenter$.showError(null);
             } else if (paymentResult instanceof ResponseError) {
-                // Other response errors only clear the current card and log the code.
+                // Other response errors clear the current card, log the code and show the generic message.
                 EnrollmentCancelHelper.setCurrentCard(null);
+                presenter$.view.hideProgress();
                 FuelCardRepository fuelCardRepository2 = presenter$.repository;
                 Context context3 = presenter$.context;
                 fuelCardRepository2.logError(context3, ScreenInfo.getScreenName(context3), AnalyticsFlow.getFlowName(), String.valueOf(((ResponseError) paymentResult).getCode()));
+                presenter$.showError(null);
             }
         }
     }
