@@ -66,10 +66,12 @@ public class AnimationSet {
 	}
 
 	public AnimationSet addSequence(ViewAnimation animation, ViewAnimation nextAnimation) {
-		animators.add(animation);
-		// The second animation waits for the first one's duration, so it plays right after it.
-		nextAnimation.setStartDelay(animation.getDuration());
-		animators.add(nextAnimation);
+		if (!started) {
+			animators.add(animation);
+			// The second animation waits for the first one's duration, so it plays right after it.
+			nextAnimation.setStartDelay(animation.getDuration());
+			animators.add(nextAnimation);
+		}
 		return this;
 	}
 
