@@ -23,7 +23,10 @@ public final class AppRestarter implements androidx.fragment.app.FragmentManager
             }
             Reference reference = AppSession.instance.currentActivity;
             // Close every activity of the task, then end the process
-            (reference != null ? (AppActivity) reference.get() : null).finishAffinity();
+            AppActivity activity = reference != null ? (AppActivity) reference.get() : null;
+            if (activity != null) {
+                activity.finishAffinity();
+            }
             Process.killProcess(Process.myPid());
         }
     }
