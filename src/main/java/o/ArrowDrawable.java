@@ -15,8 +15,8 @@ public final class ArrowDrawable extends Drawable {
     private float barLength;
     private float gap;
     private int intrinsicSize;
-    private Paint paint;
-    private Path path;
+    private Paint paint = new Paint();
+    private Path path = new Path();
     public float progress;
     private int padding;
     private boolean flip;
