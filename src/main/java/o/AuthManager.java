@@ -132,7 +132,8 @@ public final class AuthManager {
       // The config gives seconds; for example, 15 seconds becomes 15000 milliseconds.
       this.connectTimeoutMillis =
           DateUtils.SECOND_IN_MILLIS * authConfig.clientSettings.connectTimeoutSeconds;
-      this.readTimeoutMillis = authConfig.clientSettings.readTimeoutSeconds;
+      this.readTimeoutMillis =
+          DateUtils.SECOND_IN_MILLIS * authConfig.clientSettings.readTimeoutSeconds;
       // Reset so the cookie jar is rebuilt lazily with the new config
       this.cookieJar = null;
 
