@@ -21,7 +21,9 @@ public abstract class AuthorizationHolder<V> implements AuthorizationCallback<Ob
     @Override
     public final void store(Target<?> property, V value) {
         AnalyticsDatabase_Impl.write(property, "");
-        allowStore(property);
+        if (!allowStore(property)) {
+            return;
+        }
         this.value = value;
         AnalyticsDatabase_Impl.write(property, "");
     }
