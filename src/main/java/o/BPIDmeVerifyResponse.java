@@ -2,6 +2,8 @@ package o;
 
 import j$.time.Instant;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Objects;
@@ -31,7 +33,12 @@ public final class BPIDmeVerifyResponse implements Serializable {
     /**
      * Per-year transition cache; it is transient, so it is not serialized.
      */
-    private final transient ConcurrentMap<Integer, getVerified[]> cache;
+    private transient ConcurrentMap<Integer, getVerified[]> cache;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.cache = new ConcurrentHashMap<>();
+    }
 
     /**
      * Fixed-offset rules: the wall offsets share the standard offset array, and every transition
