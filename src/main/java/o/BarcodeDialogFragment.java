@@ -206,6 +206,9 @@ public abstract class BarcodeDialogFragment<P extends BarcodePresenter> extends
 
 	@Override
 	public final void showLoadError() {
+		if (!isAdded()) {
+			return;
+		}
 		// The negative button retries and the ok button, labelled "Cancel", only dismisses; the
 		// listeners below follow the layout ids, not the field names.
 		final Dialog dialog = new Dialog(getActivity(), R.style.AlertDialogTheme);
