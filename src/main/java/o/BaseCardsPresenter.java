@@ -22,6 +22,7 @@ abstract class BaseCardsPresenter extends BasePresenterImpl<CardsView>
     protected CardsView view;
     protected LoyaltyHelper helper;
     private BaseSchedulerProvider schedulerProvider;
+    private boolean retryingLogin;
 
 
     BaseCardsPresenter(Context context, CardsView view,
@@ -51,6 +52,8 @@ abstract class BaseCardsPresenter extends BasePresenterImpl<CardsView>
 
     @Override
     public void login(String creditCardNumber) {
+        final boolean isRetry = retryingLogin;
+        retryingLogin = false;
         // Connectivity is refreshed before it is read. Online shows progress over the content,
         // offline shows full progress.
         ConnectivityChecker.refresh();
@@ -100,15 +103,18 @@ abstract class BaseCardsPresenter extends BasePresenterImpl<CardsView>
                                     presenter.onRequestFailed();
 
                                     // Codes 35 and 31 recover and then retry the whole login with
-                                    // the same number. Nothing here limits how many times this
-                                    // repeats.
-                                    if (code == 35 || code == 31) {
+                                    // the same number. A retried login that fails with these codes
+                                    // again is not retried.
+                                    if ((code == 35 || code == 31) && !isRetry) {
                                         if (AppComponents.instance == null) {
                                             AppComponents.instance = new AppComponents();
                                         }
                                         AppComponents.instance.authService.recover(presenter.contextRef.get(),
                                                 getSubscription(),
-                                                () -> presenter.login(creditCardNumber)
+                                                () -> {
+                                                    presenter.retryingLogin = true;
+                                                    presenter.login(creditCardNumber);
+                                                }
                                         );
                                     } else {
                                         if (AppComponents.instance == null) {
