@@ -128,9 +128,10 @@ object BiometricAuthHelper {
         rb.setTitle("Confirm your identity")
         rb.setSubtitle("ExampleApp needs to confirm your identity to continue")
         // Strong biometric or device credential, the same pair the keystore key accepts on API
-        // 30+.
+        // 30+. Below API 30 that pair is unsupported, so weak biometric or device credential is used.
         rb.setAllowedAuthenticators(
-            BiometricManager.Authenticators.BIOMETRIC_STRONG or
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BiometricManager.Authenticators.BIOMETRIC_STRONG
+            else BiometricManager.Authenticators.BIOMETRIC_WEAK) or
                 BiometricManager.Authenticators.DEVICE_CREDENTIAL
         )
         // build() throws IllegalArgumentException before anything is shown: an empty title, an
@@ -154,6 +155,15 @@ object BiometricAuthHelper {
         val intent =
             keyguardManager
                 .createConfirmDeviceCredentialIntent("Confirm your identity", "ExampleApp needs to confirm your identity to continue")
+                ?: run {
+                    // No secure lock screen: report failure instead of opening a screen.
+                    pendingCallback = null
+                    when (callback) {
+                        is KeyResult -> callback.callback(null)
+                        is SignResult -> callback.callback(false, "")
+                    }
+                    return
+                }
         // Request code 1762 identifies this result in the activity's result handling.
         activity.startActivityForResult(intent, 1762)
     }
