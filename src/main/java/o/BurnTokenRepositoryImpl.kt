@@ -25,7 +25,7 @@ class BurnTokenRepositoryImpl(private val context: Context) :
     override fun saveExpiry(expiresIn: String) {
         val mCalendar = Calendar.getInstance()
         mCalendar.add(
-            Calendar.DAY_OF_YEAR,
+            Calendar.HOUR_OF_DAY,
             TimeUnit.MILLISECONDS.toHours(expiresIn.toLong()).toInt()
         )
         val time: Date = mCalendar.time
