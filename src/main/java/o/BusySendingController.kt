@@ -41,6 +41,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -696,10 +697,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }, scroll, 70)
 
         if (lazyPresenter.value.showEmailVerification.read()) {
-            // A dialog that is already added is dismissed here rather than shown again.
-            if (verifyAccountDialog.isAdded) {
-                verifyAccountDialog.dismiss()
-            } else {
+            // A dialog that is already added stays open and is not shown again.
+            if (!verifyAccountDialog.isAdded) {
                 // The flag is set before the dialog is shown, so a recomposition while it is open
                 // cannot show it a second time. It lives on the view model, so it is checked at
                 // most once per view model.
@@ -711,6 +710,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     }
                 }
             }
+        } else if (verifyAccountDialog.isAdded) {
+            verifyAccountDialog.dismiss()
         }
 
         // On restart the caller's bits are kept and the lowest bit is always set. For example, 64
@@ -940,22 +941,23 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         if (CompositionTracing.tracer?.isTraceInProgress() == true) {
             AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.RewardsSection (BaseHomeFragment.kt:444)", "")
         }
-        Effects.launchedEffect(true, {
+        val rewardsEffect: suspend CoroutineScope.() -> Unit = {
             val service: BaseHomeViewModel = lazyService.value
             // When rewards are disabled, the state is set to Disabled and the availability flow is
             // never observed.
             if (!service.rewardsEnabled.currentValue()) {
                 service.rewardsState.updateValue(AndroidFileSystemProvider.Disabled)
             } else {
-                // Observe the rewards availability in the view model's scope
+                // Observe the rewards availability in the effect's scope
                 val availabilityFlow: DataFlow<Boolean> = service.rewardsSource.flow()
                 val actionFlow = ActionFlow(availabilityFlow, RewardsFlowAction(service, null))
                 val transformedFlow = TransformFlow(actionFlow, RewardsFlowTransform(service, null))
-                // The collection is tied to the scope taken from the view model, not to this
-                // composition, so leaving the screen does not stop it.
-                FirstPartyScopes.launch(ViewModelScopes.scopeOf(service), null, null, CollectFlowBlock(transformedFlow, null), 3)
+                // The collection is tied to this effect's scope, so it stops when the section
+                // leaves the composition.
+                FirstPartyScopes.launch(this, null, null, CollectFlowBlock(transformedFlow, null), 3)
             }
-        }, restartComposer, 70)
+        }
+        Effects.launchedEffect(true, rewardsEffect, restartComposer, 70)
 
         PersistentPayloadQueue.rewardsSection(
             lazyService.value.rewardsState.currentValue(),
@@ -1469,11 +1471,11 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             }
         })
 
-        // Keeps the same cancel action across recompositions unless the function changes.
+        // Keeps the same retry action across recompositions unless the function changes.
         scroll.`MediaBrowserCompat$CustomActionResultReceiver`(1157296644)
         val functionChanged = scroll.RemoteActionCompatParcelizer(function)
         var remembered: Any? = scroll.`MediaSessionCompat$QueueItem`()
-        // A new cancel action is stored only when the function check reports a change or the slot
+        // A new retry action is stored only when the function check reports a change or the slot
         // still holds the empty marker, as on first composition. Otherwise the stored action is
         // reused.
         if (functionChanged || remembered === onStopNestedScroll.write.RemoteActionCompatParcelizer()) {
@@ -1490,12 +1492,12 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             title,
             "We're sorry, your authentication method has failed. Please try again.",
             "Cancel",
-            onCancel,
-            "Try again",
             {
                 // This only resets the status and does not prompt for biometrics itself.
                 lazyPresenter.value.updateAuthStatus(AuthStatus.AUTH_CONFIGURED_ON_DEVICE)
             },
+            "Try again",
+            onCancel,
             null,
             scroll,
             6,
