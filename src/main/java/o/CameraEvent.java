@@ -10,8 +10,8 @@ public final class CameraEvent extends onMeasure.RemoteActionCompatParcelizer {
 
     public CameraEvent(final int eventCode, final onMeasure surfaceOutput) {
         super();
-        // The event code is always reported as 0.
-        this.eventCode = 0;
+        // The event code is stored as given.
+        this.eventCode = eventCode;
         // A null surfaceOutput is rejected here, so equals and hashCode can dereference it without
         // a check.
         if (surfaceOutput != null) {
