@@ -7,11 +7,13 @@ final class CameraStateMachine {
 
     final androidx.lifecycle.MutableLiveData<CameraState> stateLiveData;
     private final CameraAvailability cameraAvailability;
+    private CameraState lastPostedState;
 
     CameraStateMachine(CameraAvailability cameraAvailability) {
         this.cameraAvailability = cameraAvailability;
         this.stateLiveData = new androidx.lifecycle.MutableLiveData<>();
-        stateLiveData.postValue(new CameraStateImpl(CameraState.StateType.CLOSED, (CameraState.ErrorCode) null));
+        lastPostedState = new CameraStateImpl(CameraState.StateType.CLOSED, (CameraState.ErrorCode) null);
+        stateLiveData.postValue(lastPostedState);
     }
 
     public final void updateState(CameraInternal.InternalCameraState internalCameraState, CameraState.ErrorCode errorCode) {
@@ -41,7 +43,8 @@ final class CameraStateMachine {
                 throw new IllegalStateException("Unknown internal camera state: " + internalCameraState);
         }
         // Posting only on a change avoids notifying observers twice with an equal state.
-        if (!java.util.Objects.equals(stateLiveData.getValue(), newState)) {
+        if (!java.util.Objects.equals(lastPostedState, newState)) {
+            lastPostedState = newState;
             stateLiveData.postValue(newState);
         }
     }
