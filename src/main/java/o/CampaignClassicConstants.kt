@@ -108,7 +108,7 @@ class CampaignClassicConstants(context: Context) : SocialLoginConfigHolder(conte
 
                         }
                     } else if (result?.resultCode == Activity.RESULT_CANCELED) {
-                        result.data?.getStringExtra("result_error")
+                        result.data?.getStringExtra("result_error")?.let { showError() }
                     }
                 }
 
