@@ -176,7 +176,7 @@ object CardFieldFormatter {
 
     /** All digits, with a valid check digit (Luhn). */
     @JvmStatic
-    fun isValidNumber(cardNumber: String): Boolean = cardNumber.all { it.isDigit() } && isLuhnValid(cardNumber)
+    fun isValidNumber(cardNumber: String): Boolean = cardNumber.isNotEmpty() && cardNumber.all { it.isDigit() } && isLuhnValid(cardNumber)
 
     @JvmStatic
     fun isValidExpiryDate(expiry: String?): Boolean = isValidExpiry(expiry)
