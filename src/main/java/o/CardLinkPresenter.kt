@@ -90,6 +90,7 @@ abstract class CardLinkPresenter(internal val context: Context,
             }
 
             override fun onFailure() {
+                database.hideProgress()
                 database.read()
             }
         })
