@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,21 +103,21 @@ public class CardinalWebFragment extends Fragment {
         // Billing and contact fields are appended only in additional-data mode.
         if (this.withAdditionalData) {
             stringBuilder.append("&FirstName=");
-            stringBuilder.append(this.secure3dData.firstName);
+            stringBuilder.append(Uri.encode(this.secure3dData.firstName));
             stringBuilder.append("&LastName=");
-            stringBuilder.append(this.secure3dData.lastName);
+            stringBuilder.append(Uri.encode(this.secure3dData.lastName));
             stringBuilder.append("&Address=");
-            stringBuilder.append(this.secure3dData.address);
+            stringBuilder.append(Uri.encode(this.secure3dData.address));
             stringBuilder.append("&City=");
-            stringBuilder.append(this.secure3dData.city);
+            stringBuilder.append(Uri.encode(this.secure3dData.city));
             stringBuilder.append("&PostalCode=");
-            stringBuilder.append(this.secure3dData.postalCode);
+            stringBuilder.append(Uri.encode(this.secure3dData.postalCode));
             stringBuilder.append("&Phone=");
-            stringBuilder.append(this.secure3dData.phone);
+            stringBuilder.append(Uri.encode(this.secure3dData.phone));
             stringBuilder.append("&CountryCode=");
-            stringBuilder.append(this.secure3dData.countryCode);
+            stringBuilder.append(Uri.encode(this.secure3dData.countryCode));
             stringBuilder.append("&Email=");
-            stringBuilder.append(this.secure3dData.email);
+            stringBuilder.append(Uri.encode(this.secure3dData.email));
         }
         String params = stringBuilder.toString();
         this.webView.setWebChromeClient(new WebChromeClient());
