@@ -674,7 +674,8 @@ public final class ChallengeProcessor implements Runnable {
         int i1 = i & 0x5d;
         step = (((i | 0x5d) & ~i1) + (i1 << 1)) % 128;
         CharArrays.clear(optionalValueOf(this));
-        CharArrays.clear((char[]) null);
+        CharArrays.clear(this.primaryValue);
+        CharArrays.clear(this.htmlValue);
         int i2 = index;
         step = ((i2 ^ 0x36) + ((i2 & 0x36) << 1) - 1) % 128;
         char[] shortEntry = this.shortValue;
