@@ -28,6 +28,7 @@ class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContr
      */
     protected var composer: NavigationHost? = null
     private var isRetryFlow: Boolean = false
+    private var referralTextWatcher: ReferralTextWatcher? = null
 
     override fun getPresenter(): ReferralContract.Presenter {
         val context = requireContext()
@@ -104,6 +105,7 @@ class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContr
         // This runs on every resume, so the watcher and styling are applied each time the screen
         // comes back.
         val textWatcher = ReferralTextWatcher(referralEditText, this@CollectionUtils)
+        referralTextWatcher = textWatcher
         referralEditText.addTextChangedListener(textWatcher)
         referralEditText.setOnFocusChangeListener(this)
         val context = requireContext()
@@ -114,6 +116,8 @@ class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContr
     public override fun onPause() {
         super.onPause()
         val view = requireView()
+        referralTextWatcher?.let { view.findViewById<TextInputEditText>(R.id.referral_edit_text).removeTextChangedListener(it) }
+        referralTextWatcher = null
         val activity = requireActivity()
         // The keyboard is hidden whenever the screen leaves the foreground.
         hideKeyboardForView(view, activity)
