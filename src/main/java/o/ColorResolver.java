@@ -81,7 +81,9 @@ public final class ColorResolver {
     public static void checkTheme(final Context context) {
         final TypedArray typedArray = context.obtainStyledAttributes(ResourceIds.Styleable.THEME);
         try {
-            typedArray.hasValue(ResourceIds.Styleable.THEME_CHECKED_ATTR);
+            if (!typedArray.hasValue(ResourceIds.Styleable.THEME_CHECKED_ATTR)) {
+                throw new IllegalArgumentException("The theme of this context lacks a required attribute.");
+            }
         }
         finally {
             typedArray.recycle();
