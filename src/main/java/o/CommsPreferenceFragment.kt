@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
@@ -24,6 +25,8 @@ abstract class CommsPreferenceFragment : BaseFragment<EdgeExtensionListener>(), 
     private var confirmButton: CustomLoadingButton? = null
     private var marketingCheckBox: AppCompatCheckBox? = null
     private var storeCheckBox: AppCompatCheckBox? = null
+    private var backStackListener: CommsPreferenceBackStackListener? = null
+    private var backStackManager: FragmentManager? = null
     /**
      * Starts true and is cleared only when confirm is tapped.
      */
@@ -64,7 +67,10 @@ abstract class CommsPreferenceFragment : BaseFragment<EdgeExtensionListener>(), 
         val reference: Reference<*>? = SessionManager.instance!!.composerReference
         // Throws if there is no composer reference or its referent is gone.
         val composer = reference?.get() as BaseActivity?
-        composer!!.supportFragmentManager.addOnBackStackChangedListener(CommsPreferenceBackStackListener(this))
+        val listener = CommsPreferenceBackStackListener(this)
+        composer!!.supportFragmentManager.addOnBackStackChangedListener(listener)
+        backStackManager = composer.supportFragmentManager
+        backStackListener = listener
 
         // The host activity must implement NavigationHost; otherwise these casts throw.
         activity?.let { activity ->
@@ -80,6 +86,13 @@ abstract class CommsPreferenceFragment : BaseFragment<EdgeExtensionListener>(), 
         }
         // The session handler is updated last, once the toolbar and listeners are in place.
         SessionManager.instance!!.sessionHandler.update(requireContext(), true)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { backStackManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        backStackManager = null
+        super.onDestroyView()
     }
 
     override fun onClick(view: View) {
