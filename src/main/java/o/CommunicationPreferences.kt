@@ -13,6 +13,7 @@ class CommunicationPreferences(context: Context, private val writePreferences: P
      */
     override fun onVerifyCompleted(success: Boolean) {
         super.onVerifyCompleted(success)
+        if (!success) return
 
         with(writePreferences) {
             //Personalisation
