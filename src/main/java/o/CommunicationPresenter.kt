@@ -146,7 +146,7 @@ class CommunicationPresenterImpl(
         }
         // andThen fetches the fresh consents only after the pending update completes. The result
         // replaces the cache that loadInitialState reads.
-        subscriptions.add(completable
+        getSubscription().add(completable
             .andThen(ServiceRegistry.instance.userSession.getSource(context))
             .subscribeOn(BackgroundSchedulers.background())
             .observeOn(schedulers.mainThreadScheduler())
