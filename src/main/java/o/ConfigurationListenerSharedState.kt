@@ -55,6 +55,7 @@ class ConfigurationListenerSharedState() : WebViewClient(), ConnectivityReceiver
         when {
             loginUrl.contains("prompt=login") -> {
                 // Start a timeout that is cancelled once the page finishes loading.
+                pendingTimeout?.let { handler?.removeCallbacks(it) }
                 handler = Handler()
                 val timeout = Runnable {
                     if (details != null) {
