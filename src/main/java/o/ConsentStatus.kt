@@ -65,8 +65,8 @@ class ConsentStatus : BaseFragment<BasePresenter>(), AccountView {
 
     override fun showConnectionIssue(connectionIssueType: ConnectionIssueType) {
         context?.let {
-            // Nothing is shown unless the fragment is visible.
-            if (isVisible) {
+            // Nothing is shown unless the fragment is added and not hidden.
+            if (isAdded && !isHidden) {
                 val alertDialogBuilder = AlertDialog.Builder(it)
                     .setTitle(connectionIssueType.title)
                     .setMessage(connectionIssueType.message)
