@@ -46,7 +46,7 @@ public class ConstraintWidgetGroup extends androidx.constraintlayout.core.widget
     public ConstraintWidgetGroup() {
     }
     public ConstraintWidgetGroup(int i, int i2) {
-        super(0, 0);
+        super(i, i2);
     }
     @Override
     public void MediaSessionCompat$ResultReceiverWrapper$1() {
