@@ -12,7 +12,7 @@ public final class ContinueResponseErrorCallback implements DeleteAccountRespons
         // Only ResponseError inputs hide the progress. Anything else resets the view through
         // setState() and leaves progress as it is.
         if (any instanceof ResponseError) {
-            ResponseError.HttpError error = (ResponseError.HttpError) any;
+            ResponseError error = (ResponseError) any;
             it.view.hideProgress();
         } else {
             it.view.setState();
