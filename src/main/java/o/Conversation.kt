@@ -211,7 +211,7 @@ object Conversation {
         }
         // Rebuilds from the finished context so that anonymous is the last property set.
         val builder = LDContext.RemoteActionCompatParcelizer(context.build())
-        builder.anonymous = "email" == "unregistered-app@app.example"
+        builder.anonymous = appid == "unregistered-app@app.example"
         return builder.build()
     }
 }
