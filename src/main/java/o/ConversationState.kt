@@ -347,6 +347,7 @@ open class ConversationState(
          */
         fun handlePaymentResult(state: ConversationState, result: Result) {
             if (result is Payload.PaymentInstruments) {
+                state.view?.hidePaymentLoading()
                 state.view?.showPaymentAccount()
                 state.updateCardName("No payment account added")
             } else if (result is ResponseError.HttpError) {
