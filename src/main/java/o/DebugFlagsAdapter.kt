@@ -37,6 +37,7 @@ class DebugFlagsAdapter constructor(private val complete: OnFlagChangeListener) 
     val item = items[ord]
     with(holder as ItemViewHolder) {
       toggle.text = item.name
+      toggle.setOnCheckedChangeListener(null)
       toggle.isChecked = item.enabled
       // The lambda captures this binding's item and position. A toggle reports the position from
       // bind time, not the holder's current adapter position.
