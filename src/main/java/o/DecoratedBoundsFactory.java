@@ -15,9 +15,9 @@ public final class DecoratedBoundsFactory {
         TypefaceEntry[] entries = new TypefaceEntry[3];
         entries[0] = TypefaceEntries.createWithDefaults(R.font.univers_roman, null, 0, 0, 14);
         TypefaceWeight.Companion weightsForBold = TypefaceWeight.Companion;
-        entries[1] = TypefaceEntries.createWithDefaults(R.font.univers_bold, ((TypefaceWeight.Companion)null).bold(), 0, 0, 12);
+        entries[1] = TypefaceEntries.createWithDefaults(R.font.univers_bold, weightsForBold.bold(), 0, 0, 12);
         TypefaceWeight.Companion weightsForLight = TypefaceWeight.Companion;
-        entries[2] = TypefaceEntries.createWithDefaults(R.font.univers_light, ((TypefaceWeight.Companion)null).light(), 0, 0, 12);
+        entries[2] = TypefaceEntries.createWithDefaults(R.font.univers_light, weightsForLight.light(), 0, 0, 12);
         NullChecks.checkNotNull(entries, "");
         NullChecks.checkNotNull(entries, "");
         // Arrays.asList gives a fixed-size list backed by the entries array, so the family cannot
