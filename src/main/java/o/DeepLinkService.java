@@ -117,13 +117,13 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
         String privacyPolicyLink = getString(2131887924);
 
         // Spans are applied only when the link text occurs in the info text; otherwise the
-        // layout's own text stays. The style and click spans run from the first occurrence to the
-        // end of the text. The underline runs from the first occurrence to the end of the last
+        // layout's own text stays. The style and click spans cover the first occurrence only.
+        // The underline runs from the first occurrence to the end of the last
         // one. For example, "Read our Privacy Policy." with link text "Privacy Policy" underlines
-        // 9 to 23, but clicks cover 9 to 24.
+        // 9 to 23, and clicks cover 9 to 23.
         if (infoText.contains(privacyPolicyLink)) {
-            wordToSpan.setSpan(new StyleSpan(Typeface.NORMAL), infoText.indexOf(privacyPolicyLink), infoText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            wordToSpan.setSpan(new PrivacyPolicyLinkSpan(this, getString(2131887925)), infoText.indexOf(privacyPolicyLink), infoText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            wordToSpan.setSpan(new StyleSpan(Typeface.NORMAL), infoText.indexOf(privacyPolicyLink), infoText.indexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            wordToSpan.setSpan(new PrivacyPolicyLinkSpan(this, getString(2131887925)), infoText.indexOf(privacyPolicyLink), infoText.indexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             wordToSpan.setSpan(new UnderlineSpan(), infoText.indexOf(privacyPolicyLink), infoText.lastIndexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             infoDetailsText.setText(wordToSpan);
             // ClickableSpan receives taps only with LinkMovementMethod set.
