@@ -22,9 +22,9 @@ public final class DefinitionRegistry
     public final void loadModules(final Set<BinderWrapper> set, final boolean b) {
         AnalyticsDatabase_Impl.write(set, "");
         for (final BinderWrapper module : set) {
-            // Passes true, so a key repeated across modules replaces the earlier definition with a
-            // warning instead of throwing.
-            this.loadModule(module, true);
+            // Passes the override flag, so a key repeated across modules either replaces the earlier
+            // definition with a warning or throws.
+            this.loadModule(module, b);
             // Scopes go into a HashSet, so a scope declared by several modules is kept once.
             this.scopes.addAll(module.RemoteActionCompatParcelizer);
         }
