@@ -16,5 +16,11 @@ public class DelayedTaskScheduler {
         // The task itself is posted, so handler.removeCallbacks(task) takes it back.
         pendingTasks.add(task);
         handler.postDelayed(task, delayMillis);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pendingTasks.remove(task);
+            }
+        }, delayMillis);
     }
 }
