@@ -28,7 +28,7 @@ class DeleteAccountPresenterImpl(override val view: DeleteAccountView,
                 }
                 .subscribe({ result ->
                 handleDeleteAccountResult(this, context, result)
-                }))
+                }, { }))
     }
 
     companion object {
