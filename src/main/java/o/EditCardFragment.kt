@@ -278,9 +278,9 @@ abstract class EditCardFragment<P : EditCardPresenter> : BaseFragment<P>(), Edit
 
             R.id.expiry_date_edit_text -> expiry = text.toString()
         }
-        // These run for every watched field, each with that field's text.
+        // These run for every watched field; expiry is always checked against the expiry field's text.
         basePresenter.onFieldChanged(text.toString(), cardIndex)
-        basePresenter.validateExpiry(text.toString())
+        basePresenter.validateExpiry(expiry_date_edit_text.text.toString())
     }
 
     override fun showProgress() {
