@@ -86,6 +86,8 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardUpdate
         this.tpinInputLayout.setError(null);
         this.tpinInputLayout.setErrorEnabled(false);
         this.saveButton.setOnClickListener(this);
+        this.tpinEditText.setOnKeyListener(this);
+        this.expiryDateEditText.setOnKeyListener(this);
         this.expiryDateWatcher = new FuelCardTextWatcher(this.expiryDateEditText, this);
         this.tpinEditText.addTextChangedListener(new FuelCardTextWatcher(this.tpinEditText, this));
         this.expiryDateEditText.addTextChangedListener(this.expiryDateWatcher);
