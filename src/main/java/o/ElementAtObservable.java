@@ -12,7 +12,7 @@ public final class ElementAtObservable<T> extends MaybeValue<T> implements Obser
 
    public ElementAtObservable(ObservableSource<T> source, long index) {
       this.source = source;
-      this.index = 0L;
+      this.index = index;
    }
 
    @Override
