@@ -54,14 +54,15 @@ class EmailUpdateFragment : BaseFragment<BasePresenter>(), EmailUpdateView, Conn
     }
 
     /**
-     * When recreated from saved state, only the registered flag is restored, and
-     * isProvisioningFlow keeps its default of false. On first creation both flags come from the
+     * When recreated from saved state, the registered flag is restored from it, and
+     * isProvisioningFlow is read from the arguments. On first creation both flags come from the
      * arguments.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             isEmailRegistered = savedInstanceState.getBoolean(emailRegisteredKey, false)
+            isProvisioningFlow = arguments?.getBoolean(provisioningKey, false) ?: false
         } else {
             isEmailRegistered = arguments?.getBoolean(emailRegisteredKey, false) ?: false
             isProvisioningFlow = arguments?.getBoolean(provisioningKey, false) ?: false
@@ -177,8 +178,8 @@ class EmailUpdateFragment : BaseFragment<BasePresenter>(), EmailUpdateView, Conn
 
     override fun onDestroy() {
         super.onDestroy()
-        // Marks the provisioning flow active on destroy, whatever this screen's own flow was.
-        setProvisioningFlowActive(true)
+        // Clears the provisioning flow mark on destroy, whatever this screen's own flow was.
+        setProvisioningFlowActive(false)
         hideKeyboard()
     }
 
