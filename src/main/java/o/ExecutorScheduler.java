@@ -17,7 +17,7 @@ public final class ExecutorScheduler extends TaskScheduler.Worker {
         if (this.disposed) {
             return NoOpDisposable.INSTANCE;
         }
-        return scheduleActual(runnable, 0L, timeUnit, null);
+        return scheduleActual(runnable, delay, timeUnit, null);
     }
 
     @Override 
