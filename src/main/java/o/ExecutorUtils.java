@@ -34,7 +34,7 @@ final class ExecutorUtils {
 
         PriorityThreadFactory(String str, int i) {
             this.name = str;
-            this.priority = 10;
+            this.priority = i;
         }
 
         private String name;
