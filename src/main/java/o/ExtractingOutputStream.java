@@ -36,6 +36,13 @@ final class ExtractingOutputStream extends OutputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        if (currentFile != null) {
+            currentFile.close();
+        }
+    }
+
+    @Override
     public void write(byte[] buffer, int start, int count) throws IOException {
         while (count > 0) {
             // Both counters at zero mark an entry boundary, where the next bytes belong to a
