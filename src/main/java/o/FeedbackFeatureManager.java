@@ -230,8 +230,8 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
                 FeedbackConfig.instance = new FeedbackConfig();
             }
             // Only the last four characters are sent, so "SEG12345" becomes "2345". A segment
-            // shorter than four characters makes substring throw StringIndexOutOfBoundsException.
-            customFields.add(new CustomField(FeedbackConfig.instance.segmentField, "".concat(currentSegment.substring(currentSegment.length() - 4))));
+            // shorter than four characters is sent whole.
+            customFields.add(new CustomField(FeedbackConfig.instance.segmentField, "".concat(currentSegment.substring(Math.max(0, currentSegment.length() - 4)))));
         }
 
         //set custom fields
