@@ -57,9 +57,10 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
             if (generatorInfo.getGenerationLabel().equals(GeneratorLabel.TRANSACTION_SUMMARY)
                     || generatorInfo.getGenerationLabel().equals(GeneratorLabel.RECEIPT_DETAILS)) {
                 if (generatorInfo.getGenerationLabel().equals(GeneratorLabel.RECEIPT_DETAILS)) {
-                    // This is the only assignment to the field, so the receipt colour stays in
-                    // effect for later calls on the same instance.
+                    // Set on every call, so the colour always matches the current label.
                     defaultColorRes = R.color.receipt_rating_bar_border_color_default;
+                } else {
+                    defaultColorRes = R.color.trn_conf_rating_bar_color_default;
                 }
 
                 // Cleared first so that an earlier TransactionHolder call does not carry over to a
