@@ -121,7 +121,7 @@ final class FindAllSequence implements getSentTime<getApiPath> {
         AnalyticsDatabase_Impl.write(charSequence, "");
         AnalyticsDatabase_Impl.write(function2, "");
         this.input = charSequence;
-        this.startIndex = 0;
+        this.startIndex = i;
         this.limit = i2;
         this.nextMatch = (Function2<CharSequence, Integer, Pair<Integer, Integer>>) function2;
     }
