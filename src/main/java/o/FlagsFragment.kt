@@ -68,6 +68,7 @@ class FlagsFragment : BaseFragment<BasePresenter>(), FlagsView, OnFlagClickListe
         // flags.
         flagsAdapter.items.clear()
         flagsAdapter.items.addAll(featureFlags)
+        flagsAdapter.notifyDataSetChanged()
     }
 
     override fun onFlagClicked(flag: FeatureFlag, position: Int) {
@@ -75,6 +76,7 @@ class FlagsFragment : BaseFragment<BasePresenter>(), FlagsView, OnFlagClickListe
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.debug_ld_flag_recyclerview)?.adapter = null
         super.onDestroyView()
     }
 
