@@ -32,8 +32,8 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
     public FlatMapSingleObservable(final ObservableSource<T> observableSource, final Function<? super T, ? extends SingleSource<? extends R>> mapper, final boolean b) {
         super(observableSource);
         this.mapper = mapper;
-        // delayErrors is always false, so the first error cancels upstream and every inner Single.
-        this.delayErrors = false;
+        // When delayErrors is false, the first error cancels upstream and every inner Single.
+        this.delayErrors = b;
     }
     
     @Override
