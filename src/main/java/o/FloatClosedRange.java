@@ -1,10 +1,12 @@
 package o;
 
 public final class FloatClosedRange implements getExpirationMonth {
-    private final float start = 0.0f;
-    private final float endInclusive = 0.0f;
+    private final float start;
+    private final float endInclusive;
 
     public FloatClosedRange(float start, float endInclusive) {
+        this.start = start;
+        this.endInclusive = endInclusive;
     }
 
     @Override
