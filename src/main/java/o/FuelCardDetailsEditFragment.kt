@@ -295,6 +295,8 @@ class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
     override fun onSaveResult(success: Boolean) {}
 
     override fun onDestroyView() {
+        emailWatcher = null
+        cardNameWatcher = null
         super.onDestroyView()
     }
 
