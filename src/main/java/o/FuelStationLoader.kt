@@ -58,7 +58,7 @@ class FuelStationLoader(private val schedulerProvider: BaseSchedulerProvider, pr
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        cachedStores.subscribe(
+        val disposable = cachedStores.subscribe(
             {
                 // The store is cached before the deferred completes, so collectors see the payload
                 // only after caching.
@@ -74,7 +74,11 @@ class FuelStationLoader(private val schedulerProvider: BaseSchedulerProvider, pr
             },
         )
 
-        emit(deferred.await())
+        try {
+            emit(deferred.await())
+        } finally {
+            disposable.dispose()
+        }
     }
 
     private fun cacheStore(storeResponse: StoreResponse) {
