@@ -31,7 +31,7 @@ public final class GhashBlockMultiplier implements GhashMultiplier {
             }
             do {
                 if ((power & 1L) != 0) {
-                    GfUtil.xor(result, factor);
+                    multiply(result, factor);
                 }
                 // expand the factor into four words, then fold them back into two
                 long[] wide = new long[4];
@@ -54,5 +54,25 @@ public final class GhashBlockMultiplier implements GhashMultiplier {
             Pack.intToBigEndian((int) word, output, offset + 4);
             offset += 8;
         }
+    }
+
+    // Multiplies x by y in the same field and bit order as the folding above, storing into x.
+    private static void multiply(long[] x, long[] y) {
+        long z0 = 0L;
+        long z1 = 0L;
+        long v0 = y[0];
+        long v1 = y[1];
+        for (int i = 0; i < 128; i++) {
+            long bits = i < 64 ? x[0] << i : x[1] << (i - 64);
+            if (bits < 0) {
+                z0 ^= v0;
+                z1 ^= v1;
+            }
+            long carry = v1 & 1L;
+            v1 = (v1 >>> 1) | (v0 << 63);
+            v0 = (v0 >>> 1) ^ (carry != 0 ? 0xE100000000000000L : 0L);
+        }
+        x[0] = z0;
+        x[1] = z1;
     }
 }
