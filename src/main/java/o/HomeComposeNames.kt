@@ -190,7 +190,7 @@ object AnalyticsDatabase_Impl {
 
     /** The value a session starts with (Intrinsics.checkNotNullExpressionValue). */
     @JvmStatic
-    fun prepareSession(value: Any?, name: String) = `MediaBrowserCompat$CustomActionResultReceiver`(value, "context")
+    fun prepareSession(value: Any?, name: String) = `MediaBrowserCompat$CustomActionResultReceiver`(value, name)
 
     /** The same check of an expression's value (Intrinsics.checkNotNullExpressionValue). */
     @JvmStatic
