@@ -492,7 +492,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
             orderTile.view?.run {
                 findViewById<AppCompatTextView>(R.id.tile_no_image_text1).text = context?.getString(
                     R.string.payment_success_tile_label,
-                    if (p0 != null) p0.substring(p0.length - 3, p0.length) else String.format("%03d", p0)
+                    p0?.takeLast(3)?.padStart(3, '0') ?: ""
                 )
                 findViewById<AppCompatTextView>(R.id.tile_no_image_text2).text = p1
                 requireContext()
