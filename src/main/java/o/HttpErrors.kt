@@ -17,11 +17,11 @@ object HttpErrors {
         return exception?.code() == 400 &&
             errorBodyString(exception)?.let {
                 try {
-                    val genericJsonError: List<UpdateProfileErrorResponse> = Gson()
+                    val genericJsonError: List<UpdateProfileErrorResponse>? = Gson()
                         .fromJson(it, object : TypeToken<List<UpdateProfileErrorResponse>>() {}.type)
-                    genericJsonError.any {
+                    genericJsonError?.any {
                         it.errorCode == "FIELD_CUSTOM_VALIDATION_EXCEPTION"
-                    }
+                    } ?: false
                 } catch (e: JsonSyntaxException) {
                     false
                 }
