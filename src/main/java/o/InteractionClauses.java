@@ -4,7 +4,7 @@ public final class InteractionClauses {
     public static final <D extends QueryOperation.ResultData> boolean hasEmptyContext(OperationRequest<D> request) {
         EmptyContext emptyContext = (EmptyContext) request.context.get((RequestContext.Key) EmptyContext.KEY);
         if (emptyContext != null) {
-            boolean value = emptyContext.value;
+            return emptyContext.value;
         }
         return false;
     }
@@ -12,7 +12,7 @@ public final class InteractionClauses {
     public static final <D extends QueryOperation.ResultData> boolean hasCriteria(OperationRequest<D> request) {
         ContextFlag criteria = (ContextFlag) request.context.get((RequestContext.Key) ContextFlag.KEY);
         if (criteria != null) {
-            boolean value = criteria.value;
+            return criteria.value;
         }
         return false;
     }
