@@ -8,9 +8,9 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Context element with its own Key, distinct from Invocation's, so both can sit in one context.
  */
 public class InvocationProvider(flag: Boolean) : CoroutineContext.Element {
-    // The constructor argument is not stored; the flag is always false.
+    // The constructor argument is stored as the flag.
     @JvmField
-    public val flag: Boolean = false
+    public val flag: Boolean = flag
 
     override val key: CoroutineContext.Key<*>
         get() = Key
