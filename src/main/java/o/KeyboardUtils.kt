@@ -10,6 +10,7 @@ object KeyboardUtils {
     @JvmStatic
     fun hideKeyboard(activity: FragmentActivity?) {
         // Check if no view has focus:
+        if (activity == null) return
         val view: View = activity?.currentFocus ?: View(activity)
         val inputManager:
                 InputMethodManager? = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
