@@ -44,18 +44,16 @@ class KeystoreSigningProvider : SigningProvider {
      */
     private fun getSignature(): Signature {
         val signature = Signature.getInstance(SIGNATURE_ALGORITHM)
-        signature.initSign(
-            try {
-                getOrCreateKeyPair().private
-            } catch (e: KeyPermanentlyInvalidatedException) {
-                // Key was invalidated - delete it and create a new one
-                val keyStore = KeyStore.getInstance(KEYSTORE_NAME)
-                // load(null) is required before the Android Keystore can be read or changed.
-                keyStore.load(null)
-                keyStore.deleteEntry(KEY_ALIAS)
-                getOrCreateKeyPair().private
-            },
-        )
+        try {
+            signature.initSign(getOrCreateKeyPair().private)
+        } catch (e: KeyPermanentlyInvalidatedException) {
+            // Key was invalidated - delete it and create a new one
+            val keyStore = KeyStore.getInstance(KEYSTORE_NAME)
+            // load(null) is required before the Android Keystore can be read or changed.
+            keyStore.load(null)
+            keyStore.deleteEntry(KEY_ALIAS)
+            signature.initSign(getOrCreateKeyPair().private)
+        }
         return signature
     }
 
