@@ -37,8 +37,8 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
                         items.let(interactor::toChallenges).takeIf { it.isNotEmpty() }
                             ?.let(challengesView::showChallenges) ?: challengesView.showNoChallenges()
                     },
-                    // errors are not shown to the user
-                    { tag },
+                    // on an error the view offers to load again
+                    { challengesView.showRetry { loadChallenges() } },
                     RxDefaults.EMPTY_ACTION,
                     RxDefaults.emptyConsumer()))
         }
@@ -93,7 +93,7 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
             .subscribe({ started ->
                 challengesView.hideProgress()
                 challengesView.setInteractionEnabled(true)
-                if (started) loadChallenges()
+                if (started) loadChallenges() else handleError(this)
             }, LifecycleConstants.HubErrorConsumer(this)))
     }
 
