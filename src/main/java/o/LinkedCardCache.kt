@@ -17,8 +17,9 @@ object LinkedCardCache {
     fun updateCards(cards: List<LinkedCard>?) {
         LinkedCardCache.cards = cards
 
-        // Entries are only added or replaced, never removed, so cards missing from a later list
-        // stay mapped. A duplicate loyalty ID keeps the last card.
+        // The map is rebuilt from each new list, so only cards in the latest list stay mapped.
+        // A duplicate loyalty ID keeps the last card.
+        cardsByLoyaltyId.clear()
         cards?.forEach {
             cardsByLoyaltyId[it.loyaltyId] = it
         }
