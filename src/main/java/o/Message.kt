@@ -117,14 +117,15 @@ object Message {
             }
 
             /**
-             * The pump number is everything after the first "=", so a query of "pumpNumber=7"
+             * The pump number is the value of the "pumpNumber" parameter, so a query of "pumpNumber=7"
              * stores "7". The check only needs the query to contain "pumpNumber" somewhere.
              */
             intent?.data?.query
                 ?.takeIf { it.isNotEmpty() }
                 ?.takeIf { intent?.data?.query?.contains("pumpNumber") == true }
                 ?.let { query ->
-                    PayForFuelCache.pumpNumberFromAssistant = query.substringAfter("=")
+                    PayForFuelCache.pumpNumberFromAssistant =
+                        intent?.data?.getQueryParameter("pumpNumber") ?: query.substringAfter("=")
                     PayForFuelCache.isFromGoogleAssistant = true
                     PayForFuelCache.isAssistantFlowStarted = true
                     PayForFuelCache.pffShortcutStartTime = AuthActivity.getCurrentTime()
