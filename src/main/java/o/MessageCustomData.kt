@@ -19,7 +19,7 @@ object MessageCustomData {
                 val transaction = manager.beginTransaction()
                 // Container id 0 adds the dialog without placing it in a view.
                 transaction.add(0, dialog, "internetConnectionDialog")
-                transaction.commit()
+                transaction.commitNow()
             }
         }
     }
