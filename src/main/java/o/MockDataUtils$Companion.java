@@ -48,7 +48,7 @@ public final class MockDataUtils$Companion implements UpdatePaymentCardMockData 
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Edits with no inserted text always pass. Otherwise the edit is either kept whole (null)
         // or dropped whole (""), never cut short.
-        if (end <= 0 || (dest.length() + dend) - dstart + end <= this.maxLength) {
+        if (end <= 0 || (dest.length() - dend) + dstart + end <= this.maxLength) {
             return null;
         }
         return "";
