@@ -1,8 +1,10 @@
 package o
 
 import android.content.Context
+import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
+import android.text.TextWatcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -248,10 +250,14 @@ object InputFieldDecorator {
     @JvmStatic
     fun attach(field: TextInputEditText, context: Context, layout: TextInputLayout) {
         layout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-        field.setOnKeyListener { _, _, _ ->
-            if (layout.error != null) layout.error = null
-            false
-        }
+        field.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            // Cleared as the text changes, before the screen's own watchers check the new text again.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (layout.error != null) layout.error = null
+            }
+            override fun afterTextChanged(s: Editable?) {}
+        })
     }
 }
 
