@@ -35,7 +35,7 @@ object NotificationHelper {
                 .text(message)
                 .priority(-1)
                 .autoCancel(true)
-                .ongoing(true)
+                .ongoing(false)
                 .style(
                         NotificationBuilder.BigTextStyle()
                                 .bigText(message)
