@@ -158,10 +158,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
     public final void loadMaintenanceToast() {
         CompositeDisposable subscription = getSubscription();
         Observable paymentMethodMaintenanceLDToast = LDToastsCache.INSTANCE.getPaymentMethodMaintenanceLDToast();
-        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.ui();
+        io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribed = RxHooks.applyObservable(new CodeRegisterRequest(paymentMethodMaintenanceLDToast, subscribeScheduler));
-        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.io();
+        io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ArgumentChecks.requirePositive(bufferSize, "bufferSize");
