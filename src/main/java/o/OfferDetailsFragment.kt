@@ -94,7 +94,7 @@ class OfferDetailsFragment : BaseOfferFragment(), OfferDetailsView {
     override fun bind(popUpMessageInfo: OfferDetails?) {
         requireView().findViewById<TextView>(R.id.offer_title_text_view).text = popUpMessageInfo?.title
         requireView().findViewById<TextView>(R.id.valid_for_text_view).text = popUpMessageInfo?.validFor
-        requireView().findViewById<TextView>(R.id.offer_description_text_view).text = Html.fromHtml(popUpMessageInfo?.description, 0)
+        requireView().findViewById<TextView>(R.id.offer_description_text_view).text = Html.fromHtml(popUpMessageInfo?.description ?: "", 0)
         // Runs after the text is set, because Linkify links whatever text the view holds at that
         // moment. It also replaces existing URL spans with ones for web addresses it finds.
         Linkify.addLinks(requireView().findViewById<TextView>(R.id.offer_description_text_view), Linkify.WEB_URLS)
