@@ -116,6 +116,9 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (offer.getOfferType().equalsIgnoreCase(AppFlavor.BPme_SUBSCRIPTION.value)) {
                     viewHolder.validTillText.setVisibility(View.INVISIBLE);
                     viewHolder.countdownIcon.setVisibility(View.INVISIBLE);
+                } else {
+                    viewHolder.validTillText.setVisibility(View.VISIBLE);
+                    viewHolder.countdownIcon.setVisibility(View.VISIBLE);
                 }
                 // A row counts as loaded only if the offer is loaded and its type is mobile or
                 // subscription.
@@ -146,6 +149,9 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     protected void loadOfferImage(final OfferViewHolder holder, int position) {
         // Images are requested at 504 x 200 with a placeholder, and callbacks run on the main
         // thread.
+        final Object token = new Object();
+        holder.offerImage.setTag(R.id.offer_image_frebees_screen, token);
+        holder.progressBar.setVisibility(View.VISIBLE);
         BitmapRequestBuilder request = (BitmapRequestBuilder) ((BitmapRequestBuilder) Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(items.get(position).imageUrl)
@@ -153,6 +159,9 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         request.into(new ImageLoadTarget() {
             @Override
             public final void onResourceReady(Object resource) {
+                if (holder.offerImage.getTag(R.id.offer_image_frebees_screen) != token) {
+                    return;
+                }
                 Bitmap bitmap = (Bitmap) resource;
                 holder.progressBar.setVisibility(View.GONE);
                 holder.offerImage.setImageBitmap(bitmap);
@@ -165,6 +174,9 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public final void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (holder.offerImage.getTag(R.id.offer_image_frebees_screen) != token) {
+                    return;
+                }
                 holder.progressBar.setVisibility(View.GONE);
                 holder.offerImage.setImageDrawable(errorDrawable);
             }
