@@ -52,7 +52,9 @@ public final class PackCompletion implements getPointsBalance {
             getPayForFuelLDToastRx.IconCompatParcelizer(files.MediaBrowserCompat$CustomActionResultReceiver(packName, state, timestamp));
         }
         // Sets status 4, which the check above accepts on a repeated call.
-        pack.read.write = 4;
+        if (pack != null) {
+            pack.read.write = 4;
+        }
         return null;
     }
 }
