@@ -71,6 +71,9 @@ open class PagedTransactionsFragment : BaseFragment<BasePresenter>(), Transactio
         }
         AppNavigation.instance.navigator.setToolbar(getString(R.string.drawer_title_past_transactions), R.drawable.ic_back, R.drawable.gradient_background)
         val transactions = cache.transactions
+        if (transactions.contains(null)) {
+            fetchedAllTransactions = false
+        }
         // Network availability is read once, when the adapter is built. Later changes do not reach
         // it.
         adapter = TransactionsAdapter(requireContext(), presenterOf(this).isNetworkAvailable()).apply {
