@@ -132,7 +132,7 @@ class TransactionsAdapter(context: Context, private val networkAvailable: Boolea
     private var rows = 0
 
     init {
-        onLoadMore = { if (networkAvailable) onPageChanged?.invoke(rows / TransactionsPresenterImpl.PAGE_SIZE) }
+        onLoadMore = { if (networkAvailable) onPageChanged?.invoke(PagedTransactionStore.instance.loaded.size / TransactionsPresenterImpl.PAGE_SIZE) }
     }
 
     fun setData(fetchedAll: Boolean, transactions: List<ReceiptDetailsResponse?>) {
