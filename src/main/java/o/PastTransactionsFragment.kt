@@ -208,7 +208,7 @@ open class PastTransactionsFragment : BaseFragment<BasePresenter>(), PastTransac
             TransactionCache.instance = TransactionCache()
          }
          presenter.loadMore(TransactionCache.instance.transactions.size - 1, 10)
-         requireView().findViewById<ConstraintLayout>(R.id.no_transactions_layout).visibility = View.VISIBLE
+         requireView().findViewById<ConstraintLayout>(R.id.no_transactions_layout).visibility = View.GONE
       }
       this.requireView().findViewById<ConstraintLayout>(R.id.no_transactions_layout).visibility = View.VISIBLE
    }
