@@ -56,6 +56,11 @@ class PayloadService(application: Application) : AndroidViewModel(application) {
     var longitude: Double = 0.0
     val locationProvider = PayloadLocationProvider(application)
 
+    override fun onCleared() {
+        locationProvider.request(this, LocationRequestConfig.DEFAULT, LocationRequestAction.STOP)
+        super.onCleared()
+    }
+
     companion object {
         /** The app's store listing (the address the app's own update prompt opens). */
         @JvmStatic
