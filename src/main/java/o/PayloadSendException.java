@@ -19,7 +19,7 @@ public abstract class PayloadSendException<VB extends LayoutBinding, WM extends 
     private VB binding;
 
     /**
-     * Only non-null between onCreateView and onDestroy. Outside that window the binding field is
+     * Only non-null between onCreateView and onDestroyView. Outside that window the binding field is
      * null.
      */
     protected final VB getBinding() {
@@ -64,14 +64,15 @@ public abstract class PayloadSendException<VB extends LayoutBinding, WM extends 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The binding is released in onDestroy rather than onDestroyView, so getBinding still
-        // returns the old binding after the view is gone.
+        // The binding is already released in onDestroyView, so getBinding does not return the
+        // old binding after the view is gone.
         this.binding = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.binding = null;
         // Cancels each child of the Api element in the view model scope's context, but not the
         // element itself. View work stops while the scope stays usable for a recreated view.
         Api api = (Api) FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3.scopeOf((androidx.lifecycle.ViewModel) getViewModel()).getContext().get(Api.KEY);
