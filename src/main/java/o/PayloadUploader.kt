@@ -5,7 +5,7 @@ class PayloadUploader(private val payloadData: PayloadData,
                       val exception: PlatformException = PlatformErrors.create()) {
 
     suspend fun fetchMessage(score: Int): Pair<String, String> {
-        val payload = (serializer.fetch("home_screen").awaitIgnoreError() as ImageBannerQuery.Wrapper).payload
+        val payload = (serializer.fetch("home_screen").awaitIgnoreError() as? ImageBannerQuery.Wrapper)?.payload
         val message = findTextInRange(payload?.messages, score)
 
         return Pair(message, payloadData.asString())
