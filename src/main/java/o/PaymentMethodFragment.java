@@ -64,7 +64,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
     public static PaymentMethodScreen newInstance(boolean shouldPopBackstack, boolean isFromMprScreen, boolean isStoreOfflineError, boolean isPaymentScreen) {
         Bundle params = new Bundle();
         params.putBoolean("SHOULD_POP_BACKSTACK", shouldPopBackstack);
-        params.putBoolean("IS_FROM_MPR_SCREEN", false);
+        params.putBoolean("IS_FROM_MPR_SCREEN", isFromMprScreen);
         params.putBoolean("IS_STORE_OFFLINE_ERROR", isStoreOfflineError);
         // This flag picks the toolbar title in onResume and the adapter source. It also decides
         // whether the confirm layout is shown.
@@ -296,7 +296,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
 
     @Override
     public void showList(boolean legalInR6) {
-        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(legalInR6 ? View.VISIBLE : View.GONE);
     }
 
     protected void onListUpdated() {
