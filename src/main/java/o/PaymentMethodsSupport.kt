@@ -140,6 +140,7 @@ class CrashReporter {
         paymentInstruments = emptyList()
         accountData = null
         selected = null
+        subject.onNext(paymentMethods)
     }
 
     /**
@@ -148,7 +149,7 @@ class CrashReporter {
      */
     fun track(activity: android.app.Activity?, refresh: Boolean) {
         if (activity == null || (loaded && !refresh)) return
-        loadPaymentMethods(activity).subscribe({ }, { })
+        disposables.add(loadPaymentMethods(activity).subscribe({ }, { }))
     }
 
     companion object {
