@@ -31,7 +31,7 @@ abstract class PhoneValidationPresenter<T : EdgeEndpoint>(
     private val simpleName = this::class.java.simpleName
 
     protected fun markPrefixValid(checked: Boolean) {
-        prefixValid = true
+        prefixValid = checked
     }
 
     protected abstract fun numberPattern(): Pattern
@@ -107,7 +107,7 @@ abstract class PhoneValidationPresenter<T : EdgeEndpoint>(
             apiClient.registerService = apiClient.retrofit.create(RegisterService::class.java)
         }
 
-        apiClient.registerService.getRegisterResponse(user)
+        val disposable = apiClient.registerService.getRegisterResponse(user)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .unsubscribeOn(schedulerProvider.io())
@@ -160,6 +160,7 @@ abstract class PhoneValidationPresenter<T : EdgeEndpoint>(
                         }
                     }
                 })
+        subscription.add(disposable)
 
     }
 
