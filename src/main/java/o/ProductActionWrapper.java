@@ -26,11 +26,15 @@ public final class ProductActionWrapper extends BoundedType implements ActionPro
    public ProductActionWrapper(BoundedType delegate, AbstractType affiliation) {
       // Both checks run before super, so a null delegate fails here rather than when its bounds
       // are read.
-      NullChecks.checkParameter(delegate, "");
-      NullChecks.checkParameter(affiliation, "");
-      super(delegate.lowerBound, delegate.upperBound);
+      super(checkedDelegate(delegate, affiliation).lowerBound, delegate.upperBound);
       this.delegate = delegate;
       this.affiliation = affiliation;
+   }
+
+   private static BoundedType checkedDelegate(BoundedType delegate, AbstractType affiliation) {
+      NullChecks.checkParameter(delegate, "");
+      NullChecks.checkParameter(affiliation, "");
+      return delegate;
    }
 
    @Override
