@@ -159,11 +159,15 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
 
             @Override
             public final void onFailure(Throwable error) {
-                // A thrown failure only hides progress; no message is shown.
+                // A thrown failure hides progress and shows the generic error dialog.
                 ProfileView view = ProfileRewardsPresenter.access$getView(presenter);
                 if (view != null) {
                     view.hideProgress();
                 }
+                if (ServiceLocator.instance == null) {
+                    ServiceLocator.instance = new ServiceLocator();
+                }
+                ServiceLocator.instance.dialogs.showError("We're sorry", "Something went wrong. Please try again later");
             }
         });
     }
