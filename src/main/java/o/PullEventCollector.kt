@@ -5,8 +5,8 @@ class PullEventCollector(private val onPull: Function1<*, *>,
     enabled: Boolean,
 ) : (EventState) -> Unit {
 
-    // Always reported as enabled; the constructor argument is not stored.
-    private val enabled = true
+    // Reported as given by the constructor argument.
+    private val enabled = enabled
 
     /**
      * Adds onPull, onRelease and enabled as named values, in that order, on every call.
