@@ -84,8 +84,10 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
 
         // A pending presenter takes priority over returning from the FAQ page.
         if ((presenterPending)) {
+            presenterPending = false
             basePresenter.resume()
         } else if (faqOpened) {
+            faqOpened = false
             openFragment(FollowUpFragment.newInstance(), true, true, TransitionType.NONE)
         }
     }
@@ -193,6 +195,7 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
         basePresenter.release()
         // Dismisses a dialog that is still showing, so it does not outlive the view.
         pendingDialog?.let { if (it.isShowing) it.dismiss() }
+        toggleWindowFlag(false)
     }
 
     override fun createDialog(message: String, title: String): AlertDialog {
@@ -203,6 +206,8 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
                     SessionTracker.finish()
                 }.create()
         // Shown at once and returned, so the caller can dismiss it later.
+        dialog = alertDialog
+        pendingDialog = alertDialog
         alertDialog.show()
         return alertDialog
     }
@@ -245,8 +250,8 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
                 .setCurrentScreenForAnalytics("faqs_webview_screen")
         AnalyticsTracker
                 .trackOpen(requireContext())
-        // Set before leaving the app so that the next onResume opens the follow-up screen. Nothing
-        // shown here resets it.
+        // Set before leaving the app so that the next onResume opens the follow-up screen. That
+        // onResume resets it.
         faqOpened = true
         UrlOpener.open(
                 Uri.parse(url),
@@ -255,8 +260,8 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
     }
 
     /**
-     * FLAG_NOT_TOUCHABLE is set on the activity window, so touches stay blocked, even after this
-     * view goes, until hideProgress() runs.
+     * FLAG_NOT_TOUCHABLE is set on the activity window, so touches stay blocked until hideProgress()
+     * runs or this view goes.
      */
     override fun showProgress() {
         toggleWindowFlag(true)
