@@ -56,6 +56,10 @@ class RuleConditionMatcher(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ details ->
                 LoyaltyStatus.instance.details = details
+                if (details.qantasMembership.isNullOrEmpty()) {
+                    conditionView.navigateBack()
+                    return@subscribe
+                }
                 conditionView.showEditLayout()
                 conditionView.refreshLoyaltyNumber()
             }, {
