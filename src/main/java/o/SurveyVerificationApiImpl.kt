@@ -22,7 +22,7 @@ class SurveyVerificationApiImpl(private val context: Context) : SurveyVerificati
         val calendar = Calendar.getInstance()
         // Throws NumberFormatException if expiry is not a whole number.
         val expiryTimeInHrs = TimeUnit.MILLISECONDS.toHours(expiry.toLong())
-        calendar.add(Calendar.DAY_OF_YEAR, expiryTimeInHrs.toInt())
+        calendar.add(Calendar.HOUR_OF_DAY, expiryTimeInHrs.toInt())
 
         val expiryDate = calendar.time
         // Stored as epoch milliseconds of the computed date.
