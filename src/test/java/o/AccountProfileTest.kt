@@ -138,7 +138,8 @@ class AccountProfileTest {
         idle()
         val view = shown().requireView()
         assertEquals("Linked to your account", view.text(R.id.loyalty_info_text_view))
-        assertEquals("•••• 7053000012345678", view.text(R.id.loyalty_card_number_text_view))
+        // Only the card's last four digits show.
+        assertEquals("•••• 5678", view.text(R.id.loyalty_card_number_text_view))
         view.findViewById<View>(R.id.loyalty_container).performClick()
         idle()
         assertTrue("rewards cards shown, was ${shown()}", shown() is app.LoyaltyCardsFragment)
