@@ -269,15 +269,15 @@ class ComposeHomeTest {
 
     @Test
     fun aPendingDeviceKeyIsSetUpOnceTheUserConfirmsTheirIdentityAfterARefusal() {
-        // The user refuses the prompt first: the home says so and offers to try again (its first button asks again).
+        // The user refuses the prompt first: the home says so and offers to try again ("Try again" asks again).
         val refused = biometricPromptOnTheHome()
         val activity = controller!!.get()
         refused.onAuthenticationError(androidx.biometric.BiometricPrompt.ERROR_USER_CANCELED, "Cancelled")
         fun button(tag: String) = dialogNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        waitFor("retry dialog shown") { button("testTag_dialog_dismiss") != null }
+        waitFor("retry dialog shown") { button("testTag_dialog_confirm") != null }
         val texts = dialogNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
         assertTrue(texts.toString(), "Authentication failed" in texts && "Try again" in texts)
-        button("testTag_dialog_dismiss")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        button("testTag_dialog_confirm")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 
         // Asked again, the user confirms: the device key is made and registered at the payments server; the home says so.
         val home = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)!!
