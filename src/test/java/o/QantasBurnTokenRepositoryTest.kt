@@ -87,4 +87,17 @@ class QantasBurnTokenRepositoryTest {
         PreferencesHelper.putLong(activity, "qantas_burn_expiry_date", System.currentTimeMillis() - 1000)
         assertTrue(repository.isBurnTokenExpired())
     }
+
+    @Test
+    fun aBurnTokenGoodForADayExpiresADayLater() {
+        signIn()
+        // The login's token lifetime is in milliseconds: 86400000 is one day (24 hours), not 24 days.
+        val dayLater = System.currentTimeMillis() + 86_400_000L
+        BurnTokenRepositoryImpl(activity).saveExpiry("86400000")
+        val stored = PreferenceStore.getLong(activity, "qantas_burn_expiry_date", 0L)
+        assertTrue("stored $stored, a day later is $dayLater", stored in dayLater - 60_000L..dayLater + 60_000L)
+        SurveyVerificationApiImpl(activity).saveTokenExpiry("86400000")
+        val fromTheWebLogin = PreferenceStore.getLong(activity, "qantas_burn_expiry_date", 0L)
+        assertTrue("stored $fromTheWebLogin, a day later is $dayLater", fromTheWebLogin in dayLater - 60_000L..dayLater + 60_000L)
+    }
 }
