@@ -113,6 +113,27 @@ class AddCardTest {
     }
 
     @Test
+    fun aDigitTypedAfterAFullExpiryIsLeftOut() {
+        type(R.id.card_expiry_date_edit_text, "1239")
+        val expiry = form().findViewById<TextInputEditText>(R.id.card_expiry_date_edit_text)
+        assertEquals("12/39", expiry.text.toString())
+        // One digit too many: the field keeps its date and the cursor stays at its end.
+        expiry.text!!.append("5")
+        idle()
+        assertEquals("12/39", expiry.text.toString())
+        assertEquals(5, expiry.selectionEnd)
+    }
+
+    @Test
+    fun aShortSecurityCodeIsRefused() {
+        type(R.id.card_number_edit_text, "4111111111111111")
+        type(R.id.cvv_edit_text, "12")
+        assertEquals(activity.getString(2131886128), error(R.id.cvv_edit_text_layout))
+        type(R.id.cvv_edit_text, "123")
+        assertNull(error(R.id.cvv_edit_text_layout))
+    }
+
+    @Test
     fun aCardAddedIsListed() {
         // What the manifest's startup provider does on a device: WorkManager (Braintree's analytics) is set up.
         AppInitializer.getInstance(activity).initializeComponent(WorkManagerInitializer::class.java)
