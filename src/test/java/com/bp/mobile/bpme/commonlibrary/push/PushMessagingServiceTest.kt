@@ -112,4 +112,12 @@ class PushMessagingServiceTest {
         assertEquals(listOf("NotificationReceived" to mapOf("salesforce_user_id" to "SF-7")), EngagementRecords.records)
         assertTrue(notifications.allNotifications.isEmpty())
     }
+
+    @Test
+    fun aShownPushIsNotOngoingSoItCanBeSwipedAway() {
+        receive("adb_title" to "Receipt", "adb_body" to "Thanks for fuelling")
+
+        val shown = notifications.allNotifications.single()
+        assertEquals(0, shown.flags and Notification.FLAG_ONGOING_EVENT)
+    }
 }
