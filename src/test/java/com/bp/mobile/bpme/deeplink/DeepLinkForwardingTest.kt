@@ -119,6 +119,14 @@ class DeepLinkForwardingTest {
         )
     }
 
+    @Test
+    fun aPumpNumberAfterAnotherParameterIsTakenAlone() {
+        ActivityHolder.instance?.activityRef = null
+        forward("bpme://pay_for_fuel?utm_source=assistant&pumpNumber=7")
+
+        assertEquals("7", PayForFuelCache.pumpNumberFromAssistant)
+    }
+
     /** Sends [link] to the app as the system would, then brings the main screen back to the front. */
     private fun open(link: String, main: ActivityController<MainActivity>): Intent {
         val next = forward(link)
