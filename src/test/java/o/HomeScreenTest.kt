@@ -145,6 +145,29 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aLastOrderWithAShortNumberStillGetsItsTile() {
+        val flags = File.createTempFile("flags", ".json").apply { writeText("""{"enable-preorder-order-again": true}"""); deleteOnExit() }
+        System.setProperty("launchdarkly.flags.file", flags.path)
+        // Jane's last shop receipt (data.json) carries a two-digit till number this time.
+        val server = ClassLoader.getSystemClassLoader().loadClass("server.LocalServer")
+        val state = server.getMethod("state").invoke(server.getMethod("startForThisJvm").invoke(null))
+        @Suppress("UNCHECKED_CAST")
+        val home = state.javaClass.getMethod("data", String::class.java).invoke(state, "home") as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val receipt = (((home["members"] as Map<String, Any?>)["jane.citizen@mail.example"] as Map<String, Any?>)
+            ["receipts"] as List<MutableMap<String, Any?>>).first { it["receiptType"] == "SHOP" }
+        val number = receipt.put("posTransactionNumber", "18")
+        try {
+            val activity = start()
+            signIn(activity)
+            val view = homeTab(activity)
+            waitFor("order tile: ${texts(view)}") { "Your last order #018" in texts(view) }
+        } finally {
+            receipt["posTransactionNumber"] = number
+        }
+    }
+
+    @Test
     fun aSignedInUserWhoOpensTheAppAgainGetsTheHomeWithTheBottomNavigation() {
         signIn(start())
         // The app started again with her session stored: the splash hands on to the home.
