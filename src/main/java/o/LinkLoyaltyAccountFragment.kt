@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 class LinkLoyaltyAccountFragment : BaseFragment<BasePresenter>(), LinkAccountView, TextChangeWatcher.Callback, View.OnClickListener {
 
     private var isFromRewardsScreen = false
+    private var watchers: List<TextChangeWatcher> = emptyList()
 
     companion object {
         fun newInstance(isFromRewardsScreen: Boolean): LinkLoyaltyAccountFragment {
@@ -74,8 +75,10 @@ class LinkLoyaltyAccountFragment : BaseFragment<BasePresenter>(), LinkAccountVie
         super.onResume()
 
         // Each watcher is given its own field so onTextChanged can tell the two apart by view id.
-        requireView().findViewById<TextInputEditText>(R.id.last_name_textinputedittext).addTextChangedListener(TextChangeWatcher(requireView().findViewById<View>(R.id.last_name_textinputedittext), this))
-        requireView().findViewById<TextInputEditText>(R.id.enter_qff_number_textinputedittext).addTextChangedListener(TextChangeWatcher(requireView().findViewById<View>(R.id.enter_qff_number_textinputedittext), this))
+        // The previous resume's watchers are removed first, so each field keeps one.
+        val fields = listOf(R.id.last_name_textinputedittext, R.id.enter_qff_number_textinputedittext).map { requireView().findViewById<TextInputEditText>(it) }
+        fields.forEach { field -> watchers.forEach { field.removeTextChangedListener(it) } }
+        watchers = fields.map { field -> TextChangeWatcher(field, this).also { field.addTextChangedListener(it) } }
 
         // The switch starts checked only when opened from the rewards screen; this runs on every
         // resume.
