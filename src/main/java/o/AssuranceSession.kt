@@ -60,6 +60,7 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
 
     protected val isMissingPhone: Boolean get() = missingPhoneNumber
     private var missingPhoneNumber = false
+    private var watchedView: View? = null
     private lateinit var host: ScreenHost
 
     @JvmField
@@ -609,6 +610,9 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
             showLogoutDialog()
         }
 
+        // The watchers go on once per view: a later resume of the same view adds none.
+        if (watchedView !== requireView()) {
+        watchedView = requireView()
         requireView().findViewById<TextInputEditText>(com.bp.mobile.bpme.aus.R.id.first_name_edit_text).addTextChangedListener(FieldTextWatcher(requireView().findViewById(com.bp.mobile.bpme.aus.R.id.first_name_edit_text), this))
         InputFieldDecorator.attach(
             requireView().findViewById<TextInputEditText>(com.bp.mobile.bpme.aus.R.id.first_name_edit_text),
@@ -622,6 +626,7 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
             requireContext(),
             requireView().findViewById(com.bp.mobile.bpme.aus.R.id.last_name_edit_text_layout)
         )
+        }
 
         requireView().findViewById<TextInputEditText>(com.bp.mobile.bpme.aus.R.id.last_name_edit_text).onFocusChangeListener = this
         requireView().findViewById<TextInputEditText>(com.bp.mobile.bpme.aus.R.id.first_name_edit_text).onFocusChangeListener = this
