@@ -34,6 +34,7 @@ public class AboutYouFragment extends BaseFragment implements AboutYouCallbacks,
     TextInputEditText firstNameEdt;
 
     TextInputEditText lastNameEdt;
+    private TextInputEditText lastNameWatched;
 
     private ViewWithPopupMenu carUsageView;
 
@@ -136,7 +137,11 @@ public class AboutYouFragment extends BaseFragment implements AboutYouCallbacks,
         if (TextUtils.isEmpty(firstNameEdt.getText()))
             firstNameEdt.setText(((AboutYouPresenter) basePresenter).getProfile() == null ? "" : ((AboutYouPresenter) basePresenter).getProfile().getFirstName());
         ((AboutYouPresenter) basePresenter).prepareForm();
-        lastNameEdt.addTextChangedListener(new FieldTextWatcher(lastNameEdt, this));
+        // Added once per view: a later resume of the same view adds no second watcher.
+        if (lastNameWatched != lastNameEdt) {
+            lastNameWatched = lastNameEdt;
+            lastNameEdt.addTextChangedListener(new FieldTextWatcher(lastNameEdt, this));
+        }
         ((AboutYouPresenter) basePresenter).onResume();
     }
 
