@@ -150,6 +150,20 @@ class SignInTest {
     }
 
     @Test
+    fun aLoginPageThatRedirectsOnceBeforeLoadingShowsNoTimeoutOnceLoaded() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (page, url) = signInPage(activity)
+        val client = shadowOf(page).webViewClient
+        // The page starts twice (a redirect) and then finishes loading; its 30 s timeout must not fire after that.
+        client.onPageStarted(page, url, null)
+        client.onPageStarted(page, url, null)
+        client.onPageFinished(page, url)
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS)
+        val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue(messages.toString(), messages.none { it.contains("timed out") })
+    }
+
+    @Test
     fun aUserWithoutAMobileNumberIsSentToTheSettings() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         signInAs(activity, "pat.nophone@mail.example", "No-number-4", o.SettingsFragment::class.java)
