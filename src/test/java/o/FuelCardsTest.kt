@@ -195,6 +195,16 @@ class FuelCardsTest {
     }
 
     @Test
+    fun enterOnTheActivationCodeSavesItAsTheSaveButtonDoes() {
+        openFuelCardEditor()
+        val code = shown().requireView().findViewById<TextInputEditText>(R.id.tpin_edit_text)
+        code.setText("482913")
+        code.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Your fuel card details have been updated.", dialogMessage())
+    }
+
+    @Test
     fun aCodeTheFleetDidNotIssueIsRefusedWithItsMessage() {
         openFuelCardEditor()
         enterCodeAndSave("123456")
