@@ -1,11 +1,16 @@
 package o
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.os.Process
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
+import session.HostedLogin
 import session.ServerState
 
 /**
@@ -83,5 +91,23 @@ class ConsentStepTest {
 
         assertEquals(listOf("saving true", "error", "saving false"), told)
         assertTrue(ServerState.table("idp.consents").values.none { r -> (r as List<*>).any { (it as Map<*, *>)["Type__c"] == "Personal Marketing" } })
+    }
+
+    @Test
+    fun leavingTheStepWithoutAChoiceLeavesTheAppRunningOnTheScreensAfter() {
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
+        activity.showFragment(CommsPreferenceFragment.newInstance(), false, true)
+        waitFor { shown() is EdgeJson.Event.Consent }
+        // The app bar's close, confirmed: the registration ends without a choice.
+        (shown() as CommsPreferenceFragment).showAlertDialog()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shown() !is EdgeJson.Event.Consent }
+        assertTrue("shown: ${shown()}", shown() != null && shown() !is EdgeJson.Event.Consent)
+        // A later screen goes on the back stack: the app goes on.
+        activity.supportFragmentManager.beginTransaction().add(Fragment(), "later").addToBackStack(null).commit()
+        waitFor { activity.supportFragmentManager.backStackEntryCount == 1 }
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+        assertFalse(activity.isFinishing)
     }
 }
