@@ -107,4 +107,28 @@ class ChatbotTest {
 
         assertNull(page.ask("bpme.jwt.request"))
     }
+
+    @Test
+    fun aChatPageThatFailsToLoadSaysSo() {
+        val page = openChat(signedIn = true)
+        // The connection drops while the page loads: the WebView reports its host-lookup failure.
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://chatbot.example/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : android.webkit.WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(page).webViewClient.onReceivedError(page, request, error)
+        idle()
+
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue("a dialog shown", dialog != null)
+        assertEquals(page.context.getString(R.string.no_internet_chatbot_error_msg), shadowOf(dialog).message.toString())
+    }
 }
