@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.mbasslibrary.model.ResponseError
 import com.bp.mobile.bpme.commonlibrary.ui.swipe.SwipeRevealLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -149,6 +150,15 @@ class PaymentMethodsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Payment method delete failed!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWalletReadTheServerRefusesComesBackAsItsError() {
+        signIn(jane, "Fuel-up-2024")
+        // The session ended at the server (signed out elsewhere): the payments server refuses the read.
+        ServerState.table("auth.tokens").clear()
+        val result = CrashReporter.getInstance().loadPaymentMethods(activity).blockingGet()
+        assertEquals(401, (result as ResponseError.HttpError).code)
     }
 
     @Test
