@@ -65,11 +65,6 @@ public class SplashSheetAnimation extends AppCompatImageView {
             return;
         }
 
-        if (frameNumber == 0) {
-            invalidate();
-            return;
-        }
-
         canvas.drawBitmap(frameBitmap, 0, 0, null);
     }
 }
