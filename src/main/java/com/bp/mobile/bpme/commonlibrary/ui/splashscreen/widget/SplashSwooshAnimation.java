@@ -60,11 +60,6 @@ public class SplashSwooshAnimation extends AppCompatImageView {
             return;
         }
 
-        if (frameNumber == 0) {
-            invalidate();
-            return;
-        }
-
         canvas.drawBitmap(frameBitmap, 0, 0, null);
         // From here on, the guard at the top of onDraw skips drawing until setFrameNumber supplies
         // a new frame.
