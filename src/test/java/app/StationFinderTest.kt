@@ -202,6 +202,27 @@ class StationFinderTest {
         assertNull(StationCache.instance?.stations)
     }
 
+    @Test
+    fun tappingTheCallButtonItselfOpensTheDialler() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val (activity, finder) = openFinder()
+        val map = RecordingMap()
+        finder.onMapReady(map.map)
+        shadowOf(locations).simulateLocation(position(-33.8688, 151.2093))
+        awaitStations(null)
+        map.tapMarker(LatLng(-33.8740, 151.1900))
+        idle()
+
+        // The "Call" label inside the call row takes the tap itself (it has its own listener): the dialler opens.
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        finder.requireView().findViewById<View>(R.id.call_button).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call?.action)
+        assertEquals("tel:0291110002", call.dataString)
+    }
+
     /** Places autocomplete as Google answers it (no outside network here): [found] by name, or a failed request. */
     private fun places(found: Map<String, LatLng>, fails: Boolean = false) =
         Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { _, method, args ->
