@@ -88,4 +88,35 @@ class PumpUnlockTest {
         assertFalse(screen.basePresenter.isBound)
         assertTrue(screen.basePresenter.isFinished)
     }
+
+    @Test
+    fun theUnlockedScreenOpensOnceForAnUnlockThatCameWhileAway() {
+        start()
+        TransactionSession.setTransactionId("no-such-transaction")
+        TransactionSession.pumpNumber = "4"
+        open(UnlockingPumpFragment.newInstance())
+        val screen = shown() as UnlockingPumpFragment<*>
+        val fragments = activity.supportFragmentManager
+        // The screen paused and resumed, as when the app goes to the background and comes back.
+        val awayAndBack = {
+            fragments.beginTransaction().setMaxLifecycle(screen, androidx.lifecycle.Lifecycle.State.STARTED).commitNow()
+            fragments.beginTransaction().setMaxLifecycle(screen, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The pump unlocked while the screen was away: back in front, the unlocked screen opens.
+        screen.onItemReceived()
+        awayAndBack()
+        val unlocked = shown()
+        assertTrue("unlocked screen, was $unlocked", unlocked is DefaultPumpUnlockedFragment)
+
+        // Away and back once more: that unlock is not acted on again (no second unlocked screen).
+        awayAndBack()
+        assertTrue("same unlocked screen, was ${shown()}", shown() === unlocked)
+
+        // Leaving both ends their watch of the transaction (no failure dialog later).
+        fragments.popBackStackImmediate()
+        fragments.popBackStackImmediate()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
