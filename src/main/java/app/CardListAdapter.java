@@ -104,7 +104,10 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private Boolean isSameCard(int position, DismissAction other) {
         DismissAction card = this.cards.get(position);
         // Only the other card's number is normalized; the list card's number is compared as
-        // stored. Number, type and account URI must all match, and other must not be null.
+        // stored. Number, type and account URI must all match; no other card (null) is no match.
+        if (other == null) {
+            return false;
+        }
         String cardNumber = CardStatusHelper.normalizeCardNumber(other.getCardNumber());
         return card.getCardNumber().contentEquals(cardNumber) && card.getCardType().contentEquals(other.getCardType()) && card.getPaymentAccountURI().contentEquals(other.getPaymentAccountURI());
     }
@@ -155,7 +158,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     protected final boolean isCardDisabled(int position) {
         // A PayPal or iDEAL card counts as disabled unless it is the default. defaultCard is read
         // only for those cards; with no default set, such a card counts as disabled.
-        return this.isPayPal(Integer.valueOf(position)) && (this.defaultCard == null || !this.isSameCard(position, this.defaultCard)) || this.isIdeal(position) && (this.defaultCard == null || !this.isSameCard(position, this.defaultCard));
+        return this.isPayPal(Integer.valueOf(position)) && !this.isSameCard(position, this.defaultCard) || this.isIdeal(position) && !this.isSameCard(position, this.defaultCard);
     }
 
     public static Boolean isCardInvalid(DismissAction card) {
@@ -485,7 +488,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 boolean isFuel = CardStatusHelper.hasAccountType(card, "paydiant:payment-account-management.accounttype#Fuel");
                 boolean notDefault;
                 // defaultCard is read only when the card is available and valid.
-                if (!unavailable && !invalid && (this.adapter.defaultCard == null || !this.adapter.isSameCard(position, this.adapter.defaultCard))) {
+                if (!unavailable && !invalid && !this.adapter.isSameCard(position, this.adapter.defaultCard)) {
                     notDefault = true;
                 } else {
                     notDefault = false;

@@ -82,10 +82,6 @@ public class SpriteSheetAnimation extends AppCompatImageView {
             return;
         }
 
-        if (frameNumber == 0) {
-            canvas.drawBitmap(frameBitmap, 0, 0, null);
-        } else {
-            canvas.drawBitmap(frameBitmap, 0, 0, null);
-        }
+        canvas.drawBitmap(frameBitmap, 0, 0, null);
     }
 }
