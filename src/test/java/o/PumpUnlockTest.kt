@@ -114,7 +114,9 @@ class PumpUnlockTest {
         awayAndBack()
         assertTrue("same unlocked screen, was ${shown()}", shown() === unlocked)
 
-        // Leaving both ends their watch of the transaction (no failure dialog later).
+        // The service's watch of the transaction ends (the server knows no such transaction), then both screens
+        // are left, so no read is on its way when they go and nothing shows later.
+        waitFor(20) { ShadowDialog.getLatestDialog() != null }
         fragments.popBackStackImmediate()
         fragments.popBackStackImmediate()
         shadowOf(Looper.getMainLooper()).idle()
