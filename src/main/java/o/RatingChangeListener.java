@@ -26,11 +26,12 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingBarCh
             // Keeps at least one star visible. For example, 0.3 shows as 1.0.
             if (Float.compare(rating, 1.0F) < 0) {
                 ratingBar.setRating(1.0F);
+                rating = 1.0F;
             }
             if (ReferenceCache.instance == null) {
                 ReferenceCache.instance = new ReferenceCache();
             }
-            // Uses the original value, so 0.3 stores 0. It is read on pause to submit, and when
+            // Uses the shown value, so 0.3 stores 1. It is read on pause to submit, and when
             // the section is rebuilt.
             ReferenceCache.instance.lastRating = Math.round(rating);
             label.setText(fragment.getString(R.string.transaction_feedback_text_rated));
