@@ -155,7 +155,7 @@ class RatingReminderFragment private constructor(
             .observeOn(schedulerProvider.ui())
             .doOnSuccess { handleResponse(it) }
             .doOnError { checkSession() }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun handleResponse(userStatus: UserStatusResponse) {
