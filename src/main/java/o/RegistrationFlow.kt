@@ -151,7 +151,11 @@ object PhoneNumberReader {
     fun readPhoneNumber(context: Context): String {
         if (!hasPermission(context, Manifest.permission.READ_PHONE_STATE)) return ""
         val telephony = context.getSystemService(TelephonyManager::class.java) ?: return ""
-        return telephony.line1Number.orEmpty()
+        return try {
+            telephony.line1Number.orEmpty()
+        } catch (e: SecurityException) {
+            ""
+        }
     }
 }
 
