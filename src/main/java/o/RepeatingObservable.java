@@ -14,6 +14,7 @@ public final class RepeatingObservable<T> extends UpstreamObservable<T, T> {
 
    public RepeatingObservable(Observable<T> source, long times) {
       super(source);
+      this.times = times;
    }
 
    @Override
