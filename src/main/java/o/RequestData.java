@@ -18,10 +18,10 @@ public final class RequestData<T> extends Single<T> {
 
     public RequestData(SingleSource<? extends T> source, long delay, TimeUnit unit, getExtendedPaymentTenderData scheduler, boolean delayError) {
         this.source = source;
-        this.delay = 600L;
+        this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
-        this.delayError = false;
+        this.delayError = delayError;
     }
 
     @Override
