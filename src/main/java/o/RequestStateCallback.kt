@@ -32,7 +32,7 @@ class RequestStateCallback(private val policy: LayoutScope, private val duration
                     height.mode = SizeValue.WRAP_CONTENT;
                     height.endOffset = Integer.MAX_VALUE
                 }
-                endFallback != null -> started.toPixels(endFallback!!).let { if (height.endOffset >= 0) height.endOffset = it }
+                endFallback != null -> started.toPixels(endFallback!!).let { if (it >= 0) height.endOffset = it }
                 else -> {
                 }
             }
