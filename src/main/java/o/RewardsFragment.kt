@@ -99,7 +99,7 @@ abstract class RewardsFragment<P : RewardsPresenter> :
         requireView().findViewById<FrameLayout>(R.id.content_frame).removeAllViews()
         val timeOutView =
             LayoutInflater.from(activity).inflate(R.layout.timeout_loading, null, false)
-        requireView().findViewById<View>(R.id.reload_button)
+        timeOutView.findViewById<View>(R.id.reload_button)
             ?.setOnClickListener {
                 requireView().findViewById<FrameLayout>(R.id.content_frame).removeAllViews()
                 if (AppServices.INSTANCE == null) AppServices.INSTANCE =
