@@ -246,6 +246,7 @@ class RewardsHubNavigator {
     /** The app bar with [iconResId] as its navigation icon and [logoResId] as its logo. */
     fun setToolbar(title: String?, iconResId: Int, backgroundResId: Int, subtitle: String?, logoResId: Int) {
         host()?.setupToolbar(title, iconResId, backgroundResId, null, 0)
+        host()?.supportActionBar?.subtitle = subtitle
         host()?.supportActionBar?.setLogo(logoResId)
     }
 
