@@ -172,7 +172,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
                     // A fresh subject replaces the current one. The current subscription stays
                     // attached to the old instance.
                     reset.eventSubject = SubjectFactory.create();
-                    ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.post(RivendellEnrolmentEvent.LOADING_STATUS_ON_EVENT);
+                    ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.post(RivendellEnrolmentEvent.LOADING_STATUS_OFF_EVENT);
                     observeEnrolmentEvents();
                     RulesEngine.this.showRelinkError();
                     break;
@@ -236,7 +236,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
                     ListenerIdentityGenericIdentityRequestReset reset = ListenerIdentityGenericIdentityRequestReset.getInstance();
                     reset.eventSubject = null;
                     reset.eventSubject = SubjectFactory.create();
-                    ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.post(RivendellEnrolmentEvent.LOADING_STATUS_ON_EVENT);
+                    ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.post(RivendellEnrolmentEvent.LOADING_STATUS_OFF_EVENT);
                     observeEnrolmentEvents();
                     break;
                 }
@@ -291,11 +291,14 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
 
     @Override
     public final void requestCustomerCare() {
+        // Posted to the subject that is observed now; the new subscription below starts on the io
+        // scheduler and may not be in place yet.
+        ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.
+                post(RivendellEnrolmentEvent.CALL_CUSTOMER_CARE);
         ListenerIdentityGenericIdentityRequestReset reset = ListenerIdentityGenericIdentityRequestReset.getInstance();
         reset.eventSubject = null;
         reset.eventSubject = SubjectFactory.create();
-        ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.
-                post(RivendellEnrolmentEvent.CALL_CUSTOMER_CARE);
+        observeEnrolmentEvents();
     }
 
     public void onEnrolmentSuccess() {
@@ -350,9 +353,10 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
             }
             // Replace the event subject with a fresh one
             ListenerIdentityGenericIdentityRequestReset reset = ListenerIdentityGenericIdentityRequestReset.getInstance();
-            // No re-subscription follows here, unlike the error cases in observeEnrolmentEvents.
+            // Re-subscribes to the new subject, as the error cases in observeEnrolmentEvents do.
             reset.eventSubject = null;
             reset.eventSubject = SubjectFactory.create();
+            observeEnrolmentEvents();
         }
     }
 
