@@ -268,7 +268,10 @@ class TransactionsConsumer(private val bridge: ScanAndGoAlertDialog.ButtonListen
 
 class TransactionsErrorConsumer(private val bridge: ScanAndGoAlertDialog.ButtonListener) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        currentScanAndGo()?.let { ScanAndGoFragment.hideLoading(it) }
+        currentScanAndGo()?.let {
+            ScanAndGoFragment.hideLoading(it)
+            it.clickCallback.publish(it.webView, "scanandgo.publish.responseTransactionDetails", "null")
+        }
         AppLogger.log("Error getting receipt response: ${error.message}")
     }
 }
