@@ -151,6 +151,7 @@ class LocationHelper {
             this.location = location
             onLocation(location)
         }
+        onDestroy()
         updates = listener
         providers.forEach { manager.requestLocationUpdates(it, 1000L, 0f, listener, Looper.getMainLooper()) }
     }
