@@ -68,7 +68,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
     boolean loadInProgress=false;
 
     public static ScanAndGoFragment getInstance(Context context){
-        if(sInstance==null||sInstance.rootView.getContext()!=context){
+        if(sInstance==null||(sInstance.rootView!=null&&sInstance.rootView.getContext()!=context)){
             sInstance = new ScanAndGoFragment();
         }
         return sInstance;
@@ -479,8 +479,10 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                                     .trackAnalyticsEvent(json);
                             break;
                         case "scanandgo.reload":
-                            webView.post(ScanAndGoFragment.this::resetWebView);
-                            loadScanAndGo();
+                            webView.post(() -> {
+                                resetWebView();
+                                loadScanAndGo();
+                            });
                             break;
                         case "scanandgo.alert":
                             TypeToken alertType = TypeToken.get(AlertMessage.class);
