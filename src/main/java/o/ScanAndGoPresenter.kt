@@ -216,7 +216,7 @@ class ScanAndGoPresenter(
 
     companion object {
         @JvmField
-        var TAG: String = javaClass.simpleName
+        var TAG: String = ScanAndGoPresenter::class.java.simpleName
 
         /**
          * Once the remote urls arrived: the page's url for [location] (kept in [url], which [loadUrl] returns) is
