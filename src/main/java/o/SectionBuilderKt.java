@@ -65,7 +65,7 @@ public final class SectionBuilderKt {
       }
 
       List cardSections = (List)destination;
-      return ResolvedTypeFactory.read(configuration, creditCardValues, cardSections, true);
+      return ResolvedTypeFactory.read(configuration, creditCardValues, cardSections, isDefaultPaymentMethod);
    }
 
 }
