@@ -142,7 +142,7 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
                         });
                     }), SchedulerConstants.TIMEOUT_SCHEDULER);
 
-            sessionResult.subscribeOn(Schedulers.io())
+            getSubscription().add(sessionResult.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((result) -> {
                         if (result) {
@@ -175,7 +175,7 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
                             view.hideProgress();
                             view.showError(ErrorType.GENERIC_ERROR);
                         }
-                    }, ErrorHandlers.LOG_ERROR);
+                    }, ErrorHandlers.LOG_ERROR));
         }
     }
 
@@ -279,7 +279,7 @@ public class StartupPresenter extends BasePresenterImpl<StartupView> implements 
 
     @Override
     public final void setMessageShown(boolean messageShown) {
-        this.messageShown = false;
+        this.messageShown = messageShown;
     }
 
     private boolean isVersionOutdated() {
