@@ -47,15 +47,15 @@ public final class StationListAdapter extends RecyclerView.Adapter {
 
     /**
      * Orders by drive distance, smallest first. For example, 500 against 1200 is negative, so 500
-     * sorts first. It returns 0 whenever either station lacks now data or a drive distance.
+     * sorts first. Stations that lack now data or a drive distance sort last.
      */
     static int compareByDistance(Station station, Station station2) {
-        Integer driveDist;
-        Integer driveDist2;
-        if (!(station.getNow() == null || station2.getNow() == null || (driveDist = station.getNow().getDriveDist()) == null || (driveDist2 = station2.getNow().getDriveDist()) == null)) {
+        Integer driveDist = station.getNow() == null ? null : station.getNow().getDriveDist();
+        Integer driveDist2 = station2.getNow() == null ? null : station2.getNow().getDriveDist();
+        if (driveDist != null && driveDist2 != null) {
             return driveDist.compareTo(driveDist2);
         }
-        return 0;
+        return driveDist == null ? (driveDist2 == null ? 0 : 1) : -1;
     }
 
     @Override
