@@ -52,9 +52,11 @@ public final class StationListAdapter extends RecyclerView.Adapter {
         onCreate$lambda_4 station = this.stations.get(position);
         viewHolder.nameView.setText(setMinTimeBetweenSessions.read(station, this.context));
         Loc loc = station.getLoc();
-        // The address is set only when the station has a location.
+        // The address is shown only when the station has a location, and cleared otherwise.
         if (loc != null) {
             viewHolder.addressView.setText(getFirstUnreadMessagePosition.formatAddress(loc.getStreet(), loc.getCity(), loc.getPc()));
+        } else {
+            viewHolder.addressView.setText(null);
         }
         String openUntil = setMinTimeBetweenSessions.read(this.context, setMinTimeBetweenSessions.read(station.getHours()));
         // Null hours text falls back to a fixed message.
