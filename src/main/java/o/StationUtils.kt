@@ -147,6 +147,13 @@ public open class StationUtils {
             val nowTime: Calendar = Calendar.getInstance()
             nowTime.setTime(currentTimeAsDate)
 
+            if (closeTime.before(openTime)) {
+                closeTime.add(Calendar.DAY_OF_YEAR, 1)
+                if (nowTime.before(openTime)) {
+                    nowTime.add(Calendar.DAY_OF_YEAR, 1)
+                }
+            }
+
             val hoursString: OpenStatus
             // Both bounds are strict, so the exact opening or closing instant counts as closed.
             if (nowTime.after(openTime) && nowTime.before(closeTime)) {
