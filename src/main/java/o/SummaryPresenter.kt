@@ -78,9 +78,10 @@ class SummaryPresenter(@JvmField var context: Context) : BasePresenter<SummaryVi
         // Same test as above, so subtitle pairs with showDetails and caption with showAmounts.
         if (cleanedB == "0" || cleanedB.isNullOrEmpty()) {
             if (details.labelA.isNullOrEmpty().not() || details.codeC.isNullOrEmpty().not()) {
+                val subtitle = if (details.codeC.isNullOrEmpty()) details.labelA else details.codeC
                 getView()?.showSubtitle(
-                    details.codeC,
-                    "${details.codeC} / ${
+                    subtitle,
+                    "$subtitle / ${
                         CurrencyFormatter.write(Rounder.round(details.description()?.toString(), 2), details.unit)
                     }",
                 )
