@@ -5,8 +5,8 @@ internal class TagWorkTask(
     private val tag: String,
     reschedule: Boolean
 ) : BackgroundWorkTask() {
-    // Rescheduling stays off whatever the caller passes.
-    private val reschedule = false
+    // Rescheduling follows the flag the caller passes.
+    private val reschedule = reschedule
 
     public override fun execute() {
         val database = task.database
