@@ -50,6 +50,13 @@ class TelemetryData {
             return planted
         }
 
+        @JvmStatic
+        fun plant(tree: Tree) {
+            synchronized(this) {
+                planted = planted + tree
+            }
+        }
+
         /**
          * Sets the tag only for the calling thread on each tree, and returns Forest so the next
          * log call can be chained.
