@@ -27,6 +27,9 @@ class TileAdapter(
     // Links starting with this scheme are opened inside the app instead of a browser
     private val tag = "exampleapp"
 
+    // The image load currently bound to each image view
+    private val imageTargets = HashMap<ImageView, SimpleTarget<Bitmap>>()
+
     // View types: 0 = header, 1 = tile, 2 = tile with image
     override fun getItemViewType(position: Int): Int {
         // The first non-null part decides the type, so an item carrying both a header and a tile
@@ -121,6 +124,7 @@ class TileAdapter(
                         // clear, or shows it on failure.
                         loadImage(this@TileAdapter, imageUrl, holder.headerImage, holder.shimmer)
                     } else {
+                        cancelImage(this@TileAdapter, holder.headerImage)
                         hideShimmer(holder.shimmer)
                     }
 
@@ -172,6 +176,7 @@ class TileAdapter(
                     if (imageUrl != null) {
                         loadImage(this@TileAdapter, imageUrl, holder.image, holder.shimmer)
                     } else {
+                        cancelImage(this@TileAdapter, holder.image)
                         hideShimmer(holder.shimmer)
                     }
 
@@ -253,6 +258,8 @@ class TileAdapter(
 
             public override fun onLoadCleared(placeholder: Drawable?) {
                 super.onLoadCleared(placeholder)
+                // Glide may reuse the cleared bitmap, so the view lets it go.
+                image.setImageDrawable(placeholder)
                 hideShimmer(shimmer)
             }
 
@@ -270,10 +277,17 @@ class TileAdapter(
         ) {
             // The no-argument SimpleTarget requests the bitmap at its original size. The request
             // follows the adapter context's lifecycle.
+            cancelImage(adapter, view)
+            val target = ImageTarget(view, adapter, shimmer)
+            adapter.imageTargets[view] = target
             Glide.with(adapter.context)
                 .asBitmap()
                 .load(url)
-                .into(ImageTarget(view, adapter, shimmer))
+                .into(target)
+        }
+
+        private fun cancelImage(adapter: TileAdapter, view: ImageView) {
+            adapter.imageTargets.remove(view)?.let { Glide.with(adapter.context).clear(it) }
         }
 
         private fun showShimmer(shimmer: ShimmerFrameLayout) {
