@@ -108,7 +108,7 @@ object DeepLinkRouter {
                     .show(activity.supportFragmentManager, TutorialDialogFragment.TAG)
             },
             open(Screen.FNBO_SCREEN) {
-                // The co-brand card (J41): its offer, or its decision; nothing more while the bank reviews an application.
+                // The co-brand card (J41): its offer, or its decision; while the bank reviews an application, its status read each second until the decision.
                 TimedPollingAction.showDialog(CoBrandPollHost(activity))
             },
             open(Screen.FNBO_APPLICATION_COMPLETE) {

@@ -272,6 +272,7 @@ class CoBrandDialogs(private val holder: ProfileHolder) {
 class PollResultHandler(private val host: CoBrandHost) : Consumer<Long> {
     override fun accept(tick: Long) {
         val holder = coBrandHolder()
+        if (!holder.pollingTask.isEnabled()) return // another poll (the card's link started one) showed it
         holder.pollingTask.decided()
         holder.dialogFactory().show(host as Context)
     }

@@ -21,7 +21,7 @@ class TimedPollingAction(private val button: ButtonController) : FunctionBase(0)
             if (ProfileHolder.instance!!.pollingTask.isEnabled() &&
                 !ProfileHolder.instance!!.messageSerializer.isReady()) {
                 ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
-                ProfileHolder.instance!!.pollingTask
+                TimedPollingAction(button).startPolling()
             } else {
                 ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
                 ProfileHolder.instance!!.dialogFactory().show(button as Context)
