@@ -75,6 +75,9 @@ public final class TlsSocketFactory extends SSLSocketFactory {
             if (advertisedProtocols.contains("TLSv1")) {
                 enabledProtocols.add("TLSv1");
             }
+            if (advertisedProtocols.contains("TLSv1.3")) {
+                enabledProtocols.add("TLSv1.3");
+            }
             if (enabledProtocols.size() > 0) {
                 sslSocket.setEnabledProtocols(enabledProtocols.toArray(new String[enabledProtocols.size()]));
             }
