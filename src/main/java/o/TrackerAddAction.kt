@@ -34,12 +34,10 @@ internal object TrackerAddAction : (String) -> Unit {
                     votes--
                 }
             }
-            // The vote alone can pick a value without a majority, so count its real occurrences.
-            var matches = 0
-            for (value in repeatHelper.items) {
-                if (value == candidate) {
-                    matches++
-                }
+            // The vote alone can pick a value without a majority, or miss one filling exactly half,
+            // so count the real occurrences of the candidate and then of each stored value.
+            for (value in listOf(candidate) + repeatHelper.items) {
+                val matches = repeatHelper.items.count { it == value }
                 if (matches >= min) {
                     confirmed = value
                     break
