@@ -87,7 +87,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                     }
                     Map attributes = (Map) setSun.MediaBrowserCompat$CustomActionResultReceiver(mapClass).cast(parsed);
                     // Promotions are listed separately after the regular line items.
-                    if (attributes.containsKey(this.promotionKey)) {
+                    if (attributes != null && attributes.containsKey(this.promotionKey)) {
                         promotions.add(item);
                     } else {
                         TransactionDetailsView itemView = (TransactionDetailsView) getView();
