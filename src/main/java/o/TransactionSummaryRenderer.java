@@ -141,7 +141,7 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
                   : gson.fromJson(new StringReader(otherDescription), token);
 
             // Items flagged as promotions are listed separately further down
-            if (((Map) BoxedTypes.wrap(mapClass).cast(parsed)).containsKey("IS_PROMOTION")) {
+            if (parsed != null && ((Map) BoxedTypes.wrap(mapClass).cast(parsed)).containsKey("IS_PROMOTION")) {
                promoItems.add(item);
                continue;
             }
