@@ -45,13 +45,13 @@ class TweenFloatSpec(
         }
 
         val prevValue = valueAtTime(
-            (clampedVelocityPlayTime - 1) * 1_000_000L,
+            (clampedVelocityPlayTime - 1 + delayMillis) * 1_000_000L,
             start,
             end,
             startVelocity
         )
         val nextValue =
-            valueAtTime(clampedVelocityPlayTime * 1_000_000L, start, end, startVelocity)
+            valueAtTime((clampedVelocityPlayTime + delayMillis) * 1_000_000L, start, end, startVelocity)
         // The difference across 1ms, scaled to units per second. For example, values 0.40 and 0.41
         // give 10.
         return (nextValue - prevValue) * 1000f
