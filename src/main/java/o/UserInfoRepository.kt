@@ -136,7 +136,7 @@ class UserInfoRepository(private val source: UserInfoSource) : UserInfoDataSourc
     }
 
     override fun formatTimestamp(calendar: Calendar): String {
-        return DateFormat.format("yyyy-MM-ddThh:mm:ssZ", calendar).toString()
+        return DateFormat.format("yyyy-MM-ddTHH:mm:ssZ", calendar).toString()
     }
 
     override fun lookup(request: LookupRequest): io.reactivex.Observable<*> {
