@@ -166,7 +166,7 @@ abstract class VerifyPhoneBaseFragment : CodeVerificationFragment() {
      * Reports the verified phone to the session only while attached to an activity.
      */
     override fun onVerifyCompleted(success: Boolean) {
-        activity?.let {
+        if (success) activity?.let {
             SessionManager.onPhoneVerified(requireContext())
         }
     }
