@@ -51,18 +51,20 @@ class VersionCache(private val maxSize: Int = Int.MAX_VALUE, private val maxByte
             return emptySet()
         } else {
             // Store keys locally and delegate to next layer
-            val cachedValue = get(value.key, options)
-            val keysToPush = if (cachedValue != null) {
-                // The cached value is merged with the incoming one, and only the keys resolve
-                // reports are pushed.
-                val (newValue, referencedKeys) = cachedValue.resolve(value, null)
-                store[value.key] = CacheEntry(value = newValue, ttl = maxBytes)
-                referencedKeys
-            } else {
-                store[value.key] = CacheEntry(value = value, ttl = maxBytes)
-                value.referencedKeys()
+            lock.write {
+                val cachedValue = get(value.key, options)
+                val keysToPush = if (cachedValue != null) {
+                    // The cached value is merged with the incoming one, and only the keys resolve
+                    // reports are pushed.
+                    val (newValue, referencedKeys) = cachedValue.resolve(value, null)
+                    store[value.key] = CacheEntry(value = newValue, ttl = maxBytes)
+                    referencedKeys
+                } else {
+                    store[value.key] = CacheEntry(value = value, ttl = maxBytes)
+                    value.referencedKeys()
+                }
+                keysToPush
             }
-            keysToPush
         }
         // The next layer receives the incoming value, not the merged one.
         val nextKeys = next?.cacheKeys(value = value, options = options) ?: emptySet()
