@@ -1874,6 +1874,7 @@ class VideoPlayerActivity : VideoActivity() {
         }
         if (videoUrl.length == 0) {
             finish()
+            return
         }
         view.setVideoPath(videoUrl)
         // The listener holds the view and this activity, and hands both to onVideoPrepared with
