@@ -194,9 +194,9 @@ public final class VideoQualityConfig implements Serializable {
     }
 
     public VideoQualityConfig(String str) {
-        // Input that is empty or contains "{}" counts as usable without parsing, and all qualities
+        // Input that is empty or exactly "{}" counts as usable without parsing, and all qualities
         // stay null. A null str throws NullPointerException.
-        if (str.contains("{}") || str.equals("")) {
+        if (str.equals("{}") || str.equals("")) {
             this.usable = true;
         } else {
             // usable is false only when the text is not valid JSON.
