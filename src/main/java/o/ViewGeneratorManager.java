@@ -49,10 +49,14 @@ public final class ViewGeneratorManager {
         AssemblyHooks.write(new CodeRegisterRequest(acknowledgements, subscribeScheduler)).RemoteActionCompatParcelizer(new LoadCompletionObserver(this, TAG, concurrentHashMap, lock));
         // Every generator is marked pending before the generator stream is built, so completion
         // can't be seen early. With no generators the map is empty and write returns at once.
-        for (ViewGenerator greeting : this.greetings) {
+        final Set<ViewGenerator> registered;
+        synchronized (this) {
+            registered = new HashSet<>(this.greetings);
+        }
+        for (ViewGenerator greeting : registered) {
             concurrentHashMap.put(greeting, Boolean.FALSE);
         }
-        Observable generators = Observable.fromIterable(this.greetings);
+        Observable generators = Observable.fromIterable(registered);
         TaskScheduler observeScheduler = SchedulerProvider.write();
         int generatorBufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
