@@ -23,7 +23,7 @@ class ViewPagerSetup {
             viewPager.setPageTransformer(OffsetPageTransformer(pageOffset))
 
             // Item decoration for the page margin
-            val pageMargin: RecyclerView.ItemDecoration = MarginItemDecoration(appContext, 2131166348)
+            val pageMargin: RecyclerView.ItemDecoration = MarginItemDecoration(appContext, pageMarginResource)
             // The margin goes on the pager's inner RecyclerView, which lays out the pages.
             viewPager.mRecyclerView.addItemDecoration(pageMargin)
 
