@@ -91,7 +91,7 @@ public class WidgetSolver extends WidgetHelper {
     protected final void measureWidget(androidx.constraintlayout.core.widgets.ConstraintWidget widget, androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour horizontal, int i, androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour vertical, int i2) {
         // The measurer is fetched once and cached. Later calls keep using it even if the container
         // changes.
-        while (this.cachedMeasurer == null && this.invalidateMenu != null) {
+        if (this.cachedMeasurer == null && this.invalidateMenu != null) {
             this.cachedMeasurer = ((androidx.constraintlayout.core.widgets.ConstraintWidgetContainer) this.invalidateMenu).removeOnNewIntentListener;
         }
         MeasureHelper.Spec spec = this.measure;
