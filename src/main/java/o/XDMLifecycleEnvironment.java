@@ -48,9 +48,10 @@ public final class XDMLifecycleEnvironment extends ListenerEdgeIdentityRemoveIde
             final Date date = new Date(n.longValue());
             // Up to one day, up to 13 days, then weeks up to 27 days; later dates are shown in full
             if (n.longValue() > longValue && n.longValue() <= longValue + 86400000L) {
-                // Integer division truncates; for example, 10.5 days left gives "10 days left".
-                s = String.format(Locale.getDefault(), "%d day left", (n.longValue() - longValue) / 86400000L);
+                // Part of a day counts as a whole one, so a few hours left gives "1 day left".
+                s = String.format(Locale.getDefault(), "%d day left", (n.longValue() - longValue + 86400000L - 1L) / 86400000L);
             } else if (n.longValue() > longValue && n.longValue() <= longValue + 1123200000L) {
+                // Integer division truncates; for example, 10.5 days left gives "10 days left".
                 s = String.format(Locale.getDefault(), "%d days left", (n.longValue() - longValue) / 86400000L);
             } else if (n.longValue() > 1123200000L + longValue && n.longValue() <= longValue + 2332800000L) {
                 // Whole weeks, truncated; 20 days gives "2 weeks left" and 27 days gives "3 weeks
