@@ -248,7 +248,7 @@ public final class ZipObservable<T, R> extends io.reactivex.Observable<R> {
         this.sourcesIterable = sourcesIterable;
         this.zipper = zipper;
         this.bufferSize = bufferSize;
-        this.delayErrors = false;
+        this.delayErrors = delayErrors;
     }
 
     @Override
