@@ -298,7 +298,7 @@ public final class addView extends getChildMeasureSpec {
    }
 
    /**
-    * Derivative from the first column of ys, with the position clamped to the sampled range.
+    * Derivative of the given dimension of ys, with the position clamped to the sampled range.
     */
    @Override
    public final double read(double position, int dimension) {
@@ -317,7 +317,7 @@ public final class addView extends getChildMeasureSpec {
          if (position <= this.xs[segment + 1]) {
             double h = this.xs[segment + 1] - this.xs[segment];
             double t = (position - this.xs[segment]) / h;
-            return hermiteDeriv(h, t, this.ys[segment][0], this.ys[segment + 1][0], this.tangents[segment][0], this.tangents[segment + 1][0]) / h;
+            return hermiteDeriv(h, t, this.ys[segment][dimension], this.ys[segment + 1][dimension], this.tangents[segment][dimension], this.tangents[segment + 1][dimension]) / h;
          }
       }
 
