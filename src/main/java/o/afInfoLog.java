@@ -22,6 +22,8 @@ public final class afInfoLog extends androidx.recyclerview.widget.RecyclerView.A
       // Only items that report themselves clickable get a listener on bind.
       if (this.items.get(position).IconCompatParcelizer()) {
          itemHolder.itemView.setOnClickListener(new afErrorLog(this));
+      } else {
+         itemHolder.itemView.setOnClickListener(null);
       }
 
    }
