@@ -12,7 +12,7 @@ public final class getConsents<T> extends getUserInfo<T, T> {
     public getConsents(io.reactivex.Observable<T> source, long count, getUser<? super Throwable> predicate) {
         super(source);
         this.predicate = predicate;
-        this.times = Long.MAX_VALUE;
+        this.times = count;
     }
 
     @Override
