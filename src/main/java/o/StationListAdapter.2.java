@@ -71,6 +71,8 @@ public final class StationListAdapter extends RecyclerView.Adapter {
         Loc loc = station.getLoc();
         if (loc != null) {
             stationViewHolder.addressText.setText(AddressFormatter.formatAddress(loc.getStreet(), loc.getCity(), loc.getPc()));
+        } else {
+            stationViewHolder.addressText.setText("");
         }
         String formatOpeningTimes = StationFormatter.formatOpeningTimes(this.context, StationFormatter.formatHours(station.getHours()));
         TextView textView = stationViewHolder.openUntilText;
