@@ -164,7 +164,8 @@ object StationUiUtils {
         val to = today.to ?: return OpeningStatus.UNKNOWN
         if (from == "00:00:00" && to == "23:59:00") return OpeningStatus.OPEN_ALL_DAY
         val now = String.format(Locale.ROOT, "%02d:%02d:00", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
-        return if (now >= from && now < to) OpeningStatus.OPEN else OpeningStatus.CLOSED
+        val open = if (to < from) now >= from || now < to else now >= from && now < to
+        return if (open) OpeningStatus.OPEN else OpeningStatus.CLOSED
     }
 
     @JvmStatic
