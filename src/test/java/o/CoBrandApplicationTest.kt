@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
@@ -41,12 +42,14 @@ import session.ServerState
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class, ShadowLDToastsCache::class],
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
 class CoBrandApplicationTest {
+    private lateinit var main: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun signIn(email: String, password: String) {
         ServerState.table("coBrand.applications").clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = main.get()
         HostedLogin.online(activity)
         HostedLogin.exchange(activity, email, password)
         waitFor { shown() is DefaultHomeScreenFragment }
@@ -119,6 +122,22 @@ class CoBrandApplicationTest {
         open(applyAtTheBank())
         waitFor { message() == activity.getString(R.string.txt_fnbo_declined) }
         assertEquals(activity.getString(R.string.txt_fnbo_declined), message())
+        assertFalse(ApprovalChecker.isPending())
+    }
+
+    @Test
+    fun theCardsLinkShowsTheDecisionWhenTheScreenThatReadTheStatusIsGone() {
+        signIn("jane.citizen@mail.example", "Fuel-up-2024")
+        open(applyAtTheBank())
+        main.pause().resume() // the link's forwarding screen has closed: the main screen shows again
+        // The main screen closes while the bank reviews the application; the card's link opens a new one.
+        main.pause().stop().destroy()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = main.get()
+        waitFor { shown() is DefaultHomeScreenFragment }
+        open("bpme://fnbo_screen")
+        waitFor { message() == activity.getString(R.string.txt_fnbo_approved) }
+        assertEquals(activity.getString(R.string.txt_fnbo_approved), message())
         assertFalse(ApprovalChecker.isPending())
     }
 }
