@@ -152,4 +152,15 @@ class ScanAndGoTest {
             shadowOf(webView).lastEvaluatedJavascript == "javascript: scanandgo.publish.responseTransactionDetails(null);"
         }
     }
+
+    @Test
+    fun thePagesReloadLoadsTheWebAppAgain() {
+        val webView = openScanAndGo(start())
+        val first = shadowOf(webView).lastLoadedUrl
+        // The web shop went on to its basket, then asks the app to reload it: its first page loads again.
+        webView.loadUrl("https://webapp.example/basket")
+        bridge(webView).postMessage("""{"action": "scanandgo.reload"}""")
+        waitFor("web app loaded again") { shadowOf(webView).lastLoadedUrl == first }
+    }
+
 }
