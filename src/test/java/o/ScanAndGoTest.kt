@@ -163,4 +163,21 @@ class ScanAndGoTest {
         waitFor("web app loaded again") { shadowOf(webView).lastLoadedUrl == first }
     }
 
+    @Test
+    fun leavingScanAndGoEndsTheLocationUpdatesThePageAskedFor() {
+        val activity = start()
+        val webView = openScanAndGo(activity)
+        // No fix yet: the page asks for her location twice before one comes, then she closes Scan & Go.
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val before = locations.locationUpdateListeners.toSet()
+        bridge(webView).postMessage("""{"action": "scanandgo.location.request"}""")
+        bridge(webView).postMessage("""{"action": "scanandgo.location.request"}""")
+        val asked = locations.locationUpdateListeners - before
+        assertTrue(asked.isNotEmpty())
+        bridge(webView).postMessage("""{"action": "scanandgo.segue", "payload": "closeScanAndGo"}""")
+        waitFor("Scan & Go closed") { activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) !is ScanAndGoFragment }
+        // The home screen may ask for its own updates again; none of the page's is left.
+        assertEquals(emptyList<Any>(), locations.locationUpdateListeners.filter { it in asked })
+    }
 }
