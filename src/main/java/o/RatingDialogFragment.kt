@@ -958,7 +958,7 @@ abstract class RatingDialogFragment(
             initDecoder()
         }
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = RatingDialogFragment::class.java.simpleName
 
         /** A failed in-app review request (Play's review flow, o/InAppReviewManager.java): the home carries on; it is logged. */
         @JvmStatic
