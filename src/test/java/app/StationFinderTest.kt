@@ -223,6 +223,37 @@ class StationFinderTest {
         assertEquals("tel:0291110002", call.dataString)
     }
 
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aStationWhoseHoursRunPastMidnightShowsOpenDuringThem() {
+        // AU-1002's hours today (the local server's data) run past midnight: from a minute ago to three minutes ago.
+        val server = ClassLoader.getSystemClassLoader().loadClass("server.LocalServer")
+        val state = server.getMethod("state").invoke(server.getMethod("startForThisJvm").invoke(null))
+        val station = (state.javaClass.getMethod("data", String::class.java).invoke(state, "stations") as List<*>)
+            .first { (it as Map<*, *>)["id"] == "AU-1002" } as Map<*, *>
+        val week = (station["hours"] as List<*>)[0] as MutableMap<String, Any?>
+        val now = java.util.Calendar.getInstance()
+        val today = listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun")[(now.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7]
+        fun ago(minutes: Int) = String.format(java.util.Locale.ROOT, "%tH:%<tM:00", now.timeInMillis - minutes * 60_000L)
+        val old = week.put(today, listOf(mapOf("from" to ago(1), "to" to ago(3))))
+        try {
+            shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            val (activity, finder) = openFinder()
+            val map = RecordingMap()
+            finder.onMapReady(map.map)
+            shadowOf(locations).simulateLocation(position(-33.8688, 151.2093))
+            awaitStations(null)
+            map.tapMarker(LatLng(-33.8740, 151.1900))
+            idle()
+            assertEquals(activity.getString(R.string.station_open_now),
+                finder.requireView().findViewById<TextView>(R.id.subtitle_station).text.toString())
+        } finally {
+            week[today] = old
+        }
+    }
+
     /** Places autocomplete as Google answers it (no outside network here): [found] by name, or a failed request. */
     private fun places(found: Map<String, LatLng>, fails: Boolean = false) =
         Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { _, method, args ->
