@@ -39,6 +39,7 @@ import android.net.Uri
 import com.bp.mobile.bpme.deeplink.DeepLinkForwardingActivity
 import o.AssistantNavigator
 import o.Message
+import session.ServerState
 
 /**
  * J25/J26: the station finder from the landing page's "Find a station near you" (behind MainActivity's integrity
@@ -227,9 +228,7 @@ class StationFinderTest {
     @Suppress("UNCHECKED_CAST")
     fun aStationWhoseHoursRunPastMidnightShowsOpenDuringThem() {
         // AU-1002's hours today (the local server's data) run past midnight: from a minute ago to three minutes ago.
-        val server = ClassLoader.getSystemClassLoader().loadClass("server.LocalServer")
-        val state = server.getMethod("state").invoke(server.getMethod("startForThisJvm").invoke(null))
-        val station = (state.javaClass.getMethod("data", String::class.java).invoke(state, "stations") as List<*>)
+        val station = (ServerState.data("stations") as List<*>)
             .first { (it as Map<*, *>)["id"] == "AU-1002" } as Map<*, *>
         val week = (station["hours"] as List<*>)[0] as MutableMap<String, Any?>
         val now = java.util.Calendar.getInstance()

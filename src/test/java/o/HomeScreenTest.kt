@@ -149,10 +149,8 @@ class HomeScreenTest {
         val flags = File.createTempFile("flags", ".json").apply { writeText("""{"enable-preorder-order-again": true}"""); deleteOnExit() }
         System.setProperty("launchdarkly.flags.file", flags.path)
         // Jane's last shop receipt (data.json) carries a two-digit till number this time.
-        val server = ClassLoader.getSystemClassLoader().loadClass("server.LocalServer")
-        val state = server.getMethod("state").invoke(server.getMethod("startForThisJvm").invoke(null))
         @Suppress("UNCHECKED_CAST")
-        val home = state.javaClass.getMethod("data", String::class.java).invoke(state, "home") as Map<String, Any?>
+        val home = ServerState.data("home") as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val receipt = (((home["members"] as Map<String, Any?>)["jane.citizen@mail.example"] as Map<String, Any?>)
             ["receipts"] as List<MutableMap<String, Any?>>).first { it["receiptType"] == "SHOP" }
