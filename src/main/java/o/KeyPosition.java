@@ -71,7 +71,7 @@ public final class KeyPosition {
         }
         if (view instanceof NestedScrollView) {
             NestedScrollView scrollView = (NestedScrollView) view;
-            scrollView.setOnTouchListener(new TokenWrapper());
+            scrollView.setOnTouchListener(new PassThroughTouchListener());
             scrollView.setOnScrollChangeListener(new NoOpScrollListener());
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Touch listener that lets the view handle every event itself.
  */
-final class TokenWrapper implements View.OnTouchListener {
+final class PassThroughTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Always returns false, so the touch event is never consumed here
