@@ -15,7 +15,7 @@ import o.TaskCallback
 import o.UserConsentService
 
 /**
- * The app's session as the consent step (o/ConsentPresenterImpl.java, J15) calls it (`AppSession.authManager`), over
+ * The app's session as the consent step (o/ConsentPresenterImpl.java) calls it (`AppSession.authManager`), over
  * the session that the app's sign-in stores. (`o/AuthManager.java`, outside the build, is the sign-in SDK's
  * configurator, another class.)
  */

@@ -20,7 +20,7 @@ typealias PhoneNumberEntryFragment<P> = o.PhoneNumberEntryFragment<P>
 typealias RegistrationProgressCalculator = o.RegistrationProgressCalculator
 
 /**
- * The registration's details step (J14; RegistrationDetailsFragment is the screen): the user's first and last name
+ * The registration's details step (RegistrationDetailsFragment is the screen): the user's first and last name
  * and e-mail address. Continue checks them (a name must be letters, the address an e-mail address: each field shows
  * its error otherwise); good details wait in the flow (RegistrationModule.pendingSession) for the number step, and
  * the screen goes on ([onContinue]).

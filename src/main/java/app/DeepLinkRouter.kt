@@ -86,7 +86,7 @@ object DeepLinkRouter {
                 activity.navigationView.selectedItemId = R.id.navigation_pre_order_or_station_finder
             },
             open(Screen.MORE_SECTION_SCREEN) { activity.navigationView.selectedItemId = R.id.navigation_more },
-            // the rewards tab's hub holds the offers list (J52)
+            // the rewards tab's hub holds the offers list
             open(Screen.OFFERS) { activity.navigationView.selectedItemId = R.id.navigation_rewards },
             open(Screen.STAMP_CARD) {
                 if (FeatureToggles.instance.isEnabled(activity, "enable-coffee-stampcard")) {
@@ -108,7 +108,7 @@ object DeepLinkRouter {
                     .show(activity.supportFragmentManager, TutorialDialogFragment.TAG)
             },
             open(Screen.FNBO_SCREEN) {
-                // The co-brand card (J41): its offer, or its decision; while the bank reviews an application, its status read each second until the decision.
+                // The co-brand card: its offer, or its decision; while the bank reviews an application, its status read each second until the decision.
                 TimedPollingAction.showDialog(CoBrandPollHost(activity))
             },
             open(Screen.FNBO_APPLICATION_COMPLETE) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * The registration flow's first screen, as the landing page names it (its Register button, the `registration`
- * link): the details step, RegistrationDetailsFragment (J14). The flow then goes on as its screens decide.
+ * link): the details step, RegistrationDetailsFragment. The flow then goes on as its screens decide.
  */
 object DestinationFragment {
 

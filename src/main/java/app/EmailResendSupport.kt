@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 
 /*
- * The names app/EmailUpdatePresenter.java (the receipt e-mail sent again, J44) calls: its contract, the profile's
+ * The names app/EmailUpdatePresenter.java (the receipt e-mail sent again) calls: its contract, the profile's
  * repository, the stored profile and RxJava 2's completable operators under its names.
  */
 

@@ -2,7 +2,7 @@ package app
 
 import android.content.Context
 
-// The BPRU enrolment's settings as app/DefaultFieldValidator.kt reads them (J46).
+// The BPRU enrolment's settings as app/DefaultFieldValidator.kt reads them.
 
 /** The club's program code (NOL: Nolans; nothing in the tree sets it, so the default club, 1RQ). */
 object ProgramSettings {

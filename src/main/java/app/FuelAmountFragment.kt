@@ -14,7 +14,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import java.util.Locale
 
-/** The fuel amount screen (J28) as its presenter drives it. */
+/** The fuel amount screen as its presenter drives it. */
 interface SelectFuelAmountView : BaseView {
     /** The station, pump and amount ([fullTank]: no fixed amount, the pre-authorisation notice shows). */
     fun showAmount(station: String?, pumpNumber: String?, amountText: String, fullTank: Boolean)
@@ -83,7 +83,7 @@ class SelectFuelAmountPresenterImpl : BasePresenterImpl<SelectFuelAmountView>(),
     }
 }
 
-/** The payment step (J29) that follows the amount. */
+/** The payment step that follows the amount. */
 object PaymentStepNavigator {
     /** PaymentDetailsFragment's own factory (PaymentDetailsFragment.newInstance(): its Impl). */
     @JvmStatic

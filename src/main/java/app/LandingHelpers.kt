@@ -119,7 +119,7 @@ object UriOpener {
 object ScreenTracker {
     private var current: String? = null
 
-    /** The screens that name themselves current (the rewards cards, J47). */
+    /** The screens that name themselves current (the rewards cards). */
     enum class Screen(val screenName: String) { REWARDS_CARDS("aus_accounts_loyalty_cards_screen") }
 
     /** Names [screen] as the one now shown. */

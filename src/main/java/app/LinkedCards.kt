@@ -17,7 +17,7 @@ import retrofit2.HttpException
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-// The payment cards linked to the rewards card (J47), as app/LinkedCardsPresenter.java calls them (written from its
+// The payment cards linked to the rewards card, as app/LinkedCardsPresenter.java calls them (written from its
 // calls). Nothing in the tree creates the presenter or implements its view.
 
 /** The linked cards screen as its presenter drives it. */

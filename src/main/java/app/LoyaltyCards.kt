@@ -32,7 +32,7 @@ import o.UserDataApi
 import o.UserInfo
 import o.getAppPreferences
 
-// The rewards cards screen (app/LoyaltyCardsFragment.kt, J47), written from its calls: its base and view contract,
+// The rewards cards screen (app/LoyaltyCardsFragment.kt), written from its calls: its base and view contract,
 // presenter, repository, list adapter, the dialogs' listeners and the session parts it reads.
 
 /**

@@ -17,7 +17,7 @@ import o.UserDataApi
 import java.text.NumberFormat
 import java.util.Locale
 
-// The user's loyalty screen (app/LoyaltyFragment.kt, J45; RewardsNavigator.openLoyalty), written from its calls: its
+// The user's loyalty screen (app/LoyaltyFragment.kt; RewardsNavigator.openLoyalty), written from its calls: its
 // view contract, presenter, repository and the session parts it reads.
 
 /** What the loyalty screen shows, as its presenter drives it. */
@@ -97,13 +97,13 @@ class LoyaltySession {
     fun getAccessToken(): String = UserUtils.getAccessToken(o.ActivityHolder.instance?.activityRef?.get())
 }
 
-/** The card screen: the rewards card's barcode (J48). */
+/** The card screen: the rewards card's barcode. */
 object CardScreenFactory {
     @JvmStatic
     fun newInstance(): Fragment = o.BarcodeDialogFragment.newInstance()
 }
 
-/** The partner account link: the Qantas Frequent Flyer link (J49). */
+/** The partner account link: the Qantas Frequent Flyer link. */
 object AccountLinkFragment {
     @JvmStatic
     fun newInstance(fromRewards: Boolean): Fragment = o.LinkLoyaltyAccountFragment.newInstance(fromRewards)

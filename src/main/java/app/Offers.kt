@@ -22,7 +22,7 @@ import o.MarketingOffersRequest
 import o.ServiceFactory
 import retrofit2.HttpException
 
-/** One offer of the offers list (J52); [state] 1: activated. */
+/** One offer of the offers list; [state] 1: activated. */
 class Offer(
     @JvmField val id: String,
     @JvmField val title: String,

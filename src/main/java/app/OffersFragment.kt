@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
 
 /**
- * The offers list (J52) in the rewards hub's content frame (the hub's [deviceType] fragment): the member's marketing
+ * The offers list in the rewards hub's content frame (the hub's [deviceType] fragment): the member's marketing
  * offers ([OffersPresenter]); a row opens the offer's details. No offers show the list's empty text.
  */
 class OffersFragment : BaseOffersFragment<OffersAdapter, OffersPresenter>() {

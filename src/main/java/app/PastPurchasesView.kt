@@ -5,7 +5,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.bp.mobile.bpme.mbasslibrary.model.ReceiptDetailsResponse
 
 /**
- * The past purchases (J42) as app/PastPurchasesPresenterImpl.kt drives them; the history screen
+ * The past purchases as app/PastPurchasesPresenterImpl.kt drives them; the history screen
  * (o/PastTransactionsFragment.kt) names these calls its own way (o/PastTransactionsContract.kt).
  */
 interface PastPurchasesView : BaseView {

@@ -1,7 +1,7 @@
 package app
 
 /**
- * The pay-for-fuel purchase under way, as the steps hand it on (J27-J29): the site, its pumps and the pump chosen,
+ * The pay-for-fuel purchase under way, as the steps hand it on: the site, its pumps and the pump chosen,
  * the amount (as the payment details read it: "Full tank" or whole dollars), the payment method and how it pays, the
  * site's payment session states, and what the payment step gathered (signed payload, the fuel transaction's id).
  * [clear] starts a new purchase.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import o.TransactionSession
 
 /**
- * The step after the payment details (PaymentDetailsFragment.showNextScreen): the unlock step (J30), which follows the
+ * The step after the payment details (PaymentDetailsFragment.showNextScreen): the unlock step, which follows the
  * fuel transaction that paying created. It is handed the transaction (o.TransactionSession: id, site, amount, account
  * type, pump) and its screen is UnlockingPumpFragment.newInstance().
  */

@@ -1,6 +1,6 @@
 package app
 
-// The types that app/PrivacyPolicyAccepted.java and app/PrivacyPolicyApprovalListener.java (J17: a text-formatting
+// The types that app/PrivacyPolicyAccepted.java and app/PrivacyPolicyApprovalListener.java (a text-formatting
 // service and an approval-result listener) declare themselves with. Nothing in the tree implements or calls either, so
 // nothing says more of these types than their names.
 

@@ -16,7 +16,7 @@ import o.ServiceFactory
 import o.UserConsentService
 
 /**
- * The BPRU "Rewards Unlocked" enrolment form's names (app/RewardsEnrollmentPresenter.kt, J46), written from the
+ * The BPRU "Rewards Unlocked" enrolment form's names (app/RewardsEnrollmentPresenter.kt), written from the
  * presenter's calls: its view and field rules, its actions, the consent and enrolment services, the consent builder.
  * Nothing opens the form: app/RewardsEnrolmentFragment.kt (the `enrolment` link's screen) is still empty.
  */

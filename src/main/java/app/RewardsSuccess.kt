@@ -3,7 +3,7 @@ package app
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /**
- * The BPRU "Rewards Unlocked" success screen's names (app/RewardsSuccessFragment.kt, J46): its view, and the activity
+ * The BPRU "Rewards Unlocked" success screen's names (app/RewardsSuccessFragment.kt): its view, and the activity
  * that hosts the BPRU enrolment (none in this app: nothing opens the screen).
  */
 interface RewardsSuccessView : BaseView

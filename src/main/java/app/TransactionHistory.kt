@@ -1,7 +1,7 @@
 package app
 
 /*
- * J42: what app/TransactionReloadHandler.java calls, written from its calls.
+ * The transaction history: what app/TransactionReloadHandler.java calls, written from its calls.
  */
 
 /** Handed a list of rows; what it does with them is its own. */

@@ -23,7 +23,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /*
- * J43, the points-and-promotions version of the transaction details (app/TransactionDetailsFragment.kt):
+ * The points-and-promotions version of the transaction details (app/TransactionDetailsFragment.kt):
  * its base, contract and presenter, written from what the screen calls.
  */
 

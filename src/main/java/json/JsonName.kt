@@ -1,6 +1,6 @@
 package json
 
-/** The JSON field names of the rewards models (challenges J51, ID.me J54): Gson's, so that Gson honours them. */
+/** The JSON field names of the rewards models (challenges, ID.me): Gson's, so that Gson honours them. */
 typealias JsonName = com.google.gson.annotations.SerializedName
 
 typealias JsonFieldName = com.google.gson.annotations.SerializedName

@@ -89,7 +89,7 @@ class AccountPresenter(
     }
 
     /**
-     * The user's payment cards are the wallet's (o/PaymentMethodFragment.java, J36): the row shows the default one
+     * The user's payment cards are the wallet's (o/PaymentMethodFragment.java): the row shows the default one
      * ("nickname •••• last four"), or keeps its "no payment account" text while there is none.
      */
     fun loadCards() {

@@ -13,19 +13,19 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.utils.snackbar.SnackBarUtils
 import com.google.android.material.snackbar.Snackbar
 
-/** The past purchases: the transaction history (o/PastTransactionsFragment.kt, J42). */
+/** The past purchases: the transaction history (o/PastTransactionsFragment.kt). */
 object PurchasesNavigator {
     @JvmStatic
     fun create(): Fragment? = PastTransactionsFragment.newInstance()
 }
 
-/** The car washes the user bought: the codes of their unexpired washes (J32). */
+/** The car washes the user bought: the codes of their unexpired washes. */
 object CarWashNavigator {
     @JvmStatic
     fun create(): Fragment? = CarWashesFragment()
 }
 
-/** The chat with the virtual assistant (app/ChatbotFragment.kt, J64): the account screen's help section opens it. */
+/** The chat with the virtual assistant (app/ChatbotFragment.kt): the account screen's help section opens it. */
 object ChatNavigator {
     @JvmStatic
     fun create(): Fragment? = app.ChatbotFragment.newInstance()

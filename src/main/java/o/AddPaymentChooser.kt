@@ -41,7 +41,7 @@ interface PresenterContract : BasePresenter {
 /** The signed-in user's data the chooser sends with PayPal's nonce. */
 class UserParams(val context: Context)
 
-/** The fuel card application awaiting the bank's approval (J41's co-brand application sets it). */
+/** The fuel card application awaiting the bank's approval (the co-brand application sets it). */
 object ApprovalChecker {
     @JvmStatic
     var pending: Boolean = false

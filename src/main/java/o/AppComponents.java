@@ -27,7 +27,7 @@ public final class AppComponents {
     public final ScanAndGoNavigator scanAndGoNavigator = new ScanAndGoNavigator();
     public final ProfileNavigator profileNavigator = new ProfileNavigator();
 
-    /** The Scan & Go screen's app bar and loading, session token and purchases (J35). */
+    /** The Scan & Go screen's app bar and loading, session token and purchases. */
     public final MainScreenController mainScreen = new MainScreenController();
     public final ScanAndGoSession session = new ScanAndGoSession();
     public final ReceiptsSource transactionRepository = new ReceiptsRepository();

@@ -48,7 +48,7 @@ class AppConfig {
     }
 }
 
-/** The rewards cards as the More tab's row opens them: the rewards cards screen (app/LoyaltyCardsFragment.kt, J47). */
+/** The rewards cards as the More tab's row opens them: the rewards cards screen (app/LoyaltyCardsFragment.kt). */
 class RewardsCardsModal {
     fun show() {
         val activity = ActivityHolder.instance?.activityRef?.get() ?: return

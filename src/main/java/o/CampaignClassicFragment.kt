@@ -39,7 +39,7 @@ interface PromoCodeView : BaseView {
 }
 
 /**
- * The promo code screen (J16), as BaseAccountFragment.newInstance builds it: after registration, or from the More tab's
+ * The promo code screen, as BaseAccountFragment.newInstance builds it: after registration, or from the More tab's
  * promo code link for the signed-in user. Apply checks the code at the promo engine (promoCode/validate) and adds it to
  * the account (promoCode/registration); skip, or continue once it is taken, goes on with the flow.
  */

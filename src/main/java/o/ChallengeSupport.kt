@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.http.GET
 
-// The challenge carousel (o/LifecycleConstants.kt, J51) and its presenter (o/LifecycleListenerHubBooted.kt).
+// The challenge carousel (o/LifecycleConstants.kt) and its presenter (o/LifecycleListenerHubBooted.kt).
 
 /**
  * The carousel as its presenter and adapter see it: the fragment's own calls, and the presenter's (no challenges,

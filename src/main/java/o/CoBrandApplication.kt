@@ -35,7 +35,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-// J41, the co-brand credit card application (FNBO): the `fnbo_screen` link offers the card (apply, or how it works:
+// The co-brand credit card application (FNBO): the `fnbo_screen` link offers the card (apply, or how it works:
 // o/HowItWorksBottomSheet.kt); the application goes prefilled with the user's profile to the rewards manager, whose
 // answer is the bank's application page; the page's return, the `fnbo_application_complete` link
 // (o/ApplicationCompleteAction.kt), starts o/TimedPollingAction.kt, which reads the application's status each second

@@ -9,7 +9,7 @@ import app.FlowHost
 import app.HostActivity
 import java.lang.ref.Reference
 
-// The registration's communication-preference step (J15, o/CommsPreferenceFragment.kt): the names its screen calls,
+// The registration's communication-preference step (o/CommsPreferenceFragment.kt): the names its screen calls,
 // joined to the consent presenter (ConsentPresenterImpl, contract EdgeExtensionListener) and to the host activity.
 
 /** The screen asks for the user's general marketing choice: the presenter reads it from the consents. */

@@ -78,12 +78,12 @@ interface CommunicationView : ConsentView, ScreenView {
     override fun showUpdateFailed() = showInfoDialog()
     override fun navigateDefault() = navigateBack()
 
-    /** The mobile number screen (J18), over this one. */
+    /** The mobile number screen, over this one. */
     override fun navigateUpdatePhone() {
         HostNavigator().navigate(PhoneNumberFragment(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
-    /** Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java, J56). */
+    /** Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java). */
     override fun navigateChangePassword() {
         (this as? androidx.fragment.app.Fragment)?.context?.let { ChangePassword.open(it, this) }
     }

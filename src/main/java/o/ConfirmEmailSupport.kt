@@ -10,7 +10,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /*
- * J44: what the receipt e-mail's "check your inbox" screen (o/ConfirmEmailFragment.kt) calls, written from its calls.
+ * What the receipt e-mail's "check your inbox" screen (o/ConfirmEmailFragment.kt) calls, written from its calls.
  */
 
 /** The "check your inbox" screen: it only shows what its arguments hold. */

@@ -4,7 +4,7 @@ import app.FeatureFlagManager
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 
 /**
- * The debug menu's feature flags (J62): the flags screen (o/FlagsFragment.kt) lists them with
+ * The debug menu's feature flags: the flags screen (o/FlagsFragment.kt) lists them with
  * DebugFlagsAdapter and DebugFlagsAdapter.FlagsPresenter (o/BasicAsyncNetwork.kt); the flags and their
  * local overrides are app/FeatureFlagManager.kt's.
  */

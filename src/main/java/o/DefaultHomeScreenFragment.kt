@@ -19,7 +19,7 @@ class DefaultHomeScreenFragment : HomeScreenFragment() {
     private val presenter: HomeScreenPresenter
         get() = basePresenter as HomeScreenPresenter
 
-    /** The greeting takes the text colour of the CMS's home banner behind it (ImageBannerLayout, J23). */
+    /** The greeting takes the text colour of the CMS's home banner behind it (ImageBannerLayout). */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val greeting = view.findViewById<TextView>(R.id.greeting_text_view)

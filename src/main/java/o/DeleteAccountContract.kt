@@ -5,7 +5,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /**
- * The delete account screen (J61): DeleteAccountFragment and DeleteAccountRepositoryImpl in
+ * The delete account screen: DeleteAccountFragment and DeleteAccountRepositoryImpl in
  * o/BasicAsyncNetwork.kt, DeleteAccountPresenterImpl. The screen and its presenter name some calls
  * differently; each pair below is one call.
  */

@@ -7,7 +7,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 
 /**
- * The marketing-consent step's view (J15): what `ConsentPresenterImpl` tells it, and the names the step's screen
+ * The marketing-consent step's view: what `ConsentPresenterImpl` tells it, and the names the step's screen
  * (o/CommsPreferenceFragment.kt) gives the same things. Written from their calls.
  */
 interface EdgeJson : com.bp.mobile.bpme.commonlibrary.ui.base.BaseView {

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 /*
- * J44: what the e-mail check presenter (o/EmailPresenterImpl.java) calls, written from its calls. Nothing creates
+ * What the e-mail check presenter (o/EmailPresenterImpl.java) calls, written from its calls. Nothing creates
  * the presenter or implements its view or service.
  */
 

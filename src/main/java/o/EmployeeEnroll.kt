@@ -21,7 +21,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-// The BPRU "Rewards Unlocked" employee enrolment form (o/DialogClickDelegate.kt, J46; the `bpru_enrolment` link's
+// The BPRU "Rewards Unlocked" employee enrolment form (o/DialogClickDelegate.kt; the `bpru_enrolment` link's
 // app/RewardsEnrolmentFragment.kt), written from its calls over the enrolment's presenter (app/RewardsEnrollmentPresenter.kt):
 // the terms consent first, then the enrolment; its field rules are app/DefaultFieldValidator.kt.
 

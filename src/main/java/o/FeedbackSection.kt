@@ -69,7 +69,7 @@ class FeedbackRepository {
 class UserEmails {
     fun getUserEmail(context: Context?): String? = context?.let { IdTokenClaims.email(it) }
 
-    /** The signed-in user's consents at the identity service (the join rewards screen reads them first, J46). */
+    /** The signed-in user's consents at the identity service (the join rewards screen reads them first). */
     fun getUserConsents(context: Context): io.reactivex.Observable<com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents> =
         UserConsentService().getUserConsents(context)
 

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers
 
 /*
  * The first fuel card add version's card registration (o/FuelCardPresenterImpl.java and its steps), written from
- * its calls. The registration client is Braintree's card tokenization as the card entry does it (J38,
- * o/ApiPresenterBase.kt): the payments server's client token, then the card's nonce, which becomes the add
+ * its calls. The registration client is Braintree's card tokenization as the card entry does it
+ * (o/ApiPresenterBase.kt): the payments server's client token, then the card's nonce, which becomes the add
  * request's PAYMENT_METHOD_NONCE (FuelCardSubmitter).
  */
 

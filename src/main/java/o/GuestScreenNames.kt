@@ -16,7 +16,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptPresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptView
 
-// The guest bot (o/VirtualAssistantFragment.kt) and the guest screen that opens it (o/LogForwarderHolder.kt, J64).
+// The guest bot (o/VirtualAssistantFragment.kt) and the guest screen that opens it (o/LogForwarderHolder.kt).
 
 /** The guest bot's view and presenter: the web page screen's (JavascriptView, JavascriptPresenterImpl). */
 typealias WebViewContract = JavascriptView

@@ -12,7 +12,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
-/** The help centre (o/HelpFragment.kt, J63) as its presenter drives it. */
+/** The help centre (o/HelpFragment.kt) as its presenter drives it. */
 interface HelpView : BaseView {
     fun setMessageUsVisible(visible: Boolean)
     fun onGiveFeedbackClicked()

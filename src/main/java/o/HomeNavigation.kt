@@ -109,7 +109,7 @@ class PreOrderNavigator {
         app.PreorderFeature.get().launch(context, orderAgain, null)
 }
 
-/** Scan & Go (o/ScanAndGoFragment.java, J35): the in-store web shop above the current screen. */
+/** Scan & Go (o/ScanAndGoFragment.java): the in-store web shop above the current screen. */
 class ScanAndGoNavigator {
     fun openScanAndGo(context: Context, transition: ScreenTransition) =
         AppComponents.getInstance().navigator.navigateTo(ScanAndGoFragment.getInstance(context), true, false, transition)
@@ -146,7 +146,7 @@ class PaymentNavigator {
     fun authStatus(context: Context): BiometricAuthStatus =
         BiometricAuthStatus.fromInt(context.getSharedPreferences(STATUS_PREFS, Context.MODE_PRIVATE).getInt(STATUS_KEY, 0))
 
-    /** A fuel card's security set-up (the fuel cards, J40) is not in the build yet: its area shows it from here. */
+    /** A fuel card's security set-up (the fuel cards) is not in the build yet: its area shows it from here. */
     fun openSecureFuelCard(context: Context) {
     }
 
@@ -159,7 +159,7 @@ class PaymentNavigator {
         const val STATUS_KEY = "status"
 
         /**
-         * The payments list that past purchases open when the purchases screen is off (the transactions area, J42) is
+         * The payments list that past purchases open when the purchases screen is off (the transactions area) is
          * not in the build yet: null until it joins.
          */
         @JvmStatic

@@ -151,7 +151,7 @@ class HomeScreenRepositoryImpl(context: Context) : HomeInteractor {
     override fun shouldOfferBiometrics(): Boolean =
         isSignedIn() && AppComponents.getInstance().paymentNavigator.authStatus(context) == BiometricAuthStatus.AUTH_PENDING
 
-    /** The device key goes to the payments service (PaymentApiCalls, J24); a refusal is its Result.error. */
+    /** The device key goes to the payments service (PaymentApiCalls); a refusal is its Result.error. */
     override fun registerBiometrics(body: RegisterBiometricsBody): Single<Result> = PaymentApiCalls.registerBiometrics(body)
 
     /** Whether the app's payment methods are taken: everywhere, nowhere, or not at the current site (flag). */

@@ -94,7 +94,7 @@ class RewardsAccount(
     val points: Int = 0,
     val pointsValue: String? = null,
     val rewards: List<RewardItem>? = null,
-    /** The physical rewards card linked to the account (J47), if any. */
+    /** The physical rewards card linked to the account, if any. */
     val rewardCard: String? = null
 )
 

@@ -264,7 +264,7 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
             }, { trackingConsentState.value = TrackingConsentState.Failed })
     }
 
-    // ── The biometric set-up (BaseHomeFragment's biometrics dialogs, J24) ──
+    // ── The biometric set-up (BaseHomeFragment's biometrics dialogs) ──
 
     private val paymentNavigator get() = AppComponents.getInstance().paymentNavigator
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.api.model.LinkedCard
 
 /**
- * The linked payment cards' helpers (J47) as o/IdentityHit.kt names them: the user's Salesforce id for the
+ * The linked payment cards' helpers as o/IdentityHit.kt names them: the user's Salesforce id for the
  * `linkedcards` request, the stored id sets, the linked cards' cache.
  */
 object SfIdProvider {

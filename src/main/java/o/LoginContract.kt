@@ -7,7 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import io.reactivex.disposables.CompositeDisposable
 
 // The loyalty login's contract as o/LoginPresenter.java and o/RetryCallback.java call it (written from their calls).
-// No screen in the tree has its view and nothing creates the presenter (README "Sign-in (J11, J12)").
+// No screen in the tree has its view and nothing creates the presenter (README "Sign-in").
 
 /** The loyalty login screen as its presenter drives it (progress and keyboard from [BaseView]). */
 interface LoginView : BaseView {

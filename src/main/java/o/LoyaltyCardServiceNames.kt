@@ -8,7 +8,7 @@ import retrofit2.mock.MockRetrofit
 import retrofit2.mock.NetworkBehavior
 import java.util.concurrent.TimeUnit
 
-// The names o/LoyaltyCardServiceFactory.kt (the digital pass service's Retrofit, J48) builds with: Gson's builder,
+// The names o/LoyaltyCardServiceFactory.kt (the digital pass service's Retrofit) builds with: Gson's builder,
 // and retrofit-mock's MockRetrofit and NetworkBehavior (the registry's; the tree's copy o/StringResourceValueReader.java
 // stays out).
 

@@ -1,6 +1,6 @@
 package o
 
-// The shared loyalty client that o/MessagingState.java (the enrolment's `vnrcip` call, J7) builds its call with.
+// The shared loyalty client that o/MessagingState.java (the enrolment's `vnrcip` call) builds its call with.
 
 /** The loyalty service's client at [baseUrl]: its services, each created once by their callers. */
 class MatcherLessThan(baseUrl: String) {

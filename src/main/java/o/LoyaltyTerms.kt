@@ -9,7 +9,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-// The loyalty programme's terms step (J15): `Identity` in o/CoreConstants.kt, the screen the comms step opens, is the
+// The loyalty programme's terms step: `Identity` in o/CoreConstants.kt, the screen the comms step opens, is the
 // updated-terms screen (DeepLinkService) with its own presenter, o/DatabaseService.java. Identity names that presenter's
 // contract and view as DatabaseService.Database / DatabaseService.QueryResult; here they are joined to o.Database and
 // o.QueryResult, and the presenter to the screen's UpdatedTermsConditionsPresenter calls.

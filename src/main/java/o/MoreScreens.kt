@@ -11,14 +11,14 @@ object SettingsScreens {
     fun createSettingsFragment(): Fragment = HttpStack.newInstance()
 }
 
-/** The profile (the personal details, J56). */
+/** The profile (the personal details). */
 object ProfileScreens {
 
     @JvmStatic
     fun createProfileFragment(): Fragment? = AccountOverview.createProfileFragment()
 }
 
-/** The tutorials screen: o/TutorialFragment.kt's application tutorials (J65). */
+/** The tutorials screen: o/TutorialFragment.kt's application tutorials. */
 object TutorialsFragment {
 
     @JvmStatic
@@ -44,7 +44,7 @@ object Authenticator {
     fun write(): Fragment = FlagsFragment.newInstance()
 }
 
-/** The help centre (o/HelpFragment.kt's DefaultHelpFragment, J63). */
+/** The help centre (o/HelpFragment.kt's DefaultHelpFragment). */
 object HelpScreens {
 
     @JvmStatic

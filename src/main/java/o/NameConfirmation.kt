@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-// The name confirmation (J15; o/AssuranceSession.kt: a signed-in user whose profile lacks names confirms them and
+// The name confirmation (o/AssuranceSession.kt: a signed-in user whose profile lacks names confirms them and
 // the terms), its contract and presenter, and the names its screen gives the app's parts. Nothing in the tree opens it.
 
 /** The name confirmation's presenter, as its screen (o/AssuranceSession.kt) calls it. */

@@ -18,7 +18,7 @@ import transactions.TransactionListAdapter
 import transactions.TransactionItem
 
 /*
- * J42, the page-index version of the history (o/PagedTransactionsFragment.kt, first committed as
+ * The page-index version of the history (o/PagedTransactionsFragment.kt, first committed as
  * o/PastTransactionsFragment.2.kt under the built history's name) and its footer link (o/EventRecord.kt):
  * their contract, presenter, list, store and names, written from what the two screens call.
  */

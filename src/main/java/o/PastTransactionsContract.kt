@@ -9,7 +9,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.ReceiptDetailsResponse
 import transactions.TransactionListAdapter
 
 /**
- * The transaction history (J42): o/PastTransactionsFragment.kt over app/PastPurchasesPresenterImpl.kt. The screen and
+ * The transaction history: o/PastTransactionsFragment.kt over app/PastPurchasesPresenterImpl.kt. The screen and
  * its presenter name some calls differently; each pair below is one call.
  */
 interface PastTransactionsView : PastPurchasesView {

@@ -355,8 +355,8 @@ class SnackbarHelper {
 class PaymentListItemAnimator : DefaultItemAnimator()
 
 /**
- * Where the payment-methods screen's add buttons lead: adding a card (J38, o/AddCardFragment.kt) and the other
- * methods (J37 PayPal, J40 fuel cards). Each area returns its screen from here; null while it is not in the build.
+ * Where the payment-methods screen's add buttons lead: adding a card (o/AddCardFragment.kt) and the other
+ * methods (PayPal, fuel cards). Each area returns its screen from here; null while it is not in the build.
  */
 object AddPaymentNavigator {
     @JvmStatic
@@ -405,7 +405,7 @@ class BackNavigationListener(private val fragment: Fragment) : ToolbarManager.Na
 
 /**
  * RECEIPTS_EMAIL_REQUEST_KEY: a card was added while the user's e-mail is unverified (the add fuel card form's
- * IS_EMAIL_VERIFICATION_REQUIRED_BUNDLE_KEY), so the receipt e-mail screen asks for it (the provisioning flow, J44);
+ * IS_EMAIL_VERIFICATION_REQUIRED_BUNDLE_KEY), so the receipt e-mail screen asks for it (the provisioning flow);
  * else the receipts e-mail was set and the list is read again.
  */
 class ReceiptsEmailResultListener(private val fragment: PaymentMethodFragment<*>) : FragmentResultListener {
@@ -444,7 +444,7 @@ class DeleteConfirmListener(
     }
 }
 
-/** The edit-card screen (o/EditCardFragment.kt's newInstance, o/WalletFragment.kt) for the card at [position], the list told of its edits (J39). */
+/** The edit-card screen (o/EditCardFragment.kt's newInstance, o/WalletFragment.kt) for the card at [position], the list told of its edits. */
 object EditCardNavigator {
     @JvmStatic
     fun create(position: Int, isFuelCard: Boolean, isSetDefaultAvailable: Boolean, listener: PaymentMethodFragment<*>): Fragment? =

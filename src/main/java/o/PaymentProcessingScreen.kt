@@ -11,7 +11,7 @@ import com.launchdarkly.sdk.android.LDClient
 import java.util.Locale
 
 /**
- * The transaction-complete receipt (J31) that PaymentProcessingFragment.newInstance() returns: once fuelling has ended
+ * The transaction-complete receipt that PaymentProcessingFragment.newInstance() returns: once fuelling has ended
  * it follows the transaction until the payments server closes it, then shows what the server computed (the amount
  * paid, the litres and grade), the card, the points, a car wash's code and the rating bar.
  */

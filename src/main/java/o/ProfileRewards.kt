@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-// The profile's rewards presenter of another version (o/ProfileRewardsPresenter.java, J45), written from its calls:
+// The profile's rewards presenter of another version (o/ProfileRewardsPresenter.java), written from its calls:
 // its base, contract, callbacks and services. No screen in the tree has its view (o.ProfileView), so nothing creates it.
 
 /** The presenter's calls (the file names it ProfileCallback: o/ProfileCallback.java is a display contract). */

@@ -11,7 +11,7 @@ public final class ProfileUpdater {
     /** After the fuelling: the transaction's receipt while one is in hand, else home. */
     public final HomeRouter router = new HomeRouter();
 
-    /** The add-payment chooser's PayPal flow (J37). */
+    /** The add-payment chooser's PayPal flow. */
     public final PayPalIntentFactory intentFactory = new PayPalIntentFactory();
 
     private final ExitRouter exit = new ExitRouter();
@@ -24,7 +24,7 @@ public final class ProfileUpdater {
         public void navigate(Context context, NavigationSource source) {
             app.HostActivity host = NavigationTarget.INSTANCE.host();
             if (host != null && !TransactionSession.getTransactionId().isEmpty()) {
-                // the transaction-complete receipt (J31) follows the transaction until the server closes it
+                // the transaction-complete receipt follows the transaction until the server closes it
                 host.showFragment(PaymentProcessingFragment.Companion.newInstance(), true, false, app.TransitionType.SLIDE_RIGHT);
                 return;
             }

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Linking a Qantas Frequent Flyer account (J49): the link screen's (o/LinkLoyaltyAccountFragment.kt) view, presenter
+ * Linking a Qantas Frequent Flyer account: the link screen's (o/LinkLoyaltyAccountFragment.kt) view, presenter
  * and repository, written from the screen's calls, and the names the screen gives the app's navigation.
  */
 

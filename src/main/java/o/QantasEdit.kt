@@ -11,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-// The Qantas account's edit screen (o/RequestMetadata.kt, J49), written from its calls: its view and presenter
+// The Qantas account's edit screen (o/RequestMetadata.kt), written from its calls: its view and presenter
 // contracts, the presenter, its repository, and the profile state, analytics and preferences it reads.
 
 /** What the edit screen's presenter tells it (the screen is its own view). */

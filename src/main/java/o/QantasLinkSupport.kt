@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.QffVerificationResponse
 import io.reactivex.Single
 
 /**
- * The Qantas login's web presenter (o/OAuthWebPresenter.kt, J49) over the parts the burn-token login
+ * The Qantas login's web presenter (o/OAuthWebPresenter.kt) over the parts the burn-token login
  * (o/BurnTokenParts.kt, its second copy) already has: the outcome store, the signed-in user's id, the token exchange.
  */
 

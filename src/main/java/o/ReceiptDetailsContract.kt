@@ -23,7 +23,7 @@ import java.util.Locale
 import java.util.UUID
 
 /**
- * A purchase's receipt (J43): o/ReceiptDetailsFragment.kt (DefaultReceiptDetailsFragment) with
+ * A purchase's receipt: o/ReceiptDetailsFragment.kt (DefaultReceiptDetailsFragment) with
  * [ReceiptDetailsPresenterImpl]: the site, the fuel (grade, price, litres), the items, the totals and the share button.
  */
 interface ReceiptDetailsView : BaseView, RatingListener {

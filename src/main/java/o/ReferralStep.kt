@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.disposables.CompositeDisposable
 
-// The registration's referral code step (J16/J53's code entry, o/CollectionUtils.kt): its contract, presenter and the
+// The registration's referral code step (its code entry, o/CollectionUtils.kt): its contract, presenter and the
 // names the screen calls. A code is a member's referral code: the new account's loyalty card is asked for with it
 // (the loyalty service's vnrcip); a code no member has is refused there (status 38).
 

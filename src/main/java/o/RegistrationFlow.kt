@@ -19,7 +19,7 @@ import app.SignInUrlProvider
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import java.lang.ref.WeakReference
 
-// The registration flow's shared state and the host steps its screens take (J14).
+// The registration flow's shared state and the host steps its screens take.
 
 /**
  * What the details step took (and the number step verified), waiting to become an account once the terms are

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 import shared.IdpApiClient
 
 /**
- * The registration's number-and-code presenter (J14): the identity service (IdPUser/Auth) sends a code by SMS to
+ * The registration's number-and-code presenter: the identity service (IdPUser/Auth) sends a code by SMS to
  * the Australian mobile number typed and checks the code typed; once the number is verified, it joins the pending
  * registration (the details step's names and e-mail) and the terms step follows (RegistrationTermsFragment), which
  * registers the account (ConsentRepositoryImpl).

@@ -19,7 +19,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import shared.IdpApiClient
 
-// The registration's terms step (J15): RegistrationTermsFragment (o/TermsFragment.kt) with its presenter.
+// The registration's terms step: RegistrationTermsFragment (o/TermsFragment.kt) with its presenter.
 
 /** The registration's terms screen, as the terms presenter drives it. */
 interface TermsView : BaseView {

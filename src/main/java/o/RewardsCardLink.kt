@@ -10,7 +10,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /**
- * Linking a rewards card by its number (J47), as o/SignalCore.kt (the link screen's base) names its parts. Its dialog
+ * Linking a rewards card by its number, as o/SignalCore.kt (the link screen's base) names its parts. Its dialog
  * buttons (o/SignalConstants.kt) are the join screen's too.
  */
 

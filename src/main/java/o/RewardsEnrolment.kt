@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator as LibraryLocator
 
 /**
- * What the rewards enrolment service (J7, `RivendelService`) asks of the app through the libraries' service locator:
+ * What the rewards enrolment service (`RivendelService`) asks of the app through the libraries' service locator:
  * the rewards manager (the card request `vnrcip` and the loyalty access token `nvcip` at the loyalty service, the
  * hub's rewards), the user manager (the signed-in user's consents and stored rewards card), the loyalty card service
  * (the new card checked at the rewards service) and the referral code a dynamic link brought.

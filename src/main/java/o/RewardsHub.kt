@@ -187,7 +187,7 @@ class AppServices {
 
     /**
      * The loyalty login's service and user name (o/LoginPresenter.java, which reads this holder as [instance]): nothing
-     * in the tree provides them (README "Sign-in (J11, J12)"), so they stay empty.
+     * in the tree provides them (README "Sign-in"), so they stay empty.
      */
     @JvmField
     var authService: AuthService? = null
@@ -302,13 +302,13 @@ object RewardsDialogs {
     fun create(): DialogFragment = FeatureUnavailableDialog()
 }
 
-/** The rewards set-up: the join rewards screen (J46, o/RewardsJoinFragment.kt). */
+/** The rewards set-up: the join rewards screen (o/RewardsJoinFragment.kt). */
 object RewardsSetupFragment {
     @JvmStatic
     fun newInstance(): Fragment? = RewardsJoinFragment.newInstance()
 }
 
-/** Adding an offer (J52): not in the build yet; its area returns its screen from here. */
+/** Adding an offer: not in the build yet; its area returns its screen from here. */
 object AddOfferFragment {
     @JvmStatic
     fun newInstance(): Fragment? = null

@@ -19,9 +19,9 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 
 /**
- * Joining rewards (J46): the join screen (o/RewardsJoinFragment.kt, its DefaultRewardsJoinFragment) over the
+ * Joining rewards: the join screen (o/RewardsJoinFragment.kt, its DefaultRewardsJoinFragment) over the
  * enrolment presenter (o/RulesEngine.java, the feature screen's presenter), which loads the user's consents,
- * then starts the enrolment service (J7) and follows its events.
+ * then starts the enrolment service and follows its events.
  */
 
 /** The join screen as its presenter drives it (RewardsJoinFragment's RewardsView). */

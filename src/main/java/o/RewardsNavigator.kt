@@ -25,23 +25,23 @@ class RewardsNavigator {
         NavigationTarget.host()?.showFragment(app.LoyaltyFragment(), true, false, transition)
     }
 
-    /** The rewards barcode dialog (o/BarcodeDialogFragment.java, J48). */
+    /** The rewards barcode dialog (o/BarcodeDialogFragment.java). */
     fun createRewardsBarcodeDialog(): DialogFragment = BarcodeDialogFragment.newInstance()
 
     /** The rewards barcode, as the home's rewards tile shows it. */
     fun createBarcodeDialog(): DialogFragment = createRewardsBarcodeDialog()
 
-    /** The rewards cards (app/LoyaltyCardsFragment.kt, J47), over the current screen. */
+    /** The rewards cards (app/LoyaltyCardsFragment.kt), over the current screen. */
     fun openRewardsCards(context: Context) {
         NavigationTarget.host()?.showFragment(app.LoyaltyCardsFragment(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
-    /** Linking a rewards card by its number (o/SignalCore.kt's screen, J47), over the current screen. */
+    /** Linking a rewards card by its number (o/SignalCore.kt's screen), over the current screen. */
     fun openLinkRewardCard() {
         NavigationTarget.host()?.showFragment(SignalCore.newInstance(), true, false, TransitionType.SLIDE_RIGHT)
     }
 
-    /** The monthly spend challenge (J51): the challenge carousel (o/LifecycleConstants.kt) over the main screen. */
+    /** The monthly spend challenge: the challenge carousel (o/LifecycleConstants.kt) over the main screen. */
     fun openMonthlyProgress() {
         val activity = NavigationTarget.fragmentActivity() ?: return
         app.BaseActivity.showFragment(activity, LifecycleConstants(), true, true, TransitionType.NONE, null)

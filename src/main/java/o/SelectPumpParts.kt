@@ -14,7 +14,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
-/** The pump choice (J27) as its presenter drives it. */
+/** The pump choice as its presenter drives it. */
 interface SelectPumpView : BaseView {
     fun setChooseEnabled(enabled: Boolean)
     fun showPumps()
@@ -62,7 +62,7 @@ class DefaultSelectPumpFragment : SelectPumpFragment<SelectPumpPresenter>() {
     override fun getPresenter(): SelectPumpPresenter = SelectPumpPresenterImpl(createNavigator())
 }
 
-/** Where the pump choice leads: the fuel amount (J28). */
+/** Where the pump choice leads: the fuel amount. */
 class PumpNavigator {
     fun amountScreen(): Fragment = SelectFuelAmountFragment.newInstance()
 }

@@ -29,7 +29,7 @@ public final class ServiceLocator {
     public final ChatbotLinkProvider linkOpener = new ChatbotLinkProvider();
     public final HelpRefresher refresher = new HelpRefresher();
 
-    /** The Scan & Go web app's address list, the signed-in user's profile and the app's version (J35). */
+    /** The Scan & Go web app's address list, the signed-in user's profile and the app's version. */
     public final RemoteUrls messageSerializer = new RemoteUrls();
     public final UserProfiles profileRepository = new UserProfiles();
     public final AppVersion versionProvider = new AppVersion();
@@ -51,7 +51,7 @@ public final class ServiceLocator {
     /** The host of the feature screen (o/RulesEngine.java's notifyHost), when one listens. */
     public java.lang.ref.Reference<HostCallback> hostReference;
 
-    /** Starting a challenge of the carousel (o/LifecycleConstants.kt, J51) at the loyalty service. */
+    /** Starting a challenge of the carousel (o/LifecycleConstants.kt) at the loyalty service. */
     public final ChallengeQueueManager queueManager = new ChallengeQueueManager();
 
     /** The fuel card form with a receipt e-mail (o/AddFuelCardReceiptFragment.kt): its app bar and next screen. */

@@ -142,12 +142,12 @@ class SettingsPresenterImpl(
         view?.showMessageDialog(context.getString(R.string.settings_feedback_title), feedbackOptions.joinToString("\n"))
     }
 
-    /** Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java, J56). */
+    /** Changing the password happens on the identity service's web page (o/ChangePasswordRunnable.java). */
     override fun onChangePasswordClicked() {
         view?.let { ChangePassword.open(context, it) }
     }
 
-    /** The mobile number screen (J18): the number is changed and verified there. */
+    /** The mobile number screen: the number is changed and verified there. */
     override fun onUpdatePhoneNumberClicked() {
         HostNavigator().navigate(PhoneNumberFragment(), true, false, TransitionType.SLIDE_RIGHT)
     }

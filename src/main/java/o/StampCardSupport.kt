@@ -21,7 +21,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-// J50: the coffee stamp card (o/DigitalStampCardFragment.kt): its view and presenter contracts, presenter, model (the
+// The coffee stamp card (o/DigitalStampCardFragment.kt): its view and presenter contracts, presenter, model (the
 // loyalty service's stamp card), the store of the last card read, and the names the fragment calls things by.
 
 /** The integrity blocks' hidden-class runtime under the stamp card's name: nothing loads. */
@@ -214,7 +214,7 @@ fun DialogFragment.show(manager: SafeFragmentManager, tag: String) {
 /** The rewards barcode (the rewards navigator's). */
 fun AccountScreens.createBarcodeDialog(): DialogFragment = RewardsNavigator().createBarcodeDialog()
 
-/** The member's rewards cards: the rewards hub shows the card (the cards list, J47, is its area's). */
+/** The member's rewards cards: the rewards hub shows the card (the cards list is its area's). */
 fun AccountScreens.createCardListFragment(): Fragment = RewardsFragment.newInstance()
 
 fun HostNavigator.navigateTo(fragment: Fragment, addToBackStack: Boolean, replace: Boolean,
@@ -224,7 +224,7 @@ fun HostNavigator.navigateTo(fragment: Fragment, addToBackStack: Boolean, replac
 /** The signed-in account, as the stamp card names it. */
 val ServiceLocator.account: SignedInAccount get() = SignedInAccount()
 
-/** After a screen's add: the rewards set-up (RewardsSetupFragment, J46) or, until it joins, the rewards hub. */
+/** After a screen's add: the rewards set-up (RewardsSetupFragment) or, until it joins, the rewards hub. */
 object ScreenFactory {
     fun create(): Fragment = RewardsFragment.newInstance()
 }

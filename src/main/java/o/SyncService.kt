@@ -22,7 +22,7 @@ import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator as LibraryLocator
  * `ErrorStatusConsumer`, `BooleanResultConsumer`, `ErrorLoggingConsumer`) reach it: its consent queue, its
  * subscriptions (disposed with the service), the enrolment events and the stored rewards card number. The two steps
  * the handlers hand back ([bindActivity], [startSync]) are the concrete service's; the tree's enrolment service
- * (`RivendelService`, J7) runs the same flow in private methods and is not one of these.
+ * (`RivendelService`) runs the same flow in private methods and is not one of these.
  */
 abstract class SyncService : Service() {
     @JvmField

@@ -7,7 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 
 /*
- * The transaction-complete receipt (J31) names its screen and presenter two ways: the screen
+ * The transaction-complete receipt names its screen and presenter two ways: the screen
  * (o/PaymentProcessingFragment.kt) as PaymentProcessingView over a PaymentProcessingPresenter, the presenter
  * (o/BaseTransactionCompletePresenter.kt) as TransactionCompletePresenter over a TransactionCompleteView. The
  * receipt's screen (PaymentProcessingScreenFragment) and presenter (PaymentProcessingPresenterImpl) are both.

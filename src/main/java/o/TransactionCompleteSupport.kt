@@ -35,7 +35,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /*
- * The names the transaction-complete receipt (J31: o/PaymentProcessingFragment.kt, o/BaseTransactionCompletePresenter.kt)
+ * The names the transaction-complete receipt (o/PaymentProcessingFragment.kt, o/BaseTransactionCompletePresenter.kt)
  * gives the things it uses.
  */
 
@@ -437,5 +437,5 @@ val app.PastPurchasesRepository.customerInfo: ReceiptCustomer get() = receiptCus
 /** The stars given to this run's transactions, by transaction id. */
 val app.PastPurchasesRepository.ratings: MutableMap<String, Int> get() = receiptRatings
 
-/** The receipt's car-wash switch: the app offers the car-wash add-on (J32), so a wash bought shows its code. */
+/** The receipt's car-wash switch: the app offers the car-wash add-on, so a wash bought shows its code. */
 val app.MessageFlags.carWashEnabled: Boolean get() = true

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Unlinking the rewards card from the account (J47, o/UnlinkRewardsFragment.kt): its view, presenter and repository,
+ * Unlinking the rewards card from the account (o/UnlinkRewardsFragment.kt): its view, presenter and repository,
  * written from the screen's calls, with the session parts it reads (the app bar, the signed-in user).
  */
 

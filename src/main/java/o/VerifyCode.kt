@@ -13,7 +13,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 
-// The enrolment's code step (o/CardCodeFragment.kt, o/HideNewCodeTask.kt; J46), written from their calls: the code sent
+// The enrolment's code step (o/CardCodeFragment.kt, o/HideNewCodeTask.kt), written from their calls: the code sent
 // by SMS to the member's mobile number is typed and checked at the phone verification service (o/LocalDataSource.kt,
 // https://login.example/), or sent again. Nothing in the tree opens the step.
 

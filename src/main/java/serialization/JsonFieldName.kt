@@ -1,4 +1,4 @@
 package serialization
 
-/** The JSON field names of the rewards models (the challenge's answer, J51): Gson's, so that Gson honours them. */
+/** The JSON field names of the rewards models (the challenge's answer): Gson's, so that Gson honours them. */
 typealias JsonFieldName = com.google.gson.annotations.SerializedName

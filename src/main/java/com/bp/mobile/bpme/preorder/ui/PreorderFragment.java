@@ -17,7 +17,7 @@ import com.bp.mobile.bpme.commonlibrary.model.SectionDowntime;
 
 import app.PreorderFeature;
 
-/** The pre-order screen (J34): the pre-order web shop in a web view, or the notice of its downtime. */
+/** The pre-order screen: the pre-order web shop in a web view, or the notice of its downtime. */
 public class PreorderFragment extends Fragment {
 
     /** The pre-order web shop. */

@@ -14,7 +14,7 @@ data class BPmeUserInfo(
     var emailVerified: Boolean = false,
     /** Signs in with one-time codes (passwordless): the account has no password. */
     var hasOTPSet: Boolean = false,
-    // The profile (J56): e-mail (a new one waits for confirmation), title, birth date and postal address.
+    // The profile: e-mail (a new one waits for confirmation), title, birth date and postal address.
     var email: String? = null,
     var newEmail: String? = null,
     var newEmailTimestamp: String? = null,

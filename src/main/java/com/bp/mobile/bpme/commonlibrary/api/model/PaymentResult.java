@@ -8,7 +8,7 @@ public class PaymentResult {
         return paydiantReferenceId;
     }
 
-    // The transaction-complete receipt (J31) also reads the instrument, amount and the processor's status codes.
+    // The transaction-complete receipt also reads the instrument, amount and the processor's status codes.
     private PaymentInstrument paymentInstrument;
     private String currencyCode;
     private double paidOrRefundAmount;

@@ -2,7 +2,7 @@ package com.bp.mobile.bpme.commonlibrary.api.model
 
 import com.google.gson.annotations.SerializedName
 
-/** The loyalty service's acknowledgement of a challenge's promo code (J51, StartChallengeResponse). */
+/** The loyalty service's acknowledgement of a challenge's promo code (StartChallengeResponse). */
 data class PromoAcknowledgement(
     @SerializedName("status") val status: String? = null,
     @SerializedName("promoCode") val promoCode: String? = null,

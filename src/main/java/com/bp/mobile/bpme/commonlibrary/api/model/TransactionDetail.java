@@ -10,7 +10,7 @@ public class TransactionDetail {
         return currentPaymentResult;
     }
 
-    // The transaction-complete receipt (J31) also reads what the transaction came to and its earlier payments.
+    // The transaction-complete receipt also reads what the transaction came to and its earlier payments.
     private TransactionAmountSummary transactionAmountSummary;
     private List<PaymentResult> previousPaymentResults;
 

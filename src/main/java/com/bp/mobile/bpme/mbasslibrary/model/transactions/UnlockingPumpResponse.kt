@@ -3,7 +3,7 @@ package com.bp.mobile.bpme.mbasslibrary.model.transactions
 import com.bp.mobile.bpme.mbasslibrary.model.Status
 import com.bp.mobile.bpme.mbasslibrary.model.TransactionStatus
 
-/** The answers of a pump's unlocking (J29/J30); Payload.MobileFuelTransaction carries the transaction. Their fields join with pay for fuel. */
+/** The answers of a pump's unlocking; Payload.MobileFuelTransaction carries the transaction. Their fields join with pay for fuel. */
 class UnlockingPumpResponse {
     /**
      * The mobile fuel transaction started (POST v1/mobile-fuel-transactions): its id (the events' paydiantReferenceId),

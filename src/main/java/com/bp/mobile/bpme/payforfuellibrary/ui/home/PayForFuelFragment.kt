@@ -17,7 +17,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 
 /**
- * The pay-for-fuel start screen (J27): finds the site the user stands at (the device position and the site check-in),
+ * The pay-for-fuel start screen: finds the site the user stands at (the device position and the site check-in),
  * checks that it takes mobile payments now and loads its pumps; with free pumps the pump choice follows, an offline
  * site sends the user to pay in store (StationDowntimeFragment).
  */

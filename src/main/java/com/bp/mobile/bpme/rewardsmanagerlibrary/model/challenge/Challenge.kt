@@ -3,7 +3,7 @@ package com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge
 import json.JsonName
 
 /**
- * A challenge of the loyalty service (J51): its promo code and texts, its group and currency, whether the member has
+ * A challenge of the loyalty service: its promo code and texts, its group and currency, whether the member has
  * started it, and its eligibility limiters (target and progress).
  */
 data class Challenge(
