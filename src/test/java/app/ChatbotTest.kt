@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import session.HostedLogin
 
 /**
- * J64: the chat with the virtual assistant. A `chatbot` link stays pending until the More tab's resume dispatches it
+ * The chat with the virtual assistant. A `chatbot` link stays pending until the More tab's resume dispatches it
  * (behind MoreFragment's integrity block, ShadowMoreFragment); the chat's page then
  * talks to the app through its bridge. Under Robolectric the page runs no script: the test posts the page's messages.
  */

@@ -45,7 +45,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * J22 and J19: with the flag enable-homescreen-v2 on, a user who signs in (landing, hosted login page, served by the
+ * With the flag enable-homescreen-v2 on, a user who signs in (landing, hosted login page, served by the
  * local server) sees the Compose home (BaseHomeFragment); an address still unverified is offered the verification
  * e-mail dialog, whose resend reaches the e-mail verification service. Begins behind MainActivity's integrity blocks.
  */
@@ -104,7 +104,7 @@ class ComposeHomeTest {
         waitFor("landing shown") { frames.advanceTimeBy(42, TimeUnit.MILLISECONDS); shown() is LandingFragment }
         RxJavaPlugins.reset()
         HostedLogin.signIn(activity, email, password)
-        // Sam accepted older terms (data.json): the newer ones come first (J17), and once accepted the home.
+        // Sam accepted older terms (data.json): the newer ones come first, and once accepted the home.
         waitFor("terms shown") { shown() is o.UpdatedTermsConditionsFragment }
         shown()!!.requireView().findViewById<android.view.View>(R.id.terms_check_box).performClick()
         shown()!!.requireView().findViewById<android.view.View>(R.id.accept_update_button).performClick()

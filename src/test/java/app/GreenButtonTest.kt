@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J22: the green button (app/GreenButtonKt.java, Java written as the Compose compiler lowers a composable) runs on the
+ * The green button (app/GreenButtonKt.java, Java written as the Compose compiler lowers a composable) runs on the
  * build's Compose runtime: its label shows under its test tag and a click runs the caller's action. Nothing in the tree
  * calls it yet, so the test composes it as a caller would.
  */

@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * J22: with only the flag enable-homescreen-v3 on, a user who signs in gets the view-binding home
+ * With only the flag enable-homescreen-v3 on, a user who signs in gets the view-binding home
  * (o/LocationPermissionFragment.kt, its layout fragment_home). Begins behind MainActivity's integrity blocks.
  */
 @RunWith(RobolectricTestRunner::class)

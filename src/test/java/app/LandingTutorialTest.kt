@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements
 import java.util.concurrent.TimeUnit
 
 /**
- * The landing page's tutorial pages (J11, J23): TutorialLayout asks the CMS (the local server) for its screen's
+ * The landing page's tutorial pages: TutorialLayout asks the CMS (the local server) for its screen's
  * tutorial container through the Apollo client, and shows the pages with their dots.
  * Behind MainActivity's integrity blocks (ShadowMainActivity) and the one in the image adapter (ShadowImageAdapter).
  */

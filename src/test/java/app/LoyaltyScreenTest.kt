@@ -24,7 +24,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J45: the `loyalty` link opens the user's loyalty screen (app/LoyaltyFragment.kt): the member's points, the earn
+ * The `loyalty` link opens the user's loyalty screen (app/LoyaltyFragment.kt): the member's points, the earn
  * preference from the loyalty service and its switch, which the server keeps; a switch to Qantas without a Qantas
  * account goes to the account link, a switch away from Qantas while points pay goes through the rewards website.
  */

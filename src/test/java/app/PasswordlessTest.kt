@@ -29,7 +29,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J13 passwordless sign-in, behind MainActivity's integrity blocks (ShadowMainActivity): the More tab's item sends the
+ * Passwordless sign-in, behind MainActivity's integrity blocks (ShadowMainActivity): the More tab's item sends the
  * e-mail through the identity service (the local server) and the "check your inbox" screen shows; the e-mail's link
  * comes back through the oauth2callback host and the sign-in goes on with its code.
  */

@@ -47,7 +47,7 @@ import session.ServerState
 import java.io.File
 
 /**
- * J27/J28 pay for fuel from the bottom navigation's tab, behind MainActivity's integrity blocks (ShadowMainActivity)
+ * Pay for fuel from the bottom navigation's tab, behind MainActivity's integrity blocks (ShadowMainActivity)
  * and the amount screen's (ShadowSelectFuelAmountFragment): the site check at the local server's sites, the free
  * pumps, the amount, then the payment, the unlock, the fuelling's events and its end (a whole purchase).
  */
@@ -153,7 +153,7 @@ class PayForFuelTest {
             .findViewById<TextView>(R.id.row_subtitle).text.toString())
         assertTrue(ShadowAppsFlyer.events.contains("af_purchase"))
 
-        // J43: its "Transaction details" row opens this purchase's receipt, found among the account's receipts.
+        // Its "Transaction details" row opens this purchase's receipt, found among the account's receipts.
         receipt.findViewById<View>(R.id.transaction_details_row).performClick()
         fun details() = activity.supportFragmentManager.fragments.filterIsInstance<o.DefaultReceiptDetailsFragment>().firstOrNull()?.view
         waitFor("receipt details, was ${shown()}") { details()?.findViewById<TextView>(R.id.litres_fuelled)?.text?.isNotEmpty() == true }

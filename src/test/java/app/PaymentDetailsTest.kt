@@ -30,7 +30,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J29: Jane (signed in by the app's own sign-in) confirms the purchase the amount step left in PayForFuelSession on
+ * Jane (signed in by the app's own sign-in) confirms the purchase the amount step left in PayForFuelSession on
  * the payment details screen, opened the way the amount step opens it (PaymentDetailsFragment.newInstance() on the
  * main screen): paying runs 3-D Secure (the server's 3DS token, Cardinal's session and challenge, the server's
  * pre-authorisation and its check of Cardinal's JWT) and creates the fuel transaction at the server, which the screen

@@ -27,7 +27,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J49: from the rewards cards, "Link Qantas account" opens the link screen; a Qantas Frequent Flyer number with its
+ * From the rewards cards, "Link Qantas account" opens the link screen; a Qantas Frequent Flyer number with its
  * member's last name links the account (the hub follows); a number whose
  * member has another name is refused with the linking error; a link ended on the rewards website (the disconnect
  dialog opens it) is read again on return, and the link is offered again.

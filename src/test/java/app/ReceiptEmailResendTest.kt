@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import session.HostedLogin
 
 /**
- * J44, the other version (app/EmailUpdatePresenter.java): it sends the stored profile's e-mail again as the receipt
+ * The other version (app/EmailUpdatePresenter.java): it sends the stored profile's e-mail again as the receipt
  * address; the identity service keeps it as the unverified e-mail. Nothing in the app creates this presenter (README),
  * so the test makes it with the app's own repository (o/EmailUpdateDataSourceImpl.kt) and scheduler provider.
  */

@@ -32,7 +32,7 @@ import session.ServerState
 import session.HostedLogin
 
 /**
- * J33: the Qantas Points redeem page (RedeemAmountFragment) for a signed-in member: the points the rewards service (the
+ * The Qantas Points redeem page (RedeemAmountFragment) for a signed-in member: the points the rewards service (the
  * local server) holds set the options; confirming redeems at the service, which takes the points off; an amount the
  * points are not worth is refused there and the page says so.
  */

@@ -36,7 +36,7 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
- * J14, J15: registration from the landing page's Register button: the details, the mobile number and the code the
+ * Registration from the landing page's Register button: the details, the mobile number and the code the
  * identity service sent by SMS, the terms, then the account at the server (the local server at id.example) with the
  * accepted terms as its consents; the server e-mails the new user their sign-in link and the flow ends on the "check
  * your inbox" screen. The test begins behind MainActivity's
@@ -156,7 +156,7 @@ class RegistrationTest {
         details("Robin", "Newman", "robin.newman@mail.example")
         enterCode(sendCode("0412999888", "+61412999888"))
         acceptTerms()
-        // J16: the promo code step, skipped.
+        // The promo code step, skipped.
         assertTrue("shown: ${shown()}", shown() is o.CampaignClassicFragment)
         click(R.id.continue_without_pc)
 
@@ -168,7 +168,7 @@ class RegistrationTest {
         assertEquals(listOf("Terms and Conditions", "Privacy Policy"), consents.map { (it as Map<*, *>)["Type__c"] })
         assertTrue("shown: ${shown()}", shown() is BaseEmailConfirmationFragment<*>)
 
-        // The e-mailed link signs the new account in (the passwordless sign-in's redirect, J13).
+        // The e-mailed link signs the new account in (the passwordless sign-in's redirect).
         val link = (ServerState.table("idp.outbox")["robin.newman@mail.example"] as Map<*, *>)["link"] as String
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(link).build()).execute().use { it.header("Location")!! }
@@ -181,7 +181,7 @@ class RegistrationTest {
         }
         assertEquals("shown: ${shown()}", "robin.newman@mail.example", o.IdTokenClaims.email(activity))
 
-        // J16/J53: the referral code. A code no member has is refused by the loyalty service; a member's gets the card.
+        // The referral code. A code no member has is refused by the loyalty service; a member's gets the card.
         waitFor { shown() is o.CollectionUtils }
         type(R.id.referral_edit_text, "NOPE99")
         click(R.id.confirm_button)
@@ -190,7 +190,7 @@ class RegistrationTest {
         type(R.id.referral_edit_text, "JANE24")
         click(R.id.confirm_button)
 
-        // J15: the new account's communication preferences (ConsentPresenterImpl), stored as its consents.
+        // The new account's communication preferences (ConsentPresenterImpl), stored as its consents.
         waitFor { shown() is o.EdgeJson.Event.Consent }
         assertTrue(o.LoyaltyUserManager.storedCard(activity)!!.isNotEmpty())
         (view(R.id.marketing_check_box) as android.widget.CheckBox).isChecked = true

@@ -27,7 +27,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J47: the `rewards-cards` link opens the rewards cards screen with the member's linked card, which is removed at the
+ * The `rewards-cards` link opens the rewards cards screen with the member's linked card, which is removed at the
  * server; a card the account has not linked is refused and the screen shows its error; a store card linked on the link
  * screen shows back on the cards, the digital card staying the member's own, which is removed at the server.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 /**
- * J11/J12: the landing's "Sign in" opens the hosted login page (served by the local server) in the login screen. A
+ * The landing's "Sign in" opens the hosted login page (served by the local server) in the login screen. A
  * WebView shows no page here, so the test plays the page's part: it posts the credentials to the server as the page's
  * form does and hands the login page's WebViewClient the redirect the server answers with.
  */

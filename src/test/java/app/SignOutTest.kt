@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 
 /**
- * J20: a signed-in user signs out; the test begins behind MainActivity's integrity blocks
+ * A signed-in user signs out; the test begins behind MainActivity's integrity blocks
  * (ShadowMainActivity). The user signs in with an account of the local server's data (HostedLogin).
  */
 @RunWith(RobolectricTestRunner::class)

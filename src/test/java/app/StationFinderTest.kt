@@ -42,7 +42,7 @@ import o.Message
 import session.ServerState
 
 /**
- * J25/J26: the station finder from the landing page's "Find a station near you" (behind MainActivity's integrity
+ * The station finder from the landing page's "Find a station near you" (behind MainActivity's integrity
  * blocks, see ShadowMainActivity): the local server's stations nearest the device first, the BPme-enabled filter,
  * directions; and its error paths. The map is a RecordingMap (the Maps renderer is absent under Robolectric).
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * J65: a screen's displayed tutorial (Message.showTutorialIfNeeded) opens the `tutorial_dialog` link once per
+ * A screen's displayed tutorial (Message.showTutorialIfNeeded) opens the `tutorial_dialog` link once per
  * screen and user; the main screen shows the tutorial's pages from the CMS in the tutorial dialog.
  * Behind MainActivity's integrity blocks (ShadowMainActivity) and the image adapter's (ShadowImageAdapter).
  */

@@ -31,7 +31,7 @@ import session.HostedLogin
 import java.io.File
 
 /**
- * J18: a signed-in user verifies a new mobile number with the code the phone verification service
+ * A signed-in user verifies a new mobile number with the code the phone verification service
  * (the local server at https://login.example/) sent to it. The test begins behind MainActivity's
  * integrity blocks (ShadowMainActivity); the user signs in with an account of the local server's data (HostedLogin).
  */

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers
 import session.HostedLogin
 
 /**
- * J55/J56: a signed-in user's account screen, their profile (names), the rewards tab's "about you" step and their address, saved to the identity service
+ * A signed-in user's account screen, their profile (names), the rewards tab's "about you" step and their address, saved to the identity service
  * (the local server) and read back. The session is the sign-in's own (the server's login form, then SignInSession);
  * the tests begin behind MainActivity's and the address screen's integrity blocks and the update request's
  * (ShadowMainActivity, ShadowAddressScreen, ShadowUpdateRequest), the home's rewards refresh behind its own (ShadowRatingDialogFragment)

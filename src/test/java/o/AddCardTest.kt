@@ -33,7 +33,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J38 adding a card: the payment-methods link opens the card entry (CardEntryScreen, the AddCardFragment form) over
+ * Adding a card: the payment-methods link opens the card entry (CardEntryScreen, the AddCardFragment form) over
  * the list; a card sent is tokenized at Braintree (the local server's gateway) and added at the payments server, and
  * the list shows it; the form's checks refuse a card number that fails and an expiry that has passed, and only a
  * form whose fields all pass may be sent.

@@ -21,7 +21,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J12 / J66: the feedback service's client (o/AuthorizedApiClient.java) carries the backends' token, and once the
+ * The feedback service's client (o/AuthorizedApiClient.java) carries the backends' token, and once the
  * service refuses it, takes a new pair from the token proxy with the sign-in's access token and asks again.
  * The home's rewards refresh after the sign-in begins behind its integrity block (ShadowRatingDialogFragment).
  */

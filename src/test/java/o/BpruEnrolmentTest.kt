@@ -33,7 +33,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J46: the `bpru_enrolment` link opens the "Rewards Unlocked" employee form (o/DialogClickDelegate.kt); an employee
+ * The `bpru_enrolment` link opens the "Rewards Unlocked" employee form (o/DialogClickDelegate.kt); an employee
  * id and last name the club knows, with both consents ticked, enrol the signed-in user (terms consent first) and the
  * success screen follows. The club's rules hold the button back, and details it does not know are refused.
  */

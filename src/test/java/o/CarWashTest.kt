@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import session.HostedLogin
 
 /**
- * J32: the car wash add-on of pay for fuel (the site's car washes from the wallet service, the local server; the chosen
+ * The car wash add-on of pay for fuel (the site's car washes from the wallet service, the local server; the chosen
  * one is what the visit carries) and the account's car washes row (the codes of the user's unexpired washes).
  * Signed in with the sign-in's own session, behind MainActivity's integrity blocks (ShadowMainActivity).
  */

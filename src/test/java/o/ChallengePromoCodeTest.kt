@@ -26,7 +26,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J51: the monthly_rewards_progress link opens the challenge carousel (o/LifecycleConstants.kt) with Jane's challenge
+ * The monthly_rewards_progress link opens the challenge carousel (o/LifecycleConstants.kt) with Jane's challenge
  * from the loyalty service; its start button acknowledges the promo code (`promoacknowledgement`) and the carousel
  * shows the challenge's progress. An unknown promo code is refused.
  */

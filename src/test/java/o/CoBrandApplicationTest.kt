@@ -33,7 +33,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J41 the co-brand credit card application: the `fnbo_screen` link offers the card, Apply sends the application
+ * The co-brand credit card application: the `fnbo_screen` link offers the card, Apply sends the application
  * prefilled with the signed-in user's details to the rewards manager (the local server) and opens the bank's page it
  * names; the page's return, the `fnbo_application_complete` link, polls the application's status until the bank's
  * decision, which shows. Behind MainActivity's integrity blocks (ShadowMainActivity).

@@ -24,7 +24,7 @@ import session.ServerState
 import session.HostedLogin
 
 /**
- * J59 communication preferences, behind MainActivity's integrity blocks (ShadowMainActivity): a signed-in user's
+ * Communication preferences, behind MainActivity's integrity blocks (ShadowMainActivity): a signed-in user's
  * consents at the identity service (the local server) show on the screen; a changed switch is stored there when the
  * user leaves, and a save the server refuses keeps the screen with its error.
  */
@@ -46,7 +46,7 @@ class CommunicationPreferencesTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
-    /** The last alert shown (the home's verification dialog, J19, is none: it has no message). */
+    /** The last alert shown (the home's verification dialog is none: it has no message). */
     private fun error() = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<TextView>(android.R.id.message) != null }
 
     private fun waitFor(done: () -> Boolean) {
@@ -110,7 +110,7 @@ class CommunicationPreferencesTest {
         ServerState.table("auth.tokens").remove(AuthApi().fetchAccessToken(activity).blockingGet().accessToken)
         switch(screen, R.id.bp_retail_channel).isChecked = true
         activity.onBackPressedDispatcher.onBackPressed()
-        // Sam's address is unverified: the home's verification dialog (J19) may stand; the error is the other one.
+        // Sam's address is unverified: the home's verification dialog may stand; the error is the other one.
         waitFor { error() != null }
 
         val message = error()!!.findViewById<TextView>(android.R.id.message).text.toString()

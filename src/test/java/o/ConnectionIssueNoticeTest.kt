@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J20's connection-issue notice (o/ConsentStatus.kt on AccountPresenter), behind MainActivity's check. Nothing in the
+ * The connection-issue notice (o/ConsentStatus.kt on AccountPresenter), behind MainActivity's check. Nothing in the
  * app opens it yet (README "Files left out of the build"), so the test shows it as its newInstance makes it: offline,
  * "Try again" (AccountPresenter.handleEvent) finds no connection and shows the notice again; "Leave" opens the app's
  * next screen, the landing page for a signed-out user.

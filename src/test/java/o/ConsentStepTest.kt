@@ -26,7 +26,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J15's marketing-consent step (o/ConsentPresenterImpl.java over the app's session, app/AuthManager.kt), behind
+ * The marketing-consent step (o/ConsentPresenterImpl.java over the app's session, app/AuthManager.kt), behind
  * MainActivity's check: without a session the save is refused and the step says so (a signed-in user's choice is
  * stored in app/RegistrationTest's registration).
  */

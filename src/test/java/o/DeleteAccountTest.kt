@@ -30,7 +30,7 @@ import session.waitFor
 import java.io.File
 
 /**
- * J61: a signed-in user deletes the account from Settings' delete account row (flag enable-delete-account-flow), behind
+ * A signed-in user deletes the account from Settings' delete account row (flag enable-delete-account-flow), behind
  * MainActivity's and MoreFragment's integrity blocks. Only the confirmation word enables the deletion.
  */
 @RunWith(RobolectricTestRunner::class)

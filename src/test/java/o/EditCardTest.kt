@@ -28,7 +28,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J39 editing a card: a row of the payment-methods list opens the card edit screen (EditCardNavigator's
+ * Editing a card: a row of the payment-methods list opens the card edit screen (EditCardNavigator's
  * WalletFragment, run by the first commit's EditCardPresenterImpl); a new nickname is saved at the payments server and the list, read again, shows it; a card removed
  * there leaves the server's wallet and the list. A nickname without a letter is refused on the screen. Signed in behind MainActivity's integrity blocks (ShadowMainActivity).
  */

@@ -27,7 +27,7 @@ import session.ServerState
 import session.waitFor
 
 /**
- * J19 on the classic home (J21): a signed-in user whose address is not verified is offered the app's one verification
+ * Verification on the classic home: a signed-in user whose address is not verified is offered the app's one verification
  * dialog (VerifyAccountDialog, which the home names EmailVerificationBenefitsDialogFragment); its resend reaches the
  * e-mail verification service and the home shows its "email sent" banner. Behind MainActivity's integrity blocks.
  */

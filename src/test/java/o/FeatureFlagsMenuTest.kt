@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J62: the debug menu's feature flags over the LaunchDarkly stand-in's flags file, behind MainActivity's
+ * The debug menu's feature flags over the LaunchDarkly stand-in's flags file, behind MainActivity's
  * check (ShadowMainActivity). Settings' debug menu row opens the screen in the main activity (Authenticator.write()).
  */
 @RunWith(RobolectricTestRunner::class)

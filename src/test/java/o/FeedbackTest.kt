@@ -31,7 +31,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J66: a purchase's receipt carries the feedback library's rating section; a low rating, once the receipt pauses,
+ * A purchase's receipt carries the feedback library's rating section; a low rating, once the receipt pauses,
  * brings the "do it better" prompt, whose "give feedback" opens the feedback form; the form's rating and text reach the
  * feedback service (the local server keeps them for the account) and the thank-you dialog shows.
  */

@@ -31,11 +31,11 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J40 fuel cards, over the signed-in user's payment methods: the add form (o/AddFuelCardFragment.java, opened as the
+ * Fuel cards, over the signed-in user's payment methods: the add form (o/AddFuelCardFragment.java, opened as the
  * add-payment chooser opens it, TargetFragment.newInstance) adds a BP Plus card to the wallet at the payments server
  * (the local server), which refuses a card its fleet stopped; the edit (o/EditFuelCardFragment.java, opened as the card
  * screen opens it, EditFuelCardFragment.newInstance) takes the card's activation code, and a code the fleet did not
- * issue is refused. The form's finish runs an integrity block: ShadowAddFuelCardFragment stands in for it. J44: a card
+ * issue is refused. The form's finish runs an integrity block: ShadowAddFuelCardFragment stands in for it. A card
  * added while the user's e-mail is unverified asks for the receipt e-mail (its save's request begins with an integrity
  * block: ShadowUpdateRequest reads the name behind it).
  */
@@ -81,7 +81,7 @@ class FuelCardsTest {
         HostedLogin.exchange(activity, email, password)
         waitFor { shown() is DefaultHomeScreenFragment }
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
-        waitFor { shown() is CardEntryScreen } // the link opens the card entry over the list (J38)
+        waitFor { shown() is CardEntryScreen } // the link opens the card entry over the list
         (shown() as CardEntryScreen).navigateBack()
         waitFor { shown() is PaymentMethodScreen }
         val list = shown().requireView().findViewById<RecyclerView>(R.id.my_recycler_view)

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J63: the More tab's help row opens the help centre, whose rows open their web pages (served by the
+ * The More tab's help row opens the help centre, whose rows open their web pages (served by the
  * local server); behind MainActivity's and MoreFragment's integrity blocks.
  */
 @RunWith(RobolectricTestRunner::class)

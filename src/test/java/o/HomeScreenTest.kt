@@ -49,7 +49,7 @@ import session.waitFor
 import session.letTheSplashRun
 
 /**
- * J21: the bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
+ * The bottom navigation's home tab, behind MainActivity's integrity blocks (ShadowMainActivity) and the home
  * presenter's rewards card block (ShadowRatingDialogFragment). Its tiles come from the local server's answers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J57: the bottom navigation's More tab, behind MainActivity's and MoreFragment's integrity blocks
+ * The bottom navigation's More tab, behind MainActivity's and MoreFragment's integrity blocks
  * (ShadowMainActivity, ShadowMoreFragment) and the rewards cards screen's (ShadowLoyaltyCardsFragment).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class MoreTabTest {
         session.HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         mapOf(
             R.id.profile to UserProfileFragment::class, R.id.bpme_transactions to PastTransactionsScreen::class,
-            R.id.payment_methods to CardEntryScreen::class /* over the list (J38) */, R.id.settings to SettingsFragment::class,
+            R.id.payment_methods to CardEntryScreen::class /* over the list */, R.id.settings to SettingsFragment::class,
             R.id.help to DefaultHelpFragment::class, R.id.station_finder to app.StationFinderFragmentImpl::class,
             R.id.rewards_card to app.LoyaltyCardsFragment::class
         ).forEach { (row, screen) ->

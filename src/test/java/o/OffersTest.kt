@@ -30,7 +30,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J52: the rewards hub's offers list holds the signed-in member's marketing offers (XML getMarketingOffers at the
+ * The rewards hub's offers list holds the signed-in member's marketing offers (XML getMarketingOffers at the
  * local server); an offer opens its details and its terms link the terms; a member without offers sees the list's
  * empty text.
  */

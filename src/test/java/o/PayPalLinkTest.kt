@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J37 the add-payment chooser and PayPal: the payment methods' other add button opens the chooser; its PayPal row
+ * The add-payment chooser and PayPal: the payment methods' other add button opens the chooser; its PayPal row
  * asks the payments server for a Braintree client token and starts PayPal's vault flow (Braintree's SDK, the local
  * server's gateway). The test plays the browser: it opens the approval page the SDK sent it to and hands the page's
  * redirect back to the app, as the browser's return does. The nonce goes to the payments server and PayPal is listed;

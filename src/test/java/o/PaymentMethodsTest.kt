@@ -36,7 +36,7 @@ import session.ServerState
 import session.HostedLogin
 
 /**
- * J36 the payment-methods list (and J39's removal from it): a signed-in user's payment methods at the payments
+ * The payment-methods list (and a card's removal from it): a signed-in user's payment methods at the payments
  * server (the local server) show from the `payment-methods` link and from the account's payment row; a card removed
  * from the list (its row slid aside to its remove action) leaves the server's wallet, and a removal the server refuses
  * says so; an expired card says so and opens no editor. Signed in with the sign-in's
@@ -77,7 +77,7 @@ class PaymentMethodsTest {
         }
     }
 
-    /** The link opens the list with the card entry over it (J38); back from the entry shows the list. */
+    /** The link opens the list with the card entry over it; back from the entry shows the list. */
     private fun openTheLink() {
         DeeplinkDestination.PAYMENT_METHODS.action(activity, DeeplinkDestination.PAYMENT_METHODS.url)
         waitFor { shown() is CardEntryScreen }

@@ -22,7 +22,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J37/J44 a PayPal account left pending (its nonce, postcode and e-mail stored, o/CampaignClassicDeviceInfo.java) is
+ * A PayPal account left pending (its nonce, postcode and e-mail stored, o/CampaignClassicDeviceInfo.java) is
  * added at the payments server when the wallet's list is read (app/PaymentEmailCheck.java), if its e-mail is the
  * signed-in user's; else it is dropped unadded.
  */
@@ -42,7 +42,7 @@ class PendingPayPalAccountTest {
         HostedLogin.online(activity)
         HostedLogin.exchange(activity, jane, "Fuel-up-2024")
         waitFor { activity.supportFragmentManager.findFragmentById(com.bp.mobile.bpme.aus.R.id.nav_fragment_container) is DefaultHomeScreenFragment }
-        // The profile as the profile screen's read keeps it (J56), with the user's e-mail.
+        // The profile as the profile screen's read keeps it, with the user's e-mail.
         PrefsHelper.saveObject(activity, "user_info", BPmeUserInfo(salesforceId = "0035g00000JaneAAA", firstName = "Jane", email = jane))
         PaymentApiCalls.generateBraintreeToken().blockingGet()
         ServerState.table("braintree.nonces")["nonce-1"] = mapOf("email" to jane, "paypal" to "jane.citizen@paypal.example")

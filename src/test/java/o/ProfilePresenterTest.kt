@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
 
 /**
- * J56: the UK card link presenter (o/ProfilePresenter.java, compiled, not created by the app) lists the linked card
+ * The UK card link presenter (o/ProfilePresenter.java, compiled, not created by the app) lists the linked card
  * that matches the stored card's first seven digits, and reads the cards again after a fresh token when the loyalty
  * service answers 31 or 35; other refusals end the progress without another try.
  */

@@ -20,7 +20,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J45: the profile's rewards presenter (o/ProfileRewardsPresenter.java, compiled, not created by the app) for a
+ * The profile's rewards presenter (o/ProfileRewardsPresenter.java, compiled, not created by the app) for a
  * signed-in member: the earn preference from the loyalty service, a switch confirmed and kept at the server, an empty
  * choice refused, and the linked payment cards without the member's own rewards card.
  */

@@ -26,7 +26,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J16: the promo code screen, opened by the More tab's promo code link for the signed-in user (behind MainActivity's
+ * The promo code screen, opened by the More tab's promo code link for the signed-in user (behind MainActivity's
  * and MoreFragment.onResume's integrity blocks); the promo engine is the local server's (PromoHandler).
  */
 @RunWith(RobolectricTestRunner::class)

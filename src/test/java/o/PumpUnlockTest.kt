@@ -30,7 +30,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J30/J6: the unlocking-pump and pump-unlocked screens bind the transaction service (o/PaymentBinderService, the
+ * The unlocking-pump and pump-unlocked screens bind the transaction service (o/PaymentBinderService, the
  * library's TransactionBackgroundService), which polls the transaction's events at the payments server; behind
  * MainActivity's integrity block (ShadowMainActivity) and, once fuelling ends, the presenter's (ShadowPumpUnlockPresenter).
  * Robolectric binds no service itself: the test hands the bind the service's own binder.

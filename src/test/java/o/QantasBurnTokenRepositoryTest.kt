@@ -24,7 +24,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J33: the Qantas burn flow's token repository (QantasBurnTokenRepository) reads the member's points as the rewards
+ * The Qantas burn flow's token repository (QantasBurnTokenRepository) reads the member's points as the rewards
  * service (the local server) last gave them, and the burn token the web login stored.
  */
 @RunWith(RobolectricTestRunner::class)

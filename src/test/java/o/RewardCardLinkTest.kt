@@ -24,7 +24,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J47: the `link-reward-card` link opens the link-by-card screen; a store card with its CVV is linked to the signed-in
+ * The `link-reward-card` link opens the link-by-card screen; a store card with its CVV is linked to the signed-in
  * member; a wrong CVV shows the screen's "Incorrect CVV".
  */
 @RunWith(RobolectricTestRunner::class)

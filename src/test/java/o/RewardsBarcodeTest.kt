@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 
 /**
- * J48: the rewards hub's "Scan in store" opens the barcode dialog, which draws the member's card number as a barcode
+ * The rewards hub's "Scan in store" opens the barcode dialog, which draws the member's card number as a barcode
  * with the number under it; without a card the app holds, a refused rewards answer shows the dialog's load error.
  */
 @RunWith(RobolectricTestRunner::class)

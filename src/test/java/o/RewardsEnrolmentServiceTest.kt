@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import session.HostedLogin
 
 /**
- * J7: the rewards enrolment service (RivendelService), started as the join starts it, for a signed-in user who is not
+ * The rewards enrolment service (RivendelService), started as the join starts it, for a signed-in user who is not
  * a member: the loyalty consents are sent, the loyalty service issues a card (vnrcip), the card is checked and its
  * loyalty token read (nvcip); the hub then shows the new card. A referral code the service does not know is refused.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 
 /**
- * J45: the bottom navigation's rewards tab, behind MainActivity's integrity blocks: the rewards hub shows the signed-in
+ * The bottom navigation's rewards tab, behind MainActivity's integrity blocks: the rewards hub shows the signed-in
  * member's points and card from the rewards service (the local server); a session the service refuses shows the hub's
  * error.
  */

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 import session.HostedLogin
 
 /**
- * J46: a signed-in user who is not a member opens the rewards tab, the hub sends them to the join screen, and
- * "Join" reads their consents and starts the enrolment service (J7); once it enrols them, the join screen closes and
+ * A signed-in user who is not a member opens the rewards tab, the hub sends them to the join screen, and
+ * "Join" reads their consents and starts the enrolment service; once it enrols them, the join screen closes and
  * the hub shows the new card. A referral code the service does not know keeps the join screen with its message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import session.waitFor
 import java.io.File
 
 /**
- * J35: the home's Scan & Go tile (flag scan-and-go) opens the in-store web shop at webapp.example; the page's bridge
+ * The home's Scan & Go tile (flag scan-and-go) opens the in-store web shop at webapp.example; the page's bridge
  * messages (scanandgoMessageHandler.postMessage) get their answers back in the page as scanandgo.publish.* calls.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +119,7 @@ class ScanAndGoTest {
         scanner.showBarcode("9300000000001")
         assertEquals("javascript: scanandgo.publish.responseBarcode({\"barcode\":\"9300000000001\"});", shadowOf(webView).lastEvaluatedJavascript)
 
-        // J43: the page asks for a purchase of hers by its order id: the account's latest receipts (o/ReceiptsRepository.java,
+        // The page asks for a purchase of hers by its order id: the account's latest receipts (o/ReceiptsRepository.java,
         // read again for each question) answer it; an order she never made is answered with null.
         fun details(orderId: String): String {
             val before = shadowOf(webView).lastEvaluatedJavascript

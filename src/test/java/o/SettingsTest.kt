@@ -28,7 +28,7 @@ import session.waitFor
 import java.io.File
 
 /**
- * J58: the More tab's settings row opens the settings with their rows; behind MainActivity's and
+ * The More tab's settings row opens the settings with their rows; behind MainActivity's and
  * MoreFragment's integrity blocks (ShadowMainActivity, ShadowMoreFragment). A signed-in user is a
  * session made by the app's own sign-in (HostedLogin); consents come from the local server.
  */

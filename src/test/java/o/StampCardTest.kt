@@ -30,7 +30,7 @@ import session.ServerState
 import java.io.File
 
 /**
- * J50: the stamp_card link (flag enable-coffee-stampcard) opens the member's coffee stamp card: the cups the local
+ * The stamp_card link (flag enable-coffee-stampcard) opens the member's coffee stamp card: the cups the local
  * server counts from the account's purchases; a card with a free drink (four stamps or more) "redeem my next free drink"
  * redeems one at the server; a card without one is refused.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J60 activity tracking: while the user has switched tracking off (the choice the activity tracking screen keeps), a
+ * Activity tracking: while the user has switched tracking off (the choice the activity tracking screen keeps), a
  * screen the user opens is not recorded by the app's analytics; switched on again, it is.
  */
 @RunWith(RobolectricTestRunner::class)

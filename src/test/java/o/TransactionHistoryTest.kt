@@ -23,7 +23,7 @@ import session.HostedLogin
 import java.io.File
 
 /**
- * J42/J43: Jane's past purchases (the payments backend's receipts: the data file's and this run's) from the account
+ * Jane's past purchases (the payments backend's receipts: the data file's and this run's) from the account
  * screen's past purchases row, paged on as the list reaches its end; a row opens its receipt (litres, items), whose
  * share button (enable-export-and-share-transaction-details) shares its picture.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J65: the tutorials screen (TutorialFragment's CMS tiles) from the More tab's tutorials row, behind
+ * The tutorials screen (TutorialFragment's CMS tiles) from the More tab's tutorials row, behind
  * MainActivity's and MoreFragment's integrity blocks (ShadowMainActivity, ShadowMoreFragment).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import session.HostedLogin
 import session.ServerState
 
 /**
- * J17 updated terms, behind MainActivity's integrity blocks (ShadowMainActivity): after the sign-in, a user whose ID
+ * Updated terms, behind MainActivity's integrity blocks (ShadowMainActivity): after the sign-in, a user whose ID
  * token names newer terms than the ones accepted at the identity service (the local server) is asked to accept them;
  * accepting stores the new version there.
  */
@@ -53,7 +53,7 @@ class UpdatedTermsTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container)
 
-    /** The last alert shown (the home's verification dialog, J19, is none: it has no message). */
+    /** The last alert shown (the home's verification dialog is none: it has no message). */
     private fun error() = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<TextView>(android.R.id.message) != null }
 
     private fun waitFor(done: () -> Boolean) {
@@ -116,7 +116,7 @@ class UpdatedTermsTest {
         ServerState.table("auth.tokens").remove(AccessTokenReader.read(activity)!!.accessToken)
         view.findViewById<CheckBox>(R.id.terms_check_box).performClick()
         view.findViewById<Button>(R.id.accept_update_button).performClick()
-        // Sam's address is unverified: the home's verification dialog (J19) may stand; the error is the other one.
+        // Sam's address is unverified: the home's verification dialog may stand; the error is the other one.
         waitFor { error() != null }
 
         val message = error()!!.findViewById<TextView>(android.R.id.message).text.toString()

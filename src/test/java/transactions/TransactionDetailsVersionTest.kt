@@ -33,7 +33,7 @@ import session.HostedLogin
 import java.io.File
 
 /**
- * J43, the generated details version: with enable-receipt-details off, a history row opens the transaction's details
+ * The generated details version: with enable-receipt-details off, a history row opens the transaction's details
  * (the views ViewGeneratorManager's generators make for it: the summary with the fuel line and the total).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J34: the bottom navigation's pre-order item opens the pre-order screen: the local server's web shop, or its downtime. */
+/** The bottom navigation's pre-order item opens the pre-order screen: the local server's web shop, or its downtime. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app.", "o."])
 class PreorderTest {
