@@ -1,5 +1,5 @@
 // Local stand-in server for the app's *.example backends (not the app's code): the loyalty service's challenges and
-// their promo codes (J51). Data: data.json's "challenges" section: "challenges" (promoCode, title, promoGroup,
+// their promo codes. Data: data.json's "challenges" section: "challenges" (promoCode, title, promoGroup,
 // promoCurrency, promoDesc, promoDetails, eligibilityLimiters) and "acknowledged" (account e-mail -> the promo codes it
 // started before this run).
 package server;

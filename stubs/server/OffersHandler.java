@@ -1,5 +1,5 @@
-// Local stand-in server for the app's *.example backends (not the app's code): the loyalty service's marketing offers
-// (J52). Data: data.json's "offers" section: "catalogue" (the offers: id, title, description, validFor, endDate
+// Local stand-in server for the app's *.example backends (not the app's code): the loyalty service's marketing offers.
+// Data: data.json's "offers" section: "catalogue" (the offers: id, title, description, validFor, endDate
 // yyyyMMdd, terms as HTML, image) and "members" (account e-mail -> the ids of the offers it holds); the rewards'
 // values (POST offers) from the member's rewards in the "home" section.
 package server;

@@ -1,5 +1,5 @@
 // Local stand-in server for the app's *.example backends (not the app's code): the loyalty service's coffee stamp
-// card (J50). Data: data.json's "stampCard" section: cupsPerFreeDrink, coffeeItems (the item names that earn a cup),
+// card. Data: data.json's "stampCard" section: cupsPerFreeDrink, coffeeItems (the item names that earn a cup),
 // purchases (account e-mail -> [{receipt: an id of the account's "receipts", items: [{name, quantity}]}]) and
 // redeemed (account e-mail -> free drinks redeemed before this run).
 package server;
