@@ -65,7 +65,7 @@ class ApplyingRewardsFragment : BaseFragment(), ViewContract {
     override fun onApplyingRewards() {
         requireView().findViewById<AppCompatTextView>(R.id.get_ready_text_view).text = getString(R.string.applying_rewards)
         requireView().findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text =
-            getString(2131887776)
+            getString(R.string.applying_rewards_step)
         requireView().findViewById<AppCompatImageView>(R.id.loading_status_image_view).setImageResource(R.drawable.ic_applying_rewards)
     }
 

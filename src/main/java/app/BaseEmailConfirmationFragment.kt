@@ -46,15 +46,15 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
         when {
             isPasswordless -> {
                 screenName = "update_phone_number_gate_screen"
-                title = getString(2131887522)
+                title = getString(R.string.passwordless_check_email_title)
             }
             isFromSharePoints -> {
                 screenName = "share_points_gating_email_verification_screen"
-                title = getString(2131887522)
+                title = getString(R.string.passwordless_check_email_title)
             }
             else -> {
                 screenName = "settings_check_email_screen"
-                title = getString(2131887490)
+                title = getString(R.string.settings_check_email_title)
             }
         }
     }
@@ -63,7 +63,7 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
         // A missing address becomes an empty string, which still goes into the description text
         // and the resend request.
         emailAddress = arguments?.getString("email_address_key") ?: ""
-        return inflater.inflate(2131558551, container, false)
+        return inflater.inflate(R.layout.fragment_email_confirmation, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
             } else {
                 composer.setupToolbar(title, R.drawable.ic_close, R.drawable.gradient_background)
                 composer.setOnNavigationClicked {
-                    EventTracker.track(getString(2131886571), this@BaseEmailConfirmationFragment.requireContext())
+                    EventTracker.track(getString(R.string.event_logout), this@BaseEmailConfirmationFragment.requireContext())
                     // The transition is set before the pop so that it applies when the back stack
                     // changes.
                     enterTransition = Slide(Gravity.BOTTOM)
@@ -99,9 +99,9 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
             }
         }
         requireView().findViewById<AppCompatTextView>(R.id.check_email_description).text = when {
-            isPasswordless -> getString(2131887494, emailAddress)
-            isFromSharePoints -> getString(2131887495, emailAddress)
-            else -> getString(2131887493, emailAddress)
+            isPasswordless -> getString(R.string.passwordless_check_email_description, emailAddress)
+            isFromSharePoints -> getString(R.string.share_points_check_email_description, emailAddress)
+            else -> getString(R.string.settings_check_email_description, emailAddress)
         }
         requireView().findViewById<CustomDrawableAlignedButton>(R.id.email_screen_button_open_app)
             .setOnClickListener(this)
@@ -113,8 +113,8 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
             // Resend offered as a link inside the CIP text
             requireView().findViewById<AppCompatTextView>(R.id.resend_email_cip).apply {
                 val tokensToModify: List<Pair<String, (() -> Unit)?>> = Arrays.asList(
-                    Pair<String, (() -> Unit)?>(getString(2131888124), null),
-                    Pair<String, (() -> Unit)?>(getString(2131888125)) {
+                    Pair<String, (() -> Unit)?>(getString(R.string.resend_email_prompt), null),
+                    Pair<String, (() -> Unit)?>(getString(R.string.resend_email_link)) {
                         showResendProgress()
                         sendResend()
                     }
@@ -211,8 +211,8 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
                 } else {
                     // Shown when no installed app handles mailto:.
                     showSimpleDialogWithDismissOnPositiveButtonNoncancelable(
-                        getString(2131886820),
-                        getString(2131886819),
+                        getString(R.string.no_email_app_title),
+                        getString(R.string.no_email_app_message),
                         false,
                         getString(android.R.string.ok)
                     )
@@ -245,7 +245,7 @@ abstract class BaseEmailConfirmationFragment<P : EmailConfirmationPresenter> : B
     }
 
     private fun sendResend() {
-        EventTracker.track(getString(2131888128), requireContext())
+        EventTracker.track(getString(R.string.resend_email_event), requireContext())
         if (FlowCoordinator.instance == null) {
             FlowCoordinator.instance = FlowCoordinator()
         }

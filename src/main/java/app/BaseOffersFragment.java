@@ -57,7 +57,7 @@ public abstract class BaseOffersFragment<Adapter extends BaseOffersAdapter, P ex
    @Override
    public final void showErrorCode(String code) {
       if (ErrorCodes.shouldShowDialog(Integer.parseInt(code))) {
-         this.showSimpleDialogWithDismissOnPositiveButton(this.getString(2131887466), this.getString(2131888425), this.getString(17039370));
+         this.showSimpleDialogWithDismissOnPositiveButton(this.getString(R.string.offers_error_title), this.getString(R.string.offers_error_message), this.getString(17039370));
       }
    }
 
@@ -104,7 +104,7 @@ public abstract class BaseOffersFragment<Adapter extends BaseOffersAdapter, P ex
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131558540, container, false);
+      View view = inflater.inflate(R.layout.fragment_offers, container, false);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
       this.tilesLayout = (TilesLayout)view.findViewById(R.id.tiles_recycler);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());

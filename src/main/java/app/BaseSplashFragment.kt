@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.splashscreen.widget.SplashSwooshAnimation
 import com.bumptech.glide.Glide
@@ -56,7 +57,7 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
                               savedInstanceState: Bundle?): View? {
         // Inflated without attaching to the container; the fragment manager attaches the returned
         // view.
-        rootView = inflater.inflate(2131558611, container, false)
+        rootView = inflater.inflate(R.layout.fragment_splash, container, false)
 
         (activity as NavigationHost).setupForSplash();
 
@@ -237,9 +238,9 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
             if (!basePresenter.canShowMessage()) {
                 val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
 
-                val message = getString(2131886831)
+                val message = getString(R.string.splash_error_message)
                 alertDialogBuilder.setMessage(message)
-                        .setTitle(2131886844)
+                        .setTitle(R.string.splash_error_title)
                         .setCancelable(false)
                         .setPositiveButton(requireActivity().getString(android.R.string.ok), SplashErrorDialogClickListener.INSTANCE)
                         .show()

@@ -229,7 +229,7 @@ public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View view = inflater.inflate(2131558572, container, false);
+		View view = inflater.inflate(R.layout.fragment_station_filter, container, false);
 		applyButton = (CustomLoadingButton) view.findViewById(R.id.apply_button);
 		resetButton = (Button) view.findViewById(R.id.reset_button);
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -260,7 +260,7 @@ public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.
 		Resources resources = requireActivity().getResources();
 		addExtraItems(items, resources);
 		addIconItems(items, resources);
-		addStringAndIconItems(items, resources, 2130903077, 2130903075, 2130903076);
+		addStringAndIconItems(items, resources, R.array.station_product_codes, R.array.station_product_names, R.array.station_product_icons);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		adapter = new FilterAdapter(items, itemClickListener, this);
 		recyclerView.setAdapter(adapter);
@@ -279,7 +279,7 @@ public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.
 
 		drawables = new Drawable[icons1.length()];
 
-		items.add(new FilterHeaderItem(getString(2131887504)));
+		items.add(new FilterHeaderItem(getString(R.string.station_filter_fuels_header)));
 
 		for (int i = 0; i < titles.length; i++) {
 			drawables[i] = icons1.getDrawable(i);
@@ -293,17 +293,17 @@ public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.
 	}
 
 	protected void addIconItems(List<FilterListItem> itemList, Resources resources) {
-		String[] labels = resources.getStringArray(2130903062);
+		String[] labels = resources.getStringArray(R.array.station_facility_codes);
 		if (labels.length == 0) {
 			return;
 		}
 
-		descriptions = resources.getStringArray(2130903058);
-		icons = resources.obtainTypedArray(2130903060);
+		descriptions = resources.getStringArray(R.array.station_facility_names);
+		icons = resources.obtainTypedArray(R.array.station_facility_icons);
 
 		Drawable[] drawables1 = new Drawable[icons.length()];
 
-		itemList.add(new FilterHeaderItem(getString(2131886934)));
+		itemList.add(new FilterHeaderItem(getString(R.string.station_filter_facilities_header)));
 
 		for (int i = 0; i < drawables1.length; i++) {
 			drawables1[i] = icons.getDrawable(i);
@@ -319,7 +319,7 @@ public class BaseStationFilterFragment extends com.bp.mobile.bpme.commonlibrary.
 			AppBarProvider.instance = new AppBarProvider();
 		}
 		AppBarProvider.instance.appBar.get()
-			.setup(getString(2131888251), R.drawable.ic_back, R.drawable.gradient_background);
+			.setup(getString(R.string.station_filter_title), R.drawable.ic_back, R.drawable.gradient_background);
 	}
 
 	@Override

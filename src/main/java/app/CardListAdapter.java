@@ -88,7 +88,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558821, parent, false));
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_method_row, parent, false));
     }
 
     @Override
@@ -410,13 +410,13 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 int statusText;
                 switch (status) {
                     case UNAVAILABLE_GLOBALLY:
-                        statusText = 2131888545;
+                        statusText = R.string.payment_methods_unavailable_globally;
                         break;
                     case UNAVAILABLE_LOCALLY:
-                        statusText = 2131888546;
+                        statusText = R.string.payment_methods_unavailable_locally;
                         break;
                     default:
-                        statusText = 2131886829;
+                        statusText = R.string.empty;
                 }
 
                 this.availabilityText.setText(statusText);

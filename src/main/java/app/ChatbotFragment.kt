@@ -34,7 +34,7 @@ open class ChatbotFragment : JavascriptFragment<ChatbotPresenter>(), ChatbotView
     }
 
     override val title: String by lazy {
-        getString(2131886562)
+        getString(R.string.chatbot_title)
     }
 
     override fun getPresenter(): ChatbotPresenter =
@@ -101,7 +101,7 @@ open class ChatbotFragment : JavascriptFragment<ChatbotPresenter>(), ChatbotView
             getString(R.string.no_internet_error_title),
             getString(R.string.no_internet_chatbot_error_msg),
             false,
-            getString(2131887865)
+            getString(R.string.chatbot_dialog_ok)
         )
     }
 

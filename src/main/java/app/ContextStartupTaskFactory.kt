@@ -90,7 +90,7 @@ abstract class BaseLandingFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(2131558583, container, false)
+        return inflater.inflate(R.layout.landing_page_fragment, container, false)
     }
 
     /**

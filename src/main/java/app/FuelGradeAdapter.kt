@@ -240,7 +240,7 @@ class FuelGradeAdapter(private val items: ArrayList<FuelGrade>) : RecyclerView.A
                 }
             }
 
-            val pOSITIVE = LayoutInflater.from(inflater.context).inflate(2131558650, inflater, false)
+            val pOSITIVE = LayoutInflater.from(inflater.context).inflate(R.layout.item_fuel_grade, inflater, false)
             return FuelGradeHolder(pOSITIVE)
         }
 

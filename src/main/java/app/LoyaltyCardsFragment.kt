@@ -910,8 +910,8 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
                     .setTitle(R.string.rewards_card_number_lable)
                     .setMessage((R.string.are_you_sure_you_want_to_disable_your_rewards_card))
                     .setCancelable(false)
-                    .setNegativeButton(2131886452, RemoveRewardCardCancelListener.INSTANCE)
-                    .setPositiveButton(2131887203, RemoveRewardCardClickListener(this)).create().apply {
+                    .setNegativeButton(R.string.loyalty_cards_cancel, RemoveRewardCardCancelListener.INSTANCE)
+                    .setPositiveButton(R.string.loyalty_cards_confirm_remove, RemoveRewardCardClickListener(this)).create().apply {
                         setOnShowListener(RemoveRewardCardShowListener(this, this@LoyaltyCardsFragment))
                         show()
                     }
@@ -921,8 +921,8 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
                     .setTitle(R.string.rewards_card_number_lable)
                     .setMessage((R.string.are_you_sure_you_want_to_disable_your_digital_rewards_card))
                     .setCancelable(false)
-                    .setNegativeButton(2131886452, RemoveDigitalCardCancelListener.INSTANCE)
-                    .setPositiveButton(2131887203, RemoveDigitalCardClickListener(this)).create().apply {
+                    .setNegativeButton(R.string.loyalty_cards_cancel, RemoveDigitalCardCancelListener.INSTANCE)
+                    .setPositiveButton(R.string.loyalty_cards_confirm_remove, RemoveDigitalCardClickListener(this)).create().apply {
                         setOnShowListener(RemoveDigitalCardShowListener(this, this@LoyaltyCardsFragment))
                         show()
                     }
@@ -932,8 +932,8 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
                     .setTitle(R.string.rg_alert_disable_loyalty_card_popup_title)
                     .setMessage(R.string.rg_alert_disable_loyalty_card_popup_description)
                     .setCancelable(false)
-                    .setNegativeButton(2131886258, DisableRewardsCancelListener.INSTANCE)
-                    .setPositiveButton(2131886260, DisableRewardsClickListener(this)).create().apply {
+                    .setNegativeButton(R.string.loyalty_cards_disable_no, DisableRewardsCancelListener.INSTANCE)
+                    .setPositiveButton(R.string.loyalty_cards_disable_yes, DisableRewardsClickListener(this)).create().apply {
                         setOnShowListener(DisableRewardsShowListener(this@LoyaltyCardsFragment, this))
                         show()
                     }
@@ -952,15 +952,15 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
         AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.disconnect_qantas_account_title))
             .setMessage(getString(R.string.disconnect_qantas_account))
-            .setNegativeButton(getString(2131886452), QantasDialogCancelListener.INSTANCE)
-            .setPositiveButton(getString(2131886458), QantasDialogConfirmListener(this)).show()
+            .setNegativeButton(getString(R.string.loyalty_cards_cancel), QantasDialogCancelListener.INSTANCE)
+            .setPositiveButton(getString(R.string.loyalty_cards_ok), QantasDialogConfirmListener(this)).show()
     }
 
     override fun showGenericError() {
         AlertDialog.Builder(requireActivity(), R.style.BPAlertDialogTheme).setTitle(R.string.sorry)
             .setMessage(R.string.rg_error_message_generic)
             .setCancelable(false)
-            .setPositiveButton(2131886458, ErrorDialogOkListener.INSTANCE).show()
+            .setPositiveButton(R.string.loyalty_cards_ok, ErrorDialogOkListener.INSTANCE).show()
     }
 
     // Views found by id, kept until the view is destroyed
@@ -998,9 +998,9 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
             val context = fragment.requireContext()
             AnalyticsTracker.send(context)
             val url = String.format(
-                fragment.getString(2131888302),
+                fragment.getString(R.string.loyalty_cards_website_format),
                 "https://loyalty.example/",
-                fragment.getString(2131887537)
+                fragment.getString(R.string.loyalty_cards_website_path)
             )
             fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             AppPreferences.putBoolean(
@@ -1018,7 +1018,7 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
         @JvmStatic
         fun tintPositiveButton(dialog: AlertDialog, fragment: LoyaltyCardsFragment) {
             dialog.getButton(-1)
-                .setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099738))
+                .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.pay_with_points_alert))
         }
 
         @JvmStatic
@@ -1048,7 +1048,7 @@ class LoyaltyCardsFragment : LinkLoyaltyCardsView(), View.OnClickListener {
         @JvmStatic
         fun colorPositiveButton(dialog: AlertDialog, fragment: LoyaltyCardsFragment) {
             dialog.getButton(-1)
-                .setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099738))
+                .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.pay_with_points_alert))
         }
 
         @JvmStatic

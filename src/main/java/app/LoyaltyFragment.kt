@@ -83,7 +83,7 @@ class LoyaltyFragment : BasePresenterFragment(),
                 true
             }
             R.id.add_menu_item -> {
-                val labelToLog = getString(2131887184)
+                val labelToLog = getString(R.string.loyalty_add_label)
                 AnalyticsTracker.trackEvent(labelToLog, requireContext())
 
                 val profilePresenter = basePresenter as ProfileCallback
@@ -105,7 +105,7 @@ class LoyaltyFragment : BasePresenterFragment(),
         when (v.id) {
             // Three different views share one card action and one analytics event.
             R.id.scan_button, R.id.scan_in_store, R.id.card -> {
-                val labelToLog = getString(2131888190)
+                val labelToLog = getString(R.string.loyalty_scan_label)
                 AnalyticsTracker.trackEvent(labelToLog, requireContext())
                 (basePresenter as ProfileCallback).onCardClicked()
             }
@@ -127,7 +127,7 @@ class LoyaltyFragment : BasePresenterFragment(),
         requireView().findViewById<AppCompatTextView>(R.id.qantas_points_label).visibility = View.VISIBLE
         requireView().findViewById<AppCompatTextView>(R.id.earning_qantas_points_label).visibility = View.VISIBLE
         requireView().findViewById<AppCompatTextView>(R.id.qantas_points_label_detail).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatTextView>(R.id.qantas_points_label_detail).text = getString(2131887223)
+        requireView().findViewById<AppCompatTextView>(R.id.qantas_points_label_detail).text = getString(R.string.loyalty_qantas_points_detail)
     }
 
     /**
@@ -148,7 +148,7 @@ class LoyaltyFragment : BasePresenterFragment(),
     override fun addPreferenceView(textToDisplay: Int, loyaltyIcon: Int) {
         // Inflating with a null root and attachToRoot false leaves the view unattached until
         // addView below puts it in the frame.
-        preferenceView = LayoutInflater.from(requireContext()).inflate(2131558664, null, false)
+        preferenceView = LayoutInflater.from(requireContext()).inflate(R.layout.view_loyalty_preference, null, false)
         preferenceView.findViewById<AppCompatTextView>(R.id.switchPreference).text = getString(textToDisplay)
         preferenceView.findViewById<AppCompatImageView>(R.id.loyaltyImage).setImageResource(loyaltyIcon)
 
@@ -161,10 +161,10 @@ class LoyaltyFragment : BasePresenterFragment(),
 
     override fun showRemovePreferredCardDialog() {
         val removePreferredCardDialog = AlertDialog.Builder(requireContext())
-            .setTitle(getString(2131887243))
-            .setMessage(getString(2131887242))
-            .setNegativeButton(getString(2131886452)) { dialog, _ -> dismissDialog(dialog) }
-            .setPositiveButton(getString(2131886458)) { _, _ -> openRewardsSite(this) }
+            .setTitle(getString(R.string.loyalty_remove_preferred_card_title))
+            .setMessage(getString(R.string.loyalty_remove_preferred_card_message))
+            .setNegativeButton(getString(R.string.loyalty_cards_cancel)) { dialog, _ -> dismissDialog(dialog) }
+            .setPositiveButton(getString(R.string.loyalty_cards_ok)) { _, _ -> openRewardsSite(this) }
             .create()
 
         removePreferredCardDialog.show()
@@ -189,17 +189,17 @@ class LoyaltyFragment : BasePresenterFragment(),
             .setTitle(getString(title))
             .setMessage(getString(message))
             .setCancelable(false)
-            .setNegativeButton(2131886258) { dialog, _ -> dismissAlert(dialog) }
+            .setNegativeButton(R.string.loyalty_cards_disable_no) { dialog, _ -> dismissAlert(dialog) }
             .setPositiveButton(btnText) { _, _ -> confirmErrorAction(this, composerText) }
             .show()
     }
 
     override fun showInfoDialog() {
         AlertDialog.Builder(requireActivity(), R.style.BPAlertDialogTheme)
-            .setTitle(2131886868)
-            .setMessage(2131886858)
+            .setTitle(R.string.communication_info_title)
+            .setMessage(R.string.loyalty_info_message)
             .setCancelable(false)
-            .setPositiveButton(2131886458) { dialog, _ -> dismissPrompt(dialog) }
+            .setPositiveButton(R.string.loyalty_cards_ok) { dialog, _ -> dismissPrompt(dialog) }
             .show()
     }
 
@@ -303,14 +303,14 @@ class LoyaltyFragment : BasePresenterFragment(),
         }
 
         fun openRewardsSite(view: LoyaltyFragment) {
-            val labelToLog = view.getString(2131888310)
+            val labelToLog = view.getString(R.string.loyalty_website_label)
             AnalyticsTracker.trackEvent(labelToLog, view.requireContext())
 
             // The format string is filled with the rewards URL and a second string resource, in
             // that order.
             val intent =
                 Intent(Intent.ACTION_VIEW,
-                    Uri.parse(String.format(view.getString(2131888302), "https://rewards.example/", view.getString(2131887538))))
+                    Uri.parse(String.format(view.getString(R.string.loyalty_cards_website_format), "https://rewards.example/", view.getString(R.string.loyalty_website_path))))
             view.startActivity(intent)
             // Set after startActivity so that the next onResume, on return from the browser,
             // reloads the profile.

@@ -118,7 +118,7 @@ abstract class SelectFuelAmountFragment<P : SelectFuelAmountPresenter> : BaseFra
             val banner = NotificationBanner.make(container, -2, true)
             banner.view.findViewById<ImageView>(R.id.close_image).setOnClickListener(BannerCloseListener({}, banner))
             val repository = NotificationRepository.getInstance()
-            val controller = NotificationBannerController(disposables, banner, repository, getString(2131887570))
+            val controller = NotificationBannerController(disposables, banner, repository, getString(R.string.payment_methods_info_default))
             controller.start()
             mUpdateListener = controller
         }
@@ -173,7 +173,7 @@ abstract class SelectFuelAmountFragment<P : SelectFuelAmountPresenter> : BaseFra
                 R.drawable.ic_back,
                 R.drawable.gradient_background,
                 {
-                    AnalyticsTracker.trackEvent(getString(2131886341), requireContext())
+                    AnalyticsTracker.trackEvent(getString(R.string.select_your_fuel_amount_back_event), requireContext())
                     activity?.onBackPressed()
                 }, 0
             )

@@ -31,7 +31,7 @@ class StationDowntimeFragment : BaseFragment<BasePresenter>(), StationDowntimeVi
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as CallbackHostActivity?)!!.setCallback { }
-        return inflater.inflate(2131558562, container, false)
+        return inflater.inflate(R.layout.fragment_station_downtime, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,8 +58,8 @@ class StationDowntimeFragment : BaseFragment<BasePresenter>(), StationDowntimeVi
      * Fallback resource strings for the same three views that showDowntimeTexts sets.
      */
     override fun showDefaultDowntimeTexts() {
-        requireView().findViewById<TextView>(R.id.select_your_station_text_view).text = getString(2131887237)
-        requireView().findViewById<TextView>(R.id.downtime_info_text_view).text = getString(2131887238)
-        requireView().findViewById<TextView>(R.id.downtime_pay_in_store_text_view).text = getString(2131887211)
+        requireView().findViewById<TextView>(R.id.select_your_station_text_view).text = getString(R.string.downtime_select_station_text)
+        requireView().findViewById<TextView>(R.id.downtime_info_text_view).text = getString(R.string.downtime_info_text)
+        requireView().findViewById<TextView>(R.id.downtime_pay_in_store_text_view).text = getString(R.string.downtime_pay_in_store_text)
     }
 }

@@ -145,12 +145,12 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         // Without this, onCreateOptionsMenu is not called for this fragment.
         setHasOptionsMenu(true);
 
-        searchQuery = getString(2131887143);
+        searchQuery = getString(R.string.station_finder_limit);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558775, container, false);
+        rootView = inflater.inflate(R.layout.fragment_station_finder, container, false);
 
         // Shows the progress overlay only on the first view creation of this instance. Later view
         // recreations skip it.
@@ -400,14 +400,14 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
      */
     private void updateFilterFabDescription(Boolean isBookableStation) {
         if (isBookableStation) {
-            filterFab.setContentDescription(getString(2131887416));
+            filterFab.setContentDescription(getString(R.string.station_directions_fab_description));
         } else {
-            filterFab.setContentDescription(getString(2131886908));
+            filterFab.setContentDescription(getString(R.string.station_filter_fab_description));
         }
     }
 
     final void showFilterFab() {
-        ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(getActivity(), 2131100764));
+        ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(getActivity(), R.color.station_filter_fab));
 
         filterFab.setImageResource(R.drawable.ic_filter);
         filterFab.setBackgroundTintList(color);
@@ -416,7 +416,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131623947, menu);
+        inflater.inflate(R.menu.menu_station_finder, menu);
     }
 
     @Override
@@ -425,7 +425,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             // Runs 100 ms later on the calling thread's looper. The list opens only when the cache
             // holds at least one station, and a snackbar is shown otherwise.
             new Handler().postDelayed(() -> {
-                Analytics.logEvent(getString(2131888263), requireContext());
+                Analytics.logEvent(getString(R.string.station_event_station_list), requireContext());
                 if (StationCache.instance == null) {
                     StationCache.instance = new StationCache();
                 }
@@ -440,10 +440,10 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                                 true, false,
                                 TransitionType.SLIDE_RIGHT);
                     } else {
-                        SnackBarUtils.make(rootView, getString(2131888277)).show();
+                        SnackBarUtils.make(rootView, getString(R.string.station_no_station_list)).show();
                     }
                 } else {
-                    SnackBarUtils.make(rootView, getString(2131888277)).show();
+                    SnackBarUtils.make(rootView, getString(R.string.station_no_station_list)).show();
                 }
             }, 100);
 
@@ -536,15 +536,15 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             if (!noAccessToken && (AppComponents.instance.navigationHost == null
                     || AppComponents.instance.navigationHost.isRootScreen())) {
                 int errorMsgId = AppComponents.instance.appConfig.isDefaultTitle()
-                        ? 2131888295
-                        : 2131888296;
+                        ? R.string.station_finder_title
+                        : R.string.station_finder_title_rebranded;
                 AppComponents.instance.toolbarManager.get()
                         .setupToolbar(getString(errorMsgId), R.drawable.ic_menu_grey,
                                 R.drawable.gradient_background);
             } else {
                 int errorMsgId = AppComponents.instance.appConfig.isDefaultTitle()
-                        ? 2131888295
-                        : 2131888296;
+                        ? R.string.station_finder_title
+                        : R.string.station_finder_title_rebranded;
                 AppComponents.instance.toolbarManager.get()
                         .setupToolbarWithAction(getString(errorMsgId),
                                 R.drawable.ic_back,
@@ -562,7 +562,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             AppComponents.instance = new AppComponents();
         }
         AppComponents.instance.toolbarManager.get()
-                .setupToolbarWithAction(getString(2131888289),
+                .setupToolbarWithAction(getString(R.string.station_details_title),
                         R.drawable.ic_back,
                         R.drawable.gradient_background, new StationDetailsBackListener(this), 0);
     }
@@ -735,7 +735,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     @Override
     public final void showSimpleErrorDialog() {
         if (isAdded()) {
-            showSimpleDialogWithDismissOnPositiveButton(getString(2131888268), getString(2131888267), getString(android.R.string.ok));
+            showSimpleDialogWithDismissOnPositiveButton(getString(R.string.station_error_title), getString(R.string.station_error_message), getString(android.R.string.ok));
         }
     }
 
@@ -747,7 +747,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fab_location) {
-            Analytics.logEvent(getString(2131886667), requireContext());
+            Analytics.logEvent(getString(R.string.station_event_my_location), requireContext());
             searchThisAreaButton.setVisibility(View.GONE);
             if (userLocation == null) {
                 ((StationFinderPresenter) basePresenter).requestUserLocation();
@@ -773,7 +773,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         // apps were found, with 0 for a null list.
         if (view.getId() == R.id.fab_filter) {
             if (bottomSheetBehavior.IconCompatParcelizer != 6) {
-                Analytics.logEvent(getString(2131888181), requireContext());
+                Analytics.logEvent(getString(R.string.station_event_directions), requireContext());
 
                 new Intent(Intent.ACTION_VIEW);
                 boolean userHasEV = ((StationFinderPresenter) basePresenter).isNavigationAppInstalled(getActivity(), false);
@@ -784,7 +784,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
                 ((StationFinderPresenter) basePresenter).onNavigationAppsFound(stationFilters == null ? 0 : stationFilters.size());
             } else {
-                Analytics.logEvent(getString(2131888246), requireContext());
+                Analytics.logEvent(getString(R.string.station_event_open_filters), requireContext());
 
                 StationFilterFragment filterFragment = StationFilterScreens.create(((StationFinderPresenter) basePresenter).getSelectedFilters());
 
@@ -799,7 +799,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         }
 
         if (view.getId() == R.id.call_layout || view.getId() == R.id.call_button) {
-            Analytics.logEvent(getString(2131886470), requireContext());
+            Analytics.logEvent(getString(R.string.station_event_call), requireContext());
             // Reads back the number that showStationDetails stored as the IME action label. With
             // no label, nothing happens. ACTION_DIAL opens the dialer with the number filled in
             // and does not place the call.
@@ -813,7 +813,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
 
         if (view.getId() == R.id.fav_radio_button) {
-            Analytics.logEvent(getString(2131886892), requireContext());
+            Analytics.logEvent(getString(R.string.station_event_favourite), requireContext());
             final Gson gson = new Gson();
 
             // The favourite is keyed by the id of the station stored under selectedPosition.
@@ -846,7 +846,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         }
 
         if (view.getId() == R.id.search_this_area_button && googleMap != null) {
-            Analytics.logEvent(getString(2131888194), requireContext());
+            Analytics.logEvent(getString(R.string.station_event_search_area), requireContext());
             ((StationFinderPresenter) basePresenter).searchArea(googleMap.getCameraPosition().target);
         }
 
@@ -890,7 +890,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         bpmeEnabledRadio.jumpDrawablesToCurrentState();
 
         filterSelectedIcon.setImageResource(isBpMeEnabled ? R.drawable.ic_bp_mobile_enabled_selector : R.drawable.ic_all_stations_selector);
-        filterSelectedTitle.setText(isBpMeEnabled ? 2131888293 : 2131888291);
+        filterSelectedTitle.setText(isBpMeEnabled ? R.string.station_filter_bpme_enabled : R.string.station_filter_all_stations);
 
         filterExpandedLayout.setVisibility(View.GONE);
     }
@@ -954,13 +954,13 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
 
-        builder.setTitle(getString(2131888287));
+        builder.setTitle(getString(R.string.station_navigate_with));
         List<String> stationFilters = ((StationFinderPresenter) basePresenter).getNavigationApps(getActivity(),
                 userHasEV, hasSetEnabledPref);
         // getNavigationApps must return a non-null list here, because toArray is called on it
         // directly.
         builder.setItems(stationFilters.toArray(new CharSequence[0]), new NavigationAppClickListener(this));
-        builder.setNegativeButton(getString(2131888280), NavigationChooserDismissListener.INSTANCE);
+        builder.setNegativeButton(getString(R.string.station_navigation_cancel), NavigationChooserDismissListener.INSTANCE);
 
         builder.show();
     }
@@ -1021,7 +1021,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         String address = AddressFormatter.format(station.getLoc().getStreet(), station.getLoc().getCity(), station.getLoc().getPc());
 
-        final String addressContentDesc = getString(2131886253, address);
+        final String addressContentDesc = getString(R.string.station_address_content_description, address);
         addressText.setText(addressContentDesc);
         addressText.setContentDescription(addressContentDesc);
         subtitleText.setText(StationUiUtils.getOpeningStatusText(rootView.getContext(), StationUiUtils.getOpeningStatus(station.getHours())));
@@ -1117,7 +1117,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         if (userHasEV || hasSetEnabledPref) {
             //validate context before UI modifications
             if (isAdded()) {
-                final ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(getActivity(), 2131099727));
+                final ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(getActivity(), R.color.notification_accent));
 
                 filterFab.setImageResource(R.drawable.ic_directions_car);
                 filterFab.setBackgroundTintList(color);
@@ -1152,7 +1152,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         // The exact pair "00:00:00" to "23:59:00" counts as open all day and gets its own string.
         // Any other pair, such as "00:00:00" to "24:00:00", goes through the numeric path.
         if (hours.getFrom().equals("00:00:00") && hours.getTo().equals("23:59:00")) {
-            return getString(2131887489);
+            return getString(R.string.station_open_24_hours);
         } else {
             try {
                 String fromProcessedTime = from.substring(0, from.length() - 3);
@@ -1169,11 +1169,11 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                 fromProcessedTime = DateUtils.format(cal1.getTime(), "HH:mm");
                 toProcessedTime = DateUtils.format(cal2.getTime(), "HH:mm");
 
-                return String.format(getString(2131887499), fromProcessedTime, toProcessedTime);
+                return String.format(getString(R.string.station_hours_range), fromProcessedTime, toProcessedTime);
             } catch (NumberFormatException e) {
                 // A part that cannot be parsed, such as "ab:30:00", still shows a range, with both
                 // ends given as "0".
-                return String.format(getString(2131887499), "0", "0");
+                return String.format(getString(R.string.station_hours_range), "0", "0");
             }
         }
     }
@@ -1239,7 +1239,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
     @Override
     public final void showLocationNotFound() {
-        ((StationFinderPresenter) basePresenter).handleError(2131888278);
+        ((StationFinderPresenter) basePresenter).handleError(R.string.station_location_not_found);
     }
 
     /**
@@ -1348,7 +1348,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         productSection.setVisibility(View.VISIBLE);
         productsText.setText(formattedProducts);
         // The label and the formatted list are joined with no separator.
-        productSection.setContentDescription(getString(2131886998) + formattedProducts);
+        productSection.setContentDescription(getString(R.string.station_products_label) + formattedProducts);
     }
 
     @Override
@@ -1362,7 +1362,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         facilitySection.setVisibility(View.VISIBLE);
         otherFacilitiesText.setText(formattedFacilities);
-        facilitySection.setContentDescription(getString(2131887503) + formattedFacilities);
+        facilitySection.setContentDescription(getString(R.string.station_facilities_label) + formattedFacilities);
     }
 
     @Override
@@ -1377,12 +1377,12 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
     @Override
     public final void showEnableLocationDialog() {
-        showConfirmDialog(2131887872, 2131887871);
+        showConfirmDialog(R.string.station_enable_location_title, R.string.station_enable_location_message);
     }
 
     @Override
     public final void showNetworkErrorDialog() {
-        showConfirmDialog(2131887004, 2131887003);
+        showConfirmDialog(R.string.station_network_error_title, R.string.station_network_error_message);
     }
 
     @Override
@@ -1401,8 +1401,8 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(getString(titleId))
                 .setMessage(getString(messageId))
-                .setPositiveButton(getString(2131887162), new ConfirmDialogPositiveListener(this))
-                .setNegativeButton(getString(2131887161), new ConfirmDialogNegativeListener(this))
+                .setPositiveButton(getString(R.string.station_dialog_retry), new ConfirmDialogPositiveListener(this))
+                .setNegativeButton(getString(R.string.station_dialog_cancel), new ConfirmDialogNegativeListener(this))
                 .create();
 
         dialog.setOnShowListener(new ConfirmDialogShowListener(this, dialog));
@@ -1426,7 +1426,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                             false,
                             TransitionType.SLIDE_RIGHT);
         } else {
-            SnackBarUtils.make(target.rootView, target.getString(2131888276)).show();
+            SnackBarUtils.make(target.rootView, target.getString(R.string.station_no_favourites)).show();
         }
     }
 
@@ -1442,7 +1442,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
     static void showDirectionsFab(StationFinderFragment fragment) {
         if (fragment.isAdded()) {
-            final ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(fragment.getActivity(), 2131099727));
+            final ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(fragment.getActivity(), R.color.notification_accent));
 
             fragment.filterFab.setImageResource(R.drawable.ic_directions_car);
             fragment.filterFab.setBackgroundTintList(color);
@@ -1518,10 +1518,10 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     public final void showNoNavigationDialog() {
         if (isAdded()) {
             new AlertDialog.Builder(getActivity())
-                    .setTitle(getString(2131888282))
-                    .setMessage(getString(2131888279))
-                    .setPositiveButton(getString(2131888281), new InstallNavigationAppListener(this))
-                    .setNegativeButton(getString(2131888280), NoNavigationDialogDismissListener.INSTANCE).show();
+                    .setTitle(getString(R.string.station_no_navigation_title))
+                    .setMessage(getString(R.string.station_no_navigation_message))
+                    .setPositiveButton(getString(R.string.station_navigation_install), new InstallNavigationAppListener(this))
+                    .setNegativeButton(getString(R.string.station_navigation_cancel), NoNavigationDialogDismissListener.INSTANCE).show();
         }
     }
 }

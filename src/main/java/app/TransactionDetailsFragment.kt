@@ -544,14 +544,14 @@ class TransactionDetailsFragment : BasePresenterFragment(), TransactionDetailsVi
             (`_$_findCachedViewById`(R.id.points_redeemed_and_money_equivalent_header) as MaterialTextView).visibility =
                 View.VISIBLE
             (`_$_findCachedViewById`(R.id.points_redeemed_and_money_equivalent_header) as MaterialTextView).text =
-                getString(2131888390)
+                getString(R.string.transaction_rewards_qantas_value_header)
             (`_$_findCachedViewById`(R.id.points_redeemed_and_money_equivalent) as MaterialTextView).visibility =
                 View.VISIBLE
             (`_$_findCachedViewById`(R.id.points_redeemed_and_money_equivalent) as MaterialTextView).text =
                 moneyEquivalent
             (`_$_findCachedViewById`(R.id.qantas_points_redeemed) as MaterialTextView).text =
                 getString(
-                    2131888384,
+                    R.string.transaction_rewards_points_redeemed,
                     points
                 )
         }
@@ -581,7 +581,7 @@ class TransactionDetailsFragment : BasePresenterFragment(), TransactionDetailsVi
         dialog.apply {
             requestWindowFeature(1)
             setCancelable(false)
-        }.setContentView(2131558800)
+        }.setContentView(R.layout.dialog_transaction_points_info)
 
         val textView = dialog.findViewById<View>(R.id.tv_info) as TextView
         val context = requireContext()
@@ -589,9 +589,9 @@ class TransactionDetailsFragment : BasePresenterFragment(), TransactionDetailsVi
         StyledTextFormatter.format(
             context,
             textView,
-            2131888435,
-            listOf(2131886567),
-            listOf(2131886382),
+            R.string.transaction_rewards_info,
+            listOf(R.string.transaction_rewards_info_link_text),
+            listOf(R.string.transaction_rewards_info_link),
             listOf(onLinkClicked),
             true,
             false,
@@ -609,7 +609,7 @@ class TransactionDetailsFragment : BasePresenterFragment(), TransactionDetailsVi
     override fun showPointsRedeemed(points: String?, moneyEquivalent: String?) {
         if (points != null && NumberParser.parseInt(points) != 0) {
             (`_$_findCachedViewById`(R.id.redeemed_points_group) as Group).visibility = View.VISIBLE
-            (`_$_findCachedViewById`(R.id.points_redeemed) as MaterialTextView).text = getString(2131888384, points)
+            (`_$_findCachedViewById`(R.id.points_redeemed) as MaterialTextView).text = getString(R.string.transaction_rewards_points_redeemed, points)
             (`_$_findCachedViewById`(R.id.points_redeemed_and_money_equivalent_header) as MaterialTextView).visibility =
                 View.VISIBLE
             (`_$_findCachedViewById`(R.id.points_redeemed_and_money_equivalent) as MaterialTextView).visibility =
@@ -620,11 +620,11 @@ class TransactionDetailsFragment : BasePresenterFragment(), TransactionDetailsVi
 
     override fun addPromotion(promotion: String, formatted: Boolean) {
         (`_$_findCachedViewById`(R.id.order_promotions_layout) as LinearLayout).visibility = View.VISIBLE
-        val promotionView = layoutInflater.inflate(2131558758, null)
+        val promotionView = layoutInflater.inflate(R.layout.item_transaction_promotion, null)
         (promotionView.findViewById<View>(R.id.value) as MaterialTextView).text = if (!formatted) {
             promotion
         } else {
-            getString(2131888386, promotion)
+            getString(R.string.transaction_summary_promotion_value, promotion)
         }
         (`_$_findCachedViewById`(R.id.order_promotions_layout) as LinearLayout).addView(promotionView)
     }

@@ -59,7 +59,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
         }
 
         fun showOnStartDialog(map: UnlockingPumpFragment<*>) {
-            map.showSimpleDialogWithDismissOnPositiveButtonNoncancelable(map.getString(2131887824), map.getString(2131887823), false, map.getString(android.R.string.ok))
+            map.showSimpleDialogWithDismissOnPositiveButtonNoncancelable(map.getString(R.string.pump_unlocked_finish_title), map.getString(R.string.pump_unlocked_finish_message), false, map.getString(android.R.string.ok))
         }
 
         fun openSupport(map: UnlockingPumpFragment<*>) {
@@ -87,7 +87,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             if (ServiceLocator.instance == null)
                 ServiceLocator.instance = ServiceLocator()
             ServiceLocator.instance!!.viewModelHolder.setCloseAction(null)
-            map.presenterOf().openFaqs(map.getString(2131886888))
+            map.presenterOf().openFaqs(map.getString(R.string.link_faq))
         }
 
         fun dismissSnackbar(map: UnlockingPumpFragment<*>) {
@@ -121,7 +121,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131558812, container, false)
+        val view = inflater.inflate(R.layout.fragment_unlocking_pump, container, false)
         if (ServiceLocator.instance == null)
             ServiceLocator.instance = ServiceLocator()
         // This is only a warning; the view is still returned.
@@ -168,18 +168,18 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
         // Presenter updates can arrive after detach, when getString would throw. The isAdded check
         // turns them into no-ops.
         if (isAdded)
-            findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text = getString(2131887673)
+            findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text = getString(R.string.unlocking_awaiting_rewards)
 
     }
 
     override fun showUnlockingPumpText() {
         if (isAdded)
-            findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text = getString(2131887596)
+            findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text = getString(R.string.unlocking_pump_text)
     }
 
     override fun showSendingEntriesText() {
         if (isAdded)
-            findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text = getString(2131887789)
+            findViewById<AppCompatTextView>(R.id.unlocking_the_pump_text_view).text = getString(R.string.unlocking_sending_entries)
     }
 
     final override fun openFragment(fragment: Fragment, transition: TransitionType) {
@@ -192,7 +192,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
         super.onResume()
         if (ServiceLocator.instance == null)
             ServiceLocator.instance = ServiceLocator()
-        ServiceLocator.instance!!.viewModelHolder.setToolbar(getString(2131887794), R.drawable.gradient_background)
+        ServiceLocator.instance!!.viewModelHolder.setToolbar(getString(R.string.pay_for_fuel_title), R.drawable.gradient_background)
         hideKeyboard()
         if (NetworkChecker.isConnected(activity as Context)) {
             // These flags may be set while the screen is paused and are acted on at the next
@@ -204,13 +204,13 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             }
             if (pendingDialog) {
                 pendingDialog = false
-                showFaqsDialog(getString(2131887747), getString(2131887826))
+                showFaqsDialog(getString(R.string.unlocking_faqs_message), getString(R.string.unlocking_faqs_title))
             }
         } else
             AlertDialog.Builder(requireActivity())
-                    .setMessage(getString(2131886744))
+                    .setMessage(getString(R.string.unlocking_offline_message))
                     .setCancelable(false)
-                    .setPositiveButton(getString(2131887806)) { dialog, _ -> closeScreen(this, dialog) }
+                    .setPositiveButton(getString(R.string.pump_unlocked_go_back)) { dialog, _ -> closeScreen(this, dialog) }
                     .show()
     }
 
@@ -231,15 +231,15 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
     }
 
     final override fun showChoiceDialog(message: String, title: String) {
-        createDialog(message, title).setPositiveButton(2131887811) { _, _ ->
+        createDialog(message, title).setPositiveButton(R.string.unlocking_return) { _, _ ->
             returnToPrevious(this)
-        }.setNegativeButton(2131887785) { _, _ ->
+        }.setNegativeButton(R.string.unlocking_skip) { _, _ ->
             skip(this)
         }.show()
     }
 
     override fun showFaqsDialog(message: String, title: String) {
-        createDialog(message, title).setPositiveButton(2131887812) { _, _ -> showFaqs(this) }.show()
+        createDialog(message, title).setPositiveButton(R.string.unlocking_ok) { _, _ -> showFaqs(this) }.show()
     }
 
     /**
@@ -249,8 +249,8 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             .setTitle(title)
             .setMessage(message)
             .setCancelable(false)
-            .setPositiveButton(2131887812) { dialog, _ -> closeScreen(this, dialog) }
-            .setNegativeButton(2131887608) { dialog, _ -> dismissAndPop(this, dialog) }
+            .setPositiveButton(R.string.unlocking_ok) { dialog, _ -> closeScreen(this, dialog) }
+            .setNegativeButton(R.string.unlocking_cancel) { dialog, _ -> dismissAndPop(this, dialog) }
 
     final override fun showFailureDialog(message: String, title: String) {
         // The animation is stopped before the failure dialog is shown.
@@ -259,8 +259,8 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setNegativeButton(2131887728) { _, _ -> openSupport(this) }
-                .setPositiveButton(2131887811) { _, _ -> returnToPrevious(this) }
+                .setNegativeButton(R.string.pump_unlocked_help) { _, _ -> openSupport(this) }
+                .setPositiveButton(R.string.unlocking_return) { _, _ -> returnToPrevious(this) }
                 .show()
     }
 
@@ -334,7 +334,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
 
     final override fun showTransactionFailure() {
         ScreenLogger.log("transaction_failure")
-        DialogHelper.showDialog(requireContext(), getString(2131887725), getString(2131887724))
+        DialogHelper.showDialog(requireContext(), getString(R.string.unlocking_transaction_failure_title), getString(R.string.unlocking_transaction_failure_message))
     }
 
     override fun startRewardsAnimation() {
@@ -343,9 +343,9 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
         findViewById<InfiniteCyclingRecyclerView>(R.id.applying_rewards_recycler_view).run {
             setVisibility(View.VISIBLE)
 
-            val unlockPumpRewardsStep = CyclingStep(R.drawable.ic_unlocking_pump, 2131887834)
+            val unlockPumpRewardsStep = CyclingStep(R.drawable.ic_unlocking_pump, R.string.unlocking_step_unlocking)
 
-            val applyingRewardsStep = CyclingStep(R.drawable.ic_applying_rewards, 2131887597)
+            val applyingRewardsStep = CyclingStep(R.drawable.ic_applying_rewards, R.string.unlocking_step_rewards)
             setup(Pair(unlockPumpRewardsStep, applyingRewardsStep))
             // Advances the list on every tick of the interval
             compositeDisposable?.IconCompatParcelizer(

@@ -29,7 +29,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(2131558625, container, false);
+        return inflater.inflate(R.layout.fragment_welcome, container, false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,7 +55,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
         }
         AppComponents components = AppComponents.instance;
         // Set on every resume, so the toolbar is restored when the user comes back to this screen.
-        components.navigator.setupToolbar(getString(2131888589), R.drawable.ic_menu_grey, R.drawable.gradient_background);
+        components.navigator.setupToolbar(getString(R.string.welcome_title), R.drawable.ic_menu_grey, R.drawable.gradient_background);
         ((WelcomePresenter) basePresenter).onResumed();
         ((WelcomePresenter) basePresenter).refresh();
     }
@@ -95,7 +95,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
             getActivity();
             new SecurityManager(this);
             // When login is not allowed, a long toast is shown instead of navigating.
-            Toast.makeText(getActivity(), getString(2131888587), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.welcome_login_unavailable), Toast.LENGTH_LONG).show();
         }
     }
 

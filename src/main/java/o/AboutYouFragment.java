@@ -78,7 +78,7 @@ public class AboutYouFragment extends BaseFragment implements AboutYouCallbacks,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558627, container, false);
+        return inflater.inflate(R.layout.fragment_about_you, container, false);
     }
 
     @Override
@@ -122,13 +122,13 @@ public class AboutYouFragment extends BaseFragment implements AboutYouCallbacks,
         if (ToolbarHelper.instance == null) {
             ToolbarHelper.instance = new ToolbarHelper();
         }
-        ToolbarHelper.instance.toolbar.setUp(getString(2131888176), R.drawable.ic_close, R.drawable.gradient_background);
+        ToolbarHelper.instance.toolbar.setUp(getString(R.string.about_you_title), R.drawable.ic_close, R.drawable.gradient_background);
 
         List<Integer> clickList = new ArrayList<>();
-        clickList.add(2131887924);
+        clickList.add(R.string.privacy_statement_link_text);
         List<Integer> openClickEventsList = new ArrayList<>();
-        openClickEventsList.add(2131887925);
-        ClickableSpanHelper.applyLinks(requireContext(), privacyPolicyView, 2131886142, clickList, openClickEventsList);
+        openClickEventsList.add(R.string.privacy_statement_url);
+        ClickableSpanHelper.applyLinks(requireContext(), privacyPolicyView, R.string.about_you_privacy_text, clickList, openClickEventsList);
         // Prefill only empty fields so text already entered survives a return to this screen.
         if (TextUtils.isEmpty(dateOfBirthEdt.getText()))
             dateOfBirthEdt.setText(((AboutYouPresenter) basePresenter).getBirthDate());

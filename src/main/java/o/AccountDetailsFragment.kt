@@ -66,7 +66,7 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558535, container, false)
+        return inflater.inflate(R.layout.fragment_account_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,8 +94,8 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
         updateButton.setOnClickListener(this)
         // The resend link starts in the same state that showResendEmailProgress(false) sets.
         setupResendEmailLink(false)
-        val privacyStatementString = getString(2131887923)
-        val privacyStatementClickableString = getString(2131887925)
+        val privacyStatementString = getString(R.string.account_details_privacy_statement)
+        val privacyStatementClickableString = getString(R.string.privacy_statement_url)
 
         val spannableString = SpannableString(privacyStatementString)
         // The span covers the whole text, so a tap anywhere on it opens
@@ -137,11 +137,11 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
             val resendEmail = emailLayout.helperView?.findViewById<MaterialTextView>(R.id.link_resend_email)
 
             val activeColor = ArrayList<Int>()
-            activeColor.add(2131888126)
+            activeColor.add(R.string.account_details_resend_email)
             val clickableSpan = ResendEmailSpan(this@AccountDetailsFragment)
             val spans = ArrayList<Any>()
             spans.add(clickableSpan)
-            ClickableTextHelper.apply(requireContext(), resendEmail, 2131888126, activeColor, activeColor, spans, true, false, !enabled, 2131099727, 2131099744)
+            ClickableTextHelper.apply(requireContext(), resendEmail, R.string.account_details_resend_email, activeColor, activeColor, spans, true, false, !enabled, R.color.notification_accent, R.color.link_disabled)
         }
     }
 
@@ -201,15 +201,15 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
         when {
             view.id == R.id.first_name -> {
                 this.basePresenter.onFieldChanged(editable.toString(), ProfileField.FIRST_NAME)
-                validateNotEmpty(firstNameLayout, firstNameEditText, getString(2131886856))
+                validateNotEmpty(firstNameLayout, firstNameEditText, getString(R.string.account_details_first_name_error))
             }
             view.id == R.id.last_name -> {
                 this.basePresenter.onFieldChanged(editable.toString(), ProfileField.LAST_NAME)
-                validateNotEmpty(lastNameLayout, lastNameEditText, getString(2131886857))
+                validateNotEmpty(lastNameLayout, lastNameEditText, getString(R.string.account_details_last_name_error))
             }
             view.id == R.id.email -> {
                 this.basePresenter.onFieldChanged(editable.toString(), ProfileField.EMAIL)
-                validateEmail(emailLayout, editable.toString(), getString(2131886855))
+                validateEmail(emailLayout, editable.toString(), getString(R.string.account_details_email_error))
                 this.basePresenter.getCurrentEmail()
                 // The end icon shows only when the typed address differs from the stored
                 // current email.
@@ -304,7 +304,7 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
         // showEmailPendingHint supplies the hourglass and hint.
         if (hasPendingMailChangesRequest) {
             emailEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warning_dark_gray, 0)
-            emailLayout.helperText = getString(2131886872)
+            emailLayout.helperText = getString(R.string.account_details_email_pending)
         } else {
             showEmailPendingHint()
         }
@@ -317,7 +317,7 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
         emailEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_hour_glass, 0)
             // The hint is formatted with the current field text, so it must run after the
             // email has been set.
-            emailLayout.helperText = getString(2131886871, emailEditText.text.toString())
+            emailLayout.helperText = getString(R.string.account_details_email_pending_hint, emailEditText.text.toString())
     }
 
     private fun attachEmailWatcher() {
@@ -435,18 +435,18 @@ abstract class AccountDetailsFragment<P : AccountDetailsPresenter> : BaseFragmen
 
     override fun showUpdateResult(success: Boolean) {
         // Success shows a title and message. Failure shows only a message, with a null title.
-        showSimpleDialogWithDismissOnPositiveButtonNoncancelable(if (success) getString(2131888488) else null,
-            if (success) getString(2131888487) else getString(2131888489),
+        showSimpleDialogWithDismissOnPositiveButtonNoncancelable(if (success) getString(R.string.account_details_update_success_title) else null,
+            if (success) getString(R.string.account_details_update_success) else getString(R.string.updated_terms_error),
             false, getString(android.R.string.ok))
     }
 
     override fun showPhoneResubmitDialog(rawMobileNumber: String?) {
         AlertDialog.Builder(requireContext())
-                .setTitle(getString(2131886533))
-                .setMessage(getString(2131886532))
-                .setPositiveButton(getString(2131886531),
+                .setTitle(getString(R.string.account_details_phone_pending_title))
+                .setMessage(getString(R.string.account_details_phone_pending_message))
+                .setPositiveButton(getString(R.string.account_details_phone_pending_verify),
                         PhoneDialogPositiveListener(this@AccountDetailsFragment))
-                .setNegativeButton(getString(2131886530),
+                .setNegativeButton(getString(R.string.account_details_phone_pending_keep),
                         PhoneDialogNegativeListener(this@AccountDetailsFragment, rawMobileNumber)).create().show()
     }
 

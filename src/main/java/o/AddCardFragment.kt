@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.custom.BpTextInputLayout
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.walletlibrary.views.BPSecureTextInputEditText
@@ -59,7 +60,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
 
         @JvmStatic
         fun onToolbarBackClicked(fragment: AddCardFragment<*>) {
-            val announcement = fragment.getString(2131886341)
+            val announcement = fragment.getString(R.string.select_your_fuel_amount_back_event)
             val context = fragment.requireContext()
             AccessibilityAnnouncer.announce(announcement, context)
             fragment.navigateBack()
@@ -82,7 +83,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558537, container, false)
+        return inflater.inflate(R.layout.fragment_add_card, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +95,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
             ToolbarProvider.instance = ToolbarProvider()
         }
         val toolbar = ToolbarProvider.instance.toolbar
-        toolbar.setup(getString(2131886118), com.bp.mobile.bpme.aus.R.drawable.ic_back, com.bp.mobile.bpme.aus.R.drawable.gradient_background, BackNavigationListener(this), 0)
+        toolbar.setup(getString(R.string.add_card_title), com.bp.mobile.bpme.aus.R.drawable.ic_back, com.bp.mobile.bpme.aus.R.drawable.gradient_background, BackNavigationListener(this), 0)
         // Runs only when cardData is still null, once per view. Any other path still reaches
         // onViewReady below.
         if (cardData == null) {
@@ -179,7 +180,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
 
     override fun onClick(view: View) {
         if (view.id == com.bp.mobile.bpme.aus.R.id.scan_card) {
-            val announcement = getString(2131888189)
+            val announcement = getString(R.string.add_card_scan_announcement)
             val context = requireContext()
             AccessibilityAnnouncer.announce(announcement, context)
             scanCard()
@@ -410,9 +411,9 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
     override fun setCvvError(isAmex: Boolean) {
         // The Amex CVV message is separate from the message for all other cards.
         val errorText = if (isAmex) {
-            getString(2131886125)
+            getString(R.string.add_card_cvv_error_amex)
         } else {
-            getString(2131886128)
+            getString(R.string.add_card_cvv_error)
         }
         requireView().findViewById<BpTextInputLayout>(com.bp.mobile.bpme.aus.R.id.cvv_edit_text_layout).error = errorText
     }
@@ -448,7 +449,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
 
     final override fun setExpiryDate(expiryCalendar: java.util.Calendar?) {
         val expiryEditText = requireView().findViewById<BPSecureTextInputEditText>(com.bp.mobile.bpme.aus.R.id.card_expiry_date_edit_text)
-        val expiryString = getString(2131888588)
+        val expiryString = getString(R.string.add_card_expiry_format)
         // Calendar.MONTH is zero-based, hence the +1. For March 2027 this gives month 3 and year
         // "27", which are inserted into the format string resource.
         val month = expiryCalendar?.let { it.get(java.util.Calendar.MONTH) + 1 }
@@ -518,7 +519,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
 
     final override fun setCardNumberError() {
         val textInputLayout = requireView().findViewById<BpTextInputLayout>(com.bp.mobile.bpme.aus.R.id.card_number_edit_text_layout)
-        textInputLayout.error = getString(2131886520)
+        textInputLayout.error = getString(R.string.add_card_number_error)
         // An invalid number also hides the card brand image.
         setCardImage(null)
     }
@@ -531,7 +532,7 @@ abstract class AddCardFragment<P : AddCardPresenter> : BasePresenterFragment<P>(
 
     final override fun setPaymentDown(shouldShow: Boolean, statusText: String?) {
         if (shouldShow) {
-            val defaultText = getString(2131887570)
+            val defaultText = getString(R.string.payment_methods_info_default)
             // A null or empty status falls back to the default payment-down text.
             val displayText = if (statusText.isNullOrEmpty()) defaultText else statusText
             val paymentDownView = requireView().findViewById<AppCompatTextView>(com.bp.mobile.bpme.aus.R.id.bp_card_payment_down)

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
+import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter;
@@ -94,7 +95,7 @@ public class AddFuelCardFragment extends BaseFragment implements AddFuelCardForm
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558534, container, false);
+        return inflater.inflate(R.layout.fragment_add_fuel_card, container, false);
     }
 
     @Override
@@ -104,7 +105,7 @@ public class AddFuelCardFragment extends BaseFragment implements AddFuelCardForm
         if (ProfileHost.instance == null) {
             ProfileHost.instance = new ProfileHost();
         }
-        ProfileHost.instance.header.configure(getString(2131886990), com.bp.mobile.bpme.aus.R.drawable.ic_back, com.bp.mobile.bpme.aus.R.drawable.gradient_background);
+        ProfileHost.instance.header.configure(getString(R.string.fuel_card_add_title), com.bp.mobile.bpme.aus.R.drawable.ic_back, com.bp.mobile.bpme.aus.R.drawable.gradient_background);
         this.finishButton = (Button) view.findViewById(com.bp.mobile.bpme.aus.R.id.finish_button);
         this.cardNumberEditText = (TextInputEditText) view.findViewById(com.bp.mobile.bpme.aus.R.id.card_number_edit_text);
         this.cardNumberLayout = (TextInputLayout) view.findViewById(com.bp.mobile.bpme.aus.R.id.card_number_input_layout);

@@ -50,7 +50,7 @@ class AddFuelCardReceiptFragment : BaseFragment<BasePresenter>(), View.OnFocusCh
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(2131558533, container, false)
+        return inflater.inflate(R.layout.fragment_fuel_card_receipt_form, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class AddFuelCardReceiptFragment : BaseFragment<BasePresenter>(), View.OnFocusCh
                 ServiceLocator.instance = ServiceLocator()
             }
             ServiceLocator.instance!!.communicationApi.setToolbar(
-                getString(2131886229) ,
+                getString(R.string.fuel_card_receipt_form_title) ,
                 R.drawable.ic_back
             )
             val textInputCardNumber: BpTextInputLayout =

@@ -71,7 +71,7 @@ class AddPaymentChooserFragment : BaseFragment<BasePresenter>(), ViewContract {
         view.findViewById<View>(R.id.paypal_action_container).setOnClickListener { onLoadData() }
         requireView().findViewById<LinearLayout>(R.id.third_action_container)
             .setOnClickListener {
-                val route = getString(2131886230)
+                val route = getString(R.string.add_payment_fuel_card_route)
                 ProfileDataCollector.collect(route, requireContext())
                 navigateTo(TargetFragment.newInstance())
             }
@@ -81,10 +81,10 @@ class AddPaymentChooserFragment : BaseFragment<BasePresenter>(), ViewContract {
                 // shown.
                 doIfHasInternetConnectivity {
                     AlertDialog.Builder(requireActivity())
-                        .setTitle(getString(2131887573))
-                        .setMessage(getString(2131887572))
+                        .setTitle(getString(R.string.fuel_card_pending_approval_title))
+                        .setMessage(getString(R.string.fuel_card_pending_approval_message))
                         .setCancelable(false)
-                        .setPositiveButton(2131887485) { di, _ ->
+                        .setPositiveButton(R.string.dialog_ok) { di, _ ->
                             di.dismiss()
                         }
                         .show()
@@ -101,7 +101,7 @@ class AddPaymentChooserFragment : BaseFragment<BasePresenter>(), ViewContract {
 
     override fun onLoadData() {
         super.onLoadData()
-        val route = getString(2131887580)
+        val route = getString(R.string.add_payment_paypal_route)
         ProfileDataCollector.collect(route, requireContext())
         // The route is recorded even when offline; only the retry waits for connectivity.
         doIfHasInternetConnectivity {
@@ -134,7 +134,7 @@ class AddPaymentChooserFragment : BaseFragment<BasePresenter>(), ViewContract {
     override fun showError(message: String) {
         AlertDialog.Builder(requireActivity())
             .setMessage(message)
-            .setPositiveButton(2131887485, null)
+            .setPositiveButton(R.string.dialog_ok, null)
             .show()
     }
 
@@ -160,10 +160,10 @@ class AddPaymentChooserFragment : BaseFragment<BasePresenter>(), ViewContract {
     override fun showConfirmDialog() {
         super.showConfirmDialog()
         AlertDialog.Builder(requireActivity())
-            .setTitle(getString(2131888568))
-            .setMessage(getString(2131888567))
+            .setTitle(getString(R.string.add_payment_confirm_title))
+            .setMessage(getString(R.string.add_payment_confirm_message))
             .setCancelable(false)
-            .setPositiveButton(2131887485) { di, _ ->
+            .setPositiveButton(R.string.dialog_ok) { di, _ ->
                 di.dismiss()
             }
             .show()

@@ -27,6 +27,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
@@ -518,12 +519,12 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflate.inflate(2131558554, container, false)
+        return inflate.inflate(R.layout.fragment_name_confirmation, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100764))
+        view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.station_filter_fab))
 
         basePresenter.initView(this)
         setupViews()
@@ -551,10 +552,10 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
     protected open fun setupViews() {
         val titleTextView = requireView().findViewById<MaterialTextView>(com.bp.mobile.bpme.aus.R.id.title_text_view)
         if (missingPhoneNumber) {
-            titleTextView.setText(getString(2131886628))
+            titleTextView.setText(getString(R.string.name_confirmation_title_missing_phone))
             TextStyleHelper.applyStyle(titleTextView, com.bp.mobile.bpme.aus.R.style.Bp_CIP_Heading_MissingPhone)
         } else {
-            titleTextView.setText(getString(2131886627))
+            titleTextView.setText(getString(R.string.name_confirmation_title))
             TextStyleHelper.applyStyle(titleTextView, com.bp.mobile.bpme.aus.R.style.Bp_CIP_Heading)
         }
 
@@ -568,16 +569,16 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
         TermsLinkFormatter.formatLinks(
             requireContext(),
             requireView().findViewById<TextView>(com.bp.mobile.bpme.aus.R.id.terms_and_conditions_label),
-            2131886625,
+            R.string.name_confirmation_terms,
             Arrays.asList(
-                2131886626,
-                2131886623,
-                2131886624
+                R.string.name_confirmation_terms_link,
+                R.string.name_confirmation_collection_link,
+                R.string.name_confirmation_statement_link
             ),
             Arrays.asList(
-                2131888323,
-                2131887915,
-                2131887925
+                R.string.terms_conditions_url,
+                R.string.privacy_collection_notice_url,
+                R.string.privacy_statement_url
             ),
             listOf(
                 termsHandler,
@@ -585,7 +586,7 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
                 privacyStatementHandler
             ),
             false,
-            false, true, 2131099773, 0, 1024
+            false, true, R.color.name_confirmation_link, 0, 1024
         )
 
         requireView().findViewById<TextInputEditText>(com.bp.mobile.bpme.aus.R.id.first_name_edit_text)
@@ -663,13 +664,13 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
 
     override fun setFirstNameValid(valid: Boolean) {
         val layout = requireView().findViewById<TextInputLayout>(com.bp.mobile.bpme.aus.R.id.first_name_edit_text_layout)
-        layout.error = if (valid) null else getString(2131886629)
+        layout.error = if (valid) null else getString(R.string.name_confirmation_first_name_error)
         layout.isErrorEnabled = !valid
     }
 
     override fun setLastNameValid(valid: Boolean) {
         val layout = requireView().findViewById<TextInputLayout>(com.bp.mobile.bpme.aus.R.id.last_name_edit_text_layout)
-        layout.error = if (valid) null else getString(2131886630)
+        layout.error = if (valid) null else getString(R.string.name_confirmation_last_name_error)
         layout.isErrorEnabled = !valid
     }
 
@@ -815,7 +816,7 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
 
         private fun onLogoutConfirmed(session: AssuranceSession<*>, dialog: DialogInterface) {
             dialog.dismiss()
-            ProgressMessage.show(session.getString(2131886571))
+            ProgressMessage.show(session.getString(R.string.event_logout))
             AndroidJsonObject.sessionEvents.post(SessionEvent.LOGOUT_START)
             AndroidJsonObject.sessionEvents.post(SessionEvent.LOGOUT_SUCCESS)
             val baseActivity = session.host

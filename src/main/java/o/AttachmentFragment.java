@@ -52,7 +52,7 @@ public class AttachmentFragment extends BaseFragment implements BackHandler {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return inflater.inflate(2131558626, container, false);
+      return inflater.inflate(R.layout.fragment_attachment, container, false);
    }
 
    @Override

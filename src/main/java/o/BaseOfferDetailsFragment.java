@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 
+import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment;
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton;
 import com.bumptech.glide.Glide;
@@ -58,7 +59,7 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558608, container, false);
+        View view = inflater.inflate(R.layout.fragment_offer_details, container, false);
         this.offerImageView = view.findViewById(com.bp.mobile.bpme.aus.R.id.offer_image_view);
         this.offerLogoImageView = view.findViewById(com.bp.mobile.bpme.aus.R.id.offer_logo_image_view);
         this.progressBar = view.findViewById(com.bp.mobile.bpme.aus.R.id.progress_bar);
@@ -107,13 +108,13 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
     @Override
     public final void showActivateButton() {
         activeButton.setEnabled(true);
-        activeButton.setButtonText(getString(2131887465));
+        activeButton.setButtonText(getString(R.string.offer_activate));
     }
 
     @Override
     public final void showActivatedButton() {
         activeButton.setEnabled(false);
-        activeButton.setButtonText(getString(2131886445));
+        activeButton.setButtonText(getString(R.string.offer_activated));
     }
 
     @Override
@@ -181,7 +182,7 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
         offer.activeStatus = 1;
         offer.optInStatus = 1;
         activeButton.setEnabled(false);
-        activeButton.setButtonText(getString(2131886445));
+        activeButton.setButtonText(getString(R.string.offer_activated));
     }
 
     @Override

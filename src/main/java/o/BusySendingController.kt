@@ -883,7 +883,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     val externalId = PayForFuelCache.getExternalId()
                     // Without a cached external id, the tap does nothing and is not tracked.
                     if (externalId != null) {
-                        trackClick(this, AdobeHomeClickEventType.PayForFuelTile, 2131887552, "PayForFuelTileClick")
+                        trackClick(this, AdobeHomeClickEventType.PayForFuelTile, R.string.event_pay_for_fuel_tile, "PayForFuelTileClick")
                         SessionFlags.get().fromHomeTile = true
                         // The stored pump number is cleared so that an earlier pump choice is not
                         // carried into the new session.
@@ -910,11 +910,11 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 Unit
             },
             {
-                trackClick(this, AdobeHomeClickEventType.StationFinderPFFButton, 2131888256, "StationFinderPFFButtonClick")
+                trackClick(this, AdobeHomeClickEventType.StationFinderPFFButton, R.string.event_station_finder_pff_button, "StationFinderPFFButtonClick")
                 resetSelection()
             },
             {
-                trackClick(this, AdobeHomeClickEventType.AddPaymentMethodPFFButton, 2131886233, "AddPaymentMethodPFFButtonClick")
+                trackClick(this, AdobeHomeClickEventType.AddPaymentMethodPFFButton, R.string.event_add_payment_method_pff_button, "AddPaymentMethodPFFButtonClick")
                 if (HomeDependencies.instance == null) {
                     HomeDependencies.instance = HomeDependencies()
                 }
@@ -922,7 +922,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 Unit
             },
             {
-                trackClick(this, AdobeHomeClickEventType.EnableLocationServicesTile, 2131886834, "EnableLocationServicesTileClick")
+                trackClick(this, AdobeHomeClickEventType.EnableLocationServicesTile, R.string.event_enable_location_tile, "EnableLocationServicesTileClick")
                 refresh(this)
                 Unit
             },
@@ -1013,7 +1013,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
         }, activeComposer, 70)
         PaymentTileCard(value, {
-            trackClick(AdobeHomeClickEventType.AddPaymentMethodTile, 2131886234, "AddPaymentMethodTileClick")
+            trackClick(AdobeHomeClickEventType.AddPaymentMethodTile, R.string.event_add_payment_method_tile, "AddPaymentMethodTileClick")
             // The shared instance is created on the first click that finds none, and later clicks
             // reuse it.
             if (SharedState.instance == null) {
@@ -1072,9 +1072,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             if (tileState == TileVisibility.Shown) {
                 HomeTiles.tile(
                     "add_payment",
-                    StringResources.stringResource(2131886236, restartComposer),
+                    StringResources.stringResource(R.string.home_add_payment_tile_title, restartComposer),
                     0L,
-                    StringResources.stringResource(2131886235, restartComposer),
+                    StringResources.stringResource(R.string.home_add_payment_tile_text, restartComposer),
                     0L,
                     R.drawable.ic_arrow_right,
                     null,
@@ -1175,9 +1175,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             if (tileState == TileVisibility.Shown) {
                 HomeTiles.tile(
                     "secure_fuel_card",
-                    StringResources.stringResource(2131886996, restartComposer),
+                    StringResources.stringResource(R.string.home_secure_fuel_card_tile_title, restartComposer),
                     0L,
-                    StringResources.stringResource(2131886995, restartComposer),
+                    StringResources.stringResource(R.string.home_secure_fuel_card_tile_text, restartComposer),
                     0L,
                     R.drawable.ic_arrow_right,
                     null,
@@ -1239,7 +1239,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                                 ""
                             )
                         }
-                        val titleText = resources.getString(2131887076)
+                        val titleText = resources.getString(R.string.home_sign_in_to_pay_title)
                         val titleStyle = AppTypography.current().dialogTitle
                         val modifier: UiModifier = UiModifier.DEFAULT
                         // The test tag lets UI tests find the dialog title.
@@ -1274,9 +1274,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             restartComposer.endReplaceableGroup()
         } else if (consentState == TrackingConsentState.Prompt) {
             restartComposer.startReplaceableGroup(1943711846)
-            val title = resources.getString(2131887074)
-            val message = resources.getString(2131887073)
-            val okButtonTitle = resources.getString(2131887072)
+            val title = resources.getString(R.string.home_tracking_consent_title)
+            val message = resources.getString(R.string.home_tracking_consent_message)
+            val okButtonTitle = resources.getString(R.string.home_tracking_consent_ok)
             // Context is taken when the button is pressed, not during composition. requireContext
             // throws if the fragment is no longer attached at that moment.
             val onDecline: () -> Unit = {
@@ -1370,7 +1370,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 lazyPresenter.value.updateAuthStatus(
                     AuthStatus.AUTH_SUCCESSFUL
                 )
-                val successful = getString(2131886364)
+                val successful = getString(R.string.home_biometrics_set_up_banner)
                 showBanner(successful)
             }
 

@@ -70,7 +70,7 @@ public final class CarWashInfoAdapter extends RecyclerView.Adapter<CarWashInfoAd
     public final CarWashViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AnalyticsDatabase_Impl.write(viewGroup, "");
         // attachToRoot is false because the RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558479, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_car_wash_code, viewGroup, false);
         AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(inflate, "");
         return new CarWashViewHolder(inflate);
     }

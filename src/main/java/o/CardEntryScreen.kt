@@ -45,7 +45,7 @@ class CardEntryScreen : BaseCardFragment(), CardScanView {
     }
 
     override fun showCvvError(show: Boolean) {
-        requireView().findViewById<BpTextInputLayout>(R.id.cvv_edit_text_layout).error = getString(2131886128)
+        requireView().findViewById<BpTextInputLayout>(R.id.cvv_edit_text_layout).error = getString(R.string.add_card_cvv_error)
     }
 
     override fun onCardNumberChanged(cardType: String) {
@@ -82,7 +82,7 @@ class CardEntryScreen : BaseCardFragment(), CardScanView {
                 (basePresenter as CardEntryPresenter).submitCardNumber(fuelCard?.getCardNumber())
             } else {
                 // An empty network type marks the number invalid and clears the card logo.
-                requireView().findViewById<BpTextInputLayout>(R.id.card_number_edit_text_layout).error = getString(2131886520)
+                requireView().findViewById<BpTextInputLayout>(R.id.card_number_edit_text_layout).error = getString(R.string.add_card_number_error)
                 setCardLogo(null)
             }
         }
@@ -139,7 +139,7 @@ class CardEntryScreen : BaseCardFragment(), CardScanView {
 
     private fun showInfoMessage(display: Boolean) {
         val card = requireView().findViewById<AppCompatTextView>(R.id.tv_info_message)
-        card.text = getString(2131886226)
+        card.text = getString(R.string.add_card_info_message)
         card.visibility =
             if (display) View.VISIBLE
             else View.GONE

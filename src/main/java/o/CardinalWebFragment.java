@@ -78,8 +78,8 @@ public class CardinalWebFragment extends Fragment {
     @Override
     @JavascriptInterface
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558626, container, false);
-        this.host.setupToolbar(this.getString(2131887615), R.drawable.ic_back, R.drawable.gradient_background, new CancelClickListener(this), 0);
+        View view = inflater.inflate(R.layout.fragment_attachment, container, false);
+        this.host.setupToolbar(this.getString(R.string.cardinal_web_title), R.drawable.ic_back, R.drawable.gradient_background, new CancelClickListener(this), 0);
         this.webView = view.findViewById(R.id.web_view);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("?");

@@ -40,7 +40,7 @@ class ChallengeAdapter(
                 // still supplies the layout params.
                 val view =
                     LayoutInflater.from(context)
-                        .inflate(2131558487, parent, false)
+                        .inflate(R.layout.item_challenge_details, parent, false)
                 DetailsViewHolder(view)
             }
             progress -> {

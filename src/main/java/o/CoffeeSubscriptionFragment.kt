@@ -99,7 +99,7 @@ public class CoffeeSubscriptionFragment : CoffeeClubPage(), CoffeeClubView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_action_close_screen -> {
-                EventLogger.logEvent(getString(2131886571), requireContext())
+                EventLogger.logEvent(getString(R.string.event_logout), requireContext())
                 activity?.onBackPressed()
                 true
             }
@@ -127,7 +127,7 @@ public class CoffeeSubscriptionFragment : CoffeeClubPage(), CoffeeClubView {
     fun onToolbarBackClick() {
         // Without web history this does nothing and logs nothing.
         if (webView.canGoBack()) {
-            EventLogger.logEvent(getString(2131886341), requireContext())
+            EventLogger.logEvent(getString(R.string.select_your_fuel_amount_back_event), requireContext())
             webView.goBack()
         }
     }

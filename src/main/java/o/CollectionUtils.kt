@@ -67,7 +67,7 @@ class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContr
             // The close action records the event first, then skips the referral code only when
             // there is connectivity.
             activity.setToolbar(text, R.drawable.ic_close, R.drawable.gradient_background, {
-                val eventName = getString(2131886571)
+                val eventName = getString(R.string.event_logout)
                 val context = requireContext()
                 ProfileCollector.collect(eventName, context)
                 // isRetryFlow is read when the close action runs, not when the toolbar is built.
@@ -223,7 +223,7 @@ class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContr
     public override fun showDefaultError() {
         val dialogTitle = getString(2131888011)
         val dialogMessage = getString(2131888010)
-        val positiveButtonText = getString(2131887485)
+        val positiveButtonText = getString(R.string.dialog_ok)
         showSimpleDialogWithDismissOnPositiveButton(dialogTitle, dialogMessage, positiveButtonText)
     }
 

@@ -135,9 +135,9 @@ class CommunicationFragment :
     }
 
     override fun showInfoDialog() {
-        showSimpleDialogWithDismissOnPositiveButton(this.getString(2131886868),
-            this.getString(2131887002),
-            this.getString(2131887485)
+        showSimpleDialogWithDismissOnPositiveButton(this.getString(R.string.communication_info_title),
+            this.getString(R.string.communication_info_message),
+            this.getString(R.string.dialog_ok)
         )
     }
 
@@ -179,7 +179,7 @@ class CommunicationFragment :
                 ScreenTracker.setScreenName("privacy_collection_webview_screen")
                 ScreenTracker.sendScreenView(requireContext())
                 BrowserLauncher.openUri(
-                    Uri.parse(getString(2131887915)),
+                    Uri.parse(getString(R.string.privacy_collection_notice_url)),
                     requireContext()
                 )
             }
@@ -334,12 +334,12 @@ class CommunicationFragment :
     }
 
     override fun trackAndOpenFirstLink() {
-        ScreenTracker.trackScreen(getString(2131886535), requireContext())
+        ScreenTracker.trackScreen(getString(R.string.communication_privacy_statement_screen), requireContext())
         (basePresenter as CommunicationPresenter).openFirstLink()
     }
 
     override fun trackAndOpenSecondLink() {
-        ScreenTracker.trackScreen(getString(2131888477), requireContext())
+        ScreenTracker.trackScreen(getString(R.string.communication_terms_screen), requireContext())
         (basePresenter as CommunicationPresenter).openSecondLink()
     }
 

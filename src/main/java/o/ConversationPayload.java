@@ -38,12 +38,12 @@ public class ConversationPayload extends BaseDialogFragment implements View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(2131558525, (ViewGroup) null);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_do_it_better, (ViewGroup) null);
         Button button = (Button) inflate.findViewById(R.id.give_feedback_button);
         Button button2 = (Button) inflate.findViewById(R.id.later_button);
         button.setOnClickListener(this);
         button2.setOnClickListener(this);
-        return new AlertDialog.Builder(requireActivity()).setView(inflate).setTitle(2131886752).create();
+        return new AlertDialog.Builder(requireActivity()).setView(inflate).setTitle(R.string.do_it_better_title).create();
     }
 
     @Override // android.view.View.OnClickListener

@@ -96,11 +96,11 @@ interface CoreConstants : BaseView {
             override fun onClick(v: View?) {
                 val id = v?.id
                 if (id == requireView().findViewById<UnderlineTextView>(R.id.privacy_collection_text_view).id) {
-                    openLink(getString(2131887915))
+                    openLink(getString(R.string.privacy_collection_notice_url))
                 } else if (id == requireView().findViewById<UnderlineTextView>(R.id.terms_and_conditions_tv).id) {
-                    openLink(getString(2131888323))
+                    openLink(getString(R.string.terms_conditions_url))
                 } else if (id == requireView().findViewById<UnderlineTextView>(R.id.privacy_statement_text_view).id) {
-                    openLink(getString(2131887925))
+                    openLink(getString(R.string.privacy_statement_url))
                 } else if (id == requireView().findViewById<Button>(R.id.accept_update_button).id) {
                     // Acceptance is left to the presenter, which must implement
                     // DatabaseService.Database or the cast throws.

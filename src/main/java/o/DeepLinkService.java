@@ -22,6 +22,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bp.mobile.bpme.aus.R;
 import java.lang.ref.Reference;
 
 import app.BaseActivity;
@@ -79,7 +80,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        return inflater.inflate(2131558429, container, false);
+        return inflater.inflate(R.layout.fragment_updated_terms_conditions, container, false);
     }
 
     @Override
@@ -103,7 +104,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
         // The host must be a HostActivity, or these casts throw ClassCastException.
         if (getActivity() != null) {
             ((HostActivity) getActivity()).addOnConfigurationChangedListener();
-            ((HostActivity) getActivity()).setToolbar(getString(2131886109), com.bp.mobile.bpme.aus.R.drawable.gradient_background);
+            ((HostActivity) getActivity()).setToolbar(getString(R.string.updated_terms_title), com.bp.mobile.bpme.aus.R.drawable.gradient_background);
 
         }
 
@@ -112,9 +113,9 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
             getActivity().setTheme(com.bp.mobile.bpme.aus.R.style.BPToolbar);
         }
 
-        String infoText = getString(2131886180);
+        String infoText = getString(R.string.updated_terms_info);
         Spannable wordToSpan = new SpannableString(infoText);
-        String privacyPolicyLink = getString(2131887924);
+        String privacyPolicyLink = getString(R.string.privacy_statement_link_text);
 
         // Spans are applied only when the link text occurs in the info text; otherwise the
         // layout's own text stays. The style and click spans cover the first occurrence only.
@@ -123,7 +124,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
         // 9 to 23, and clicks cover 9 to 23.
         if (infoText.contains(privacyPolicyLink)) {
             wordToSpan.setSpan(new StyleSpan(Typeface.NORMAL), infoText.indexOf(privacyPolicyLink), infoText.indexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            wordToSpan.setSpan(new PrivacyPolicyLinkSpan(this, getString(2131887925)), infoText.indexOf(privacyPolicyLink), infoText.indexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            wordToSpan.setSpan(new PrivacyPolicyLinkSpan(this, getString(R.string.privacy_statement_url)), infoText.indexOf(privacyPolicyLink), infoText.indexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             wordToSpan.setSpan(new UnderlineSpan(), infoText.indexOf(privacyPolicyLink), infoText.lastIndexOf(privacyPolicyLink) + privacyPolicyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             infoDetailsText.setText(wordToSpan);
             // ClickableSpan receives taps only with LinkMovementMethod set.
@@ -137,7 +138,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
-        menuInflater.inflate(2131623936, menu);
+        menuInflater.inflate(R.menu.menu_updated_terms, menu);
     }
 
     @Override
@@ -154,9 +155,9 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
     public void onClick(View view) {
         // Views with other ids are ignored.
         if (view.getId() == com.bp.mobile.bpme.aus.R.id.privacy_policy_tv) {
-            LinkUtils.openUri(Uri.parse(getString(2131887925)), requireContext());
+            LinkUtils.openUri(Uri.parse(getString(R.string.privacy_statement_url)), requireContext());
         } else if (view.getId() == com.bp.mobile.bpme.aus.R.id.terms_and_conditions_tv) {
-            LinkUtils.openUri(Uri.parse(getString(2131888323)), requireContext());
+            LinkUtils.openUri(Uri.parse(getString(R.string.terms_conditions_url)), requireContext());
         } else if (view.getId() == com.bp.mobile.bpme.aus.R.id.accept_update_button) {
             basePresenter.onAcceptClicked();
         }
@@ -168,7 +169,7 @@ public abstract class DeepLinkService<P extends UpdatedTermsConditionsPresenter>
         if (getActivity() != null) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
             // The dialog can't be cancelled, so only the OK button closes it.
-            builder.setMessage(2131888489).setCancelable(false).setPositiveButton(android.R.string.ok, DispatcherAudienceResponseIdentityAudienceManager.INSTANCE);
+            builder.setMessage(R.string.updated_terms_error).setCancelable(false).setPositiveButton(android.R.string.ok, DispatcherAudienceResponseIdentityAudienceManager.INSTANCE);
             builder.show();
         }
     }

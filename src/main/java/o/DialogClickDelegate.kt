@@ -24,6 +24,7 @@ import android.widget.ExpandableListView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
@@ -304,7 +305,7 @@ open class DialogClickDelegate :
             com.bp.mobile.bpme.aus.R.drawable.ic_close,
             com.bp.mobile.bpme.aus.R.drawable.gradient_background,
             View.OnClickListener {
-                val action = getString(2131886341)
+                val action = getString(R.string.select_your_fuel_amount_back_event)
                 AnalyticsTracker.trackAction(action, requireContext())
                 display(requireContext())
             },
@@ -324,12 +325,12 @@ open class DialogClickDelegate :
             findViewById<MaterialTextView>(com.bp.mobile.bpme.aus.R.id.tv_privacy_policy_statement),
             com.bp.mobile.bpme.aus.R.string.registration_privacy_policy_statement_content,
             listOf(
-                2131887913,
-                2131887924
+                R.string.privacy_collection_notice_link_text,
+                R.string.privacy_statement_link_text
             ),
             listOf(
-                2131887915,
-                2131887925
+                R.string.privacy_collection_notice_url,
+                R.string.privacy_statement_url
             ),
             listOf(
                 onFirstNameChanged,

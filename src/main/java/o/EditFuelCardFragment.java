@@ -65,7 +65,7 @@ public class EditFuelCardFragment extends BaseFragment implements FuelCardUpdate
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558566, container, false);
+        return inflater.inflate(R.layout.fragment_edit_fuel_card, container, false);
     }
 
     /**

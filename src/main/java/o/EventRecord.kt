@@ -34,9 +34,9 @@ class EventRecord : BaseFragment() {
         linkMaker(
             context,
             view_token_black,
-            2131888344,
-            listOf(2131886398),
-            listOf(2131886397),
+            R.string.transaction_history_footer,
+            listOf(R.string.transaction_history_footer_link_text),
+            listOf(R.string.transaction_history_footer_link),
             listOf(linkClickListener),
             false,
             true,

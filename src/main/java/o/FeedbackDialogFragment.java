@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import com.bp.mobile.bpme.aus.R;
 
 public class FeedbackDialogFragment extends BaseDialogFragment {
     public static final String TAG = "FeedbackDialogFragment";
@@ -23,7 +24,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(2131558530, null);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_feedback_sent, null);
         AlertDialog.Builder view = new AlertDialog.Builder(getActivity()).setView(inflate);
         Dialog create = view.setPositiveButton(android.R.string.ok, new EventPayload(this)).create();
         // Outside taps cannot cancel, so the dialog closes only through OK or a cancel.

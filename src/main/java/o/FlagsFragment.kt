@@ -33,7 +33,7 @@ class FlagsFragment : BaseFragment<BasePresenter>(), FlagsView, OnFlagClickListe
     /**
      * attachToRoot is false; the fragment framework adds the view to the container itself.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(2131558558, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_flags, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class FlagsFragment : BaseFragment<BasePresenter>(), FlagsView, OnFlagClickListe
             ToolbarManager.instance = ToolbarManager()
         }
 
-        ToolbarManager.instance.toolbar.setup(getString(2131888219), R.drawable.ic_back, Color.TRANSPARENT)
+        ToolbarManager.instance.toolbar.setup(getString(R.string.debug_flags_title), R.drawable.ic_back, Color.TRANSPARENT)
 
         // The adapter is attached before loadFlags, so loaded flags have a list to fill.
         view.findViewById<RecyclerView>(R.id.debug_ld_flag_recyclerview).apply {

@@ -60,7 +60,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return inflater.inflate(2131558588, container, false);
+        return inflater.inflate(R.layout.fragment_wallet_rewards_card, container, false);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
         setHasOptionsMenu(false);
         cardListView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        titleView.setText(getString(2131886962));
+        titleView.setText(getString(R.string.wallet_rewards_card_title));
         googlePayButton.setVisibility(View.VISIBLE);
         googlePayButton.setOnClickListener(new GooglePayClickListener(this));
 
@@ -139,7 +139,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131623943, menu);
+        menuInflater.inflate(R.menu.menu_wallet_rewards_card, menu);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FreebeesLoyaltyCardFragment extends BaseFragment implements Loyalty
         if (AppServices.instance == null) {
             AppServices.instance = new AppServices();
         }
-        AppServices.instance.screenHelper.setUpToolbar(getString(2131886962), R.drawable.ic_back, R.drawable.gradient_background);
+        AppServices.instance.screenHelper.setUpToolbar(getString(R.string.wallet_rewards_card_title), R.drawable.ic_back, R.drawable.gradient_background);
     }
 
     @Override

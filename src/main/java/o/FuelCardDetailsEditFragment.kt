@@ -47,7 +47,7 @@ class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558563,
+        return inflater.inflate(R.layout.fragment_fuel_card_details_edit,
             container,
             false)
     }
@@ -57,7 +57,7 @@ class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
 
         (basePresenter as EditFuelCardPresenter).initView(this)
 
-        val url = getString(2131886798)
+        val url = getString(R.string.fuel_card_edit_title)
 
         // AppCoordinator.instance is created on first use, so the !! below cannot see null.
         if (AppCoordinator.instance == null) {
@@ -183,11 +183,11 @@ class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
             // Removal asks for confirmation first. The positive button calls closeScreen, and the
             // negative one only dismisses.
             AlertDialog.Builder(requireContext())
-                .setTitle(2131888115)
-                .setMessage(2131888116)
+                .setTitle(R.string.fuel_card_remove_title)
+                .setMessage(R.string.fuel_card_remove_message)
                 .setCancelable(true)
-                .setPositiveButton(2131888110, DeleteFuelCardListener(this))
-                .setNegativeButton(2131887432, DismissDialogListener)
+                .setPositiveButton(R.string.fuel_card_remove_confirm, DeleteFuelCardListener(this))
+                .setNegativeButton(R.string.fuel_card_remove_cancel, DismissDialogListener)
                 .create()
                 .show()
         }
@@ -271,14 +271,14 @@ class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(2131623939, menu)
+        inflater.inflate(R.menu.menu_close_screen, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_action_close_screen -> {
                 // The close event is logged before the presenter handles the close.
-                AnalyticsLogger.logEvent(getString(2131886571), requireContext())
+                AnalyticsLogger.logEvent(getString(R.string.event_logout), requireContext())
                 (basePresenter as EditFuelCardPresenter).onCloseClicked()
                 true
             }

@@ -2,6 +2,7 @@ package o;
 
 import android.content.Context;
 
+import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.FuelCard;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
@@ -113,8 +114,8 @@ public final class FuelCardUpdatePresenterImpl extends BasePresenterImpl<FuelCar
      */
     final void showUpdateError(String str) {
         if (str != null && !str.equals("")) {
-            String[] stringArray = this.context.getResources().getStringArray(2130903065);
-            String[] stringArray2 = this.context.getResources().getStringArray(2130903066);
+            String[] stringArray = this.context.getResources().getStringArray(R.array.fuel_card_api_errors);
+            String[] stringArray2 = this.context.getResources().getStringArray(R.array.fuel_card_mapped_errors);
             String map = ErrorMessageMapper.map(stringArray, stringArray2, str);
             if (map != null) {
                 this.view.showErrorDialog("Update Failed", map);

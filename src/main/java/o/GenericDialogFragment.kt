@@ -41,10 +41,10 @@ class GenericDialogFragment : BaseDialogFragment() {
 
         fun newInstance(title: Int, message: Int, imageRes: Int, positiveButton: Int): GenericDialogFragment {
             val args = Bundle()
-            args.putInt("ARG_TITLE", 2131887732)
-            args.putInt("ARG_MESSAGE", 2131887733)
+            args.putInt("ARG_TITLE", R.string.rewards_refresh_dialog_title)
+            args.putInt("ARG_MESSAGE", R.string.rewards_refresh_dialog_message)
             args.putInt("ARG_IMAGE", R.drawable.ic_rewards_present_refresh)
-            args.putInt("ARG_POSITIVE_BUTTON_NAME", 2131887731)
+            args.putInt("ARG_POSITIVE_BUTTON_NAME", R.string.rewards_refresh_dialog_button)
             val fragment = GenericDialogFragment()
             fragment.arguments = args
             return fragment
@@ -83,7 +83,7 @@ class GenericDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558632, container, false)
+        return inflater.inflate(R.layout.dialog_generic, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

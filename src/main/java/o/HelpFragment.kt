@@ -35,7 +35,7 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
         savedInstanceState: Bundle?
     ): View? = inflater.
 
-    inflate(2131558577, container, false)
+    inflate(R.layout.fragment_help, container, false)
 
     public override fun  onViewCreated(
         view: View,
@@ -43,7 +43,7 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
     ) {
         super.onViewCreated(view, savedInstanceState)
         ServiceLocator.instance = ServiceLocator.instance ?: ServiceLocator()
-        ServiceLocator.instance!!.toolbarHelper.setUp(getString(2131887045),
+        ServiceLocator.instance!!.toolbarHelper.setUp(getString(R.string.help_title),
             R.drawable.ic_back,
             R.drawable.gradient_background
         )
@@ -57,10 +57,10 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
 
     open fun initStrings() {
         // These four strings are the same resources the open handlers parse into URIs.
-        UrlRegistry.register(getString(2131888323))
-        UrlRegistry.register(getString(2131887925))
-        UrlRegistry.register(getString(2131887066))
-        UrlRegistry.register(getString(2131886888))
+        UrlRegistry.register(getString(R.string.terms_conditions_url))
+        UrlRegistry.register(getString(R.string.privacy_statement_url))
+        UrlRegistry.register(getString(R.string.link_tutorial))
+        UrlRegistry.register(getString(R.string.link_faq))
     }
 
     open fun setupClickListeners() {
@@ -142,7 +142,7 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
             ScreenTracker.setScreenName("terms_and_conditions_webview_screen")
             ScreenTracker.logScreen(requireContext())
             WebViewLauncher.openUri(
-                Uri.parse(getString(2131888323)),
+                Uri.parse(getString(R.string.terms_conditions_url)),
                 requireContext()
             )
         }
@@ -151,7 +151,7 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
             ScreenTracker.setScreenName("privacy_statement_webview_screen")
             ScreenTracker.logScreen(requireContext())
             WebViewLauncher.openUri(
-                Uri.parse(getString(2131887925)),
+                Uri.parse(getString(R.string.privacy_statement_url)),
                 requireContext()
             )
         }
@@ -160,7 +160,7 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
             ScreenTracker.setScreenName("tutorial_webview_screen")
             ScreenTracker.logScreen(requireContext())
             WebViewLauncher.openUri(
-                Uri.parse(getString(2131887066)),
+                Uri.parse(getString(R.string.link_tutorial)),
                 requireContext()
             )
         }
@@ -169,7 +169,7 @@ public abstract class HelpFragment<T : HelpPresenter> : BaseFragment<T>(), HelpV
             ScreenTracker.setScreenName("faqs_webview_screen")
             ScreenTracker.logScreen(requireContext())
             WebViewLauncher.openUri(
-                Uri.parse(getString(2131886888)),
+                Uri.parse(getString(R.string.link_faq)),
                 requireContext()
             )
         }

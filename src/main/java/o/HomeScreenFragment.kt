@@ -544,7 +544,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
     }
 
     override fun showRewardsPointsTile() {
-        val tile = HomeTile(context, 2131558636, 4, 0)
+        val tile = HomeTile(context, R.layout.home_tile_rewards, 4, 0)
         val tileView = tile.view!!
         tile.shimmerLayout = tileView.findViewById<ShimmerFrameLayout>(R.id.homescreen_tile_for_rewards_info_shimmer)
         tile.contentView = tileView.findViewById<ConstraintLayout>(R.id.content)
@@ -562,7 +562,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
     }
 
     final override fun showRewardsCardTile() {
-        val tile = HomeTile(context, 2131558636, 4, 0)
+        val tile = HomeTile(context, R.layout.home_tile_rewards, 4, 0)
         val tileView = tile.view!!
         tile.shimmerLayout = tileView.findViewById<ShimmerFrameLayout>(R.id.homescreen_tile_for_rewards_info_shimmer)
         tile.contentView = tileView.findViewById<ConstraintLayout>(R.id.content)
@@ -579,7 +579,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
     }
 
     final override fun showRewardsTile() {
-        val tile = HomeTile(context, 2131558636, 4, 0)
+        val tile = HomeTile(context, R.layout.home_tile_rewards, 4, 0)
         val tileView = tile.view!!
         tile.shimmerLayout = tileView.findViewById<ShimmerFrameLayout>(R.id.homescreen_tile_for_rewards_info_shimmer)
         tile.contentView = tileView.findViewById<ConstraintLayout>(R.id.content)
@@ -670,7 +670,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
     }
 
     final override fun showEnableLocationTile() {
-        val tile = HomeTile(context, 2131558673, 7, 1)
+        val tile = HomeTile(context, R.layout.home_tile_enable_location, 7, 1)
         activity?.runOnUiThread {
             tile.view?.run {
                 requireContext()
@@ -726,7 +726,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
         if (hostActivity != null) {
             // The banner stays up for 5000 ms unless closed earlier.
             val value = TopBanner.make(hostActivity.findViewById<ViewGroup>(R.id.banner_container), setDuration = 5000)
-            value.view.findViewById<TextView>(R.id.message_tv).text = getString(2131888147)
+            value.view.findViewById<TextView>(R.id.message_tv).text = getString(R.string.rewards_load_error)
             value.view.findViewById<ImageView>(R.id.close_image).setOnClickListener(BannerCloseClickListener({}, value))
             value.show()
         }
@@ -798,10 +798,10 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
         val context = context
         if (context != null) {
             val dialog = AlertDialog.Builder(context)
-                .setTitle(2131887076)
-                .setMessage(2131887075)
+                .setTitle(R.string.home_sign_in_to_pay_title)
+                .setMessage(R.string.home_sign_in_to_pay_message)
                 .setCancelable(false)
-                .setPositiveButton(2131887485) { di, _ -> dismissDialog(di) }
+                .setPositiveButton(R.string.dialog_ok) { di, _ -> dismissDialog(di) }
                 .create()
             // Styling waits for show because the positive button does not exist before then.
             dialog.setOnShowListener { stylePositiveButton(dialog, context) }
@@ -872,13 +872,13 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
     }
 
     final override fun showSiteOfflineTile(p0: Boolean) {
-        val tile = HomeTile(context, 2131558661, 23, 2)
+        val tile = HomeTile(context, R.layout.home_tile_site_offline, 23, 2)
         // The title is replaced only for the false case. The banner message is chosen by p0 in
         // both cases.
         if (!p0) {
-            tile.view?.findViewById<AppCompatTextView>(R.id.tv_tittle_site_offLine)?.text = getString(2131888232)
+            tile.view?.findViewById<AppCompatTextView>(R.id.tv_tittle_site_offLine)?.text = getString(R.string.home_site_not_mobile_title)
         }
-        val message = getString(if (p0) 2131888237 else 2131888233)
+        val message = getString(if (p0) R.string.home_site_offline_banner else R.string.home_site_not_mobile_banner)
         activity?.findViewById<ViewGroup>(R.id.banner_container)?.let {
             val value = TopBanner.make(it, -2, true)
             value.view.findViewById<TextView>(R.id.message_tv).text = message
@@ -892,7 +892,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
     private fun showEmailSentBanner() {
         activity?.findViewById<ViewGroup>(R.id.banner_container)?.let {
             val value = TopBanner.make(it, isTransparentStyle = true)
-            value.view.findViewById<TextView>(R.id.message_tv).text = getString(2131886826)
+            value.view.findViewById<TextView>(R.id.message_tv).text = getString(R.string.home_email_sent_banner)
             value.view.findViewById<ImageView>(R.id.close_image).setOnClickListener(BannerCloseClickListener({}, value))
             value.show()
         }
@@ -1008,7 +1008,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onEnableLocationTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131886834)
+            val eventName = fragment.getString(R.string.event_enable_location_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "EnableLocationServicesTileClick")
             // While a rationale would be shown for either permission, the tile opens app settings
@@ -1041,7 +1041,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onPayForFuelTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131887552)
+            val eventName = fragment.getString(R.string.event_pay_for_fuel_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "PayForFuelTileClick")
             PayForFuelSession.getInstance().startedFromHomeScreen = true
@@ -1050,7 +1050,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onRewardsCardTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131888146)
+            val eventName = fragment.getString(R.string.event_rewards_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "RewardsPointsTileClick")
             AppComponents.getInstance().rewardsNavigator.openRewards(view.context, ScreenTransition.SLIDE_RIGHT)
@@ -1058,7 +1058,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onRewardsBarcodeClick(fragment: HomeScreenFragment) {
-            val eventName = fragment.getString(2131888146)
+            val eventName = fragment.getString(R.string.event_rewards_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(fragment.context, "RewardsCardTileClick")
 
@@ -1072,7 +1072,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onStationFinderTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131888259)
+            val eventName = fragment.getString(R.string.event_station_finder_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "StationFinderTileClick")
             AppComponents.getInstance().mapsNavigator.openMaps(true, ScreenTransition.SLIDE_RIGHT)
@@ -1105,7 +1105,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onPreOrderTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131886566)
+            val eventName = fragment.getString(R.string.event_pre_order_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "PreOrderTileClick")
             AppComponents.getInstance().preOrderNavigator.openPreOrder(view.context, false, ScreenTransition.SLIDE_RIGHT)
@@ -1122,7 +1122,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onScanAndGoTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131888187)
+            val eventName = fragment.getString(R.string.event_scan_and_go_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "ScanAndGoTileClick")
             AppComponents.getInstance().scanAndGoNavigator.openScanAndGo(view.context, ScreenTransition.SLIDE_RIGHT)
@@ -1139,7 +1139,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
             // been shown.
             val text = view.findViewById<TextView>(R.id.homescreen_tile_for_rewards_text_1).text
             if (!text.isNullOrBlank()) {
-                val eventName = fragment.getString(2131888146)
+                val eventName = fragment.getString(R.string.event_rewards_tile)
                 AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
                 EventLogger.getInstance().logEvent(view.context, "RewardsPointsTileClick")
                 AppComponents.getInstance().rewardsNavigator.openRewards(
@@ -1165,7 +1165,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
 
         @JvmStatic
         fun onAddPaymentMethodTileClick(fragment: HomeScreenFragment, view: View) {
-            val eventName = fragment.getString(2131886234)
+            val eventName = fragment.getString(R.string.event_add_payment_method_tile)
             AnalyticsTracker.trackEvent(eventName, fragment.requireContext())
             EventLogger.getInstance().logEvent(view.context, "AddPaymentMethodTileClick")
             AppComponents.getInstance().paymentNavigator.openAddPaymentMethod(true, false, false)

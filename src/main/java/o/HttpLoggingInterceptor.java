@@ -40,7 +40,7 @@ public final class HttpLoggingInterceptor extends RecyclerView.Adapter<HttpLoggi
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "");
         // item layout
-        View viewInflate = LayoutInflater.from(this.context).inflate(2131558651, viewGroup, false);
+        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_fuel_key, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewInflate, "");
         return new ItemViewHolder(viewInflate);
     }

@@ -52,7 +52,7 @@ class ItemFragment : Fragment(){
     }
 
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
-        val view = inflater.inflate(2131558617, container, false)
+        val view = inflater.inflate(R.layout.tutorial_page, container, false)
         // Every view of the page is required; the first missing one is reported by its resource name
         var missingId = R.id.noteShimmer
         // missingId is advanced before each lookup, so an early return leaves the id of the view

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
+import com.bp.mobile.bpme.aus.R
 
 /**
  * Logout dialog whose title, message and buttons depend on five flags read from the fragment
@@ -76,23 +77,23 @@ class LogoutWithVerifyPhoneDialogFragment() : BaseDialogFragment(), LogoutView {
         // Only the verification branch uses messageId. The other branch shows one of two messages,
         // chosen by hasPhoneVerified.
         if (shouldRequestPhoneVerification) {
-            builder.setTitle(if (hasEmailVerified) 2131888525 else 2131888526)
+            builder.setTitle(if (hasEmailVerified) R.string.verify_phone_logout_title else R.string.verify_account_logout_title)
             if (isFromSettings) {
                 builder.setMessage(messageId(true))
-                builder.setPositiveButton(2131888502, verifyListener)
-                builder.setNegativeButton(2131887176, dismissListener)
+                builder.setPositiveButton(R.string.verify_phone_logout_verify, verifyListener)
+                builder.setNegativeButton(R.string.not_now, dismissListener)
             } else {
                 builder.setMessage(messageId(false))
-                builder.setPositiveButton(2131886749, confirmListener)
-                builder.setNegativeButton(2131887176, dismissListener)
+                builder.setPositiveButton(R.string.logout_dialog_sign_out, confirmListener)
+                builder.setNegativeButton(R.string.not_now, dismissListener)
             }
         } else {
-            builder.setTitle(getString(2131886750))
-            builder.setMessage(getString(if (hasPhoneVerified) 2131886748 else 2131886747))
+            builder.setTitle(getString(R.string.logout_dialog_title))
+            builder.setMessage(getString(if (hasPhoneVerified) R.string.logout_dialog_message_phone_verified else R.string.logout_dialog_message_phone_not_verified))
             // Here the positive button dismisses and the negative one confirms, the reverse of the
             // branch above.
-            builder.setPositiveButton(2131887176, dismissListener)
-            builder.setNegativeButton(2131886749, confirmListener)
+            builder.setPositiveButton(R.string.not_now, dismissListener)
+            builder.setNegativeButton(R.string.logout_dialog_sign_out, confirmListener)
         }
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
@@ -109,10 +110,10 @@ class LogoutWithVerifyPhoneDialogFragment() : BaseDialogFragment(), LogoutView {
         // Without a verified email the message is the same whatever the other flags are.
         return if (hasEmailVerified) {
             if (isFromSettings) {
-                if (isUserWithPassword) 2131888518 else 2131888517
-            } else if (isUserWithPassword) 2131888519 else 2131888520
+                if (isUserWithPassword) R.string.verify_phone_logout_settings_message_password else R.string.verify_phone_logout_settings_message_no_password
+            } else if (isUserWithPassword) R.string.verify_phone_logout_message_password else R.string.verify_phone_logout_message_no_password
         } else {
-            2131888521
+            R.string.verify_phone_logout_message_email_not_verified
         }
     }
 

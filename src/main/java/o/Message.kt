@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.AppScreen
 import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
@@ -21,38 +22,38 @@ object Message {
     object Attachment {
         // Each screen holds the string resource id of the deep link host that opens it
         enum class Screen(val resId: Int) {
-            CLOSEST_STATION(2131886684),
-            STATION_FINDER(2131886692),
-            HOME_SCREEN(2131886686),
-            ADD_CARD(2131886679),
-            REWARDS(2131886689),
-            REWARDS_ASSISTANT(2131886680),
-            REGISTRATION(2131886688),
-            OFFERS(2131886687),
-            SCORECARD(2131886690),
-            BBT(2131886682),
-            COMMERCE(2131886685),
-            CITI(2131886683),
-            REFER_A_FRIEND(2131886702),
-            ACCOUNT(2131886678),
-            CHATBOT(2131886674),
-            IDME(2131886693),
-            TILES_CONTAINER(2131886705),
-            TUTORIAL_DIALOG(2131886707),
-            PLAY_VIDEO(2131886697),
-            PRE_ORDER(2131886698),
-            PROMO_CODE_AFTER_REGISTER(2131886701),
-            MORE_SECTION_SCREEN(2131886695),
-            FNBO_APPLICATION_COMPLETE(2131886676),
-            FNBO_SCREEN(2131886677),
-            STAMP_CARD(2131886691),
-            PAY_FOR_FUEL(2131886696),
-            MONTHLY_REWARDS_PROGRESS(2131886694),
-            PRICE_MATCH_SUBSCRIPTION_CONFIRMATION(2131886700),
-            REWARDS_CARDS(2131886703),
-            PRICE_MATCH_HOW_IT_WORKS(2131886699),
-            BPRU_ENROLMENT(2131886673),
-            TRANSACTION_HISTORY(2131886706);
+            CLOSEST_STATION(R.string.deep_link_closest_station),
+            STATION_FINDER(R.string.deep_link_station_finder),
+            HOME_SCREEN(R.string.deep_link_home_screen),
+            ADD_CARD(R.string.deep_link_add_card),
+            REWARDS(R.string.deep_link_rewards),
+            REWARDS_ASSISTANT(R.string.deep_link_rewards_assistant),
+            REGISTRATION(R.string.deep_link_registration),
+            OFFERS(R.string.deep_link_offers),
+            SCORECARD(R.string.deep_link_scorecard),
+            BBT(R.string.deep_link_bbt),
+            COMMERCE(R.string.deep_link_commerce),
+            CITI(R.string.deep_link_citi),
+            REFER_A_FRIEND(R.string.deep_link_refer_a_friend),
+            ACCOUNT(R.string.deep_link_account),
+            CHATBOT(R.string.deep_link_chatbot),
+            IDME(R.string.deep_link_idme),
+            TILES_CONTAINER(R.string.deep_link_tiles_container),
+            TUTORIAL_DIALOG(R.string.deep_link_tutorial_dialog),
+            PLAY_VIDEO(R.string.deep_link_play_video),
+            PRE_ORDER(R.string.deep_link_pre_order),
+            PROMO_CODE_AFTER_REGISTER(R.string.deep_link_promo_code_after_register),
+            MORE_SECTION_SCREEN(R.string.deep_link_more_section_screen),
+            FNBO_APPLICATION_COMPLETE(R.string.deep_link_fnbo_application_complete),
+            FNBO_SCREEN(R.string.deep_link_fnbo_screen),
+            STAMP_CARD(R.string.deep_link_stamp_card),
+            PAY_FOR_FUEL(R.string.deep_link_pay_for_fuel),
+            MONTHLY_REWARDS_PROGRESS(R.string.deep_link_monthly_rewards_progress),
+            PRICE_MATCH_SUBSCRIPTION_CONFIRMATION(R.string.deep_link_price_match_subscription_confirmation),
+            REWARDS_CARDS(R.string.deep_link_rewards_cards),
+            PRICE_MATCH_HOW_IT_WORKS(R.string.deep_link_price_match_how_it_works),
+            BPRU_ENROLMENT(R.string.deep_link_bpru_enrolment),
+            TRANSACTION_HISTORY(R.string.deep_link_transaction_history);
 
             companion object {
                 /**

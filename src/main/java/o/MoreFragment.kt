@@ -38,7 +38,7 @@ abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
     lateinit var versionNumberLabel: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558589, container, false)
+        val view = inflater.inflate(R.layout.fragment_more, container, false)
         return view
     }
 
@@ -339,7 +339,7 @@ abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
         if (AppConfig.instance == null) {
             AppConfig.instance = AppConfig()
         }
-        AppConfig.instance!!.navigationWrapperI.setAppBar(getString(2131887335), R.drawable.ic_menu_grey, 0)
+        AppConfig.instance!!.navigationWrapperI.setAppBar(getString(R.string.more_title), R.drawable.ic_menu_grey, 0)
         basePresenter!!.onClickResume()
         PageSectionsAnalyticsTracker.logSectionScreenView(PageSectionsAnalyticsTracker.Section.MORE_SECTION_SCREEN)
         PageSectionsAnalyticsTracker.recordSectionComponentsImpression(
@@ -384,7 +384,7 @@ abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
             }
             v.findViewById<MoreItemView>(R.id.tutorials)?.setOnMenuItemClick {
                 EventTracker.track("tutorial_button")
-                val title = getString(2131888428)
+                val title = getString(R.string.tutorials_title)
                 val context = requireContext()
                 TutorialHelper.prepare(title, context)
                 if (AppConfig.instance == null) {
@@ -423,7 +423,7 @@ abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
         if (activity != null) {
             val bannerContainer = activity.findViewById<View>(R.id.banner_container)
             val banner = BannerMessage.make(bannerContainer as ViewGroup, 5000, false, 4)
-            val message: CharSequence = getString(2131888147)
+            val message: CharSequence = getString(R.string.rewards_load_error)
             val messageView = banner.getView().findViewById<View>(R.id.message_tv)
             (messageView as TextView).text = message
             val close: Function0<Unit> = NoOpClickHandler
@@ -507,9 +507,9 @@ abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
                 }
                 val stationText =
                     if (AppConfig.instance!!.stationFinderNavigator.isClosestStationEnabled()) {
-                        2131887329
+                        R.string.more_closest_station
                     } else {
-                        2131887330
+                        R.string.more_find_a_station
                     }
                 it.setText(getString(stationText))
             }
@@ -517,7 +517,7 @@ abstract class MoreFragment<T : BasePresenter> : BaseFragment<T>(), MoreView {
     }
 
     final override fun setVersionNumber(versionName: String) {
-        versionNumberLabel.text = getString(2131886290, versionName)
+        versionNumberLabel.text = getString(R.string.app_version, versionName)
     }
 
     companion object {

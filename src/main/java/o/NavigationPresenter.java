@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
+import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -257,7 +258,7 @@ public class NavigationPresenter<T extends UrlRewriter> extends BasePresenterImp
     @Override
     public final void onFiltersError(int errorCode) {
         ensureImageRequest();
-        view.showMessage(2131888278);
+        view.showMessage(R.string.station_location_not_found);
     }
 
     @Override

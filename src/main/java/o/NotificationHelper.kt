@@ -24,7 +24,7 @@ object NotificationHelper {
     fun showWithIntent(context: Context, title: String?, message: String?, onclickPendingIntent: PendingIntent?) {
         val notificationBuilder = NotificationBuilder.Builder(context, "")
                 .smallIcon(R.drawable.ic_bpme_flat_logo)
-                .color(ContextColors.getColor(context, 2131099727))
+                .color(ContextColors.getColor(context, R.color.notification_accent))
                 .largeIcon(
                         BitmapFactory.decodeResource(
                                 context.getResources(),

@@ -37,7 +37,7 @@ class OfferDetailsFragment : BaseOfferFragment(), OfferDetailsView {
             .setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (isActiveConfiguration) 2131099722 else 2131099711))
+                    if (isActiveConfiguration) R.color.offer_active_background else R.color.offer_inactive_background))
     }
 
     override fun showImage(imageUrl: String) {
@@ -45,8 +45,8 @@ class OfferDetailsFragment : BaseOfferFragment(), OfferDetailsView {
     }
 
     override fun showTermsLink() {
-        val fullText = getString(2131888315)
-        val linkText = getString(2131888314)
+        val fullText = getString(R.string.offer_terms_text)
+        val linkText = getString(R.string.offer_terms_link)
         val spannable = SpannableString(fullText)
 
         // The link is only attached when linkText occurs in fullText. Otherwise the terms view is
@@ -75,7 +75,7 @@ class OfferDetailsFragment : BaseOfferFragment(), OfferDetailsView {
             textView.text = spannable
             // LinkMovementMethod is required for the ClickableSpan to receive taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
-            textView.highlightColor = ContextCompat.getColor(textView.context, 2131099727)
+            textView.highlightColor = ContextCompat.getColor(textView.context, R.color.notification_accent)
         }
     }
 

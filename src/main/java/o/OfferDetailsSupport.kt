@@ -67,7 +67,7 @@ class OfferDetailsPresenter(private var view: OfferDetailsView?) : BasePresenter
 }
 
 /**
- * The base of an offer's details screen (layout `fragment_offer_details`, 2131558608): the offer from its arguments,
+ * The base of an offer's details screen (layout `fragment_offer_details`, R.layout.fragment_offer_details): the offer from its arguments,
  * the list that opened it as [listener].
  */
 abstract class BaseOfferFragment : BaseFragment<BasePresenter>(), OfferUpdateListener {
@@ -89,7 +89,7 @@ abstract class BaseOfferFragment : BaseFragment<BasePresenter>(), OfferUpdateLis
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(2131558608, container, false)
+        inflater.inflate(R.layout.fragment_offer_details, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -47,7 +47,7 @@ open class PastTransactionsFragment : BaseFragment<BasePresenter>(), PastTransac
    }
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-      return inflater.inflate(2131558593, container, false)
+      return inflater.inflate(R.layout.fragment_past_transactions, container, false)
    }
 
    override fun onDestroy() {
@@ -69,7 +69,7 @@ open class PastTransactionsFragment : BaseFragment<BasePresenter>(), PastTransac
       if (ToolbarManager.instance == null) {
          ToolbarManager.instance = ToolbarManager()
       }
-      ToolbarManager.instance.toolbar.setup(this.getString(2131887531), R.drawable.ic_back, R.drawable.gradient_background)
+      ToolbarManager.instance.toolbar.setup(this.getString(R.string.drawer_title_past_transactions), R.drawable.ic_back, R.drawable.gradient_background)
       val viewContext = this.requireContext()
       if (TransactionCache.instance == null) {
          TransactionCache.instance = TransactionCache()
@@ -185,16 +185,16 @@ open class PastTransactionsFragment : BaseFragment<BasePresenter>(), PastTransac
       this.requireView().findViewById<AppCompatTextView>(R.id.try_again_text).visibility = View.GONE
       this.requireView().findViewById<AppCompatImageView>(R.id.transactions_image_view)
          .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_bpme_transactions))
-      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_title).text = this.getString(2131887455)
-      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_text).text = this.getString(2131887454)
+      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_title).text = this.getString(R.string.transactions_no_data_title)
+      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_text).text = this.getString(R.string.transactions_no_data_text)
    }
 
    final override fun showError() {
       this.adapter.notifyDataSetChanged()
       this.requireView().findViewById<AppCompatImageView>(R.id.transactions_image_view)
          .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_error))
-      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_title).text = this.getString(2131886868)
-      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_text).text = this.getString(2131888416)
+      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_title).text = this.getString(R.string.communication_info_title)
+      this.requireView().findViewById<AppCompatTextView>(R.id.no_transactions_text).text = this.getString(R.string.transactions_error_finding_message)
       this.requireView().findViewById<AppCompatTextView>(R.id.try_again_text).visibility = View.VISIBLE
       this.requireView().findViewById<AppCompatTextView>(R.id.try_again_text).setOnClickListener {
          if (TransactionCache.instance == null) {

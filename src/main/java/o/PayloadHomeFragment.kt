@@ -138,7 +138,7 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
                     val container = activity.findViewById<ViewGroup>(R.id.banner_container)
                     if (container != null) {
                         val banner = BannerFactory.make(container, 0, true, 2)
-                        val message: CharSequence = fragment.getString(2131886826)
+                        val message: CharSequence = fragment.getString(R.string.home_email_sent_banner)
                         (banner.view.findViewById<View>(R.id.message_tv) as TextView).text = message
                         val onClose: Function0<Unit> = BusySendingControllerBannerDismiss.INSTANCE
                         banner.view.findViewById<ImageView>(R.id.close_image)
@@ -174,7 +174,7 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
                 fragment.apply {
                     onTileClicked(
                         null,
-                        2131888146,
+                        R.string.event_rewards_tile,
                         "RewardsPointsTileClick"
                     )
                     if (FeatureRegistry.instance == null) {

@@ -136,7 +136,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         if (ToolbarManager.instance == null) {
             ToolbarManager.instance = new ToolbarManager();
         }
-        ToolbarManager.instance.toolbar.setup(getString(fromPffScreen ? 2131887780 : 2131888585), R.drawable.ic_back, R.drawable.gradient_background);
+        ToolbarManager.instance.toolbar.setup(getString(fromPffScreen ? R.string.payment_methods_select_title : R.string.payment_methods_title), R.drawable.ic_back, R.drawable.gradient_background);
 
         hideKeyboard();
 
@@ -172,7 +172,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         java.util.Objects.requireNonNull(activity);
         BaseTransientBottomBar snackbar = snackbarFactory
                 .makeSnackbar((ViewGroup) activity.findViewById(R.id.banner_container), 5000, true);
-        String message = getString(2131886227);
+        String message = getString(R.string.payment_methods_card_added);
         View messageView = snackbar.getView().findViewById(R.id.message_tv);
         NullChecks.checkNotNull(messageView);
         ((TextView) messageView).setText(message);
@@ -182,7 +182,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(2131558624, container, false);
+        return inflater.inflate(R.layout.fragment_payment_method, container, false);
     }
 
     @Override
@@ -244,12 +244,12 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
             if (ToolbarManager.instance == null) {
                 ToolbarManager.instance = new ToolbarManager();
             }
-            ToolbarManager.instance.toolbar.setup(getString(2131888584), R.drawable.ic_back, R.drawable.gradient_background);
+            ToolbarManager.instance.toolbar.setup(getString(R.string.payment_methods_wallet_title), R.drawable.ic_back, R.drawable.gradient_background);
         } else {
             if (ToolbarManager.instance == null) {
                 ToolbarManager.instance = new ToolbarManager();
             }
-            ToolbarManager.instance.toolbar.setupWithNavigation(getString(2131888584),
+            ToolbarManager.instance.toolbar.setupWithNavigation(getString(R.string.payment_methods_wallet_title),
                     R.drawable.ic_back,
                     R.drawable.gradient_background,
                     new BackNavigationListener(this), 0);
@@ -356,7 +356,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         // The card is deleted only through DeleteConfirmListener on OK, and cancel just closes the
         // dialog.
         new AlertDialog.Builder(requireContext())
-                .setMessage(requireContext().getResources().getString(2131888579, card.getNickname()))
+                .setMessage(requireContext().getResources().getString(R.string.payment_methods_remove_confirm, card.getNickname()))
                 .setPositiveButton(android.R.string.ok,
                         new DeleteConfirmListener(this, isSwipeDelete, card))
                 .setNegativeButton(android.R.string.cancel, null).show();
@@ -388,7 +388,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
 
     @Override
     public void openEditCard(int position, boolean is250Hack, boolean isFlexi250Hack) {
-        ToastHelper.show(getString(2131886791), requireContext());
+        ToastHelper.show(getString(R.string.payment_methods_edit_hint), requireContext());
         Fragment fragment = EditCardNavigator.create(position, is250Hack, isFlexi250Hack, this);
         if (fragment != null) navigateTo(fragment);
     }
@@ -424,7 +424,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
             if (isLegalContentNotEmptyOrNull) {
                 infoMessageText = message;
             } else {
-                infoMessageText = getString(2131887570);
+                infoMessageText = getString(R.string.payment_methods_info_default);
             }
             infoMessage.setText(infoMessageText);
             infoMessage.setVisibility(View.VISIBLE);

@@ -255,7 +255,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == R.id.menu_action_close_screen) {
             setEnterTransition(SlideTransition(Gravity.BOTTOM))
-            val label: String = getString(2131886571)
+            val label: String = getString(R.string.event_logout)
             val context: Context = requireContext()
             AnalyticsManager.trackEvent(label, context)
             basePresenter.closeWithRating(ratingBar.RemoteActionCompatParcelizer_3, ratingBar.read_3)

@@ -129,7 +129,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(2131623939, menu)
+        inflater.inflate(R.menu.menu_close_screen, menu)
     }
 
     /**
@@ -138,7 +138,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.menu_action_close_screen -> {
-            ScreenTracker.logAction(getString(2131886571), requireContext())
+            ScreenTracker.logAction(getString(R.string.event_logout), requireContext())
             val host = activity as ActivityBase
             if (RegistrationModule.instance == null) {
                 RegistrationModule.instance = RegistrationModule()
@@ -398,7 +398,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
         androidx.appcompat.app.AlertDialog.Builder(requireContext())
             .setTitle(requireContext().getString(2131887846))
             .setMessage(requireContext().getString(2131887844))
-            .setPositiveButton(2131887485, ClearNumberDialogListener(this))
+            .setPositiveButton(R.string.dialog_ok, ClearNumberDialogListener(this))
             .show()
     }
 
@@ -518,7 +518,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
         fun newInstance(): RegistrationPhoneNumberFragment = newInstance(false)
 
         fun showNumberEntry(fragment: PhoneNumberEntryFragment<*>) {
-            ScreenTracker.logAction(fragment.getString(2131886341), fragment.requireContext())
+            ScreenTracker.logAction(fragment.getString(R.string.select_your_fuel_amount_back_event), fragment.requireContext())
             fragment.hideKeyboard()
             fragment.showCodeEntryScreen()
         }
@@ -555,7 +555,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
          * skipped once detached.
          */
         fun exitRegistration(fragment: PhoneNumberEntryFragment<*>) {
-            ScreenTracker.logAction(fragment.getString(2131886341), fragment.requireContext())
+            ScreenTracker.logAction(fragment.getString(R.string.select_your_fuel_amount_back_event), fragment.requireContext())
             if (RegistrationModule.instance == null) {
                 RegistrationModule.instance = RegistrationModule()
             }

@@ -96,15 +96,15 @@ class PhoneNumberFragment : BasePhoneNumberFragment(), PhoneNumberView {
             // When isCancel is true, a dialog the user cannot dismiss by tapping outside it forces
             // a choice. Confirming opens help through ConsentConfirmListener.
             AlertDialog.Builder(requireActivity())
-                    .setTitle(2131887513)
-                    .setMessage(2131886645)
+                    .setTitle(R.string.phone_number_contact_us_title)
+                    .setMessage(R.string.phone_number_contact_us_message)
                     .setCancelable(false)
                     .setPositiveButton(
-                        2131886644,
+                        R.string.phone_number_contact_us,
                         ConsentConfirmListener(this)
                     )
                     .setNegativeButton(
-                        2131886477,
+                        R.string.phone_number_cancel,
                         CancelDialogListener.INSTANCE
                     )
                     .show()

@@ -2,6 +2,7 @@ package o;
 
 import android.content.Context;
 
+import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 
@@ -121,7 +122,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ProfileNameVie
                                 return;
                             }
                             if (code != 31) {
-                                presenter.view.showError(2131886868, 2131886858);
+                                presenter.view.showError(R.string.communication_info_title, R.string.loyalty_info_message);
                                 return;
                             }
                         }
@@ -165,7 +166,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ProfileNameVie
      */
     public static final void onProfileError(ProfileNamePresenter profileNamePresenter) {
         profileNamePresenter.view.showLoading(false);
-        profileNamePresenter.view.showError(2131886868, 2131886858);
+        profileNamePresenter.view.showError(R.string.communication_info_title, R.string.loyalty_info_message);
     }
 
     public static final void savePreference(ProfileNamePresenter profileNamePresenter, String str, String str2) {

@@ -243,18 +243,18 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
                 if (partnerNumber == null || partnerNumber.length() == 0) {
                     ProfileView view = getView();
                     if (view != null) {
-                        view.showSwitchDialog(2131887200, 2131887199, 2131887198, "");
+                        view.showSwitchDialog(R.string.loyalty_link_qantas_title, R.string.loyalty_link_qantas_message, R.string.loyalty_link_qantas_button, "");
                     }
                 } else {
                     ProfileView view = getView();
                     if (view != null) {
-                        view.showSwitchDialog(2131887216, 2131887215, 2131887241, BrandFlag.QANTAS_FLAG.value);
+                        view.showSwitchDialog(R.string.loyalty_to_qantas_title, R.string.loyalty_to_qantas_message, R.string.loyalty_switch_button, BrandFlag.QANTAS_FLAG.value);
                     }
                 }
             } else if (Checks.areEqual(option, "Switch to BP Points")) {
                 ProfileView view = getView();
                 if (view != null) {
-                    view.showSwitchDialog(2131887214, 2131887213, 2131887241, BrandFlag.BP_FLAG.value);
+                    view.showSwitchDialog(R.string.loyalty_to_bp_title, R.string.loyalty_to_bp_message, R.string.loyalty_switch_button, BrandFlag.BP_FLAG.value);
                 }
             }
         } else {
@@ -349,7 +349,7 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
             }
             ProfileView view4 = getView();
             if (view4 != null) {
-                view4.showIcon(2131887244, R.drawable.ic_icon_card_rewards_present);
+                view4.showIcon(R.string.loyalty_switch_to_bp, R.drawable.ic_icon_card_rewards_present);
             }
             return;
         }
@@ -366,7 +366,7 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
             }
             ProfileView view7 = getView();
             if (view7 != null) {
-                view7.showIcon(2131887245, R.drawable.ic_qantas_points);
+                view7.showIcon(R.string.loyalty_switch_to_qantas, R.drawable.ic_qantas_points);
             }
         }
     }

@@ -44,7 +44,7 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(
-            2131558774,
+            R.layout.fragment_pump_unlocked,
             container,
             false
         )
@@ -70,12 +70,12 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
         }
         val navigator = NavigationHolder.instance!!.navigator
         navigator.setHeader(
-            getString(2131887794),
+            getString(R.string.pay_for_fuel_title),
             R.drawable.gradient_background
         )
         // Close only shows a dialog whose single button dismisses it. The screen stays open.
         navigator.setCloseListener {
-            showFinishDialog(getString(2131887824), getString(2131887823))
+            showFinishDialog(getString(R.string.pump_unlocked_finish_title), getString(R.string.pump_unlocked_finish_message))
         }
     }
 
@@ -130,7 +130,7 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(getString(2131887784)) { _, _ ->
+                .setPositiveButton(getString(R.string.pump_unlocked_confirm_stop)) { _, _ ->
                     if (NavigationHolder.instance == null) {
                         NavigationHolder.instance = NavigationHolder()
                     }
@@ -140,12 +140,12 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
                     // so close no longer opens a dialog.
                     basePresenter.requestHalt()
                 }
-                .setNegativeButton(getString(2131887728)) { _, _ ->
+                .setNegativeButton(getString(R.string.pump_unlocked_help)) { _, _ ->
                     if (NavigationHolder.instance == null) {
                         NavigationHolder.instance = NavigationHolder()
                     }
                     NavigationHolder.instance!!.navigator.setCloseListener(null)
-                    openFaq(getString(2131886888))
+                    openFaq(getString(R.string.link_faq))
                 }
                 .show()
     }
@@ -157,7 +157,7 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(getString(2131887806)) { _, _ ->
+                .setPositiveButton(getString(R.string.pump_unlocked_go_back)) { _, _ ->
                     if (NavigationHolder.instance == null) {
                         NavigationHolder.instance = NavigationHolder()
                     }
@@ -178,12 +178,12 @@ abstract class PumpUnlockedFragment<P : PumpUnlockedPresenter> : BaseFragment<P>
                         }
                     }
                 }
-                .setNegativeButton(getString(2131887728)) { _, _ ->
+                .setNegativeButton(getString(R.string.pump_unlocked_help)) { _, _ ->
                     if (NavigationHolder.instance == null) {
                         NavigationHolder.instance = NavigationHolder()
                     }
                     NavigationHolder.instance!!.navigator.setCloseListener(null)
-                    openFaq(getString(2131886888))
+                    openFaq(getString(R.string.link_faq))
                 }
                 .show()
     }

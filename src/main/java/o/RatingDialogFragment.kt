@@ -909,9 +909,9 @@ abstract class RatingDialogFragment(
     final override fun showPaymentStatus() {
         // String resource ids of the payment status messages.
         val messageId = when (interactor.paymentStatus()) {
-            UnsupportedPaymentStatus.AVAILABLE -> 2131886829
-            UnsupportedPaymentStatus.UNAVAILABLE_GLOBALLY -> 2131887578
-            UnsupportedPaymentStatus.UNAVAILABLE_LOCALLY -> 2131887579
+            UnsupportedPaymentStatus.AVAILABLE -> R.string.empty
+            UnsupportedPaymentStatus.UNAVAILABLE_GLOBALLY -> R.string.payment_unavailable_globally
+            UnsupportedPaymentStatus.UNAVAILABLE_LOCALLY -> R.string.payment_unavailable_locally
         }
         view?.showPaymentUnavailable(messageId)
     }

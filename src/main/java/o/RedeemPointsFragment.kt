@@ -81,14 +81,14 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
 
     override fun showRedeemConfirmation(totalAmount: Int, redeemedAmount: Int) {
         val dialog = AlertDialog.Builder(requireActivity(), R.style.BPAlertDialogTheme)
-            .setTitle(2131888151)
-            .setMessage(2131888148)
+            .setTitle(R.string.pay_with_points_redeem_title)
+            .setMessage(R.string.pay_with_points_redeem_message)
             .setCancelable(false)
-            .setPositiveButton(2131886259) { dialog, _ ->
+            .setPositiveButton(R.string.pay_with_points_confirm) { dialog, _ ->
                 (basePresenter as RedeemPresenter).confirmRedeem()
                 dialog.dismiss()
             }
-            .setNegativeButton(2131886257) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(R.string.pay_with_points_cancel) { dialog, _ -> dialog.dismiss() }
         dialog.show()
     }
 
@@ -139,8 +139,8 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
                 findViewById<TextView>(R.id.tv_points_to_redeem).visibility = View.GONE
             }else{
                 findViewById<TextView>(R.id.tv_points_to_redeem).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tv_redeem_points_title).text = getString(2131887992)
-                findViewById<TextView>(R.id.tv_points_to_redeem).text = getString(2131887307)
+                findViewById<TextView>(R.id.tv_redeem_points_title).text = getString(R.string.pay_with_points_title)
+                findViewById<TextView>(R.id.tv_points_to_redeem).text = getString(R.string.pay_with_points_points_hint)
             }
         }
     }
@@ -150,7 +150,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
      */
     override fun showGenericError() {
         findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.error_text).text = getString(2131888499)
+        findViewById<TextView>(R.id.error_text).text = getString(R.string.pay_with_points_generic_error)
         findViewById<View>(R.id.pay_with_points_layout).visibility = View.GONE
         findViewById<View>(R.id.pay_with_points_layout_qantas).visibility = View.GONE
     }
@@ -160,7 +160,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
      */
     override fun showNoPointsError() {
         findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.error_text).text = getString(2131887754)
+        findViewById<TextView>(R.id.error_text).text = getString(R.string.pay_with_points_no_points_error)
         findViewById<View>(R.id.pay_with_points_layout).visibility = View.GONE
         findViewById<View>(R.id.pay_with_points_layout_qantas).visibility = View.GONE
     }
@@ -171,7 +171,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
     override fun showRegionUnavailableError() {
         findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.VISIBLE
         findViewById<TextView>(R.id.error_text).text =
-            getString(2131888299)
+            getString(R.string.pay_with_points_region_unavailable)
         findViewById<View>(R.id.pay_with_points_layout).visibility = View.GONE
         findViewById<View>(R.id.pay_with_points_layout_qantas).visibility = View.GONE
     }
@@ -184,7 +184,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
      * Resets the payment subtext and hides the error layout and the points text.
      */
     override fun resetPaymentState() {
-        setSubtext(2131887451)
+        setSubtext(R.string.pay_with_points_choose_card)
         findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.GONE
         findViewById<TextView>(R.id.tv_points_to_redeem).visibility = View.GONE
     }
@@ -197,22 +197,22 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         findViewById<AppCompatTextView>(R.id.pay_with_subtext_view).visibility = View.VISIBLE
         findViewById<AppCompatTextView>(R.id.pay_with_subtext_view).apply {
             text = getString(textResId)
-            setTextColor(resources.getColor(2131099738, null))
+            setTextColor(resources.getColor(R.color.pay_with_points_alert, null))
         }
     }
 
     override fun showPaymentMethod(text: String) {
         if (text.isEmpty()) {
             findViewById<AppCompatImageView>(R.id.payment_image_view).setImageResource(R.drawable.ic_credit_card_grey)
-            findViewById<AppCompatTextView>(R.id.payment_selected_amount).text = getString(2131887716)
+            findViewById<AppCompatTextView>(R.id.payment_selected_amount).text = getString(R.string.pay_with_points_add_card)
         } else {
             findViewById<AppCompatTextView>(R.id.payment_selected_amount).text = text
             if (text == "Expires soon") {
-                findViewById<AppCompatTextView>(R.id.payment_selected_amount).setTextColor(resources.getColor(2131099738, null))
+                findViewById<AppCompatTextView>(R.id.payment_selected_amount).setTextColor(resources.getColor(R.color.pay_with_points_alert, null))
                 findViewById<AppCompatTextView>(R.id.pay_with_subtext_view).visibility = View.GONE
             } else if (text == "Expired") {
-                findViewById<AppCompatTextView>(R.id.payment_selected_amount).setTextColor(resources.getColor(2131099738, null))
-                setSubtext(2131886248)
+                findViewById<AppCompatTextView>(R.id.payment_selected_amount).setTextColor(resources.getColor(R.color.pay_with_points_alert, null))
+                setSubtext(R.string.pay_with_points_card_expired)
                 findViewById<SwitchMaterial>(R.id.switch_set_card_default).visibility = View.GONE
             } else {
                 findViewById<AppCompatTextView>(R.id.pay_with_subtext_view).visibility = View.GONE
@@ -224,8 +224,8 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         findViewById<View>(R.id.pay_with_points_layout).visibility = View.VISIBLE
 
         if (((basePresenter as RedeemPresenter).getAvailablePoints() == "0")) {
-            findViewById<TextView>(R.id.tv_redeem_points_title).text = getString(2131887722)
-            findViewById<TextView>(R.id.redeem_value_text_view).text = getString(2131887563)
+            findViewById<TextView>(R.id.tv_redeem_points_title).text = getString(R.string.pay_with_points_no_points_title)
+            findViewById<TextView>(R.id.redeem_value_text_view).text = getString(R.string.pay_with_points_none_value)
             setRedeemVisibility(redeemVisibility,true)
         } else {
             //setting subTextIsVisible false keeps tv_points_to_redeem visible with its default texts
@@ -494,7 +494,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
     }
 
     override fun setQantasRedeemText(stringRes: Int) {
-        if (stringRes == 2131887755) {
+        if (stringRes == R.string.pay_with_points_qantas_limit) {
             findViewById<View>(R.id.redeem_value_text_view_qantas).isClickable = false
         }
         findViewById<TextView>(R.id.redeem_value_text_view_qantas).text = resources.getString(stringRes)
@@ -502,11 +502,11 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
 
     override fun showQantasSelection(redeemedQuantasPointsUnits: Int, sliceNumber: String, date: String) {
         findViewById<TextView>(R.id.redeem_value_text_view_qantas).text = String.format(
-            resources.getString(2131888211),
+            resources.getString(R.string.pay_with_points_qantas_selection),
             sliceNumber, date)
         findViewById<TextView>(R.id.tv_points_to_redeem_qantas).run {
             visibility = View.VISIBLE
-            text = getString(2131887999)
+            text = getString(R.string.pay_with_points_qantas_selected_hint)
         }
         findViewById<TextView>(R.id.tv_redeem_points_title_qantas).text = "Qantas Points selected"
         findViewById<View>(R.id.pay_with_points_layout_qantas).visibility = View.VISIBLE
@@ -516,13 +516,13 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         // Create alert dialog
         activity?.let {
             AlertDialog.Builder(requireActivity())
-                .setTitle(getString(2131887759))
-                .setMessage(getString(2131887758))
+                .setTitle(getString(R.string.pay_with_points_info_title))
+                .setMessage(getString(R.string.pay_with_points_info_message))
                 .setPositiveButton(
-                    getString(2131887757)
+                    getString(R.string.pay_with_points_info_ok)
                 ) { dialog, _ -> dialog.dismiss() }
                 .setNegativeButton(
-                    getString(2131887756)
+                    getString(R.string.pay_with_points_info_help)
                 ) { _, _ -> getRedeemPresenter().onPointsInfoDismissed() }.show()
         }
     }
@@ -554,14 +554,14 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         }
         val dialog =
             AlertDialog.Builder(requireActivity(), R.style.BPAlertDialogTheme).setTitle(
-                2131887963
+                R.string.pay_with_points_cashback_title
             ).setMessage(
-                2131887961
+                R.string.pay_with_points_cashback_message
             ).setCancelable(false)
-                .setNegativeButton(2131886257) { dialog, _ ->
+                .setNegativeButton(R.string.pay_with_points_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .setPositiveButton(2131886261) { _, _ ->
+                .setPositiveButton(R.string.pay_with_points_use_cashback) { _, _ ->
                     if (Launchpad.instance == null) {
                         Launchpad.instance = Launchpad()
                     }
@@ -584,7 +584,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         findViewById<View>(R.id.pay_with_points_layout_qantas).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_points_to_redeem_qantas).run {
             visibility = View.VISIBLE
-            text = getString(2131887753)
+            text = getString(R.string.pay_with_points_qantas_hint)
         }
         findViewById<TextView>(R.id.redeem_value_text_view_qantas).setOnClickListener {
             (basePresenter as RedeemPresenter).onQantasPointsClicked()
@@ -602,12 +602,12 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         findViewById<SwitchCompat>(R.id.tv_redeem_switch).visibility = View.GONE
         findViewById<SwitchCompat>(R.id.tv_redeem_switch).isChecked = false
         findViewById<View>(R.id.pay_with_points_layout).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_redeem_points_title).text = getString(2131887722)
+        findViewById<TextView>(R.id.tv_redeem_points_title).text = getString(R.string.pay_with_points_no_points_title)
         findViewById<TextView>(R.id.redeem_value_text_view).text =
-            getString(2131887563)
+            getString(R.string.pay_with_points_none_value)
         if (rewardSectionMessage.payForFuelMessage.isNullOrEmpty()) {
             findViewById<TextView>(R.id.tv_points_to_redeem).text =
-                getString(2131888161)
+                getString(R.string.pay_with_points_downtime)
         } else {
             findViewById<TextView>(R.id.tv_points_to_redeem).text = rewardSectionMessage.payForFuelMessage
         }
@@ -618,7 +618,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
         findViewById<View>(R.id.pay_with_points_layout).visibility = View.GONE
         findViewById<View>(R.id.pay_with_points_layout_qantas).visibility = View.VISIBLE
         findViewById<TextView>(R.id.redeem_value_text_view_qantas).text =
-            getString(2131887958)
+            getString(R.string.pay_with_points_qantas_unavailable)
         findViewById<TextView>(R.id.tv_points_to_redeem_qantas)
             .visibility = View.GONE
         findViewById<TextView>(R.id.redeem_value_text_view_qantas).isClickable = false
@@ -632,7 +632,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemView {
     }
 
     override fun showErrorToast() {
-        Toast.makeText(activity, getString(2131886845), Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, getString(R.string.pay_with_points_error_toast), Toast.LENGTH_LONG).show()
     }
 
     override fun setCloseButtonEnabled(enabled: Boolean) {

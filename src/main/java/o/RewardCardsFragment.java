@@ -62,7 +62,7 @@ public abstract class RewardCardsFragment<P extends SystemPresenter> extends Bas
         if (ContentViewState.isContentReady()) {
             return;
         }
-        menuInflater.inflate(2131623945, menu);
+        menuInflater.inflate(R.menu.menu_reward_cards, menu);
         if (menu != null) {
             this.addCardItem = menu.findItem(R.id.action_add_card);
         }
@@ -81,7 +81,7 @@ public abstract class RewardCardsFragment<P extends SystemPresenter> extends Bas
             }
             // Not cancelable, so the dialog can only close through a button, and both buttons
             // enable the menu item again.
-            AlertDialog create = new AlertDialog.Builder(requireActivity()).setTitle(2131887205).setMessage(2131887204).setCancelable(false).setNegativeButton(2131886452, new UnlinkCancelListener(this)).setPositiveButton(2131887203, new UnlinkConfirmListener(this)).create();
+            AlertDialog create = new AlertDialog.Builder(requireActivity()).setTitle(R.string.reward_cards_unlink_title).setMessage(R.string.reward_cards_unlink_message).setCancelable(false).setNegativeButton(R.string.loyalty_cards_cancel, new UnlinkCancelListener(this)).setPositiveButton(R.string.loyalty_cards_confirm_remove, new UnlinkConfirmListener(this)).create();
             create.setOnShowListener(new UnlinkDialogShowListener(this, create));
             create.show();
             return true;
@@ -111,7 +111,7 @@ public abstract class RewardCardsFragment<P extends SystemPresenter> extends Bas
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(2131558604, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_reward_cards, container, false);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         this.listContainer = rootView.findViewById(R.id.list_container);
         this.emptyText = (TextView) rootView.findViewById(R.id.empty_text_holder);
@@ -138,7 +138,7 @@ public abstract class RewardCardsFragment<P extends SystemPresenter> extends Bas
         if (ScreenRegistry.instance == null) {
             ScreenRegistry.instance = new ScreenRegistry();
         }
-        ScreenRegistry.instance.toolbar.setTitle(getString(2131887232), R.drawable.ic_back, R.drawable.gradient_background);
+        ScreenRegistry.instance.toolbar.setTitle(getString(R.string.reward_cards_title), R.drawable.ic_back, R.drawable.gradient_background);
     }
 
     @Override

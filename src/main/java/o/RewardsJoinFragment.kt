@@ -58,7 +58,7 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(2131558569, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_rewards_join, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,10 +82,10 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
         }
 
         infoDetailsTextView = view.findViewById(R.id.info_details_text_view)
-        val infoDetailsText = getString(2131886611)
+        val infoDetailsText = getString(R.string.join_rewards_info_details)
         val spannable = SpannableString(infoDetailsText)
 
-        val infoDetailsTextHighlightText = getString(2131887924)
+        val infoDetailsTextHighlightText = getString(R.string.privacy_statement_link_text)
         if (infoDetailsText.contains(infoDetailsTextHighlightText, false)) {
             spannable.setSpan(
                 StyleSpan(Typeface.BOLD),
@@ -94,7 +94,7 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            val linkText = getString(2131887925)
+            val linkText = getString(R.string.privacy_statement_url)
             spannable.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -148,9 +148,9 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         if (isNotShown) {
-            inflater.inflate(2131623942, menu)
+            inflater.inflate(R.menu.menu_rewards_join_info, menu)
         } else {
-            inflater.inflate(2131623946, menu)
+            inflater.inflate(R.menu.menu_rewards_join_skip, menu)
         }
     }
 
@@ -160,7 +160,7 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
             true
         }
         item.itemId == R.id.info_menu_item -> {
-            val link = getString(2131887087)
+            val link = getString(R.string.join_rewards_info_url)
             ProfileLinkOpener.open(Uri.parse(link), requireContext())
             true
         }
@@ -208,8 +208,8 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(2131886457) { _, _ -> callCustomer(this) }
-                .setNegativeButton(2131886448) { dialog, _ -> dismissCallDialog(this, dialog) }
+                .setPositiveButton(R.string.join_rewards_call_positive) { _, _ -> callCustomer(this) }
+                .setNegativeButton(R.string.join_rewards_call_negative) { dialog, _ -> dismissCallDialog(this, dialog) }
                 .show()
         }
     }
@@ -508,7 +508,7 @@ abstract class RewardsJoinFragment<P : RewardsPresenter> : BaseFragment<P>(), Re
                 }
             }
             com.appsflyer.R.id.icon -> {
-                val link = getString(2131887087)
+                val link = getString(R.string.join_rewards_info_url)
                 ProfileLinkOpener.open(Uri.parse(link), requireContext())
             }
             R.id.call_customer_button -> {

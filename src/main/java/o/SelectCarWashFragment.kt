@@ -31,7 +31,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(2131558548, container, false)
+        inflater.inflate(R.layout.fragment_select_car_wash, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,13 +55,13 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: android.view.MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(2131623939, menu)
+        inflater.inflate(R.menu.menu_close_screen, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.menu_action_close_screen -> {
             enterTransition = SlideTransition(Gravity.BOTTOM)
-            val title = getString(2131886571)
+            val title = getString(R.string.event_logout)
             MessageDispatcher.dispatch(title, requireContext())
             ScreenNavigator.closeScreen()
             true
@@ -74,7 +74,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
         // The shared ToolbarManager is created on first resume and reused after that.
         if (ToolbarManager.instance == null)
             ToolbarManager.instance = ToolbarManager()
-        ToolbarManager.instance!!.toolbarHandler.setUpToolbar(getString(2131887793), R.drawable.ic_back, R.drawable.gradient_background)
+        ToolbarManager.instance!!.toolbarHandler.setUpToolbar(getString(R.string.select_car_wash_title), R.drawable.ic_back, R.drawable.gradient_background)
         (basePresenter as SelectCarWashPresenter).refresh()
     }
 
@@ -111,15 +111,15 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
 
     override fun setButtonLabels(text: String, credit: String) {
         requireView().findViewById<LinearLayout>(R.id.confirm_car_wash_layout).isEnabled = true
-        requireView().findViewById<TextView>(R.id.left_next_button).text = String.format(getString(2131886446), text)
-        requireView().findViewById<TextView>(R.id.right_next_button).text = String.format(getString(2131886281), credit)
+        requireView().findViewById<TextView>(R.id.left_next_button).text = String.format(getString(R.string.select_car_wash_add), text)
+        requireView().findViewById<TextView>(R.id.right_next_button).text = String.format(getString(R.string.select_car_wash_credit), credit)
     }
 
     override fun showNoSelection() {
         requireView().findViewById<LinearLayout>(R.id.confirm_car_wash_layout).isEnabled = false
-        requireView().findViewById<Button>(R.id.left_next_button).text = getString(2131886485)
+        requireView().findViewById<Button>(R.id.left_next_button).text = getString(R.string.select_car_wash_none)
         // The credit label shows "0" while nothing is selected.
-        requireView().findViewById<TextView>(R.id.right_next_button).text = String.format(getString(2131886281), "0")
+        requireView().findViewById<TextView>(R.id.right_next_button).text = String.format(getString(R.string.select_car_wash_credit), "0")
     }
 
     override fun updateItem(item: EventData) {
@@ -140,7 +140,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
             }
             // Both confirm buttons dispatch the same message and then pop the back stack.
             R.id.left_next_button, R.id.right_next_button -> {
-                val title = getString(2131886634)
+                val title = getString(R.string.select_car_wash_confirm_event)
                 MessageDispatcher.dispatch(title, requireContext())
                 requireActivity().supportFragmentManager.popBackStack()
             }

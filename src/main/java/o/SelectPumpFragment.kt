@@ -40,7 +40,7 @@ abstract class SelectPumpFragment<P : SelectPumpPresenter> : BaseFragment<P>(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        rootView = inflater.inflate(2131558770, container, false)
+        rootView = inflater.inflate(R.layout.fragment_select_pump, container, false)
 
         numberPicker = rootView.findViewById(R.id.number_picker)
         chooseButton = rootView.findViewById(R.id.choose_payment_button)
@@ -65,8 +65,8 @@ abstract class SelectPumpFragment<P : SelectPumpPresenter> : BaseFragment<P>(),
             ToolbarHolder.instance = ToolbarHolder()
         }
         val toolbarController = ToolbarHolder.instance!!.toolbarController
-        toolbarController.configure(getString(2131887794), R.drawable.ic_back, R.drawable.gradient_background, {
-            MessageHelper.show(getString(2131886571), requireContext())
+        toolbarController.configure(getString(R.string.pay_for_fuel_title), R.drawable.ic_back, R.drawable.gradient_background, {
+            MessageHelper.show(getString(R.string.event_logout), requireContext())
             Dialogs.showContactUsSheet()
         }, 0)
         toolbarController.setActionListener {

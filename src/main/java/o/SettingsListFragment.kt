@@ -3,6 +3,7 @@ package o
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bp.mobile.bpme.aus.R
 
 class SettingsListFragment : BaseSettingsListFragment() {
 
@@ -59,7 +60,7 @@ class SettingsListFragment : BaseSettingsListFragment() {
         settings: MutableList<SettingsItem>,
         resources: Resources
     ) {
-        var subtitles = resources.getStringArray(2130903062)
+        var subtitles = resources.getStringArray(R.array.station_facility_codes)
         // An empty subtitle array skips the whole section, header included.
         if (subtitles.isEmpty()) {
             return
@@ -76,14 +77,14 @@ class SettingsListFragment : BaseSettingsListFragment() {
             labels = resources.getStringArray(2130903059)
             icons = resources.obtainTypedArray(2130903061)
         } else {
-            labels = resources.getStringArray(2130903058)
-            icons = resources.obtainTypedArray(2130903060)
+            labels = resources.getStringArray(R.array.station_facility_names)
+            icons = resources.obtainTypedArray(R.array.station_facility_icons)
         }
 
         val length = icons!!.length()
         val drawables = arrayOfNulls<Drawable>(length)
 
-        settings.add(SettingsHeader(getString(2131886934)))
+        settings.add(SettingsHeader(getString(R.string.station_filter_facilities_header)))
         // labels and subtitles need at least as many entries as icons.
         for (i in 0 until length) {
             drawables[i] = icons!!.getDrawable(i)

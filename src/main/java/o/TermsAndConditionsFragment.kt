@@ -44,7 +44,7 @@ class TermsAndConditionsFragment : BaseFragment<BasePresenter>() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558592, container, false)
+        return inflater.inflate(R.layout.fragment_offer_terms, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class TermsAndConditionsFragment : BaseFragment<BasePresenter>() {
             AppNavigation.instance = AppNavigation()
         }
         // The shared navigation instance is created on first use before the toolbar is set up.
-        AppNavigation.instance!!.navigator.setupToolbar(getString(2131888316),
+        AppNavigation.instance!!.navigator.setupToolbar(getString(R.string.offer_terms_title),
             R.drawable.ic_back,
             R.drawable.gradient_background)
 

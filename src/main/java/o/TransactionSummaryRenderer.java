@@ -60,30 +60,30 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
       // method and must not be null, because isEmpty is called on them directly.
       if (transactionDetails.paymentMethod.contentEquals("BP Plus")) {
          if (!transactionDetails.firstPlusDetail.isEmpty()) {
-            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888409), transactionDetails.firstPlusDetail, null);
+            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_plus_first), transactionDetails.firstPlusDetail, null);
             layout.addView(row);
          }
          if (!transactionDetails.secondPlusDetail.isEmpty()) {
-            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888413), transactionDetails.secondPlusDetail, null);
+            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_plus_second), transactionDetails.secondPlusDetail, null);
             layout.addView(row);
          }
          if (!transactionDetails.thirdPlusDetail.isEmpty()) {
-            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888415), transactionDetails.thirdPlusDetail, null);
+            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_plus_third), transactionDetails.thirdPlusDetail, null);
             layout.addView(row);
          }
          if (!transactionDetails.fourthPlusDetail.isEmpty()) {
-            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888347), transactionDetails.fourthPlusDetail, null);
+            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_plus_fourth), transactionDetails.fourthPlusDetail, null);
             layout.addView(row);
          }
       }
 
       // Extra details are shown for every payment method. An empty value skips its row.
       if (!transactionDetails.firstExtraDetail.isEmpty()) {
-         View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888377), transactionDetails.firstExtraDetail, null);
+         View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_extra_first), transactionDetails.firstExtraDetail, null);
          layout.addView(row);
       }
       if (!transactionDetails.secondExtraDetail.isEmpty()) {
-         View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888407), transactionDetails.secondExtraDetail, null);
+         View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_extra_second), transactionDetails.secondExtraDetail, null);
          layout.addView(row);
       }
    }
@@ -91,20 +91,20 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
    static void addBalanceRow(Fragment ctx, TransactionDetails transactionDetails, LinearLayout returnView, LayoutInflater inflater) {
       // A null or empty payment detail adds no row. The icon comes from the payment type.
       if (transactionDetails.paymentDetail != null && !transactionDetails.paymentDetail.isEmpty()) {
-         View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888378), transactionDetails.paymentDetail, PaymentMethods.iconFor(transactionDetails.paymentType));
+         View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_payment), transactionDetails.paymentDetail, PaymentMethods.iconFor(transactionDetails.paymentType));
          returnView.addView(row);
       }
    }
 
    static void addTransactionRows(LinearLayout returnView, LayoutInflater inflater, Fragment ctx, TransactionDetails transactionDetails) {
       // Buyer, site and reference rows are always added first.
-      View buyerRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888372), transactionDetails.getBuyer(), null);
+      View buyerRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_buyer), transactionDetails.getBuyer(), null);
       returnView.addView(buyerRow);
 
-      View siteRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888361), transactionDetails.site, null);
+      View siteRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_site), transactionDetails.site, null);
       returnView.addView(siteRow);
 
-      View refRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888404), transactionDetails.reference, null);
+      View refRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_reference), transactionDetails.reference, null);
       returnView.addView(refRow);
 
       View lineView;
@@ -114,20 +114,20 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
       // Case-sensitive comparison, and a null transaction type throws here. Any type other than
       // PURCHASE shows card details instead of item lines.
       if (!transactionDetails.transactionType.equals("PURCHASE")) {
-         View payAmountRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888389), transactionDetails.payAmount, null);
+         View payAmountRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_pay_amount), transactionDetails.payAmount, null);
          returnView.addView(payAmountRow);
-         View card = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888370), transactionDetails.card, null);
+         View card = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_card), transactionDetails.card, null);
          returnView.addView(card);
-         View purchaseDate = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888385), transactionDetails.purchaseDate, null);
+         View purchaseDate = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_purchase_date), transactionDetails.purchaseDate, null);
          returnView.addView(purchaseDate);
          // The card number is inserted into a formatted resource string rather than shown as is.
-         View cardNumber = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888371), ctx.getString(2131888453, transactionDetails.cardNumber), null);
+         View cardNumber = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_card_number), ctx.getString(R.string.transaction_summary_card_number_value, transactionDetails.cardNumber), null);
          returnView.addView(cardNumber);
       } else {
-         siteRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888361), transactionDetails.site, null);
+         siteRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_site), transactionDetails.site, null);
          returnView.addView(siteRow);
-         String titleText = ctx.getString(2131888376);
-         lineView = inflater.inflate(2131558807, null);
+         String titleText = ctx.getString(R.string.transaction_summary_items);
+         lineView = inflater.inflate(R.layout.transaction_summary_items_title, null);
          ((TextView) lineView.findViewById(R.id.item_title)).setText(titleText);
          returnView.addView(lineView);
          for (MessageCenterActivity$$ExternalSyntheticLambda5 item : transactionDetails.items) {
@@ -146,14 +146,14 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
                continue;
             }
 
-            String quantityText = ctx.getString(2131888391, item.getItemCount());
+            String quantityText = ctx.getString(R.string.transaction_summary_quantity, item.getItemCount());
             String name = item.getCategoryDisplayName();
             String description = item.getDescription();
             // The amount is passed through AmountRounding with 2 before currency formatting with
             // the transaction's currency code.
             String price = CurrencyFormatter.write(AmountRounding.write(String.valueOf(item.getAmount()), 2), transactionDetails.currencyCode);
 
-            lineView = inflater.inflate(2131558805, null);
+            lineView = inflater.inflate(R.layout.transaction_summary_item, null);
 
             ((TextView) lineView.findViewById(R.id.item_name)).setText(name);
             ((TextView) lineView.findViewById(R.id.item_modifiers)).setText(description);
@@ -163,28 +163,28 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
             returnView.addView(lineView);
          }
          // Closes the item list after the last line.
-         View lineView2 = inflater.inflate(2131558808, null);
+         View lineView2 = inflater.inflate(R.layout.transaction_summary_items_end, null);
          returnView.addView(lineView2);
 
       }
 
       // The subtotal comes after the items, so promotion rows appear below it.
-      returnView.addView(TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888401), transactionDetails.subtotal, null));
+      returnView.addView(TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_subtotal), transactionDetails.subtotal, null));
 
       if (promoItems.size() != 0) {
          for (MessageCenterActivity$$ExternalSyntheticLambda5 promoItem : promoItems) {
-            String formattedString = ctx.getString(2131888386,
+            String formattedString = ctx.getString(R.string.transaction_summary_promotion_value,
                   CurrencyFormatter.write(AmountRounding.write(String.valueOf(promoItem.getAmount()), 2), transactionDetails.currencyCode));
             // A promotion with amount 0 shows its category name instead of a formatted amount.
             String promoDetailText = promoItem.getAmount() == 0 ? promoItem.getCategoryDisplayName() : formattedString;
 
-            View promoCode = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888388), promoDetailText, null);
+            View promoCode = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_promotion), promoDetailText, null);
             returnView.addView(promoCode);
          }
       }
 
       // The total is always the last row added here.
-      View totalRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888367), transactionDetails.total, null);
+      View totalRow = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_total), transactionDetails.total, null);
       returnView.addView(totalRow);
    }
 
@@ -216,14 +216,14 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
 
          if (cashAvailable && pointsAvailable) {
             String currencyCode = payment.currencyCode;
-            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131888354), String.valueOf(payment.points) + " / " +
+            View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_pay_with_points), String.valueOf(payment.points) + " / " +
                   CurrencyFormatter.write(AmountRounding.write(String.valueOf(payment.getCash()), 2), currencyCode), Integer.valueOf(R.drawable.ic_pay_with_point));
                   layout.addView(row);
 
             // A missing points value is shown as a zero amount.
             String currencyPoints = payment.pointsValue != null ? payment.pointsValue : "0";
 
-            View rowSecond = TransactionSummaryRenderer.createRow(inflater, ctx.getString(2131887739),
+            View rowSecond = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_pay_with_points_value),
                   CurrencyFormatter.write(AmountRounding.write(currencyPoints, 2), currencyCode), null);
                   layout.addView(rowSecond);
          }
@@ -232,7 +232,7 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
 
    protected static View createRow(LayoutInflater inflater, String title, String detail, Integer icon) {
       // Inflating with a null root ignores the layout params of the row's root element.
-      View row = inflater.inflate(2131558809, null);
+      View row = inflater.inflate(R.layout.transaction_summary_row, null);
       TextView titleView = row.findViewById(R.id.row_title);
       titleView.setText(title);
       TextView detailView = row.findViewById(R.id.row_body);

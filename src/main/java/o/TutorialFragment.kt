@@ -26,12 +26,12 @@ class TutorialFragment : BaseFragment<BasePresenter>(), TutorialView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558616, container, false)
+        return inflater.inflate(R.layout.fragment_tutorial, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val text = getString(2131888432)
+        val text = getString(R.string.tutorial_screen_title)
         (ProfileServices.instance ?: ProfileServices().also { ProfileServices.instance = it })
             .toolbar.setToolbar(text, R.drawable.ic_back)
 
@@ -46,7 +46,7 @@ class TutorialFragment : BaseFragment<BasePresenter>(), TutorialView {
                     setScreenName(this)
                     sendAppCenterEvent()
                 }
-            } ?: getString(2131888432).lowercase().replace(" ", "_", false).run {
+            } ?: getString(R.string.tutorial_screen_title).lowercase().replace(" ", "_", false).run {
                 setScreenName(this)
                 sendAppCenterEvent()
             }

@@ -20,6 +20,6 @@ class VerificationInfoFragment : CodeVerificationFragment() {
         super.bindViews()
         // Country code and number go in as two separate format arguments.
         requireView().findViewById<AppCompatTextView>(R.id.verification_code_info).text =
-            getString(2131888025, countryCode, phoneNumber)
+            getString(R.string.verification_code_info, countryCode, phoneNumber)
     }
 }

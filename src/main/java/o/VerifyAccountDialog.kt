@@ -366,7 +366,7 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558520, container, false)
+        return inflater.inflate(R.layout.dialog_verify_account, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -382,10 +382,10 @@ class VerifyAccountDialog : BaseDialogFragment(), VerifyAccountView {
 
     override fun showResendSuccess() {
         AlertDialog.Builder(requireContext())
-            .setTitle(getString(2131886825))
-            .setMessage(getString(2131886824))
+            .setTitle(getString(R.string.verify_account_resend_success_title))
+            .setMessage(getString(R.string.verify_account_resend_success_message))
             .setCancelable(false)
-            .setPositiveButton(getString(2131887485)) { dialogInterface, _ -> dialogInterface.dismiss() }
+            .setPositiveButton(getString(R.string.dialog_ok)) { dialogInterface, _ -> dialogInterface.dismiss() }
             .show()
         onEmailSent?.invoke()
     }

@@ -54,7 +54,7 @@ abstract class VerifyPhoneBaseFragment : CodeVerificationFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131558556, container, false)
+        return inflater.inflate(R.layout.fragment_verify_phone, container, false)
     }
 
     /**
@@ -76,7 +76,7 @@ abstract class VerifyPhoneBaseFragment : CodeVerificationFragment() {
         // Country code and number are joined with no separator, e.g. "+61" and "412345678" give
         // "+61412345678".
         requireView().findViewById<TextView>(R.id.info_text_label).text =
-            String.format(getString(2131888514), "$countryCode$phoneNumber")
+            String.format(getString(R.string.verify_phone_info), "$countryCode$phoneNumber")
 
         requireView().findViewById<TextInputEditText>(R.id.verify_code_edit_text).addTextChangedListener(
             ViewTextWatcher(requireView().findViewById<TextInputEditText>(R.id.verify_code_edit_text), object: ViewTextWatcher.Listener {
@@ -181,7 +181,7 @@ abstract class VerifyPhoneBaseFragment : CodeVerificationFragment() {
      */
     internal fun showCodeError(isValid: Boolean) {
         requireView().findViewById<TextInputLayout>(R.id.verify_code_edit_text_layout).error =
-            if (isValid) null else getString(2131888513)
+            if (isValid) null else getString(R.string.verify_phone_invalid_code)
         requireView().findViewById<TextInputLayout>(R.id.verify_code_edit_text_layout).isErrorEnabled =
             !isValid
     }
@@ -225,7 +225,7 @@ abstract class VerifyPhoneBaseFragment : CodeVerificationFragment() {
             SessionManager.eventTracker.track(TrackingEvent.LOGOUT_START)
             SessionManager.eventTracker.track(TrackingEvent.LOGOUT_SUCCESS)
             SessionManager.clearSession()
-            EventLogger.logEvent(fragment.getString(2131886571))
+            EventLogger.logEvent(fragment.getString(R.string.event_logout))
             fragment.hostActivity()?.let {
                 it.showFragment(LandingFragment.newInstance(), false, true)
                 it.popAll()

@@ -1844,7 +1844,7 @@ class VideoPlayerActivity : VideoActivity() {
         // super.onCreate runs only after every check has finished without throwing. Any exception
         // from a check stops the activity before its views exist.
         super.onCreate(savedInstanceState)
-        setContentView(2131558438)
+        setContentView(R.layout.activity_video_player)
         // The toolbar must exist in the layout set just above, or setSupportActionBar receives
         // null.
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))

@@ -1,10 +1,12 @@
 package com.bp.mobile.bpme.commonlibrary;
 
+import com.bp.mobile.bpme.aus.R;
+
 /**
  * Integer resource ids for the launcher icon variants.
  */
 public final class LauncherIcons {
-    public static final int ic_launcher = 2131623936;
+    public static final int ic_launcher = R.menu.menu_updated_terms;
 
     public static final int ic_launcher_background = 2131623937;
 
@@ -16,6 +18,6 @@ public final class LauncherIcons {
     public static final int ic_launcher_round;
 
     static {
-        ic_launcher_round = 2131623939;
+        ic_launcher_round = R.menu.menu_close_screen;
     }
 }

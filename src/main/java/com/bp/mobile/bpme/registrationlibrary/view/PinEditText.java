@@ -141,8 +141,8 @@ public class PinEditText extends AppCompatEditText {
         theme.resolveAttribute(R.attr.colorControlActivated, typedValue, true);
         final int colorControlActivated = typedValue.data;
         colors[0] = colorControlActivated;
-        colors[1] = RecyclerView$ViewHolder.getColor(context, isInEditMode() ? 2131099871 : 2131099727);
-        colors[2] = RecyclerView$ViewHolder.getColor(context, isInEditMode() ? 2131099871 : 2131099727);
+        colors[1] = RecyclerView$ViewHolder.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
+        colors[2] = RecyclerView$ViewHolder.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
 
         setBackgroundResource(0);
         maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", DEFAULT_MAX_LENGTH);
@@ -517,14 +517,14 @@ public class PinEditText extends AppCompatEditText {
             boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099871));
             if (cursorVisible) {
                 boxPaint.setStrokeWidth(activeStrokeWidth);
-                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099727));
+                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), com.bp.mobile.bpme.aus.R.color.notification_accent));
             }
         } else {
             boxPaint.setStrokeWidth(boxStrokeWidth);
             boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099871));
             if (cursorVisible) {
                 boxPaint.setStrokeWidth(activeStrokeWidth);
-                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099727));
+                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), com.bp.mobile.bpme.aus.R.color.notification_accent));
             }
         }
     }

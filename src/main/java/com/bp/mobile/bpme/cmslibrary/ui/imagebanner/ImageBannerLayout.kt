@@ -46,7 +46,7 @@ class ImageBannerLayout(context: Context, attrs: AttributeSet) : MvvmCustomLayou
     init {
         // Inflated with attachToRoot false and then added explicitly, so the returned root is the
         // layout's own ConstraintLayout, which the binding below casts to.
-        val view = LayoutInflater.from(context).inflate(2131558641, this, false)
+        val view = LayoutInflater.from(context).inflate(com.bp.mobile.bpme.aus.R.layout.image_banner_layout, this, false)
         addView(view)
         // Each required child throws with its resource name if missing, so a mismatched layout
         // fails while the view is built, not on first use.
@@ -82,7 +82,7 @@ class ImageBannerLayout(context: Context, attrs: AttributeSet) : MvvmCustomLayou
             .run {
                 imageKey =
                     this@ImageBannerLayout.resources.getText(
-                        getResourceId(com.bp.mobile.bpme.aus.R.styleable.ImageBannerLayout_text, 2131886829)
+                        getResourceId(com.bp.mobile.bpme.aus.R.styleable.ImageBannerLayout_text, com.bp.mobile.bpme.aus.R.string.empty)
                     ).toString()
                 errorDrawableRes = getResourceId(com.bp.mobile.bpme.aus.R.styleable.ImageBannerLayout_errorDrawable, -1)
                 recycle()

@@ -78,7 +78,7 @@ class TilesLayout(context: Context, attrs: AttributeSet)
   
   private fun bindViews(context: Context, attrs: AttributeSet?) {
     // Tiles layout resource
-    val root = LayoutInflater.from(context).inflate(2131558798, this, false)
+    val root = LayoutInflater.from(context).inflate(R.layout.tiles_layout, this, false)
     addView(root)
     
     // Fails fast, naming the resource of the missing child.
@@ -108,9 +108,9 @@ class TilesLayout(context: Context, attrs: AttributeSet)
     // Both attributes fall back to the same string resource when absent. This assignment runs the
     // setter, so loading begins inside the constructor.
     screenName = resources.getText(typedArray.getResourceId(
-      R.styleable.TilesLayout_screenName, 2131886829)).toString()
+      R.styleable.TilesLayout_screenName, R.string.empty)).toString()
     errorText = resources.getText(typedArray.getResourceId(
-      R.styleable.TilesLayout_errorText, 2131886829)).toString()
+      R.styleable.TilesLayout_errorText, R.string.empty)).toString()
     // Defaults to the current value, false.
     withError = typedArray.getBoolean(R.styleable.TilesLayout_withError, withError)
     typedArray.recycle()

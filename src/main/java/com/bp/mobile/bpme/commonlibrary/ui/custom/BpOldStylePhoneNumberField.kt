@@ -37,7 +37,7 @@ class BpOldStylePhoneNumberField @JvmOverloads constructor(
 
     init {
         // old style phone number field layout
-        LayoutInflater.from(this.context).inflate(2131558745, this, true)
+        LayoutInflater.from(this.context).inflate(R.layout.phone_old_style_number_field, this, true)
         // Each cast throws if the inflated layout lacks that id, because findCachedView returns
         // null on a miss.
         phonePrefixLayout = findCachedView(R.id.phone_field_prefix_text_layout) as TextInputLayout

@@ -39,7 +39,7 @@ class BpPhoneNumberField @JvmOverloads constructor(
     lateinit var editTextPrefix: EditText
 
     // phone number field width dimension
-    val inputWidth: Int = context.resources.getDimension(2131166174).toInt()
+    val inputWidth: Int = context.resources.getDimension(R.dimen.phone_number_input_width).toInt()
 
     /**
      * The number field, not the prefix, is what the base layout treats as its edit text.
@@ -49,7 +49,7 @@ class BpPhoneNumberField @JvmOverloads constructor(
 
     init {
         // prefix view layout, placed first inside the input frame
-        val prefixView = LayoutInflater.from(context).inflate(2131558744, this, false)
+        val prefixView = LayoutInflater.from(context).inflate(R.layout.phone_number_prefix, this, false)
         // The prefix goes at index 0 of the first FrameLayout child, so it sits before the number
         // field. With no FrameLayout it is never attached and the cast below throws.
         for (i in 0 until childCount) {

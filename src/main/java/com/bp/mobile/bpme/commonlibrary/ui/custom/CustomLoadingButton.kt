@@ -77,14 +77,14 @@ class CustomLoadingButton @JvmOverloads constructor(
             findViewById<AppCenterEventButton>(R.id.button).buttonName = buttonName
         }
     init {
-        LayoutInflater.from(context).inflate(2131558501,this,true)
+        LayoutInflater.from(context).inflate(R.layout.custom_loading_button,this,true)
 
         // Attributes are read only when inflated from XML. Built in code, the button starts with
         // empty text and no icon.
         if(attrs != null) {
             val attributes = context.obtainStyledAttributes(attrs,R.styleable.CustomLoadingButton,0,0)
             val buttonNameAttr = context.obtainStyledAttributes(attrs,R.styleable.CustomLoadingButtonName,0,0)
-            val text = resources.getText((attributes.getResourceId(R.styleable.CustomLoadingButton_buttonText, 2131886829))
+            val text = resources.getText((attributes.getResourceId(R.styleable.CustomLoadingButton_buttonText, R.string.empty))
             )
                 .toString()
             val loadingColor = ContextCompat.getColor(context, attributes.getResourceId(R.styleable.CustomLoadingButton_loadingColor, 2131100763))
@@ -141,7 +141,7 @@ class CustomLoadingButton @JvmOverloads constructor(
             findViewById<AppCenterEventButton>(R.id.button).isEnabled = true
             this.enabledAttr = enabled
             //update loading indicator color
-            findViewById<ProgressBar>(R.id.loading).indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, 2131099744), PorterDuff.Mode.MULTIPLY)
+            findViewById<ProgressBar>(R.id.loading).indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, R.color.link_disabled), PorterDuff.Mode.MULTIPLY)
         }
         applyIcon(isEnabled)
     }
@@ -156,7 +156,7 @@ class CustomLoadingButton @JvmOverloads constructor(
             ContextCompat.getDrawable(context, iconRes)?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                 val wrappedDrawable = DrawableCompat.wrap(it)
-                val colorRes = if (enabled)  2131100764 else 2131099744
+                val colorRes = if (enabled)  R.color.station_filter_fab else R.color.link_disabled
                 DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context,colorRes))
                 val imageSpan = DrawableSpan(it)
                 styledText.setSpan(imageSpan,0,1, 0)

@@ -44,7 +44,7 @@ class CustomRowItem @JvmOverloads constructor(
         }
     
     init {
-        LayoutInflater.from(context).inflate(2131558502,this,true)
+        LayoutInflater.from(context).inflate(R.layout.custom_row_item,this,true)
         if (attrs != null) {
             val attributes = context.obtainStyledAttributes(attrs,R.styleable.CustomRowItem,0,0)
             // -1 means the attribute is absent. A missing title, subtitle or message hides its

@@ -48,7 +48,7 @@ public class DetailsRawWithSwitch extends ConstraintLayout {
      */
     private void init(AttributeSet attrs, int defStyle) {
         // Inflate the layout, then load attributes
-        inflate(getContext(), 2131558519, this);
+        inflate(getContext(), R.layout.details_raw_with_switch, this);
 
         rawDetailsView = findViewById(R.id.raw_details);
         icon = findViewById(R.id.icon);

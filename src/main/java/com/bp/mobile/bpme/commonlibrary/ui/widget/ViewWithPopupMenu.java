@@ -41,7 +41,7 @@ public class ViewWithPopupMenu extends ConstraintLayout {
 
     private void init(AttributeSet attrs, int defStyle) {
         // Inflate the layout, then load attributes
-        inflate(getContext(), 2131558820, this);
+        inflate(getContext(), R.layout.view_with_popup_menu, this);
 
         valueSelectedView = findViewById(R.id.value_selected);
 

@@ -27,10 +27,10 @@ class FuelAmountView : LinearLayout, View.OnClickListener {
     private fun updateTexts(value: FuelAmountType) {
         findViewById<AppCompatTextView>(R.id.fuel_amount_value_text_view).text = when (value) {
             is FullTank -> "Full tank"
-            is SpecificAmount -> context.getString(2131886973, value.amount)
+            is SpecificAmount -> context.getString(R.string.fuel_amount_specific_value, value.amount)
         }
         findViewById<AppCompatTextView>(R.id.fuel_amount_info_text_view).text = when (value) {
-            is FullTank -> context.getString(2131886977, Pricing.maxPreAuthAmount())
+            is FullTank -> context.getString(R.string.fuel_amount_full_tank_info, Pricing.maxPreAuthAmount())
             is SpecificAmount -> "Your payment method will be preauthorised for the fuel amount selected."
         }
     }
@@ -46,7 +46,7 @@ class FuelAmountView : LinearLayout, View.OnClickListener {
         }
 
     constructor(context: Context) : super(context) {
-        LinearLayout.inflate(context, 2131558630, this)
+        LinearLayout.inflate(context, R.layout.view_fuel_amount, this)
         findViewById<AppCompatTextView>(R.id.fuel_amount_text_view).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.fuel_amount_value_text_view).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.fuel_amount_image_view).setOnClickListener(this)
@@ -56,7 +56,7 @@ class FuelAmountView : LinearLayout, View.OnClickListener {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        LinearLayout.inflate(context, 2131558630, this)
+        LinearLayout.inflate(context, R.layout.view_fuel_amount, this)
         findViewById<AppCompatTextView>(R.id.fuel_amount_text_view).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.fuel_amount_value_text_view).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.fuel_amount_image_view).setOnClickListener(this)
@@ -64,7 +64,7 @@ class FuelAmountView : LinearLayout, View.OnClickListener {
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        LinearLayout.inflate(context, 2131558630, this)
+        LinearLayout.inflate(context, R.layout.view_fuel_amount, this)
         findViewById<AppCompatTextView>(R.id.fuel_amount_text_view).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.fuel_amount_value_text_view).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.fuel_amount_image_view).setOnClickListener(this)
