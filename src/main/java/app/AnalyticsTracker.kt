@@ -47,10 +47,10 @@ object AnalyticsTracker {
     var uniqueID: String? = if (context != null) {
       // The store is chosen by whether the default preferences contain this key. The same check is
       // repeated before writing, so the id is saved to the store it was read from.
-      val preferences = if (context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0).contains("611e75838396")) {
+      val preferences = if (context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, Context.MODE_PRIVATE).contains("611e75838396")) {
         PreferenceStore.getSecondaryPreferences(context)
       } else {
-        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0)
+        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, Context.MODE_PRIVATE)
       }
       preferences.getString("device_unique_id", "")
     } else {
@@ -61,10 +61,10 @@ object AnalyticsTracker {
     if (uniqueID == null || uniqueID.isEmpty()) {
       uniqueID = UUID.randomUUID().toString()
       val editor: SharedPreferences.Editor = (
-        if (context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0).contains("611e75838396")) {
+        if (context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, Context.MODE_PRIVATE).contains("611e75838396")) {
           PreferenceStore.getSecondaryPreferences(context)
         } else {
-          context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0)
+          context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, Context.MODE_PRIVATE)
         }
         ).edit()
       editor.putString("device_unique_id", uniqueID)

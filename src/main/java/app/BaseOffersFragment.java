@@ -69,8 +69,8 @@ public abstract class BaseOffersFragment<Adapter extends BaseOffersAdapter, P ex
    @Override
    public void showOffers(List<Offer> offers) {
       this.compositions = offers;
-      this.recyclerView.setVisibility(0);
-      this.tilesLayout.setVisibility(0);
+      this.recyclerView.setVisibility(View.VISIBLE);
+      this.tilesLayout.setVisibility(View.VISIBLE);
       this.adapter.notifyDataSetChanged();
    }
 

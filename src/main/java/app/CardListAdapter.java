@@ -175,33 +175,33 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         boolean expiresSoon = card.getCreditCardStatus().equals(CreditCardStatus.EXPIRES_SOON);
         // Hidden cards get neither status text, and the radio is left as it was.
         if (CardStatusHelper.isHidden(card)) {
-            holder.expirationText.setVisibility(8);
-            holder.updateStatusText.setVisibility(8);
+            holder.expirationText.setVisibility(View.GONE);
+            holder.updateStatusText.setVisibility(View.GONE);
         } else {
             if (expiresSoon) {
                 TextView expirationText = holder.expirationText;
-                expirationText.setVisibility(0);
+                expirationText.setVisibility(View.VISIBLE);
                 expirationText.setText("Expires soon");
             } else {
-                holder.expirationText.setVisibility(8);
+                holder.expirationText.setVisibility(View.GONE);
             }
 
             if (needsUpdate) {
                 if (this.showRadioButtons) {
                     // INVISIBLE rather than GONE keeps the radio's space so the row does not
                     // shift.
-                    holder.radioButton.setVisibility(4);
+                    holder.radioButton.setVisibility(View.INVISIBLE);
                 }
 
                 TextView updateStatusText = holder.updateStatusText;
-                updateStatusText.setVisibility(0);
+                updateStatusText.setVisibility(View.VISIBLE);
                 updateStatusText.setText("Updates required");
             } else {
                 if (this.showRadioButtons) {
-                    holder.radioButton.setVisibility(0);
+                    holder.radioButton.setVisibility(View.VISIBLE);
                 }
 
-                holder.updateStatusText.setVisibility(8);
+                holder.updateStatusText.setVisibility(View.GONE);
             }
         }
 
@@ -342,16 +342,16 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (this.adapter.isSelectable(position)) {
-                this.moreMenu.setVisibility(0);
+                this.moreMenu.setVisibility(View.VISIBLE);
             } else {
-                this.moreMenu.setVisibility(8);
+                this.moreMenu.setVisibility(View.GONE);
                 // In radio mode isSelectable is always false, so this branch always runs there.
                 // The radio is not clickable so taps reach the row listener, which handles
                 // selection.
                 if (this.adapter.showRadioButtons) {
                     this.radioButton.setChecked(position == this.adapter.defaultIndex);
                     this.radioButton.setClickable(false);
-                    this.radioButton.setVisibility(0);
+                    this.radioButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -406,7 +406,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Unavailability overrides every other status text; the radio becomes INVISIBLE so the
             // row keeps its layout.
             if (unavailable) {
-                this.availabilityText.setVisibility(0);
+                this.availabilityText.setVisibility(View.VISIBLE);
                 int statusText;
                 switch (status) {
                     case UNAVAILABLE_GLOBALLY:
@@ -420,35 +420,35 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 this.availabilityText.setText(statusText);
-                this.defaultPaymentText.setVisibility(8);
-                this.expirationText.setVisibility(8);
-                this.updateStatusText.setVisibility(8);
+                this.defaultPaymentText.setVisibility(View.GONE);
+                this.expirationText.setVisibility(View.GONE);
+                this.updateStatusText.setVisibility(View.GONE);
                 if (this.adapter.showRadioButtons) {
-                    this.radioButton.setVisibility(4);
+                    this.radioButton.setVisibility(View.INVISIBLE);
                 }
             } else {
-                this.availabilityText.setVisibility(8);
+                this.availabilityText.setVisibility(View.GONE);
                 if (this.adapter.showRadioButtons) {
-                    this.radioButton.setVisibility(0);
+                    this.radioButton.setVisibility(View.VISIBLE);
                 }
 
                 if (canSetDefault && !this.adapter.showRadioButtons) {
-                    this.defaultPaymentText.setVisibility(0);
+                    this.defaultPaymentText.setVisibility(View.VISIBLE);
                 } else {
-                    this.defaultPaymentText.setVisibility(8);
+                    this.defaultPaymentText.setVisibility(View.GONE);
                 }
 
                 if (invalid) {
                     if (this.adapter.showRadioButtons) {
-                        this.radioButton.setVisibility(4);
+                        this.radioButton.setVisibility(View.INVISIBLE);
                     }
 
                     TextView expiredText = this.expirationText;
-                    expiredText.setVisibility(0);
+                    expiredText.setVisibility(View.VISIBLE);
                     expiredText.setText("Expired");
                 } else {
                     if (this.adapter.showRadioButtons) {
-                        this.radioButton.setVisibility(0);
+                        this.radioButton.setVisibility(View.VISIBLE);
                     }
 
                     this.adapter.updateCardStatusViews(this, card, needsUpdate);

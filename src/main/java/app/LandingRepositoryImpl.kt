@@ -16,7 +16,7 @@ interface LandingRepository {
 class LandingRepositoryImpl(private val context: Context) : LandingRepository {
 
     override fun setSocialLogin(isSocialLogin: Boolean) {
-        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0).edit()
+        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(KEY_SOCIAL_LOGIN, isSocialLogin)
             .apply()
     }

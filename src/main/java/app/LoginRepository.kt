@@ -9,7 +9,7 @@ class LoginRepository {
 
     /** The stored Salesforce user id, or null while no one is signed in. */
     fun getSalesforceUserId(context: Context): String? =
-        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, 0)
+        context.getSharedPreferences(PreferenceStore.PREFERENCES_NAME, Context.MODE_PRIVATE)
             .getString(KEY_SALESFORCE_USER_ID, null)
 
     companion object {

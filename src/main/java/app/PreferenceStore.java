@@ -12,7 +12,7 @@ public interface PreferenceStore extends BraintreeSharedPreferencesException {
     String SECONDARY_PREFERENCES_NAME = "bpme_preferences_secondary";
 
     static android.content.SharedPreferences getSecondaryPreferences(android.content.Context context) {
-        return context.getSharedPreferences(SECONDARY_PREFERENCES_NAME, 0);
+        return context.getSharedPreferences(SECONDARY_PREFERENCES_NAME, android.content.Context.MODE_PRIVATE);
     }
 
     /** The object stored as JSON under [key] in the app's current preferences, or null. */

@@ -102,7 +102,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
     @Override
     public final void hideLoginButton() {
         // 4 is View.INVISIBLE, so the button keeps its layout space and the layout does not shift.
-        this.loginButton.setVisibility(4);
+        this.loginButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
@@ -136,7 +137,7 @@ public class AddFuelCardFragment extends BaseFragment implements AddFuelCardForm
     @Override
     public void onResume() {
         super.onResume();
-        requireActivity().getWindow().addFlags(8192);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         if (this.fuelCardAdded) {
             ((AddFuelCardBasePresenter) this.basePresenter).onViewResumed();
         }
@@ -145,7 +146,7 @@ public class AddFuelCardFragment extends BaseFragment implements AddFuelCardForm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        requireActivity().getWindow().clearFlags(8192);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -67,8 +68,7 @@ public class CardinalWebFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-        this.getActivity().getWindow().addFlags(8192);
+        this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         if (ScreenSecurityManager.instance == null) {
             ScreenSecurityManager.instance = new ScreenSecurityManager();
         }
@@ -141,7 +141,7 @@ public class CardinalWebFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Cleared before super.onDestroyView, matching the flag added in onResume.
-        this.getActivity().getWindow().clearFlags(8192);
+        this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         if (ScreenSecurityManager.instance == null) {
             ScreenSecurityManager.instance = new ScreenSecurityManager();
         }

@@ -133,7 +133,7 @@ class RegisterDeviceTask(
                     throw NeolaneException(24)
                 }
                 // Store the registration hash and drop the older stored values
-                val sharedPreferences: SharedPreferences = context.getSharedPreferences(companion.mobileAppUuid, 0)
+                val sharedPreferences: SharedPreferences = context.getSharedPreferences(companion.mobileAppUuid, Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = sharedPreferences.edit()
                 try {
                     val shaId = PushClient.hashString(

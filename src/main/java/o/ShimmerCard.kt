@@ -22,7 +22,7 @@ open class ShimmerCard(context: Context, layoutRes: Int, id: Int, order: Int)
 
     fun hideShimmer()
     {
-        this.shimmerLayout!!.visibility = 4
+        this.shimmerLayout!!.visibility = View.INVISIBLE
         this.contentView!!.visibility = View.VISIBLE
         this.shimmerLayout!!.stopShimmerAnimation()
     }

@@ -195,7 +195,7 @@ open class VideoActivity : VideoActivityBase() {
         @JvmStatic
         fun onVideoPrepared(activity: VideoActivity, view: VideoView, player: MediaPlayer) {
             (activity.findCachedView(R.id.video_view_layout) as FrameLayout).alpha = 1.0f
-            (activity.findCachedView(R.id.progress_bar) as ProgressBar).visibility = 8
+            (activity.findCachedView(R.id.progress_bar) as ProgressBar).visibility = View.GONE
             // Start playback from the view's current position, which onResume() restored, rather
             // than from the beginning.
             player.seekTo(view.currentPosition)

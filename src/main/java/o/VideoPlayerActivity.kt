@@ -1859,7 +1859,7 @@ class VideoPlayerActivity : VideoActivity() {
         title = ""
         // getInt returns 0 when the key is absent, so the first launch starts at position 0.
         currentPosition = if (savedInstanceState != null) savedInstanceState.getInt("CURRENT_POSITION") else 0
-        (findCachedView(R.id.progress_bar) as ProgressBar).visibility = 0
+        (findCachedView(R.id.progress_bar) as ProgressBar).visibility = View.VISIBLE
         val view = findCachedView(R.id.video_view) as VideoView
         val controller = MediaController(this)
         // The controller is anchored to the VideoView so its panel is positioned against that
