@@ -1,7 +1,7 @@
 package com.bp.mobile.bpme.commonlibrary.api.model
 
 import java.io.Serializable
-import common.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable; every field is nullable and defaults to null when absent.

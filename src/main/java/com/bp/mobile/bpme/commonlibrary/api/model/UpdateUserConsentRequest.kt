@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.commonlibrary.api.model
 
-import common.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as reqData whatever the property is named; list may be null.
