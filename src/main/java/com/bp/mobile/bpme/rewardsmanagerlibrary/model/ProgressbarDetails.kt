@@ -1,20 +1,20 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ProgressbarDetails(
-    @JsonName("progressPercent")
+    @SerializedName("progressPercent")
     val progressPercentage: Float,
-    @JsonName("leftForThreshold")
+    @SerializedName("leftForThreshold")
     val leftForThreshold: Float,
-    @JsonName("thresholdBeginDate")
+    @SerializedName("thresholdBeginDate")
     val thresholdBeginDate: String,
-    @JsonName("thresholdEndDate")
+    @SerializedName("thresholdEndDate")
     val thresholdEndDate: String,
-    @JsonName("registrationDate")
+    @SerializedName("registrationDate")
     val registrationDate: String,
-    @JsonName("bypassSpendTarget")
+    @SerializedName("bypassSpendTarget")
     val bypassSpendTarget: Boolean,
-    @JsonName("spendingTarget")
+    @SerializedName("spendingTarget")
     val spendingTarget: Int
 )

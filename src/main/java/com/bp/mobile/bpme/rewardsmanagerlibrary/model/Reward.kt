@@ -1,13 +1,13 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, and value is only meaningful together with currency.
  */
 data class Reward (
-    @JsonName("category") val category: String,
-    @JsonName("value") val value: Double,
-    @JsonName("currency") val currency: String,
-    @JsonName("sponsor") val sponsor: String
+    @SerializedName("category") val category: String,
+    @SerializedName("value") val value: Double,
+    @SerializedName("currency") val currency: String,
+    @SerializedName("sponsor") val sponsor: String
 )

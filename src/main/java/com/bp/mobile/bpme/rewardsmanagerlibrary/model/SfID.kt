@@ -1,11 +1,11 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor demands a non-null id, yet the property stays nullable and reassignable.
  */
 class SfID(sfID: String) {
-    @JsonName("sfId")
+    @SerializedName("sfId")
     var sfID: String? = sfID
 }

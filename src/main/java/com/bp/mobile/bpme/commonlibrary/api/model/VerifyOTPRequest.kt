@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.commonlibrary.api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The one-time password the user typed, sent to verify a phone number (written from its callers:
@@ -8,6 +8,6 @@ import json.JsonName
  * `onetimePassword`). Null when nothing was entered.
  */
 data class VerifyOTPRequest(
-    @JsonName(value = "onetimePassword")
+    @SerializedName(value = "onetimePassword")
     val onetimePassword: String? = null
 )

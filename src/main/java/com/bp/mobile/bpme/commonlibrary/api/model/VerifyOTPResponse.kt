@@ -1,22 +1,22 @@
 package com.bp.mobile.bpme.commonlibrary.api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null; the JSON key "suggested-action" is hyphenated,
  * unlike its property.
  */
 data class VerifyOTPResponse(
-    @JsonName(value = "errorStatus")
+    @SerializedName(value = "errorStatus")
     val errorStatus: String? = null,
-    @JsonName(value = "errorDescription")
+    @SerializedName(value = "errorDescription")
     val errorDescription: String? = null,
-    @JsonName(value = "transactionId")
+    @SerializedName(value = "transactionId")
     val transactionId: String? = null,
-    @JsonName(value = "correlationId")
+    @SerializedName(value = "correlationId")
     val correlationId: String? = null,
-    @JsonName(value = "suggested-action")
+    @SerializedName(value = "suggested-action")
     val suggestedAction: String? = null,
-    @JsonName(value = "sessionId")
+    @SerializedName(value = "sessionId")
     val sessionId: String? = null
 )

@@ -1,24 +1,24 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A challenge of the loyalty service: its promo code and texts, its group and currency, whether the member has
  * started it, and its eligibility limiters (target and progress).
  */
 data class Challenge(
-    @JsonName("promoCode")
+    @SerializedName("promoCode")
     val promoCode: String = "",
-    @JsonName("promoDesc")
+    @SerializedName("promoDesc")
     val promoDesc: String = "",
-    @JsonName("promoDetails")
+    @SerializedName("promoDetails")
     val promoDetails: String = "",
-    @JsonName("promoGroup")
+    @SerializedName("promoGroup")
     val promoGroup: String = "",
-    @JsonName("promoCurrency")
+    @SerializedName("promoCurrency")
     val promoCurrency: String = "",
-    @JsonName("alreadyAcknowledged")
+    @SerializedName("alreadyAcknowledged")
     val alreadyAcknowledged: Boolean = false,
-    @JsonName("eligibilityLimiters")
+    @SerializedName("eligibilityLimiters")
     val eligibilityLimiters: List<EligibilityLimiter> = emptyList()
 )

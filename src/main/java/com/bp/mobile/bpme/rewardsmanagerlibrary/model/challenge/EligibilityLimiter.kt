@@ -1,17 +1,17 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timeframe and type stay raw strings. Target and progress are both Doubles.
  */
 data class EligibilityLimiter(
-    @JsonName("eligibilityTimeframe")
+    @SerializedName("eligibilityTimeframe")
     val eligibilityTimeframe: String,
-    @JsonName("eligibilityType")
+    @SerializedName("eligibilityType")
     val eligibilityType: String,
-    @JsonName("eligibilityTarget")
+    @SerializedName("eligibilityTarget")
     val eligibilityTarget: Double,
-    @JsonName("eligibilityProgress")
+    @SerializedName("eligibilityProgress")
     val eligibilityProgress: Double
 )

@@ -1,14 +1,14 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Empty-string defaults allow a no-argument constructor. Both fields remain reassignable.
  */
 data class PromoAcknowledgementRequest(
-    @JsonName("sfId")
+    @SerializedName("sfId")
     var sfId: String = "",
 
-    @JsonName("promoCode")
+    @SerializedName("promoCode")
     var promoCode: String = ""
 )

@@ -1,12 +1,12 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nests the acknowledgement under the capitalized key "PromoAcknowledgementRequest", not the
  * property name.
  */
 data class StartChallengeRequest(
-    @JsonName("PromoAcknowledgementRequest")
+    @SerializedName("PromoAcknowledgementRequest")
     var promoAcknowledgementRequest: PromoAcknowledgementRequest
 )

@@ -1,17 +1,17 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each JsonFieldName matches its property name, and every field is non-null.
+ * Each SerializedName matches its property name, and every field is non-null.
  */
 data class IDmeScopesDataClass(
-    @field:JsonFieldName("active")
+    @field:SerializedName("active")
     var active: Boolean,
-    @field:JsonFieldName("groups")
+    @field:SerializedName("groups")
     var groups: List<Group>,
-    @field:JsonFieldName("handle")
+    @field:SerializedName("handle")
     var handle: String,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     var name: String
 )

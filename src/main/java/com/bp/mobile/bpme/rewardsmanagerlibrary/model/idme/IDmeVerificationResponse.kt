@@ -1,15 +1,15 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * status holds a list of Status entries, while transaction is a single non-null object.
  */
 data class IDmeVerificationResponse(
-    @field:JsonFieldName("attributes")
+    @field:SerializedName("attributes")
     var attributes: List<Attribute>,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     var status: List<Status>,
-    @field:JsonFieldName("transaction")
+    @field:SerializedName("transaction")
     var transaction: Transaction
 )

@@ -1,15 +1,15 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same group and verified fields as Status, but with codes instead of subgroups.
  */
 data class Result(
-    @field:JsonFieldName("codes")
+    @field:SerializedName("codes")
     var codes: List<String>,
-    @field:JsonFieldName("group")
+    @field:SerializedName("group")
     var group: String,
-    @field:JsonFieldName("verified")
+    @field:SerializedName("verified")
     var verified: Boolean
 )

@@ -1,15 +1,15 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * subgroups are plain Strings here, not Subgroup objects.
  */
 data class Status(
-    @field:JsonFieldName("group")
+    @field:SerializedName("group")
     var group: String,
-    @field:JsonFieldName("subgroups")
+    @field:SerializedName("subgroups")
     var subgroups: List<String>,
-    @field:JsonFieldName("verified")
+    @field:SerializedName("verified")
     var verified: Boolean
 )

@@ -1,13 +1,13 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same handle and name keys as IDmeScopesDataClass, without active or groups.
  */
 data class Subgroup(
-    @field:JsonFieldName("handle")
+    @field:SerializedName("handle")
     var handle: String,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     var name: String
 )

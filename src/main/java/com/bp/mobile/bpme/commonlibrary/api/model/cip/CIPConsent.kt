@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.commonlibrary.api.model.cip
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Consent data class of CIP module.
@@ -14,12 +14,12 @@ import json.JsonName
  * @param consentChannels     Channels that consent applies to.
  */
 data class CIPConsent(
-        @JsonName(value = "consentId") var consentID: String,
-        @JsonName(value = "acceptedTime") var consentAcceptedTime: String,
-        @JsonName(value = "accepted") var isConsentAccepted: Boolean,
-        @JsonName(value = "consentType") var consentType: String,
-        @JsonName(value = "channel") var consentChannels: String? = null,
-        @JsonName(value = "version") var consentVersion: String? = null,
-        @JsonName(value = "identityExternalId") var identityExternalID: String? = null,
-        @JsonName(value = "appName") var appName: String? = null
+        @SerializedName(value = "consentId") var consentID: String,
+        @SerializedName(value = "acceptedTime") var consentAcceptedTime: String,
+        @SerializedName(value = "accepted") var isConsentAccepted: Boolean,
+        @SerializedName(value = "consentType") var consentType: String,
+        @SerializedName(value = "channel") var consentChannels: String? = null,
+        @SerializedName(value = "version") var consentVersion: String? = null,
+        @SerializedName(value = "identityExternalId") var identityExternalID: String? = null,
+        @SerializedName(value = "appName") var appName: String? = null
 )

@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.commonlibrary.api.model.cip
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class represents the create or update errors of CIP module.
@@ -11,8 +11,8 @@ import json.JsonName
  * @param fields          Fields that has errors
  */
 data class CIPCreateOrUpdateError(
-        @JsonName(value = "duplicateResult") var duplicateResult: String?,
-        @JsonName(value = "message") var message: String?,
-        @JsonName(value = "statusCode") var statusCode: String?,
-        @JsonName(value = "fields") var fields: MutableList<String>?
+        @SerializedName(value = "duplicateResult") var duplicateResult: String?,
+        @SerializedName(value = "message") var message: String?,
+        @SerializedName(value = "statusCode") var statusCode: String?,
+        @SerializedName(value = "fields") var fields: MutableList<String>?
 )
