@@ -1,14 +1,14 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.history
 
-import o.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check each one, including status.
  */
 data class Transactions(
-    @field:JsonName(value = "errorCode") var errorCode: String? = null,
-    @field:JsonName(value = "errorDescription") var errorDescription: String? = null,
-    @field:JsonName(value = "responseStatus") var status: Boolean? = null,
-    @field:JsonName(value = "transactions") var transactions: List<Transaction>? = null
+    @field:SerializedName(value = "errorCode") var errorCode: String? = null,
+    @field:SerializedName(value = "errorDescription") var errorDescription: String? = null,
+    @field:SerializedName(value = "responseStatus") var status: Boolean? = null,
+    @field:SerializedName(value = "transactions") var transactions: List<Transaction>? = null
 
 )

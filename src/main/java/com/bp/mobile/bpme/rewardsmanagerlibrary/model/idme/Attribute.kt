@@ -1,12 +1,12 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
-import o.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
 data class Attribute(
-    @field:JsonName(value = "handle") var handle: String,
-    @field:JsonName(value = "name") var name: String,
-    @field:JsonName(value = "value") var value: String
+    @field:SerializedName(value = "handle") var handle: String,
+    @field:SerializedName(value = "name") var name: String,
+    @field:SerializedName(value = "value") var value: String
 )
