@@ -46,4 +46,3 @@ object ByteEncoder {
     @JvmStatic
     fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
 }
-typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.mbasslibrary.cardinal
 
-import o.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last three fields are mutable and default to empty strings, so callers may omit them; only

@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.mbasslibrary.cardinal
 
-import o.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorNumber is typed Int, while the other scalar fields are strings.

@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.mbasslibrary.cardinal
 
-import o.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * processorTransactionId may be null and reassigned; extendedData is non-null.

@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.mbasslibrary.cardinal
 
-import o.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unannotated claims use their property names as keys; iat and exp are strings.

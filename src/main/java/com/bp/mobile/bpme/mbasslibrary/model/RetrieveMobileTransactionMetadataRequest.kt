@@ -1,6 +1,6 @@
 package com.bp.mobile.bpme.mbasslibrary.model
 
-import o.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated names are the JSON keys. externalEvents is the only nullable field, so callers
