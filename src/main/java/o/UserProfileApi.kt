@@ -15,9 +15,6 @@ import retrofit2.http.PATCH
 import retrofit2.http.Query
 import shared.IdpApiClient
 
-/** The JSON name of a model field (Gson's @SerializedName), as the identity service's profile model spells it. */
-typealias JsonFieldName = com.google.gson.annotations.SerializedName
-
 /** The identity service's record of a user's profile (Salesforce field names: FirstName, Street, PostalCode, ...). */
 interface UserProfileEndpoints {
 

@@ -13,36 +13,36 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import o.CharDecoderState
 import o.ClassResolver
-import o.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import o.MismatchReport
 import o.MismatchReporter
 
 class IDPUserProfileUpdateRequest(
     mobileWallet: Boolean? = null,
-    @field:JsonFieldName("FirstName") var firstName: String? = null,
-    @field:JsonFieldName("LastName") var lastName: String? = null,
-    @field:JsonFieldName("Email") var email: String? = null,
-    @field:JsonFieldName("title") var title: String? = null,
-    @field:JsonFieldName("Birthdate__c") var birthdate: String? = null,
-    @field:JsonFieldName("REIDP_General_Marketing_Info__c") var generalMarketing: Boolean? = null,
-    @field:JsonFieldName("REIDP_Personal_Marketing_Info__c") var personalMarketing: Boolean? = null,
-    @field:JsonFieldName("REIDP_T_C_Accepted__c") var termsAcceptedTimestamp: String? = null,
-    @field:JsonFieldName("REIDP_Loyalty_Card__c") var loyaltyCard: String? = null,
-    @field:JsonFieldName("Phone") var phone: String? = null,
-    @field:JsonFieldName("Street") var street: String? = null,
-    @field:JsonFieldName("City") var city: String? = null,
-    @field:JsonFieldName("PostalCode") var postalCode: String? = null,
-    @field:JsonFieldName("Address_Line_2__c") var addressLine: String? = null,
-    @field:JsonFieldName("REIDP_New_Email__c") var newEmail: String? = null,
-    @field:JsonFieldName("REIDP_New_Email_TimeStamp__c") var newEmailVerifiedTimeStamp: String? = null,
-    @field:JsonFieldName("REIDP_Unverified_Email__c") var marketingEmail: String? = null,
-    @field:JsonFieldName("REIDP_Country_of_App__c") var countryOfApp: String? = null,
-    @field:JsonFieldName("CreatedDate") var accountCreationDate: String? = null,
-    @field:JsonFieldName("REIDP_Verified_Email__c") var verifiedEmail: String? = null,
-    @field:JsonFieldName("REIDP_Preferred_Auth_Method__c") var preferredAuthMethod: String? = null
+    @field:SerializedName("FirstName") var firstName: String? = null,
+    @field:SerializedName("LastName") var lastName: String? = null,
+    @field:SerializedName("Email") var email: String? = null,
+    @field:SerializedName("title") var title: String? = null,
+    @field:SerializedName("Birthdate__c") var birthdate: String? = null,
+    @field:SerializedName("REIDP_General_Marketing_Info__c") var generalMarketing: Boolean? = null,
+    @field:SerializedName("REIDP_Personal_Marketing_Info__c") var personalMarketing: Boolean? = null,
+    @field:SerializedName("REIDP_T_C_Accepted__c") var termsAcceptedTimestamp: String? = null,
+    @field:SerializedName("REIDP_Loyalty_Card__c") var loyaltyCard: String? = null,
+    @field:SerializedName("Phone") var phone: String? = null,
+    @field:SerializedName("Street") var street: String? = null,
+    @field:SerializedName("City") var city: String? = null,
+    @field:SerializedName("PostalCode") var postalCode: String? = null,
+    @field:SerializedName("Address_Line_2__c") var addressLine: String? = null,
+    @field:SerializedName("REIDP_New_Email__c") var newEmail: String? = null,
+    @field:SerializedName("REIDP_New_Email_TimeStamp__c") var newEmailVerifiedTimeStamp: String? = null,
+    @field:SerializedName("REIDP_Unverified_Email__c") var marketingEmail: String? = null,
+    @field:SerializedName("REIDP_Country_of_App__c") var countryOfApp: String? = null,
+    @field:SerializedName("CreatedDate") var accountCreationDate: String? = null,
+    @field:SerializedName("REIDP_Verified_Email__c") var verifiedEmail: String? = null,
+    @field:SerializedName("REIDP_Preferred_Auth_Method__c") var preferredAuthMethod: String? = null
 ) {
 
-    @field:JsonFieldName("REIDP_Mobile_Wallet__c")
+    @field:SerializedName("REIDP_Mobile_Wallet__c")
     var mobileWallet: Boolean? = mobileWallet
         set(value) {
             // Loads shared state through reflection, refreshes it when it is stale and reports a mismatch

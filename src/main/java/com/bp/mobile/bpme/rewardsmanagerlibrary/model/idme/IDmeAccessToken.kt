@@ -1,7 +1,7 @@
 package com.bp.mobile.bpme.rewardsmanagerlibrary.model.idme
 
 /**
- * Unlike the other models here, these fields have no JsonFieldName, and expiry values are Strings,
+ * Unlike the other models here, these fields have no SerializedName, and expiry values are Strings,
  * not numbers.
  */
 data class IDmeAccessToken(
