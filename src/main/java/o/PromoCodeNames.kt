@@ -7,9 +7,6 @@ import retrofit2.Converter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Retrofit's answer (status, converted body, error body), as the services name it (`Single<pii<T>>`). */
-typealias pii<T> = retrofit2.Response<T>
-
 /** The sign-in's Bearer token on each call while a user is signed in. */
 typealias RequestInterceptor = AccountAccessor
 

@@ -2,6 +2,7 @@ package o
 
 import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse
 import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * The interface for site discovery related REST APIs.
@@ -13,6 +14,6 @@ interface SiteDiscoveryApi {
      */
     @toResponseTask(RemoteActionCompatParcelizer = "v1/site-discovery-info/{siteId}")
     fun siteDetails(@ServiceSpecificExtraArgs(`MediaBrowserCompat$CustomActionResultReceiver` = "siteId") siteId: String?):
-            Single<pii<SiteDetailsResponse>>
+            Single<Response<SiteDetailsResponse>>
 
 }

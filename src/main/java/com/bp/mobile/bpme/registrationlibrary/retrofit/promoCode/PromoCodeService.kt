@@ -6,19 +6,19 @@ import com.bp.mobile.bpme.registrationlibrary.retrofit.promoCode.model.promoCode
 import io.reactivex.Single
 import o.LibraryVersion
 import o.RootTelemetryConfigManager
-import o.pii
+import retrofit2.Response
 
 /**
  * Retrofit implements this through getPromoCodeService. Each method emits one
- * pii<PromoCodeResponse> via a Single.
+ * Response<PromoCodeResponse> via a Single.
  */
 interface PromoCodeService {
     @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "promoCode/validate")
-    fun validatePromoCode(@LibraryVersion promoCodeValidateRequest: PromoCodeValidateRequest): Single<pii<PromoCodeResponse>>
+    fun validatePromoCode(@LibraryVersion promoCodeValidateRequest: PromoCodeValidateRequest): Single<Response<PromoCodeResponse>>
 
     /**
      * Uses the same response type as validation.
      */
     @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "promoCode/registration")
-    fun addPromoCodeToRegistration(@LibraryVersion promoCodeRegistrationRequest: PromoCodeRegistrationRequest): Single<pii<PromoCodeResponse>>
+    fun addPromoCodeToRegistration(@LibraryVersion promoCodeRegistrationRequest: PromoCodeRegistrationRequest): Single<Response<PromoCodeResponse>>
 }
