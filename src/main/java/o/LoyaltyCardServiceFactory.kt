@@ -5,6 +5,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class LoyaltyCardServiceFactory<T> {
 
@@ -76,7 +77,7 @@ abstract class LoyaltyCardServiceFactory<T> {
             addCallAdapterFactory(onPostInitComplete(null))
             // A null gson throws NullPointerException with the message "gson == null".
             Objects.requireNonNull(gson, "gson == null")
-            addConverterFactory(`IGmsServiceBroker$Stub`(gson))
+            addConverterFactory(GsonConverterFactory.create(gson))
             // Retrofit requires the base URL to end in "/"; relative endpoint paths resolve below
             // it.
             baseUrl(LOYALTY_CARD_SERVICE_BASE_URL)

@@ -1,11 +1,8 @@
 package o
 
-import com.google.gson.Gson
 import io.reactivex.Scheduler
 import retrofit2.CallAdapter
-import retrofit2.Converter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The sign-in's Bearer token on each call while a user is signed in. */
 typealias RequestInterceptor = AccountAccessor
@@ -16,6 +13,3 @@ typealias ContextInterceptor = ClientHeaderInterceptor
 /** Retrofit's RxJava 2 call adapter factory: calls on [scheduler], or synchronously on the subscriber's thread (null). */
 fun onPostInitComplete(scheduler: Scheduler?): CallAdapter.Factory =
     if (scheduler == null) RxJava2CallAdapterFactory.create() else RxJava2CallAdapterFactory.createWithScheduler(scheduler)
-
-/** Retrofit's Gson converter factory over [gson]. */
-fun `IGmsServiceBroker$Stub`(gson: Gson): Converter.Factory = GsonConverterFactory.create(gson)

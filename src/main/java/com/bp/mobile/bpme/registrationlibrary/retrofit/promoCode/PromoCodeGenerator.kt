@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import java.util.Objects
 import o.ContextInterceptor
-import o.`IGmsServiceBroker$Stub`
+import retrofit2.converter.gson.GsonConverterFactory
 import o.RequestInterceptor
 import o.onPostInitComplete
 import okhttp3.OkHttpClient
@@ -30,7 +30,7 @@ object PromoCodeGenerator {
         val gson = Gson()
         gson.let {
             Objects.requireNonNull(it, "gson == null")
-            retrofit.addConverterFactory(`IGmsServiceBroker$Stub`(it))
+            retrofit.addConverterFactory(GsonConverterFactory.create(it))
         }
 
         val client = builder.build()
