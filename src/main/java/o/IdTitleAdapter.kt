@@ -1,6 +1,8 @@
 package o
 
 import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import internal.FieldNameReader as FieldNameAdapter
 import internal.FieldNameWriter
 
@@ -14,7 +16,7 @@ class IdTitleAdapter(
     private val nameWriter: FieldNameWriter
 ): ModelAdapter<Any?>(), GeneratedAdapter {
 
-    override fun write(writer: JsonOutput, value: Any?) {
+    override fun write(writer: JsonWriter, value: Any?) {
         if (value == null) {
             writer.nullValue()
             return
@@ -33,7 +35,7 @@ class IdTitleAdapter(
         writer.endObject()
     }
 
-    override fun read(reader: JsonInput): Any? {
+    override fun read(reader: JsonReader): Any? {
         if (reader.peek() === JsonTokenType.NULL) {
             reader.skipValue()
             return null

@@ -10,7 +10,11 @@ import com.bp.mobile.bpme.commonlibrary.api.model.PayForFuelCache
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import internal.FieldNameReader
 import internal.FieldNameWriter
 import java.io.IOException
@@ -335,10 +339,10 @@ object Message {
         private val gson: Gson,
         private val idReader: FieldNameReader,
         private val indexWriter: FieldNameWriter
-    ) : ObjectAdapter(), StreamAdapter {
+    ) : TypeAdapter<Any?>(), StreamAdapter {
 
         @Throws(IOException::class)
-        override fun write(tel: JsonOutput, o: Any?) {
+        override fun write(tel: JsonWriter, o: Any?) {
             // A null object is written as JSON null instead of an empty object.
             if (o == null) {
                 tel.nullValue()
@@ -365,10 +369,10 @@ object Message {
         }
 
         @Throws(IOException::class)
-        override fun read(wed: JsonInput): Any? {
+        override fun read(wed: JsonReader): Any? {
             // A null token is consumed before returning, so the reader is positioned at the next
             // value.
-            if (wed.peek() == JsonInputToken.NULL) {
+            if (wed.peek() == JsonToken.NULL) {
                 wed.skipValue()
                 return null
             }
@@ -380,7 +384,7 @@ object Message {
                 val resourceIndex = idReader.readFieldIndex(inRead)
                 // For a known id with a null value, no branch reads the value, so it falls through
                 // to nextNull and the field keeps its default.
-                val hasValue = inRead.peek() != JsonInputToken.NULL
+                val hasValue = inRead.peek() != JsonToken.NULL
                 when (resourceIndex) {
                     43 -> if (hasValue) {
                         model.secondFlag = gson.getAdapter(TypeToken.get(Boolean::class.javaObjectType))

@@ -2,6 +2,8 @@ package o
 
 import com.bp.mobile.bpme.preorder.model.webAppCommunication.Payload
 import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import internal.FieldNameReader as FieldNameAdapter
 import internal.FieldNameWriter
 
@@ -15,7 +17,7 @@ class PayloadAdapter(
     private val nameWriter: FieldNameWriter
 ): ModelAdapter<Any?>(), GeneratedAdapter {
 
-    override fun write(writer: JsonOutput, value: Any?) {
+    override fun write(writer: JsonWriter, value: Any?) {
         if (value == null) {
             writer.nullValue()
             return
@@ -43,7 +45,7 @@ class PayloadAdapter(
         writer.endObject()
     }
 
-    override fun read(reader: JsonInput): Any? {
+    override fun read(reader: JsonReader): Any? {
         if (reader.peek() === JsonTokenType.NULL) {
             reader.skipValue()
             return null

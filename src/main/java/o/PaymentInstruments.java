@@ -18,7 +18,7 @@ public abstract class PaymentInstruments extends JsonReader {
         super(new CharArrayReader(new char[0]));
     }
 
-    @Override // o.JsonInput
+    @Override // com.google.gson.stream.JsonReader
     public final JsonToken peek() throws IOException {
         // peekOrdinal must return 0 to values().length - 1, otherwise the array index throws.
         return TOKEN_KINDS[peekOrdinal()];
