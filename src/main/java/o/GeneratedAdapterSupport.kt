@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import internal.AdapterLookup
 import internal.FieldNameReader
@@ -13,10 +12,6 @@ import internal.FieldNameWriter
 // Names that the Kotlin generated adapters (`o/IdTitleAdapter.kt`, `o/PayloadAdapter.kt`) use for Gson's and internal/'s classes.
 
 typealias GeneratedAdapter = internal.GeneratedTypeAdapter
-
-typealias ModelAdapter<T> = TypeAdapter<T>
-
-typealias JsonTokenType = JsonToken
 
 /** The name reader's `readFieldIndex`. */
 fun FieldNameReader.read(reader: JsonReader): Int = readFieldIndex(reader)

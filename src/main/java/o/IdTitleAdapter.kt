@@ -1,7 +1,9 @@
 package o
 
 import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import internal.FieldNameReader as FieldNameAdapter
 import internal.FieldNameWriter
@@ -14,7 +16,7 @@ class IdTitleAdapter(
     private val gson: Gson,
     private val nameReader: FieldNameAdapter,
     private val nameWriter: FieldNameWriter
-): ModelAdapter<Any?>(), GeneratedAdapter {
+): TypeAdapter<Any?>(), GeneratedAdapter {
 
     override fun write(writer: JsonWriter, value: Any?) {
         if (value == null) {
@@ -36,7 +38,7 @@ class IdTitleAdapter(
     }
 
     override fun read(reader: JsonReader): Any? {
-        if (reader.peek() === JsonTokenType.NULL) {
+        if (reader.peek() === JsonToken.NULL) {
             reader.skipValue()
             return null
         }
@@ -48,20 +50,20 @@ class IdTitleAdapter(
             val i = nameReader.read(reader)
             // Flag is 1 for a non-null token; a JSON null sets the field to null and is consumed
             // by nextNull below.
-            val i1 = if (reader.peek()!= JsonTokenType.NULL) 1 else 0
+            val i1 = if (reader.peek()!= JsonToken.NULL) 1 else 0
             when (i) {
                 106 -> {
                     if (i1!=0) {
                         // Boolean tokens are accepted and stored as text, e.g. true becomes
                         // "true".
-                        d.title = if (reader.peek()!= JsonTokenType.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
+                        d.title = if (reader.peek()!= JsonToken.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
                         continue
                     }
                     d.title = null
                 }
                 127 -> {
                     if (i1!=0) {
-                        d.id = if (reader.peek()!= JsonTokenType.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
+                        d.id = if (reader.peek()!= JsonToken.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
                         continue
                     }
                     d.id = null

@@ -2,7 +2,9 @@ package o
 
 import com.bp.mobile.bpme.preorder.model.webAppCommunication.Payload
 import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import internal.FieldNameReader as FieldNameAdapter
 import internal.FieldNameWriter
@@ -15,7 +17,7 @@ class PayloadAdapter(
     private val gson: Gson,
     private val nameReader: FieldNameAdapter,
     private val nameWriter: FieldNameWriter
-): ModelAdapter<Any?>(), GeneratedAdapter {
+): TypeAdapter<Any?>(), GeneratedAdapter {
 
     override fun write(writer: JsonWriter, value: Any?) {
         if (value == null) {
@@ -46,7 +48,7 @@ class PayloadAdapter(
     }
 
     override fun read(reader: JsonReader): Any? {
-        if (reader.peek() === JsonTokenType.NULL) {
+        if (reader.peek() === JsonToken.NULL) {
             reader.skipValue()
             return null
         }
@@ -59,19 +61,19 @@ class PayloadAdapter(
             val i = id.read(reader)
             // Non-null values are read and the loop continues; a null leaves the field null and is
             // consumed via nextNull.
-            val i1 = if (reader.peek()!= JsonTokenType.NULL) 1 else 0
+            val i1 = if (reader.peek()!= JsonToken.NULL) 1 else 0
             when (i) {
                 106 -> {
                     if (i1!=0) {
                         // A boolean title is kept as its string form, e.g. false becomes "false".
-                        payload.title = if (reader.peek()!= JsonTokenType.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
+                        payload.title = if (reader.peek()!= JsonToken.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
                         continue
                     }
                     payload.title = null
                 }
                 112 -> {
                     if (i1!=0) {
-                        payload.message = if (reader.peek()!= JsonTokenType.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
+                        payload.message = if (reader.peek()!= JsonToken.BOOLEAN) reader.nextString() else reader.nextBoolean().toString()
                         continue
                     }
                     payload.message = null
