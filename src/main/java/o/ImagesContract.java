@@ -3,8 +3,9 @@ package o;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-final class ImagesContract<T> implements shouldDowngrade {
+final class ImagesContract<T> implements Converter<Object, Object> {
     private final Class<T> type;
     private final org.simpleframework.xml.Serializer serializer;
     private final boolean strict;

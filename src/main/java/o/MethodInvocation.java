@@ -13,6 +13,7 @@ import okio.Buffer;
 
 import org.simpleframework.xml.Serializer;
 
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
@@ -20,7 +21,7 @@ import retrofit2.Retrofit;
  * serializer, answers are read by it into their class (ImagesContract). Only classes convert: other types are left
  * to the next factory.
  */
-final class MethodInvocation extends BodyConverter.Factory {
+final class MethodInvocation extends Converter.Factory {
     private static final MediaType XML = MediaType.get("application/xml; charset=UTF-8");
 
     private final Serializer serializer;
@@ -36,12 +37,12 @@ final class MethodInvocation extends BodyConverter.Factory {
     }
 
     @Override
-    public BodyConverter<?, RequestBody> requestConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations, Retrofit retrofit) {
         if (!(type instanceof Class)) {
             return null;
         }
-        return (BodyConverter<Object, RequestBody>) value -> {
+        return (Converter<Object, RequestBody>) value -> {
             Buffer buffer = new Buffer();
             try (Writer writer = new OutputStreamWriter(buffer.outputStream(), "UTF-8")) {
                 serializer.write(value, writer);
@@ -56,10 +57,10 @@ final class MethodInvocation extends BodyConverter.Factory {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public BodyConverter<ResponseBody, ?> read(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (!(type instanceof Class)) {
             return null;
         }
-        return (BodyConverter) new ImagesContract<>((Class<?>) type, serializer, strict);
+        return (Converter) new ImagesContract<>((Class<?>) type, serializer, strict);
     }
 }
