@@ -1,14 +1,17 @@
 package internal;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /** One named value of a feedback request (FeedbackRequest.customFields): the feedback service's column and its value. */
 public class CustomField {
 
-    @JsonField(value = "name")
-    @Exposed
+    @SerializedName(value = "name")
+    @Expose
     private final String name;
 
-    @JsonField(value = "value")
-    @Exposed
+    @SerializedName(value = "value")
+    @Expose
     private final String value;
 
     public CustomField(String name, String value) {

@@ -26,7 +26,6 @@ object JsonFieldNames : FieldNamingStrategy {
         f.getAnnotation(UpdateProfileErrorResponse::class.java)
             ?.let { a -> a.`MediaBrowserCompat$CustomActionResultReceiver`.ifEmpty { a.value }.takeIf { it.isNotEmpty() } }
             ?: f.getAnnotation(util.JsonField::class.java)?.value?.takeIf { it.isNotEmpty() }
-            ?: f.getAnnotation(internal.JsonField::class.java)?.value?.takeIf { it.isNotEmpty() }
             ?: f.name
 
     /** A Gson that honours @UpdateProfileErrorResponse (and, as always, @SerializedName). */

@@ -3,22 +3,22 @@ package com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback;
 import java.util.List;
 
 import internal.CustomField;
-import internal.Exposed;
-import internal.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose fields are written under the JSON keys named in the annotations.
  */
 public class FeedbackRequest {
 
-    @JsonField(value = "email")
-    @Exposed
+    @SerializedName(value = "email")
+    @Expose
     private String email;
     /**
      * Stays null until setCustomFields is called.
      */
-    @JsonField(value = "customFields")
-    @Exposed
+    @SerializedName(value = "customFields")
+    @Expose
     private List<CustomField> customFields = null;
 
     public String getEmail() {
