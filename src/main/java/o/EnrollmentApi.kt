@@ -3,7 +3,7 @@ package o
 import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentRequest
 import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentResponse
 import io.reactivex.Single
-import retrofit2.http.HeaderMap as Preconditions
+import retrofit2.http.HeaderMap
 import kotlin.jvm.JvmSuppressWildcards as ProfileView
 import o.RootTelemetryConfigManager
 import retrofit2.http.Body
@@ -18,6 +18,6 @@ interface BpruPromoEnrollmentApi {
     fun register(
         @Path("promoCode") promoCode: String,
         @Body bpruCustomerEnrollmentRequest: BpruCustomerEnrollmentRequest,
-        @Preconditions headers: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): Single<BpruCustomerEnrollmentResponse>
 }
