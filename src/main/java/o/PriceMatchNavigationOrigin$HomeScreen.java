@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-public abstract class PriceMatchNavigationOrigin$HomeScreen extends setPaymentInstrument implements PriceMatchNavigationOrigin$OffersScreen
+public abstract class PriceMatchNavigationOrigin$HomeScreen extends BinderStub implements PriceMatchNavigationOrigin$OffersScreen
 {
     public PriceMatchNavigationOrigin$HomeScreen() {
         super("com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback");

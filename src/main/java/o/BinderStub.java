@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class setPaymentInstrument extends Binder implements IInterface {
-    protected setPaymentInstrument(String descriptor) {
+public class BinderStub extends Binder implements IInterface {
+    protected BinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 

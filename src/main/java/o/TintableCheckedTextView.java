@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 /**
  * Setters for the check mark's tint list and blend mode.
  */
-public interface alreadyContains {
+public interface TintableCheckedTextView {
    void setSupportCheckMarkTintList(ColorStateList tint);
 
    void setSupportCheckMarkTintMode(PorterDuff.Mode tintMode);

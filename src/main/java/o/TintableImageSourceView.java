@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 /**
  * Reads and sets the tint list and tint mode of an image.
  */
-public interface getPath {
+public interface TintableImageSourceView {
     ColorStateList getSupportImageTintList();
 
     PorterDuff.Mode getSupportImageTintMode();

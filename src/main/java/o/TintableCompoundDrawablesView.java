@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 /**
  * Setters for the tint list and blend mode of compound drawables.
  */
-public interface addViewValues {
+public interface TintableCompoundDrawablesView {
    void setSupportCompoundDrawablesTintList(ColorStateList tint);
 
    void setSupportCompoundDrawablesTintMode(PorterDuff.Mode tintMode);

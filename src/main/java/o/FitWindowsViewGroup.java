@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.Rect;
 
-public interface setIsEnabledConsumer {
+public interface FitWindowsViewGroup {
 
     /**
      * Callback registered through setOnFitSystemWindowsListener, which is handed a Rect.

@@ -2,7 +2,7 @@ package o;
 
 import android.text.Spanned;
 
-public final class animateDisappearance {
+public final class SpannedChecks {
    public static final boolean hasSpan(Spanned spanned, Class<?> spanType) {
       AnalyticsDatabase_Impl.write(spanned, "");
       AnalyticsDatabase_Impl.write(spanType, "");

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws the drawable as a divider and reserves its intrinsic height above every item except the
  * first.
  */
-public final class setInteractions extends RecyclerView.ItemDecoration {
+public final class TopDividerDecoration extends RecyclerView.ItemDecoration {
     private final Drawable RemoteActionCompatParcelizer;
 
-    public setInteractions(Drawable drawable) {
+    public TopDividerDecoration(Drawable drawable) {
         this.RemoteActionCompatParcelizer = drawable;
     }
 

@@ -1,11 +1,11 @@
 package o;
 
-public final class setAccessibilityDelegateCompat {
+public final class SpanRange {
     public final Object span;
     public final int start;
     public final int end;
 
-    public setAccessibilityDelegateCompat(Object span, int start, int end) {
+    public SpanRange(Object span, int start, int end) {
         AnalyticsDatabase_Impl.write(span, "");
         this.span = span;
         this.start = start;
@@ -20,10 +20,10 @@ public final class setAccessibilityDelegateCompat {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof setAccessibilityDelegateCompat)) {
+        if (!(other instanceof SpanRange)) {
             return false;
         }
-        setAccessibilityDelegateCompat spanRange = (setAccessibilityDelegateCompat) other;
+        SpanRange spanRange = (SpanRange) other;
         if (!AnalyticsDatabase_Impl.RemoteActionCompatParcelizer(this.span, spanRange.span)) {
             return false;
         }
