@@ -75,7 +75,7 @@ interface VariantRangeException
 /** The base of `XDMLifecycleCloseTypeEnum`. */
 interface HitQueuing
 
-/** The row holder that `afDebugLog.createViewHolder` returns and `afInfoLog` binds to its item. */
+/** The row holder that `ItemViewTypes.createViewHolder` returns and `LayoutItemAdapter` binds to its item. */
 abstract class onConversionDataFail(view: android.view.View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
     abstract fun read(item: AFVersionDeclaration)
 }
@@ -147,9 +147,9 @@ interface UpgradeRequiredSupport
 
 interface WriteResult
 
-/** The view-type answers of `afWarnLog`: its view type from `afDebugLog`, and whether it is shown. */
+/** The view-type answers of `TextDetailItem`: its view type from `ItemViewTypes`, and whether it is shown. */
 interface AFVersionDeclaration {
-    fun IconCompatParcelizer(viewTypes: afDebugLog): Int
+    fun IconCompatParcelizer(viewTypes: ItemViewTypes): Int
 
     fun IconCompatParcelizer(): Boolean
 }

@@ -3,6 +3,6 @@ package o;
 /**
  * Callback receiving the clicked view's String tag.
  */
-public interface afRDLog {
+public interface OnTagClickListener {
    void onTagClick(String tag);
 }

@@ -3,17 +3,17 @@ package o;
 /**
  * Item with text and detail, shown with the warn view type and always clickable.
  */
-public class afWarnLog implements AFVersionDeclaration {
+public class TextDetailItem implements AFVersionDeclaration {
    public final String detail;
    public final String text;
 
-   public afWarnLog(String text, String detail) {
+   public TextDetailItem(String text, String detail) {
       this.text = text;
       this.detail = detail;
    }
 
    @Override
-   public final int IconCompatParcelizer(afDebugLog viewTypes) {
+   public final int IconCompatParcelizer(ItemViewTypes viewTypes) {
       return viewTypes.warnViewType();
    }
 

@@ -2,8 +2,8 @@ package o;
 
 import android.view.View;
 
-public final class afErrorLog implements View.OnClickListener {
-   private afInfoLog adapter;
+public final class ItemTagClickListener implements View.OnClickListener {
+   private LayoutItemAdapter adapter;
 
    @Override
    public final void onClick(View view) {
@@ -11,7 +11,7 @@ public final class afErrorLog implements View.OnClickListener {
       this.adapter.listener.onTagClick((String)view.getTag());
    }
 
-   public afErrorLog(afInfoLog adapter) {
+   public ItemTagClickListener(LayoutItemAdapter adapter) {
       this.adapter = adapter;
    }
 }

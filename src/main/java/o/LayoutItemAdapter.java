@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * List adapter whose view types double as layout resource ids.
  */
-public final class afInfoLog extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class LayoutItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
    private final List<AFVersionDeclaration> items;
-   private final afDebugLog viewTypes;
-   final afRDLog listener;
+   private final ItemViewTypes viewTypes;
+   final OnTagClickListener listener;
 
    @Override
    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
@@ -21,14 +21,14 @@ public final class afInfoLog extends androidx.recyclerview.widget.RecyclerView.A
       itemHolder.read(this.items.get(position));
       // Only items that report themselves clickable get a listener on bind.
       if (this.items.get(position).IconCompatParcelizer()) {
-         itemHolder.itemView.setOnClickListener(new afErrorLog(this));
+         itemHolder.itemView.setOnClickListener(new ItemTagClickListener(this));
       } else {
          itemHolder.itemView.setOnClickListener(null);
       }
 
    }
 
-   public afInfoLog(List<AFVersionDeclaration> items, afDebugLog viewTypes, afRDLog listener) {
+   public LayoutItemAdapter(List<AFVersionDeclaration> items, ItemViewTypes viewTypes, OnTagClickListener listener) {
       this.items = items;
       this.viewTypes = viewTypes;
       this.listener = listener;

@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 /**
- * Returns holders and view types. afInfoLog inflates each view type as a layout resource id.
+ * Returns holders and view types. LayoutItemAdapter inflates each view type as a layout resource id.
  */
-public interface afDebugLog {
+public interface ItemViewTypes {
    onConversionDataFail createViewHolder(View view, int viewType);
 
    int debugViewType();
