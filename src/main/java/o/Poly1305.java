@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Poly1305 one-time authenticator.
  */
-final class getSubscriptionState {
+final class Poly1305 {
 
     private static long readLe32(byte[] b, int off) {
         return ((b[off] & 0xFFL)

@@ -1,6 +1,6 @@
 package o;
 
-final class setGlobalAppSiteIds {
+final class BlockDoubler {
     static byte[] doubleBlock(byte[] input) {
         if (input.length == 16) {
             byte[] output = new byte[16];
