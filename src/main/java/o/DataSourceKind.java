@@ -3,7 +3,7 @@ package o;
 /**
  * Source kinds: local, remote, two disk caches and memory.
  */
-public enum isNullOrEmpty {
+public enum DataSourceKind {
     LOCAL,
     REMOTE,
     DATA_DISK_CACHE,

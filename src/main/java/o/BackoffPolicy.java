@@ -1,6 +1,6 @@
 package o;
 
-public enum getUnreadMessageCount {
+public enum BackoffPolicy {
     EXPONENTIAL,
     LINEAR
 }
