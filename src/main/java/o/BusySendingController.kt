@@ -473,7 +473,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         val statusBarColor = if (scrollPosition > scrollThreshold && !bannerOfferEnabled) {
             getViewLifecycleOwner.RemoteActionCompatParcelizer.`MediaBrowserCompat$MediaItem$1`()
         } else {
-            currentTimeSeconds.`MediaBrowserCompat$MediaItem$1`()
+            AppPalette.`MediaBrowserCompat$MediaItem$1`()
         }
         setCarWashLocation.read(systemUiController, statusBarColor, null)
         composer.`MediaBrowserCompat$CustomActionResultReceiver`(1157296644)

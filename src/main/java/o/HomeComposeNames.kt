@@ -532,7 +532,7 @@ object getChildClosestToStart {
     fun read(): CompositionLocal<android.content.Context> = LocalContext
 }
 
-/** ULong from its bits (the app's palette, o/currentTimeSeconds.java, packs its colours with it). */
+/** ULong from its bits (the app's palette, o/AppPalette.java, packs its colours with it). */
 object setResults {
     @JvmStatic
     fun unsigned(bits: Long): Long = bits

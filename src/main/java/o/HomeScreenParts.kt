@@ -103,7 +103,7 @@ object BpmeTheme {
 }
 
 object HomePalette {
-    val uiBackground: Color get() = colorOf(currentTimeSeconds.paleGrey())
+    val uiBackground: Color get() = colorOf(AppPalette.paleGrey())
 }
 
 // ── Effects and tasks ─────────────────────────────────────────────────────────

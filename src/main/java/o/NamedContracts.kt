@@ -80,7 +80,7 @@ abstract class onConversionDataFail(view: android.view.View) : androidx.recycler
     abstract fun read(item: AFVersionDeclaration)
 }
 
-/** The hint that `decodeChar.write` takes. */
+/** The hint that `DialogView.write` takes. */
 interface getComposerHint
 
 /** The base class of `getPathMotion`. */

@@ -1,7 +1,7 @@
 package o;
 
 // ARGB colour values, packed into colour longs
-public final class currentTimeSeconds {
+public final class AppPalette {
    /**
     * Each 32-bit value is masked to unsigned and shifted into the top half of the long before
     * color(). For example, 0x12345678L becomes 0x1234567800000000L, with the low 32 bits zero.

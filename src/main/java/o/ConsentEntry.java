@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * calls equals on its argument, so a null string throws NullPointerException rather than failing
  * the check.
  */
-public final class getConsentType implements Serializable {
+public final class ConsentEntry implements Serializable {
     // Scrambled state that only drives the branch checks below.
     private static int counter = 1;
     private static int lastState;
@@ -22,13 +22,13 @@ public final class getConsentType implements Serializable {
     public boolean criticalityIndicator;
     public String id;
 
-    public getConsentType() {}
+    public ConsentEntry() {}
 
     /**
      * optString yields an empty string for a missing key, so an absent name, id or data becomes
      * "". The empty checks below treat that as no value.
      */
-    public getConsentType(final JSONObject json) {
+    public ConsentEntry(final JSONObject json) {
         name = json.optString("name");
         id = json.optString("id");
         // A missing criticalityIndicator defaults to true, so an entry counts as critical unless
@@ -77,7 +77,7 @@ public final class getConsentType implements Serializable {
             final int sum = state + 99;
             counter = sum % 128;
             if (sum % 2 == 0) {
-                ((getConsentType) null).superHashCode();
+                ((ConsentEntry) null).superHashCode();
             }
             return true;
         }
@@ -120,7 +120,7 @@ public final class getConsentType implements Serializable {
             final int next = ((counter ^ 0x11 | counter & 0x11) << 1) - ~-(counter & ~0x11 | ~counter & 0x11) - 1;
             lastState = next % 128;
             if (next % 2 != 0) {
-                ((getConsentType) null).superHashCode();
+                ((ConsentEntry) null).superHashCode();
             }
             return true;
         }
@@ -270,7 +270,7 @@ public final class getConsentType implements Serializable {
                 final int sum = -2 - ~(lastState + 83 - 1);
                 counter = sum % 128;
                 if (sum % 2 == 0) {
-                    ((getConsentType) null).superHashCode();
+                    ((ConsentEntry) null).superHashCode();
                 }
                 return false;
             }
@@ -307,7 +307,7 @@ public final class getConsentType implements Serializable {
         final int next = ~sum + (sum << 1);
         lastState = next % 128;
         if (next % 2 != 0) {
-            ((getConsentType) null).superHashCode();
+            ((ConsentEntry) null).superHashCode();
         }
         return false;
     }

@@ -7,7 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView;
 /**
  * View contract for dialogs. Most calls take a title and message pair.
  */
-public interface decodeChar extends BaseView {
+public interface DialogView extends BaseView {
    void showError(String title, String message);
 
    boolean isShowing();

@@ -3,6 +3,6 @@ package o;
 /**
  * Mutable holder whose value starts as null.
  */
-public final class animateRemove<T> {
+public final class MutableRef<T> {
    public T value;
 }
