@@ -11,7 +11,7 @@ final class LoyaltyCardRemovalRequest {
         synchronized (this) {
             // Adds one to current before dividing: current 2 of total 4 stores 0.75. A total of 0
             // gives Infinity or NaN, not an exception.
-            d = (((getLinkedCards) hold).current + 1.0) / ((getLinkedCards) hold).total;
+            d = (((ProgressPosition) hold).current + 1.0) / ((ProgressPosition) hold).total;
             this.values.put(key, Double.valueOf(d));
         }
         return d;

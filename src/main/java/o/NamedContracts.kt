@@ -98,7 +98,7 @@ interface setUserActive
 /** What `setLeftColor.accept` takes. */
 interface setLeftText
 
-/** The wallet that `decodeBase64` returns. */
+/** The wallet that `WalletSource` returns. */
 interface setMobileWallet
 
 /** The base of `getUnsupportedPaymentMethodType` and `setTransactionMetaData`. */

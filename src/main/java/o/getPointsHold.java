@@ -1,5 +1,5 @@
 package o;
 
-/** What {@link LoyaltyCardRemovalRequest#computeAndStore} takes; the one kind it reads is {@link getLinkedCards}. */
+/** What {@link LoyaltyCardRemovalRequest#computeAndStore} takes; the one kind it reads is {@link ProgressPosition}. */
 public interface getPointsHold {
 }

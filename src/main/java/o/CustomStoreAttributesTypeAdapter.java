@@ -13,13 +13,13 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-public final class setAccessibilityDescription extends BaseTypeAdapter implements GeneratedTypeAdapter {
+public final class CustomStoreAttributesTypeAdapter extends BaseTypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldNameReader nameIndex;
     private FieldNameWriter writer;
 
-    public setAccessibilityDescription(Gson gson, FieldNameReader filter, FieldNameWriter writer) {
+    public CustomStoreAttributesTypeAdapter(Gson gson, FieldNameReader filter, FieldNameWriter writer) {
         this.gson = gson;
         this.nameIndex = filter;
         this.writer = writer;

@@ -3,7 +3,7 @@ package o;
 /**
  * Implementations hand out a wallet and can be reset.
  */
-public interface decodeBase64 {
+public interface WalletSource {
    void reset();
 
    setMobileWallet getWallet();
