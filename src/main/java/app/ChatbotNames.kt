@@ -72,7 +72,4 @@ object GuardLoader {
     fun loadClass(a: Int, b: Char, c: Int): Any? = ReflectionCache.loadClass(a, b, c)
 }
 
-/** Opens a web address in the app that handles it, as the chat's page links open (o/UriLauncher). */
-typealias ProfileViewModel = o.UriLauncher
-
 fun o.UriLauncher.openUri(context: Context, uri: android.net.Uri) = open(uri, context)

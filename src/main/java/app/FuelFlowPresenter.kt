@@ -12,6 +12,7 @@ import com.bp.mobile.bpme.commonlibrary.model.StoreResponseCache
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptPresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.javascript.PublishType
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
+import o.UriLauncher
 
 class FuelFlowPresenter(context: Context, provider: BaseSchedulerProvider) :
     JavascriptPresenterImpl<ChatBotView>(context, provider), ChatBotPresenter {
@@ -132,7 +133,7 @@ class FuelFlowPresenter(context: Context, provider: BaseSchedulerProvider) :
                         .find { it.url == url }
                         ?.let { it.action?.invoke(presenter.context, url) }
                 }
-                else -> ProfileViewModel.openUri(presenter.context, Uri.parse(url))
+                else -> UriLauncher.openUri(presenter.context, Uri.parse(url))
             }
         }
     }
