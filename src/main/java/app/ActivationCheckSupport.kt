@@ -66,9 +66,6 @@ class ToolbarMessageHelper {
     }
 }
 
-/** The screen's event tracking (app.AnalyticsTracker's trackScreen). */
-typealias MenuKt = AnalyticsTracker
-
 /** The integrity block's report, as this screen names it. */
 typealias MismatchReport = o.MismatchReport
 

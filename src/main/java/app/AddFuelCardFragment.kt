@@ -75,7 +75,7 @@ class AddFuelCardFragment : BaseFragment<BasePresenter>(), AddFuelCardView {
         return when (item.itemId) {
             R.id.menu_action_close_screen -> {
                 val closedScreenName = getString(R.string.ga_au_fuel_card_activation_payment_closed_screen)
-                MenuKt.trackScreen(closedScreenName, requireContext())
+                AnalyticsTracker.trackScreen(closedScreenName, requireContext())
                 (basePresenter as EncryptPresenter).onCloseScreen()
                 true
             }
@@ -133,7 +133,7 @@ class AddFuelCardFragment : BaseFragment<BasePresenter>(), AddFuelCardView {
         @JvmStatic
         fun closeScreen(fragment: AddFuelCardFragment) {
             val screenName = fragment.getString(R.string.ga_au_fuel_card_activation_payment_closed_screen)
-            MenuKt.trackScreen(screenName, fragment.requireContext())
+            AnalyticsTracker.trackScreen(screenName, fragment.requireContext())
             fragment.finishFlow()
         }
 
