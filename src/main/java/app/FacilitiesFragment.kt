@@ -10,6 +10,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import app.StationDetailsFragment as BaseFragment
+import o.ProductionSchedulerProvider
 
 class FacilitiesFragment : BaseFragment(), FacilitiesView {
 
@@ -19,7 +20,7 @@ class FacilitiesFragment : BaseFragment(), FacilitiesView {
     override fun getPresenter(): BasePresenter {
         return FacilitiesPresenter(activity, this,
                 DefaultUrlCallback(activity),
-                FacilitiesPrefs.getInstance() as BaseSchedulerProvider)
+                ProductionSchedulerProvider.getInstance() as BaseSchedulerProvider)
     }
 
     override fun showState(state: ViewState, isRememberFlow: Boolean) {

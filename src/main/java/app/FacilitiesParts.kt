@@ -86,9 +86,6 @@ interface UrlCallback
 /** The links of a details screen, opened from its activity. */
 class DefaultUrlCallback(val activity: FragmentActivity?) : UrlCallback
 
-/** The facilities screen's schedulers (the app's). */
-typealias FacilitiesPrefs = o.ProductionSchedulerProvider
-
 /** A station details presenter: its screen ([callback]), the filter choice it keeps under [selectionKey]. */
 abstract class BaseDataPresenter<V : BaseView>(
     activity: FragmentActivity?,
