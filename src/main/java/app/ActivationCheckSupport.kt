@@ -8,7 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import o.ActivityHolder
 
 /*
- * What the fuel card activation check (app/AddFuelCardFragment.kt, "check your card": o.Encryption, which the fuel
+ * What the fuel card activation check (app/AddFuelCardFragment.kt, "check your card", which the fuel
  * card form with a receipt e-mail opens) calls and the tree lacks, written from its calls.
  */
 
@@ -17,7 +17,7 @@ interface AddFuelCardView : BaseView {
     fun finishFlow()
 }
 
-/** The activation check's presenter (its name: the screen is o.Encryption). */
+/** The activation check's presenter. */
 interface EncryptPresenter : BasePresenter {
     /** The close item: the flow ends. */
     fun onCloseScreen()

@@ -127,7 +127,7 @@ class AddFuelCardFragment : BaseFragment<BasePresenter>(), AddFuelCardView {
 
         fun create(): AddFuelCardFragment = AddFuelCardFragment()
 
-        /** The activation check as the fuel card form with a receipt e-mail opens it (o.Encryption). */
+        /** The activation check as the fuel card form with a receipt e-mail opens it. */
         fun newInstance(): AddFuelCardFragment = create()
 
         @JvmStatic

@@ -118,7 +118,7 @@ class AddFuelCardReceiptFragment : BaseFragment<BasePresenter>(), View.OnFocusCh
 
     /**
      * Views are matched by identity against fresh lookups. The add button hides the keyboard and
-     * opens the Encryption screen with a fade.
+     * opens the app.AddFuelCardFragment screen with a fade.
      */
     override fun onClick(v: View?) {
         when (v) {
@@ -128,7 +128,7 @@ class AddFuelCardReceiptFragment : BaseFragment<BasePresenter>(), View.OnFocusCh
                     ServiceLocator.instance = ServiceLocator()
                 }
                 ServiceLocator.instance!!.communicationApi.replaceFragment(
-                    Encryption.newInstance() as Fragment,
+                    app.AddFuelCardFragment.newInstance() as Fragment,
                     true,
                     false,
                     TransitionType.FADE

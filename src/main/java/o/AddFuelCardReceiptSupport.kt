@@ -13,9 +13,6 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 /** The form's entries (number, nickname, e-mail): the fuel card entries the detail edit keeps too. */
 typealias FuelCard = FuelCardDetails
 
-/** The activation check the form goes on to (app/AddFuelCardFragment.kt, whose presenter is EncryptPresenter). */
-typealias Encryption = app.AddFuelCardFragment
-
 /** The form's presenter as the screen calls it. */
 interface AddFuelCardPresenterContract : BasePresenter {
     fun validateCardNumber(number: String)
