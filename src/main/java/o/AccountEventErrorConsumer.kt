@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 class AccountEventErrorConsumer(
     private val presenter: AccountPresenter,
-    private val event: TextChangeEvent
+    private val event: ConnectionIssueType
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {

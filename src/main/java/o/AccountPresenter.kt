@@ -14,7 +14,7 @@ class AccountPresenter(
 ) : BasePresenterImpl<AccountView>(), Core {
 
     companion object {
-        fun showEvent(presenter: AccountPresenter, event: TextChangeEvent) {
+        fun showEvent(presenter: AccountPresenter, event: ConnectionIssueType) {
             // With no attached view, nothing is shown.
             presenter.view?.showEvent(event)
         }
@@ -23,7 +23,7 @@ class AccountPresenter(
     class SaveUserInfo(
         private val presenter: AccountPresenter,
         private val token: BPmeAccessToken?,
-        private val event: TextChangeEvent
+        private val event: ConnectionIssueType
     ) : SessionCallback {
 
         override fun onSuccess() {
@@ -46,7 +46,7 @@ class AccountPresenter(
         }
     }
 
-    override fun handleEvent(event: TextChangeEvent) {
+    override fun handleEvent(event: ConnectionIssueType) {
         // When offline, no request is made and the event is shown at once.
         if (NetworkChecker.isConnected(context)) {
             subscription.add(

@@ -41,7 +41,7 @@ interface AccountView : BaseView, ConversationLoadException {
     fun showReferAFriend() {}
 
     /** Shows what a refreshed session could not do (AccountPresenter.handleEvent). */
-    fun showEvent(event: TextChangeEvent) = showConnectionIssue(event)
+    fun showEvent(event: ConnectionIssueType) = showConnectionIssue(event)
 
     /** The same, as the connection-issue notice (o/ConsentStatus.kt) names it. */
     fun showConnectionIssue(connectionIssueType: ConnectionIssueType)
@@ -66,6 +66,3 @@ interface ConversationLoadException {
         }
     }
 }
-
-/** What the account presenter's screens show when the session could not be refreshed: the notice's kind. */
-typealias TextChangeEvent = ConnectionIssueType

@@ -5,7 +5,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 interface Core : BasePresenter {
 
     /**
-     * Implementations react to one TextChangeEvent at a time.
+     * Implementations react to one ConnectionIssueType at a time.
      */
-    fun handleEvent(event: TextChangeEvent)
+    fun handleEvent(event: ConnectionIssueType)
 }
