@@ -70,11 +70,8 @@ internal class ToolbarCallback(private val fragment: HttpRequest) : View.OnClick
 internal fun ConfirmClickListener(fragment: HttpRequest): View.OnClickListener =
     View.OnClickListener { HttpRequest.confirm(fragment) }
 
-/** The screen that opens the selection and takes its result: the default-amount screens' base. */
-internal typealias HttpHeader = fuelamount.BaseAmountSelectionFragment<*>
-
 /** Whether a selection came back, for the screen to apply once it resumes. */
-internal var HttpHeader.hasSelection: Boolean
+internal var fuelamount.BaseAmountSelectionFragment<*>.hasSelection: Boolean
     get() = hasSelectedFuelAmount
     set(value) {
         hasSelectedFuelAmount = value

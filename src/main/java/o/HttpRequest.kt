@@ -16,6 +16,7 @@ import o.ViewPresenterFragment as BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.payforfuellibrary.ui.paymentsettings.fuelamount.FuelAmountSeekBarView
+import fuelamount.BaseAmountSelectionFragment
 import java.io.Serializable
 import app.ViewHolderFactory
 import app.setScreenName
@@ -48,12 +49,12 @@ internal class HttpRequest : BaseFragment<FuelAmountView, FuelAmountPresenter>()
         }
 
         /**
-         * Only an HttpHeader target receives the selection. For any other target nothing is passed
+         * Only a BaseAmountSelectionFragment target receives the selection. For any other target nothing is passed
          * back, but the screen is still popped.
          */
         fun returnResult(fragment: HttpRequest) {
             val callbackFragment = fragment.targetFragment
-            if (callbackFragment is HttpHeader) {
+            if (callbackFragment is BaseAmountSelectionFragment<*>) {
                 callbackFragment.fuelAmountType = fragment.fuelAmountType
                 callbackFragment.hasSelection = true
             }
