@@ -34,7 +34,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     }
 
     override fun read() {
-        ViewHolderFactory.setInternalUseOnly(null)
+        PayForFuelSession.setInternalUseOnly(null)
     }
 
     override fun read(location: Location?) {
@@ -186,7 +186,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
 
         // The site id is read when the request starts, and results are handled on the UI
         // scheduler.
-        subscription.add(utils.getSiteDetails(ViewHolderFactory.getSiteId())
+        subscription.add(utils.getSiteDetails(PayForFuelSession.getSiteId())
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({ response -> handleResult(this, response) }, { error ->
@@ -195,7 +195,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     }
 
     private fun onSiteDetailsError(errorDescription: String) {
-        utils.reportSiteDetailsError(errorDescription, ViewHolderFactory.getSiteId())
+        utils.reportSiteDetailsError(errorDescription, PayForFuelSession.getSiteId())
         getView()?.hideProgress()
         getView()?.showSiteDetailsError()
     }
@@ -206,7 +206,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     open fun onSiteDetails(response: SiteDetailsResponse) {
         // The acceptance URI is stored before the pumps are checked, so it is kept even when no
         // pump is offered.
-        ViewHolderFactory.setAcceptanceUri(response.acceptanceLocation.uri)
+        PayForFuelSession.setAcceptanceUri(response.acceptanceLocation.uri)
         val fuelPumps = response.fuelPumps
         val pumpNumbers = ArrayList<String>()
 
@@ -224,11 +224,11 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 // rather than a real pump. For available pumps "3" and "5", the list is [entry,
                 // "3", "5"] and the entry is selected.
                 pumpNumbers.add(0, utils.write())
-                ViewHolderFactory.read(pumpNumbers)
+                PayForFuelSession.read(pumpNumbers)
                 // Select the first entry
-                ViewHolderFactory.setSelectedPump(pumpNumbers[0])
-                ViewHolderFactory.setCurrencyCode(response.acceptanceLocation.currencyCode)
-                utils.onPumpsAvailable(ViewHolderFactory.getSiteId())
+                PayForFuelSession.setSelectedPump(pumpNumbers[0])
+                PayForFuelSession.setCurrencyCode(response.acceptanceLocation.currencyCode)
+                utils.onPumpsAvailable(PayForFuelSession.getSiteId())
 
                 if (MessageFlags.getInstance().siteResourcesEnabled) {
                     utils.loadSiteResources(response.siteResources)
@@ -237,12 +237,12 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 }
             } else {
                 // Pumps exist but none is available; this shows "no pumps" rather than an error.
-                utils.read(ViewHolderFactory.getSiteId())
+                utils.read(PayForFuelSession.getSiteId())
                 getView()?.showNoPumpsAvailable()
             }
         } else {
             // An empty pump list is treated as a site details error.
-            utils.read(ViewHolderFactory.getSiteId())
+            utils.read(PayForFuelSession.getSiteId())
             getView()?.showSiteDetailsError()
         }
     }
@@ -286,7 +286,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     }
 
     override fun clearPendingAction() {
-        ViewHolderFactory.setPendingAction(null)
+        PayForFuelSession.setPendingAction(null)
     }
 
     override fun write() {
@@ -300,8 +300,8 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     }
 
     override fun updatePaymentState(showResumeButton: Boolean) {
-        val mobileSessionStatus = ViewHolderFactory.getMobileSessionStatus()
-        val paymentAuthSessionStatus = ViewHolderFactory.getPaymentAuthSessionStatus()
+        val mobileSessionStatus = PayForFuelSession.getMobileSessionStatus()
+        val paymentAuthSessionStatus = PayForFuelSession.getPaymentAuthSessionStatus()
         val sessionStatus = utils.read()
 
         getView()?.resetSessionViews()
@@ -309,7 +309,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
 
         // Payment is enabled only when the new-payment feature is on, the resume button is wanted
         // and the site is not a global app site.
-        val mobileSessionNewPaymentEnabled = utils.write(ViewHolderFactory.getNewPaymentFeature())
+        val mobileSessionNewPaymentEnabled = utils.write(PayForFuelSession.getNewPaymentFeature())
         if (mobileSessionNewPaymentEnabled && showResumeButton) {
             val globalAppSiteIds = utils.getConfig().globalAppSiteIds
             // A null or empty list means no site is global, so payment stays enabled.
@@ -318,7 +318,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 getView()?.setPaymentEnabled(true)
             } else {
                 // Checks the current site against the global app site ids
-                if (globalAppSiteIds.any { AccountPicker.write(ViewHolderFactory.getSiteId(), it, false) }) {
+                if (globalAppSiteIds.any { AccountPicker.write(PayForFuelSession.getSiteId(), it, false) }) {
                     getView()?.onGlobalAppSite()
                     getView()?.read(false)
                     getView()?.setPaymentEnabled(false)

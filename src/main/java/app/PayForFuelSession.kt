@@ -95,6 +95,3 @@ object PayForFuelSession {
         transactionId = ""
     }
 }
-
-/** The session under the name the site-details presenter gives it. */
-typealias ViewHolderFactory = PayForFuelSession

@@ -18,7 +18,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.payforfuellibrary.ui.paymentsettings.fuelamount.FuelAmountSeekBarView
 import fuelamount.BaseAmountSelectionFragment
 import java.io.Serializable
-import app.ViewHolderFactory
+import app.PayForFuelSession
 import app.setScreenName
 
 /**
@@ -206,7 +206,7 @@ internal class HttpRequest : BaseFragment<FuelAmountView, FuelAmountPresenter>()
         requireView().findViewById<ConstraintLayout>(R.id.fixed_amount_container).isVisible = false
         requireView().findViewById<AppCompatTextView>(R.id.text_view_preauthorization).text = getString(
             constraint.fullTankMessageRes,
-            ViewHolderFactory.getCurrencyText()
+            PayForFuelSession.getCurrencyText()
         )
     }
 
@@ -215,7 +215,7 @@ internal class HttpRequest : BaseFragment<FuelAmountView, FuelAmountPresenter>()
 
         // A pending action takes priority. Otherwise the action is resolved by the serializer
         // against the activity held by ProfileHolder, which may already be cleared.
-        val dismissAction = ViewHolderFactory.getPendingAction()
+        val dismissAction = PayForFuelSession.getPendingAction()
             ?: run {
                 if (ProfileHolder.instance == null) {
                     ProfileHolder.instance = ProfileHolder()
@@ -234,7 +234,7 @@ internal class HttpRequest : BaseFragment<FuelAmountView, FuelAmountPresenter>()
         if (CardStatusHelper.isActive(dismissAction)) {
             requireView().findViewById<AppCompatTextView>(R.id.text_view_preauthorization).text = getString(
                 R.string.pre_authorization_message,
-                ViewHolderFactory.getCurrencyText()
+                PayForFuelSession.getCurrencyText()
             )
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.text_view_preauthorization).text = getString(
