@@ -24,6 +24,7 @@ import android.widget.ExpandableListView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
+import app.DefaultFieldValidator
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
@@ -59,7 +60,7 @@ open class DialogClickDelegate :
         return EmployeeEnrollPresenterImpl(
             requireContext(),
             SchedulerProvider.getInstance(),
-            EmployeeEnrollRepositoryImpl()
+            DefaultFieldValidator()
         )
     }
 

@@ -13,6 +13,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.DefaultFieldValidator
 import app.RewardsEnrollmentActions
 import app.RewardsEnrollmentContract
 import app.RewardsEnrollmentPresenter
@@ -50,13 +51,10 @@ interface EmployeeEnrollPresenter : BasePresenter {
     fun enroll(employeeId: String, lastName: String, disposables: CompositeDisposable)
 }
 
-/** The form's rules and club (the employee id is the club's member code, the last name must be given). */
-typealias EmployeeEnrollRepositoryImpl = app.DefaultFieldValidator
-
 class EmployeeEnrollPresenterImpl private constructor(private val presenter: RewardsEnrollmentPresenter<EmployeeEnrollView>) :
     EmployeeEnrollPresenter, RewardsEnrollmentActions by presenter {
 
-    constructor(context: Context, schedulerProvider: BaseSchedulerProvider, repository: EmployeeEnrollRepositoryImpl) :
+    constructor(context: Context, schedulerProvider: BaseSchedulerProvider, repository: DefaultFieldValidator) :
         this(RewardsEnrollmentPresenter(context, schedulerProvider, repository))
 
     override fun getTermsAndConditionsLink(): Int = R.string.link_terms_and_conditions
