@@ -23,7 +23,6 @@ import o.MoreFragment
 import o.PollingScheduler
 import o.ActivityHolder
 import o.MessageCenterInteractionTypeConverter
-import shared.ComposerHint
 import shared.DescriptionProvider
 import shared.ItemCallback
 import java.lang.ref.WeakReference
@@ -502,11 +501,11 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     override fun onRemoteActionTriggered() {
     }
 
-    override fun attachFragment(fragment: Fragment, isRerouted: ComposerHint) {
+    override fun attachFragment(fragment: Fragment, isRerouted: TransitionType) {
         showFragment(fragment, true, true, isRerouted)
     }
 
-    override fun attachFragment(fragment: Fragment, isRerouted: Boolean, streamAnnouncement: Boolean, currentTab: ComposerHint) {
+    override fun attachFragment(fragment: Fragment, isRerouted: Boolean, streamAnnouncement: Boolean, currentTab: TransitionType) {
         showFragment(fragment, isRerouted, streamAnnouncement, currentTab)
     }
 

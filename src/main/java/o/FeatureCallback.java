@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /**
- * Pairs a Context-based support check with the action taking a ComposerHint.
+ * Pairs a Context-based support check with the action taking a TransitionType.
  */
 public interface FeatureCallback {
     boolean isSupported(Context context);

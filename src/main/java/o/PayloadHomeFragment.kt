@@ -155,7 +155,7 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
                 }
                 val navigationFeature = FeatureRegistry.instance!!.navigationFeature
                 NavigationFeature.navigate(
-                    navigationFeature, false, ComposerHint.SLIDE_RIGHT
+                    navigationFeature, false, TransitionType.SLIDE_RIGHT
                 )
             }
 
@@ -180,7 +180,7 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
                     if (FeatureRegistry.instance == null) {
                         FeatureRegistry.instance = FeatureRegistry()
                     }
-                    FeatureRegistry.instance!!.rewardsFeature.open(context, ComposerHint.SLIDE_RIGHT)
+                    FeatureRegistry.instance!!.rewardsFeature.open(context, TransitionType.SLIDE_RIGHT)
                 }
             }
 

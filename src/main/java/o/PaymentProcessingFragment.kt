@@ -223,7 +223,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
                     navigator.openScreen(
                         TransactionSession.instance!!.screenConfig.containerId,
                         url,
-                        ComposerHint.SLIDE_RIGHT,
+                        TransitionType.SLIDE_RIGHT,
                         false
                     )
                 } else {
@@ -443,7 +443,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
         if (ServiceLocator.instance == null) {
             ServiceLocator.instance = ServiceLocator()
         }
-        ServiceLocator.instance!!.homeNavigator.open(context, ComposerHint.NONE)
+        ServiceLocator.instance!!.homeNavigator.open(context, TransitionType.NONE)
     }
 
     @Override
@@ -454,7 +454,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
         }
         val alternateNavigator = ServiceLocator.instance!!.alternateNavigator
         getContext()
-        val hint = ComposerHint.NONE
+        val hint = TransitionType.NONE
     }
 
     @Override

@@ -42,9 +42,6 @@ import java.util.concurrent.TimeUnit
 /** The receipt's Apptentive-style rating: one of the rating bar's faces. */
 typealias SelectedRating = common.Rating
 
-/** The transition hint the receipt navigates with: the app's transition enum. */
-typealias ComposerHint = app.TransitionType
-
 /** The face chosen on the rating bar, if any. */
 val RatingBarView.rating: SelectedRating?
     get() = selectedRating
@@ -139,7 +136,7 @@ object TransactionStore {
 }
 
 /** Home (o/HomeNavigator.kt) as the receipt opens it: the app's first screen. */
-fun HomeNavigator.open(context: Context?, hint: ComposerHint) {
+fun HomeNavigator.open(context: Context?, hint: TransitionType) {
     if (context != null) openHome(context)
 }
 
@@ -159,7 +156,7 @@ fun ServiceLocator.flowLauncher(): FlowLauncher = FlowLauncher
 val ServiceLocator.currentActivity: Reference<*>? get() = ActivityHolder.instance?.activityRef
 
 /** Shows [screen] in the host's container, on the back stack. */
-fun HostNavigator.openScreen(containerId: Int, screen: Fragment, hint: ComposerHint, replace: Boolean) =
+fun HostNavigator.openScreen(containerId: Int, screen: Fragment, hint: TransitionType, replace: Boolean) =
     navigate(screen, true, replace, hint)
 
 /** The back stack's entries, oldest first. */

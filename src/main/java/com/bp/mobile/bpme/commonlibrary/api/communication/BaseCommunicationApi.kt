@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
-import shared.ComposerHint
+import app.TransitionType
 import shared.DescriptionProvider
 import shared.ItemCallback
 import o.MessageCenterInteractionTypeConverter
@@ -58,13 +58,13 @@ interface BaseCommunicationApi {
 
     fun onRemoteActionTriggered()
 
-    fun attachFragment(fragment: Fragment, isRerouted: ComposerHint)
+    fun attachFragment(fragment: Fragment, isRerouted: TransitionType)
 
     /**
-     * The ComposerHint comes last in this overload but second in the shorter one, so argument
+     * The TransitionType comes last in this overload but second in the shorter one, so argument
      * order differs between the two.
      */
-    fun attachFragment(fragment: Fragment, isRerouted: Boolean, streamAnnouncement: Boolean, currentTab: ComposerHint)
+    fun attachFragment(fragment: Fragment, isRerouted: Boolean, streamAnnouncement: Boolean, currentTab: TransitionType)
 
     fun isFragmentAttached(fragment: Fragment): Boolean
 
