@@ -17,11 +17,11 @@ interface CarWashPresenter : BasePresenter {
 /** The select-your-car-wash screen of the pay-for-fuel visit. */
 interface SelectCarWashView : BaseView {
     fun setCarWashes(items: List<CarWashOption>, selected: Int)
-    fun toggleItem(item: EventData)
+    fun toggleItem(item: CarWashItem)
     fun setSpanCount(count: Int)
     fun setButtonLabels(text: String, credit: String)
     fun showNoSelection()
-    fun updateItem(item: EventData)
+    fun updateItem(item: CarWashItem)
 }
 
 /** Loads the site's car washes and keeps the one the visit adds. */
@@ -29,6 +29,6 @@ interface SelectCarWashPresenter : BasePresenter {
     fun start()
     fun loadItems()
     fun refresh()
-    fun select(item: EventData)
+    fun select(item: CarWashItem)
     fun skip()
 }

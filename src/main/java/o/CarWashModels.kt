@@ -38,9 +38,6 @@ class CarWashItem(val data: CarWashData, selected: Boolean) {
         get() = if (data.type?.contains("premium", true) == true) R.drawable.ic_car_wash_premium else R.drawable.ic_car_wash
 }
 
-/** A tile as SelectCarWashFragment names it. */
-typealias EventData = CarWashItem
-
 /** What a car wash tile reports when it is tapped. */
 interface ItemBinder {
     fun onClick(carWashItem: CarWashItem)
@@ -48,7 +45,7 @@ interface ItemBinder {
 
 /** The select-your-car-wash screen hears the adapter's taps as item clicks. */
 interface CarWashListener : ItemBinder {
-    fun onItemClick(item: EventData)
+    fun onItemClick(item: CarWashItem)
 
     override fun onClick(carWashItem: CarWashItem) = onItemClick(carWashItem)
 }

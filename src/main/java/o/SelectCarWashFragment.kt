@@ -85,7 +85,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
         adapter.notifyDataSetChanged()
     }
 
-    override fun toggleItem(item: EventData) {
+    override fun toggleItem(item: CarWashItem) {
         // Single selection: the matching item flips and every other item is cleared. With A
         // selected, toggling B leaves only B selected. Toggling A again leaves nothing selected.
         adapter.carWashItems.map {
@@ -105,7 +105,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
         }
     }
 
-    override fun onItemClick(item: EventData) {
+    override fun onItemClick(item: CarWashItem) {
         (basePresenter as SelectCarWashPresenter).select(item)
     }
 
@@ -122,7 +122,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
         requireView().findViewById<TextView>(R.id.right_next_button).text = String.format(getString(R.string.select_car_wash_credit), "0")
     }
 
-    override fun updateItem(item: EventData) {
+    override fun updateItem(item: CarWashItem) {
         adapter.carWashItems.map {
             // Items are matched by id, and only the selection flag is copied. Other items keep
             // their state.

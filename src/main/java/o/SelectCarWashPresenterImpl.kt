@@ -46,7 +46,7 @@ class SelectCarWashPresenterImpl(
         }
     }
 
-    override fun select(item: EventData) {
+    override fun select(item: CarWashItem) {
         CarWashRegistry.select(if (item.isSelected) null else item.data)
         view?.toggleItem(item)
         refresh()
