@@ -91,9 +91,6 @@ interface UserProfilePresenter : AccountDetailsPresenter, ProfileContract {
     ) = saveProfile(context, email, firstName, lastName, postalCode, title, streetName, city, addressAdditionalDetails, dateOfBirth)
 }
 
-/** The profile presenter, as the profile screen's presenter extends it. */
-typealias SchedulerPresenter<V> = app.ProfilePresenter<V>
-
 /** What the main screen's screens tell it. */
 sealed class HostEvent {
     /** A screen finished what it did (the profile saved its e-mail change). */
