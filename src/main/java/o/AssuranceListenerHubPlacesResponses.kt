@@ -19,6 +19,7 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat.checkSelfPermission
+import app.LandingRepositoryImpl
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.cmslibrary.ui.tutorial.TutorialLayout
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
@@ -38,7 +39,7 @@ abstract class AssuranceListenerHubPlacesResponses: BaseFragment<BasePresenter>(
     override fun getPresenter(): BasePresenter {
         return AssurancePluginScreenshot(
             requireContext(),
-            LandingPresenterFactory(requireContext()),
+            LandingRepositoryImpl(requireContext()),
             SchedulerProvider.getInstance()
         )
     }

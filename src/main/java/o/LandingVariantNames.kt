@@ -40,12 +40,9 @@ interface AssurancePluginManager : BasePresenter
 /** The variant's presenter, over the landing's repository (sign-in URLs) and schedulers. */
 class AssurancePluginScreenshot(
     private val context: Context,
-    private val repository: LandingPresenterFactory,
+    private val repository: LandingRepositoryImpl,
     private val schedulers: BaseSchedulerProvider
 ) : BasePresenterImpl<BaseView>(), AssurancePluginManager
-
-/** The landing's repository, as the variant names it. */
-typealias LandingPresenterFactory = LandingRepositoryImpl
 
 /** The landing's button actions (the build's [ButtonSchemes]) under the variant's names. */
 object ActionMenu {
