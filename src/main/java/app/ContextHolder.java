@@ -1,6 +1,7 @@
 package app;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one Context, fixed at construction.
@@ -9,7 +10,7 @@ public final class ContextHolder {
     public final Context context;
 
     public ContextHolder(Context context) {
-        AnalyticsDatabase_Impl.checkParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         this.context = context;
     }
 }
