@@ -39,16 +39,6 @@ class ProfileSession {
     }
 }
 
-/** Argument checks of the presenters (Kotlin's Intrinsics). */
-object NullChecks {
-    @JvmStatic
-    fun checkNotNull(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
-
-    /** Null-safe equality (app/OpaqueKey.java). */
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
-}
-
 /** RxJava 2's assembly hook for completables. */
 object RxHooks {
     @JvmStatic

@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the profile's current email as an update, and keeps the subscription so unsubscribe can
@@ -22,8 +23,8 @@ public final class EmailUpdatePresenter implements EmailUpdateActions {
     private UserProfileRepository repository;
 
     public EmailUpdatePresenter(BaseSchedulerProvider schedulerProvider, EmailUpdateView view, UserProfileRepository repository) {
-        NullChecks.checkNotNull(schedulerProvider, "");
-        NullChecks.checkNotNull(repository, "");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "");
+        Intrinsics.checkNotNullParameter(repository, "");
         this.schedulerProvider = schedulerProvider;
         this.view = view;
         this.repository = repository;
@@ -32,7 +33,7 @@ public final class EmailUpdatePresenter implements EmailUpdateActions {
 
     @Override // app.EmailUpdateActions
     public final void submitEmail(Context context) {
-        NullChecks.checkNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         EmailUpdateView emailUpdateView = this.view;
         if (emailUpdateView != null) {
             emailUpdateView.showLoading(true);

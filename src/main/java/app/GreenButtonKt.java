@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import o.ConstraintLayout;
 import o.ReactiveGuide;
 
@@ -17,8 +18,8 @@ public final class GreenButtonKt {
      * means the caller left argument i unset.
      */
     public static final void GreenButton(float height, String testTag, boolean enabled, String label, LabelStyle textStyle, float cornerRadius, ReactiveGuide colors, Function0<Unit> onClick, UiComposer composer, int changed, int defaults) {
-        NullChecks.checkNotNull(label, "");
-        NullChecks.checkNotNull(onClick, "");
+        Intrinsics.checkNotNullParameter(label, "");
+        Intrinsics.checkNotNullParameter(onClick, "");
         // This group key must stay unique and unchanged, or saved state will not line up across
         // recompositions.
         UiComposer current = composer.startRestartGroup(1555776579);
@@ -120,12 +121,12 @@ public final class GreenButtonKt {
             current.endDefaults();
             TraceHook hook = CompositionTracing.hook;
             if (hook != null && hook.isTracing()) {
-                NullChecks.checkNotNull("com.bp.mobile.bpme.homelibrary.ui.custom.BpButton (BpGreenButton.kt:22)", "");
+                Intrinsics.checkNotNullParameter("com.bp.mobile.bpme.homelibrary.ui.custom.BpButton (BpGreenButton.kt:22)", "");
             }
             UiModifier sizedModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth((UiModifier) UiModifier.EMPTY), height);
             String tagText = "testTag_button_" + testTag;
-            NullChecks.checkNotNull(sizedModifier, "");
-            NullChecks.checkNotNull(tagText, "");
+            Intrinsics.checkNotNullParameter(sizedModifier, "");
+            Intrinsics.checkNotNullParameter(tagText, "");
             // Two nested semantics blocks are applied: first the test tag, then ViewInitializer.
             UiModifier taggedModifier = SemanticsModifiers.semantics(SemanticsModifiers.semantics(sizedModifier, false, (Function1) new TestTagModifierLambda(tagText)), false, (Function1) ViewInitializer.INSTANCE);
             RoundedShape shape = ConstraintLayout.RemoteActionCompatParcelizer(cornerRadius);
@@ -149,7 +150,7 @@ public final class GreenButtonKt {
                     ContentScope scope = (ContentScope) scopeArgument;
                     UiComposer innerComposer = (UiComposer) composerArgument;
                     int intValue = ((Number) flagsArgument).intValue();
-                    NullChecks.checkNotNull(scope, "");
+                    Intrinsics.checkNotNullParameter(scope, "");
                     // Only the bits in mask 81 decide skipping. A value of 16 means nothing is
                     // forced and the scope has not changed.
                     if ((intValue & 81) == 16 && innerComposer.getSkipping()) {
@@ -157,7 +158,7 @@ public final class GreenButtonKt {
                     } else {
                         TraceHook innerHook = CompositionTracing.hook;
                         if (innerHook != null && innerHook.isTracing()) {
-                            NullChecks.checkNotNull("com.bp.mobile.bpme.homelibrary.ui.custom.BpButton.<anonymous> (BpGreenButton.kt:43)", "");
+                            Intrinsics.checkNotNullParameter("com.bp.mobile.bpme.homelibrary.ui.custom.BpButton.<anonymous> (BpGreenButton.kt:43)", "");
                         }
                         // (dirty >> 9) & 14 moves label's slot (bits 10–12) to text's first slot.
                         // (dirty << 3) & 458752 moves style's slot (bits 13–15) to bits 16–18.

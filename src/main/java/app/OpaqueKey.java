@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpaqueKey {
     private final String key;
 
@@ -7,7 +9,7 @@ public final class OpaqueKey {
      * A null key is rejected, so hashCode and toString need no null check.
      */
     public OpaqueKey(String str) {
-        NullChecks.checkNotNull(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         this.key = str;
     }
 
@@ -20,7 +22,7 @@ public final class OpaqueKey {
             return false;
         }
         // Keys are equal exactly when their strings are equal.
-        return NullChecks.areEqual((Object) this.key, (Object) ((OpaqueKey) obj).key);
+        return Intrinsics.areEqual((Object) this.key, (Object) ((OpaqueKey) obj).key);
     }
 
     @Override

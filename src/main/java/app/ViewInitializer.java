@@ -3,6 +3,7 @@ package app;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import o.RecyclerView;
 
 final class ViewInitializer extends BaseLambda implements Function1 {
@@ -19,7 +20,7 @@ final class ViewInitializer extends BaseLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) argument;
-        NullChecks.checkNotNull(receiver, "");
+        Intrinsics.checkNotNullParameter(receiver, "");
         // This is applied to every receiver passed in. The result is discarded and Unit is
         // returned, as the Function1 contract requires.
         RecyclerView.RemoteActionCompatParcelizer(receiver);
