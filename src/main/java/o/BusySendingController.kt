@@ -87,6 +87,7 @@ import androidx.fragment.app.Fragment as BaseFragment
 import o.HomeTrackingEvent as TrackingEvent
 import o.HomePaymentMethodsListener as UnsupportedPaymentMethodsListener
 import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest
+import kotlin.jvm.internal.Intrinsics
 
 open class BusySendingController : BaseFragment(), HomeScreen,
     ConnectivityReceiver.ConnectivityListener {
@@ -1064,7 +1065,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         } else {
             val tracer = CompositionTracing.tracer
             if (tracer != null && tracer.isTraceInProgress()) {
-                NullChecks.checkNotNullParameter(
+                Intrinsics.checkNotNullParameter(
                     "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentMethodTile (BaseHomeFragment.kt:517)",
                     ""
                 )
@@ -1103,7 +1104,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         val restartComposer = composer!!.startRestartGroup(1612525309)
         val tracer = CompositionTracing.tracer
         if (tracer != null && tracer.isTraceInProgress()) {
-            NullChecks.checkNotNullParameter(
+            Intrinsics.checkNotNullParameter(
                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.SecurePaymentTile (BaseHomeFragment.kt:535)",
                 ""
             )
@@ -1167,7 +1168,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         } else {
             val tracer = CompositionTracing.tracer
             if (tracer != null && tracer.isTraceInProgress()) {
-                NullChecks.checkNotNullParameter(
+                Intrinsics.checkNotNullParameter(
                     "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.SecurePaymentMethodTile (BaseHomeFragment.kt:548)",
                     ""
                 )
@@ -1206,7 +1207,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         val restartComposer = composer!!.startRestartGroup(1145186944)
         val tracer = CompositionTracing.tracer
         if (tracer != null && tracer.isTraceInProgress()) {
-            NullChecks.checkNotNullParameter(
+            Intrinsics.checkNotNullParameter(
                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.IDFADialog (BaseHomeFragment.kt:616)",
                 ""
             )
@@ -1234,7 +1235,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     } else {
                         val titleTracer = CompositionTracing.tracer
                         if (titleTracer != null && titleTracer.isTraceInProgress()) {
-                            NullChecks.checkNotNullParameter(
+                            Intrinsics.checkNotNullParameter(
                                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.IDFADialog.<anonymous> (BaseHomeFragment.kt:623)",
                                 ""
                             )

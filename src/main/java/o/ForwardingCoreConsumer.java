@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes each value on to a replaceable delegate consumer.
  *
@@ -10,7 +12,7 @@ public final class ForwardingCoreConsumer<T> implements androidx.core.util.Consu
     @Override
     public final void accept(T t) {
         // The delegate must be set before the first value arrives.
-        NullChecks.checkNotNull(this.delegate);
+        Intrinsics.checkNotNull(this.delegate);
         this.delegate.accept(t);
     }
 }

@@ -3,6 +3,7 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton: rejects a null receiver, then applies TagsAsResourceIds to it.
@@ -16,7 +17,7 @@ final class MessageViewAction extends LambdaBase<Unit> implements Function1<Sema
 
     @Override
     public final Unit invoke(SemanticsPropertyReceiver receiver) {
-        NullChecks.checkNotNull(receiver, "");
+        Intrinsics.checkNotNullParameter(receiver, "");
         TagsAsResourceIds.INSTANCE.invoke(receiver);
         return Unit.INSTANCE;
     }

@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen for the list of payment cards. Subclasses hook into onListUpdated and onRefreshed,
@@ -174,7 +175,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
                 .makeSnackbar((ViewGroup) activity.findViewById(R.id.banner_container), 5000, true);
         String message = getString(R.string.payment_methods_card_added);
         View messageView = snackbar.getView().findViewById(R.id.message_tv);
-        NullChecks.checkNotNull(messageView);
+        Intrinsics.checkNotNull(messageView);
         ((TextView) messageView).setText(message);
         snackbar.show();
     }
