@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card data for the edit screen, read from the card list held by CrashReporter. Results depend on
@@ -25,7 +26,7 @@ public class CardStoreImpl implements CardStore
 
     public CardStoreImpl(Context context) {
         super();
-        ArgChecks.checkParam(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         this.context = context;
     }
     @Override
@@ -75,7 +76,7 @@ public class CardStoreImpl implements CardStore
             title = "Edit card";
             message = "context.getString(R.string.edit_card_screen_title)";
         }
-        ArgChecks.checkValue(title, message);
+        Intrinsics.checkNotNullExpressionValue(title, message);
         return title;
     }
 
@@ -89,8 +90,8 @@ public class CardStoreImpl implements CardStore
         if (str == null || str.length() == 0) {
             return false;
         }
-        ArgChecks.checkParam(str, "");
-        ArgChecks.checkParam("^[0-9\\s+.'-]*$", "");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter("^[0-9\\s+.'-]*$", "");
         if (Pattern.compile("^[0-9\\s+.'-]*$").matcher(str).matches()) {
             return false;
         }
@@ -101,7 +102,7 @@ public class CardStoreImpl implements CardStore
         // The first pass moves i forward. Once a kept character is found, the second pass moves i3
         // back. If every character is at or below ' ', i passes i3 and the trimmed text is empty.
         while (i <= i3) {
-            boolean z = ArgChecks.compare(z2 ? str.charAt(i3) : str.charAt(i), 32) <= 0;
+            boolean z = Intrinsics.compare(z2 ? str.charAt(i3) : str.charAt(i), 32) <= 0;
             if (!z2) {
                 if (z) {
                     i++;
@@ -114,7 +115,7 @@ public class CardStoreImpl implements CardStore
                 break;
             }
         }
-        return !ArgChecks.areEqual((Object) str2, (Object) str.subSequence(i, i3 + 1).toString());
+        return !Intrinsics.areEqual((Object) str2, (Object) str.subSequence(i, i3 + 1).toString());
     }
 
     /**
@@ -126,8 +127,8 @@ public class CardStoreImpl implements CardStore
     public final boolean isInvalidCardNumber(String str) {
         if (str != null) {
             if (!(str.length() == 0)) {
-                ArgChecks.checkParam(str, "");
-                ArgChecks.checkParam("^[0-9\\s+.'-]*$", "");
+                Intrinsics.checkNotNullParameter(str, "");
+                Intrinsics.checkNotNullParameter("^[0-9\\s+.'-]*$", "");
                 if (Pattern.compile("^[0-9\\s+.'-]*$").matcher(str).matches()) {
                     return false;
                 }
@@ -139,13 +140,13 @@ public class CardStoreImpl implements CardStore
 
     @Override
     public final UpdatePaymentCardRequest buildUpdateRequest(String str, DismissAction dismissAction) {
-        ArgChecks.checkParam(str, "");
-        ArgChecks.checkParam(dismissAction, "");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(dismissAction, "");
         // The request carries exactly one detail, keyed NICK_NAME, holding the new nickname.
         UpdatePaymentCardRequest updatePaymentCardRequest = new UpdatePaymentCardRequest();
         ArrayList arrayList = new ArrayList();
-        ArgChecks.checkParam(str, "");
-        ArgChecks.checkParam("NICK_NAME", "");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter("NICK_NAME", "");
         PaymentCardDetail paymentCardDetail = new PaymentCardDetail();
         paymentCardDetail.setKey("NICK_NAME");
         paymentCardDetail.setValue(str);
@@ -156,24 +157,24 @@ public class CardStoreImpl implements CardStore
 
     @Override
     public final String getPaymentAccountUri(DismissAction dismissAction) {
-        ArgChecks.checkParam(dismissAction, "");
+        Intrinsics.checkNotNullParameter(dismissAction, "");
         String paymentAccountURI = dismissAction.getPaymentAccountURI();
-        ArgChecks.checkValue(paymentAccountURI, "");
+        Intrinsics.checkNotNullExpressionValue(paymentAccountURI, "");
         return paymentAccountURI;
     }
 
     @Override
     public final Calendar parseExpiryDate(String str) {
-        ArgChecks.checkParam(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         Calendar parseDate = CardStatusHelper.parseDate(str);
-        ArgChecks.checkValue(parseDate, "");
+        Intrinsics.checkNotNullExpressionValue(parseDate, "");
         return parseDate;
     }
 
     @Override
     public final Single<Result> updatePaymentCard(String str, UpdatePaymentCardRequest updatePaymentCardRequest) {
-        ArgChecks.checkParam(str, "");
-        ArgChecks.checkParam(updatePaymentCardRequest, "");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(updatePaymentCardRequest, "");
         FuelCardUpdateApi fuelCardUpdateApi = FuelCardUpdateApi.INSTANCE;
         return FuelCardUpdateApi.updatePaymentCard(str, updatePaymentCardRequest);
     }

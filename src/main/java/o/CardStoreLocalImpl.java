@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All behaviour comes from CardStoreImpl. This class only narrows the type to CardStoreLocal.
@@ -10,6 +11,6 @@ public final class CardStoreLocalImpl extends CardStoreImpl implements CardStore
 
     public CardStoreLocalImpl(Context context) {
         super(context);
-        ArgChecks.checkParam(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
     }
 }

@@ -12,6 +12,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.UpdatePaymentCardRequest;
 import com.bp.mobile.bpme.mbasslibrary.model.UpdatePaymentCardResponse;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared edit-card logic. It reads cards through CardStore and pushes every outcome to
@@ -28,10 +29,10 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
 
     public EditCardPresenterBase(Context context, EditCardStoreView editCardView, CardStore cardStore, BaseSchedulerProvider baseSchedulerProvider) {
         super();
-        ArgChecks.checkParam(context, "");
-        ArgChecks.checkParam(editCardView, "");
-        ArgChecks.checkParam(cardStore, "");
-        ArgChecks.checkParam(baseSchedulerProvider, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(editCardView, "");
+        Intrinsics.checkNotNullParameter(cardStore, "");
+        Intrinsics.checkNotNullParameter(baseSchedulerProvider, "");
         this.context = context;
         view = editCardView;
         this.cardStore = cardStore;
@@ -53,16 +54,16 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
                 CardStore cardStore2 = cardStore;
                 String expiryDate = editableCard.getExpiryDate();
                 EditCardStoreView editCardView = view;
-                ArgChecks.checkValue(expiryDate, "");
+                Intrinsics.checkNotNullExpressionValue(expiryDate, "");
                 // The expiry text is parsed into a Calendar before the view gets it.
                 editCardView.setExpiryDate(cardStore2.parseExpiryDate(expiryDate));
                 EditCardStoreView editCardView2 = view;
                 String cardNumber = editableCard.getCardNumber();
-                ArgChecks.checkValue(cardNumber, "");
+                Intrinsics.checkNotNullExpressionValue(cardNumber, "");
                 editCardView2.setCardNumber(cardNumber);
                 EditCardStoreView editCardView3 = view;
                 String nickname = editableCard.getNickname();
-                ArgChecks.checkValue(nickname, "");
+                Intrinsics.checkNotNullExpressionValue(nickname, "");
                 editCardView3.setNickname(nickname);
             }
         } else {
@@ -73,7 +74,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
 
     @Override
     public final void saveFuelCard(FuelCard fuelCard) {
-        ArgChecks.checkParam(fuelCard, "");
+        Intrinsics.checkNotNullParameter(fuelCard, "");
         // The tpin is blanked before the card reaches the view. saveCard below also blanks the
         // expiry date.
         fuelCard.setTpin("");
@@ -87,7 +88,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
 
     @Override
     public final void saveCard(FuelCard fuelCard) {
-        ArgChecks.checkParam(fuelCard, "");
+        Intrinsics.checkNotNullParameter(fuelCard, "");
         fuelCard.setTpin("");
         fuelCard.setExpiryDate("");
         view.saveCard(fuelCard);
@@ -99,7 +100,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
         DismissAction dismissAction = cardStore.getCardAt(i);
         // Unlike onCardIndexSelected, there is no -1 guard here, so the index must name an
         // existing card.
-        ArgChecks.checkNotNull(dismissAction);
+        Intrinsics.checkNotNull(dismissAction);
         editCardView.showCard(dismissAction);
     }
 
@@ -119,13 +120,13 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
         }
         DismissAction dismissAction = cardStore.getCardAt(i);
         EditCardStoreView editCardView = view;
-        ArgChecks.checkNotNull(dismissAction);
+        Intrinsics.checkNotNull(dismissAction);
         editCardView.populateCard(dismissAction);
     }
 
     @Override
     public final void updateCard(final String str, int i) {
-        ArgChecks.checkParam(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         // The progress indicator is shown and the old errors cleared before the request starts.
         // Every completion path below hides the progress again.
         view.showProgress();
@@ -133,7 +134,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
         view.resetErrors();
         final DismissAction dismissAction = cardStore.getCardAt(i);
         CardStore cardStore2 = cardStore;
-        ArgChecks.checkNotNull(dismissAction);
+        Intrinsics.checkNotNull(dismissAction);
         UpdatePaymentCardRequest buildUpdateRequest = cardStore2.buildUpdateRequest(str, dismissAction);
         String paymentAccountUri = cardStore.getPaymentAccountUri(dismissAction);
         CompositeDisposable subscription = getSubscription();
@@ -141,13 +142,13 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
         // The request runs on the io scheduler and results are delivered on the ui scheduler.
         // Adding it to the composite lets disposing that composite cancel it.
         subscription.add(cardStore.updatePaymentCard(paymentAccountUri, buildUpdateRequest).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(result -> {
-            ArgChecks.checkParam(presenter, "");
-            ArgChecks.checkParam(str, "");
+            Intrinsics.checkNotNullParameter(presenter, "");
+            Intrinsics.checkNotNullParameter(str, "");
             if (result instanceof Payload.PaymentCardUpdated) {
                 UpdatePaymentCardResponse response = ((Payload.PaymentCardUpdated) result).getResponse();
-                ArgChecks.checkParam(response, "");
-                ArgChecks.checkParam(dismissAction, "");
-                ArgChecks.checkParam(str, "");
+                Intrinsics.checkNotNullParameter(response, "");
+                Intrinsics.checkNotNullParameter(dismissAction, "");
+                Intrinsics.checkNotNullParameter(str, "");
                 presenter.view.hideProgress();
                 // The progress is hidden first. Success and a rejected success code both end with
                 // finishEditing.
@@ -161,7 +162,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
                 presenter.handleUpdateError(dismissAction);
             }
         }, throwable -> {
-            ArgChecks.checkParam(presenter, "");
+            Intrinsics.checkNotNullParameter(presenter, "");
             String str2 = presenter.tag;
             throwable.getMessage();
             presenter.handleUpdateError(dismissAction);
@@ -170,7 +171,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
 
     @Override
     public final void validateNickname(String str, int i) {
-        ArgChecks.checkParam(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         EditCardStoreView editCardView = view;
         CardStore cardStore2 = cardStore;
         DismissAction dismissAction = cardStore.getCardAt(i);
@@ -181,11 +182,11 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
 
     @Override
     public final void checkCardNumberError(String str) {
-        ArgChecks.checkParam(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         view.setCardNumberError(cardStore.isInvalidCardNumber(str));
     }
     private void handleUpdateError(DismissAction dismissAction) {
-        ArgChecks.checkParam(dismissAction, "");
+        Intrinsics.checkNotNullParameter(dismissAction, "");
         view.hideProgress();
         view.showError();
         view.finishEditing();
@@ -196,7 +197,7 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
         DismissAction editableCardStoreCachedCard = (ProfileHolder.instance == null ? ProfileHolder.instance = new ProfileHolder() : ProfileHolder.instance).cardStore.getCachedCard(context);
         // Only the cached card with the same credit card URI is updated, and only its nickname is
         // copied before saving it back.
-        if (ArgChecks.areEqual((Object)editableCardStoreCachedCard.getCreditCardUri(), (Object)(dismissAction != null ? dismissAction.getCreditCardUri() : null))) {
+        if (Intrinsics.areEqual((Object)editableCardStoreCachedCard.getCreditCardUri(), (Object)(dismissAction != null ? dismissAction.getCreditCardUri() : null))) {
             editableCardStoreCachedCard.setNickname(dismissAction != null ? dismissAction.getNickname() : null);
             (ProfileHolder.instance == null ? ProfileHolder.instance = new ProfileHolder() : ProfileHolder.instance).cardStore.saveCachedCard(context, editableCardStoreCachedCard);
         }
@@ -204,10 +205,10 @@ public abstract class EditCardPresenterBase extends BasePresenterImpl<EditCardSt
 
     @Override
     public final void showEditCardDialog(String str, int i, InviteInfo inviteInfo) {
-        ArgChecks.checkParam(str, "");
-        ArgChecks.checkParam(inviteInfo, "");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(inviteInfo, "");
         EditCardDialog editCardDialog = EditCardDialog.Companion.create(str, i);
-        ArgChecks.checkParam(inviteInfo, "");
+        Intrinsics.checkNotNullParameter(inviteInfo, "");
         // The invite is set on the dialog before navigation, so the dialog already has it when
         // shown.
         editCardDialog.invite = inviteInfo;

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All logic is inherited. The constructor only fixes the view to EditCardFragment and the store to
@@ -13,9 +14,9 @@ public final class EditCardPresenterImpl extends EditCardPresenterBase implement
 
     public EditCardPresenterImpl(Context context, EditCardFragment editCardFragment, CardStoreLocalImpl cardStoreLocalImpl, BaseSchedulerProvider baseSchedulerProvider) {
         super(context, editCardFragment, cardStoreLocalImpl, baseSchedulerProvider);
-        ArgChecks.checkParam(context, "");
-        ArgChecks.checkParam(editCardFragment, "");
-        ArgChecks.checkParam(cardStoreLocalImpl, "");
-        ArgChecks.checkParam(baseSchedulerProvider, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(editCardFragment, "");
+        Intrinsics.checkNotNullParameter(cardStoreLocalImpl, "");
+        Intrinsics.checkNotNullParameter(baseSchedulerProvider, "");
     }
 }
