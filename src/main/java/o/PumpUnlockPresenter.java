@@ -32,6 +32,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PumpUnlockPresenter
     extends BasePresenterImpl<PumpUnlockView>
@@ -211,7 +212,7 @@ public class PumpUnlockPresenter
   @Override
   public final void onStart() {
     double d1 = this.prefs.getAmount();
-    if (((ValueUtils.areEqual(this.prefs.getAccountType(), "paydiant:payment-account-management.accounttype#Fuel")) &&
+    if (((Intrinsics.areEqual(this.prefs.getAccountType(), "paydiant:payment-account-management.accounttype#Fuel")) &&
         (d1 > 0.0D)) && (Double.compare(d1, 100.0D) <= 0))
     {
       this.view.showAmount(this.prefs.getAmountLabel(),
