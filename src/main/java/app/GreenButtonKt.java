@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o.ConstraintLayout;
 import o.ReactiveGuide;
 
@@ -133,7 +134,7 @@ public final class GreenButtonKt {
             ButtonDefaultsProvider buttonDefaults2 = ButtonDefaultsProvider.INSTANCE;
             // The elevation is zero. The final 30 marks arguments 1 to 4 as defaulted.
             ElevationSpec elevation = ButtonDefaultsProvider.elevation(Dimensions.dp(0.0f), 0.0f, 0.0f, 0.0f, 0.0f, current, 262150, 30);
-            final class ButtonContentLambda extends BaseLambda implements Function3 {
+            final class ButtonContentLambda extends Lambda implements Function3 {
                 private String text;
                 private LabelStyle style;
                 private int dirty;
@@ -180,7 +181,7 @@ public final class GreenButtonKt {
         if (restartScope == null) {
             return;
         }
-        final class GreenButtonRestartLambda extends BaseLambda implements Function2 {
+        final class GreenButtonRestartLambda extends Lambda implements Function2 {
             private int changed;
             private LabelStyle textStyle;
             private float cornerRadius;

@@ -4,9 +4,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o.RecyclerView;
 
-final class ViewInitializer extends BaseLambda implements Function1 {
+final class ViewInitializer extends Lambda implements Function1 {
     /**
      * The lambda holds no state, so one shared instance serves every semantics block that uses it.
      */
