@@ -4,11 +4,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton: rejects a null receiver, then applies TagsAsResourceIds to it.
  */
-final class MessageViewAction extends LambdaBase<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
+final class MessageViewAction extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final MessageViewAction INSTANCE = new MessageViewAction();
 
     MessageViewAction() {

@@ -4,11 +4,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton: rejects a null receiver, then applies TagsAsResourceIds to it.
  */
-final class MetadataViewAction extends LambdaBase<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
+final class MetadataViewAction extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final MetadataViewAction INSTANCE = new MetadataViewAction();
 
     MetadataViewAction() {

@@ -3,8 +3,9 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PayloadService$TextSemantics extends LambdaBase implements Function1 {
+final class PayloadService$TextSemantics extends Lambda implements Function1 {
     public static final PayloadService$TextSemantics INSTANCE = new PayloadService$TextSemantics();
 
     @Override

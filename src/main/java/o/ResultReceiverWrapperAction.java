@@ -4,12 +4,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton: rejects a null receiver, then applies TagsAsResourceIds to the same
  * receiver.
  */
-final class ResultReceiverWrapperAction extends LambdaBase<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
+final class ResultReceiverWrapperAction extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ResultReceiverWrapperAction INSTANCE = new ResultReceiverWrapperAction();
 
     ResultReceiverWrapperAction() {

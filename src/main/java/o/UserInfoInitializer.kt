@@ -18,8 +18,9 @@ import java.lang.reflect.Method
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import shared.ReflectionHelper
 import app.DecodeState
+import kotlin.jvm.internal.Lambda
 
-internal class UserInfoInitializer(private val userInfo: BPmeUserInfo) : LambdaBase<Unit>(0), Function0<Unit> {
+internal class UserInfoInitializer(private val userInfo: BPmeUserInfo) : Lambda<Unit>(0), Function0<Unit> {
     companion object {
         @JvmField
         val cipherNameData: ByteArray = byteArrayOf()

@@ -3,13 +3,14 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; calls RecyclerView.RemoteActionCompatParcelizer on its argument and returns
  * Unit.
  */
 final class ViewCollapseAction
-extends LambdaBase<Unit>
+extends Lambda<Unit>
 implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewCollapseAction INSTANCE = new ViewCollapseAction();
 

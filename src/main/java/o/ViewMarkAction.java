@@ -3,13 +3,14 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; forwards to RecyclerView.RemoteActionCompatParcelizer, with the same body
  * as the other actions.
  */
 final class ViewMarkAction
-extends LambdaBase<Unit>
+extends Lambda<Unit>
 implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewMarkAction INSTANCE = new ViewMarkAction();
 

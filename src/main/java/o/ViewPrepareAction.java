@@ -3,13 +3,14 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; its only work is calling RecyclerView.RemoteActionCompatParcelizer with the
  * argument.
  */
 final class ViewPrepareAction
-extends LambdaBase<Unit>
+extends Lambda<Unit>
 implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewPrepareAction INSTANCE = new ViewPrepareAction();
 

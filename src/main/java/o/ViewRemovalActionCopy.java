@@ -3,13 +3,14 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton with a body identical to ViewApplyAction; it forwards to
  * RecyclerView.RemoteActionCompatParcelizer.
  */
 final class ViewRemovalActionCopy
-extends LambdaBase<Unit>
+extends Lambda<Unit>
 implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewRemovalActionCopy INSTANCE = new ViewRemovalActionCopy();
 

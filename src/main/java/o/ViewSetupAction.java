@@ -3,13 +3,14 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; forwards its argument to RecyclerView.RemoteActionCompatParcelizer, then
  * returns Unit.
  */
 final class ViewSetupAction
-extends LambdaBase<Unit>
+extends Lambda<Unit>
 implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewSetupAction INSTANCE = new ViewSetupAction();
 

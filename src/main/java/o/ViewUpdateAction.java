@@ -3,13 +3,14 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; hands the argument to RecyclerView.RemoteActionCompatParcelizer and returns
  * Unit.
  */
 final class ViewUpdateAction
-extends LambdaBase<Unit>
+extends Lambda<Unit>
 implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final ViewUpdateAction INSTANCE = new ViewUpdateAction();
 
