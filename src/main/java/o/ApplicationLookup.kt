@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as getRequiredScopes
-import kotlin.jvm.internal.Lambda as getAllEvents
+import kotlin.jvm.internal.Lambda
 
 /**
  * Give the application context as scope value
  */
-internal class ApplicationLookup(private val context: Context) : getAllEvents<Application>(2), (getRequiredScopes, ParametersHolder) -> Application {
+internal class ApplicationLookup(private val context: Context) : Lambda<Application>(2), (getRequiredScopes, ParametersHolder) -> Application {
     /**
      * Throws ClassCastException unless the given context is the Application itself; scope and
      * parameters are ignored.

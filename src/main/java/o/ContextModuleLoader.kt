@@ -11,14 +11,14 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.named
 import org.koin.core.module.Module as BinderWrapper
-import kotlin.jvm.internal.Lambda as getAllEvents
+import kotlin.jvm.internal.Lambda
 
 /**
  * Create module to provide Context object.
  *
  * @param context(Context) App context
  */
-class ContextModuleLoader(private val context: Context) : getAllEvents<Unit>(1), (BinderWrapper) -> Unit {
+class ContextModuleLoader(private val context: Context) : Lambda<Unit>(1), (BinderWrapper) -> Unit {
     /**
      * Register into Koin
      *

@@ -3,12 +3,12 @@ package o
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as getRequiredScopes
-import kotlin.jvm.internal.Lambda as getAllEvents
+import kotlin.jvm.internal.Lambda
 
 /**
  * Give the context as scope value
  */
-internal class ContextProvider(private val context: Context) : getAllEvents<Context>(2), (getRequiredScopes, ParametersHolder) -> Context {
+internal class ContextProvider(private val context: Context) : Lambda<Context>(2), (getRequiredScopes, ParametersHolder) -> Context {
     /**
      * Returns the stored context unchanged; scope and parameters are ignored.
      */

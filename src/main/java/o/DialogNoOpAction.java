@@ -2,11 +2,12 @@ package o;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing, shared through the single INSTANCE.
  */
-final class DialogNoOpAction extends getAllEvents implements Function0 {
+final class DialogNoOpAction extends Lambda implements Function0 {
     public static final DialogNoOpAction INSTANCE = new DialogNoOpAction();
 
     @Override

@@ -3,12 +3,13 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless lambda kept as one shared INSTANCE. It passes the received SemanticsPropertyReceiver to
  * RecyclerView.RemoteActionCompatParcelizer and returns Unit.
  */
-final class DialogViewWriter extends getAllEvents implements Function1 {
+final class DialogViewWriter extends Lambda implements Function1 {
     public static final DialogViewWriter INSTANCE = new DialogViewWriter();
 
     @Override

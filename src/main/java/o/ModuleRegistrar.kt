@@ -13,13 +13,13 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.named
 import org.koin.core.module.Module as BinderWrapper
 import org.koin.dsl.binds
-import kotlin.jvm.internal.Lambda as getAllEvents
+import kotlin.jvm.internal.Lambda
 
 class ModuleRegistrar
 /**
  * @param context(Context) App context
  */
-    (private val context: Context) : getAllEvents<Unit>(1), (BinderWrapper) -> Unit {
+    (private val context: Context) : Lambda<Unit>(1), (BinderWrapper) -> Unit {
     /**
      * Register into Koin
      *

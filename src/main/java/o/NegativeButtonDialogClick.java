@@ -2,11 +2,12 @@ package o;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the negative button.
  */
-final class NegativeButtonDialogClick extends getAllEvents implements Function0 {
+final class NegativeButtonDialogClick extends Lambda implements Function0 {
     private Function0<Unit> $onNegativeBtnClick;
     private getAttributionTag<Boolean> $visibleState$delegate;
 

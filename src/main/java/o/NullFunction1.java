@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity-one function that ignores its argument and always returns null.
  */
-final class NullFunction1 extends getAllEvents implements Function1 {
+final class NullFunction1 extends Lambda implements Function1 {
     public static final NullFunction1 INSTANCE = new NullFunction1();
 
     NullFunction1() {

@@ -2,11 +2,12 @@ package o;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the positive button.
  */
-final class PositiveButtonDialogClick extends getAllEvents implements Function0 {
+final class PositiveButtonDialogClick extends Lambda implements Function0 {
     private Function0<Unit> $onPositiveBtnClick;
     private getAttributionTag<Boolean> $visibleState$delegate;
 

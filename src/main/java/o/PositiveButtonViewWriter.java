@@ -3,12 +3,13 @@ package o;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless lambda kept as one shared INSTANCE, used in the positive button's modifier chain. It
  * applies RecyclerView.RemoteActionCompatParcelizer to the SemanticsPropertyReceiver it receives.
  */
-final class PositiveButtonViewWriter extends getAllEvents implements Function1 {
+final class PositiveButtonViewWriter extends Lambda implements Function1 {
     public static final PositiveButtonViewWriter INSTANCE = new PositiveButtonViewWriter();
 
     @Override

@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity-one predicate that ignores its argument and always returns Boolean.TRUE.
  */
-final class TrueFunction1 extends getAllEvents implements Function1 {
+final class TrueFunction1 extends Lambda implements Function1 {
     public static final TrueFunction1 INSTANCE = new TrueFunction1();
 
     @Override // kotlin.jvm.functions.Function1

@@ -2,11 +2,12 @@ package o;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity-one function that ignores its argument and always returns Unit.INSTANCE.
  */
-final class UnitFunction1 extends getAllEvents implements Function1 {
+final class UnitFunction1 extends Lambda implements Function1 {
     public static final UnitFunction1 INSTANCE = new UnitFunction1();
 
     @Override // kotlin.jvm.functions.Function1

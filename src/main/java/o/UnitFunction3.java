@@ -2,11 +2,12 @@ package o;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument function that ignores all its arguments and always returns Unit.INSTANCE.
  */
-final class UnitFunction3 extends getAllEvents implements Function3 {
+final class UnitFunction3 extends Lambda implements Function3 {
     public static final UnitFunction3 INSTANCE = new UnitFunction3();
 
     @Override // kotlin.jvm.functions.Function3
