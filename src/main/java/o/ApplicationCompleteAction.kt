@@ -1,8 +1,9 @@
 package o
 
 import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-object ApplicationCompleteAction : FunctionBase(0), Function0<Unit> {
+object ApplicationCompleteAction : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         trackCompletion()
     }

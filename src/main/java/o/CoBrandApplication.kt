@@ -41,9 +41,6 @@ import retrofit2.http.POST
 // (o/ApplicationCompleteAction.kt), starts o/TimedPollingAction.kt, which reads the application's status each second
 // until the bank's decision is in. The names below are the ones those files give these things.
 
-/** Kotlin's lambda base as the links' actions name it. */
-typealias FunctionBase = kotlin.jvm.internal.Lambda<Unit>
-
 /** RxJava 2's operators as TimedPollingAction names them (repeatUntil, filter, take, observeOn). */
 typealias StopCondition = io.reactivex.functions.BooleanSupplier
 typealias StopConditionObservable<T> = io.reactivex.internal.operators.observable.ObservableRepeatUntil<T>

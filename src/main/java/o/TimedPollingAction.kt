@@ -7,12 +7,13 @@ import io.reactivex.Observable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 /**
  * Polls for the message serializer on behalf of a ButtonController; the subscription is stored in
  * its disposables.
  */
-class TimedPollingAction(private val button: ButtonController) : FunctionBase(0), Function0<Unit> {
+class TimedPollingAction(private val button: ButtonController) : Lambda<Unit>(0), Function0<Unit> {
 
     companion object {
         @JvmStatic
