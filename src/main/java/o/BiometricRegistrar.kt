@@ -2,11 +2,13 @@ package o
 
 import com.bp.mobile.bpme.mbasslibrary.model.Result
 import java.security.PublicKey
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class BiometricRegistrar(
-    private val dispatcher: AvailabilityCallback = DispatcherProvider.io(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
     private val api: BiometricApi
 )  {
 

@@ -3,20 +3,11 @@ package o
 import android.os.Build
 import android.util.Base64
 import com.bp.mobile.bpme.mbasslibrary.model.RegisterBiometricsBody
-import kotlinx.coroutines.Dispatchers
 import java.security.PublicKey
 
 /*
  * The names o/BiometricRegistrar.kt (the Compose home's device key registrar) calls.
  */
-
-/** The coroutine context the registrar's call runs in (CoroutineContext, as the tree's coroutine files name it). */
-typealias AvailabilityCallback = kotlin.coroutines.CoroutineContext
-
-object DispatcherProvider {
-    @JvmStatic
-    fun io(): AvailabilityCallback = Dispatchers.IO
-}
 
 /** The payments service's registration request: the device's model and OS version and its public key. */
 class BiometricApi {
