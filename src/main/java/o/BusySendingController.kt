@@ -88,6 +88,7 @@ import o.HomeTrackingEvent as TrackingEvent
 import o.HomePaymentMethodsListener as UnsupportedPaymentMethodsListener
 import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.flow.Flow
 
 open class BusySendingController : BaseFragment(), HomeScreen,
     ConnectivityReceiver.ConnectivityListener {
@@ -950,7 +951,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 service.rewardsState.updateValue(AndroidFileSystemProvider.Disabled)
             } else {
                 // Observe the rewards availability in the effect's scope
-                val availabilityFlow: DataFlow<Boolean> = service.rewardsSource.flow()
+                val availabilityFlow: Flow<Boolean> = service.rewardsSource.flow()
                 val actionFlow = ActionFlow(availabilityFlow, RewardsFlowAction(service, null))
                 val transformedFlow = TransformFlow(actionFlow, RewardsFlowTransform(service, null))
                 // The collection is tied to this effect's scope, so it stops when the section

@@ -294,12 +294,9 @@ sealed class RewardsCardState {
     object Failed : RewardsCardState()
 }
 
-/** A flow of values (the view model's rewards availability). */
-typealias DataFlow<T> = Flow<T>
-
 /** Whether the user's rewards can be shown: once per question, for a signed-in user. */
 class RewardsAvailability(private val signedIn: () -> Boolean) {
-    fun flow(): DataFlow<Boolean> = flow { emit(signedIn()) }
+    fun flow(): Flow<Boolean> = flow { emit(signedIn()) }
 }
 
 /** onEach(action) */
