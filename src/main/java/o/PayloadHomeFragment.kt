@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import o.HomeClickTracker as EventTracker
 import app.UriOpener
 import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fragment whose sections load their data through the lazily created PayloadService; the companion
@@ -116,7 +117,7 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
             fun setTagValue(tag: PermissionTag, value: Boolean) = tag.update(value)
 
             @JvmStatic
-            fun launchWithTag(scope: RemoteParameter, fragment: PayloadHomeFragment, tag: PermissionTag) =
+            fun launchWithTag(scope: CoroutineScope, fragment: PayloadHomeFragment, tag: PermissionTag) =
                 CoroutineLauncher.launch(scope, null, null, BusySendingControllerTagLaunchBlock(fragment, tag, null), 3)
 
             @JvmStatic

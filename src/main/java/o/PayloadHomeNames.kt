@@ -47,9 +47,6 @@ object GlobalDependencyContext {
 /** The started Koin container of the global context. */
 fun GlobalContext.getContainer(): DependencyContainer = get()
 
-/** A coroutine scope, as the fragment names it. */
-typealias RemoteParameter = CoroutineScope
-
 /** The last-known device position for the home: set by [locationProvider] while it runs. */
 class PayloadService(application: Application) : AndroidViewModel(application) {
     var latitude: Double = 0.0
