@@ -5,17 +5,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import kotlin.jvm.internal.Intrinsics
 import o.ScreenData
-
-/** Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the names the use case calls. */
-object Checks {
-    @JvmStatic
-    fun checkParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
-
-    @JvmStatic
-    fun checkExpression(value: Any?, expression: String) = Intrinsics.checkNotNullExpressionValue(value, expression)
-}
 
 /** RxJava 2's Function as the use case names it. */
 fun interface MapFunction<T, R> : io.reactivex.functions.Function<T, R>

@@ -4,6 +4,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.RxHooks;
 
@@ -15,19 +16,19 @@ public final class ImageBannerUseCase {
     private final ImageBannerSource source;
 
     public ImageBannerUseCase(ImageBannerSource imageBannerSource) {
-        Checks.checkParameter((Object) imageBannerSource, "");
+        Intrinsics.checkNotNullParameter((Object) imageBannerSource, "");
         this.source = imageBannerSource;
     }
 
     public final Single<ImageBannerQuery.Item> getImageBanner(String str) {
-        Checks.checkParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
         Single<ImageBannerQuery.Data> read2 = this.source.fetch(str);
         final MapFunction<ImageBannerQuery.Data, ImageBannerQuery.Item> mapper = ImageBannerUseCase::toBanner;
         Objects.requireNonNull(mapper, "mapper is null");
         Single mapped = RxHooks.wrap(new SingleMapping(read2, mapper));
         // Any error resolves to the default banner.
         MapFunction<Throwable, ImageBannerQuery.Item> fallback = th -> {
-            Checks.checkParameter(th, "");
+            Intrinsics.checkNotNullParameter(th, "");
             BannerDefaults defaults = BannerDefaults.INSTANCE;
             return BannerDefaults.defaultItem();
         };
@@ -35,18 +36,18 @@ public final class ImageBannerUseCase {
         // The fallback wraps the mapped Single, so errors from either the fetch or the mapping
         // step end in the default item.
         Single result = RxHooks.wrap(new SingleErrorResume(mapped, fallback, null));
-        Checks.checkExpression((Object) result, "");
+        Intrinsics.checkNotNullExpressionValue((Object) result, "");
         return result;
     }
 
     // Takes the first banner; when it has no greeting messages, the default ones are filled in.
     public static ImageBannerQuery.Item toBanner(ImageBannerQuery.Data data) {
-        Checks.checkParameter((Object) data, "");
+        Intrinsics.checkNotNullParameter((Object) data, "");
         ImageBannerQuery.ImageBanner imageBanner = data.imageBanner;
         // A missing banner or missing item list falls through to the default item.
         List<ImageBannerQuery.Item> list = imageBanner != null ? imageBanner.items : null;
         if (list != null) {
-            Checks.checkParameter((Object) list, "");
+            Intrinsics.checkNotNullParameter((Object) list, "");
             // Only the first item is used, and an empty list counts as no item.
             ImageBannerQuery.Item item = list.isEmpty() ? null : list.get(0);
             if (item != null) {

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns autocomplete predictions into places on a subject and reports outcomes to every registered
@@ -33,9 +34,9 @@ public final class PlaceSearchHandler {
      * description and the session id.
      */
     public static void onFetchFailed(final PublishSubject publishSubject, final PlaceSearchHandler handler, final Exception exc) {
-        Checks.checkParameter(publishSubject, "");
-        Checks.checkParameter(handler, "");
-        Checks.checkParameter(exc, "");
+        Intrinsics.checkNotNullParameter(publishSubject, "");
+        Intrinsics.checkNotNullParameter(handler, "");
+        Intrinsics.checkNotNullParameter(exc, "");
         publishSubject.onError((Throwable) exc);
         // The registry and the context holder are created on first use.
         if (TrackerRegistry.instance == null) {
@@ -61,31 +62,31 @@ public final class PlaceSearchHandler {
      * asynchronous, so this method returns before any result.
      */
     public static void onPredictionsFound(final PlaceSearchHandler handler, PlacesClient placesClient, final PublishSubject publishSubject, String str, FindAutocompletePredictionsResponse findAutocompletePredictionsResponse) {
-        Checks.checkParameter(handler, "");
-        Checks.checkParameter(placesClient, "");
-        Checks.checkParameter(publishSubject, "");
-        Checks.checkParameter(str, "");
+        Intrinsics.checkNotNullParameter(handler, "");
+        Intrinsics.checkNotNullParameter(placesClient, "");
+        Intrinsics.checkNotNullParameter(publishSubject, "");
+        Intrinsics.checkNotNullParameter(str, "");
         final List<AutocompletePrediction> autocompletePredictions = findAutocompletePredictionsResponse.getAutocompletePredictions();
-        Checks.checkExpression((Object) autocompletePredictions, "");
+        Intrinsics.checkNotNullExpressionValue((Object) autocompletePredictions, "");
         boolean hasPredictions = !autocompletePredictions.isEmpty();
         if (hasPredictions) {
             final AtomicInteger arrivedCount = new AtomicInteger();
             for (final AutocompletePrediction autocompletePrediction : autocompletePredictions) {
                 String placeId = autocompletePrediction.getPlaceId();
-                Checks.checkExpression((Object) placeId, "");
+                Intrinsics.checkNotNullExpressionValue((Object) placeId, "");
                 // Each place is fetched with its ID, name, address and location only.
                 Place.Field[] fieldArr = {Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION};
-                Checks.checkParameter(fieldArr, "");
-                Checks.checkParameter(fieldArr, "");
+                Intrinsics.checkNotNullParameter(fieldArr, "");
+                Intrinsics.checkNotNullParameter(fieldArr, "");
                 List asList = Arrays.asList(fieldArr);
-                Checks.checkExpression((Object) asList, "");
+                Intrinsics.checkNotNullExpressionValue((Object) asList, "");
                 FetchPlaceRequest build = FetchPlaceRequest.builder(placeId, asList).build();
-                Checks.checkExpression((Object) build, "");
+                Intrinsics.checkNotNullExpressionValue((Object) build, "");
                 placesClient.fetchPlace(build).addOnSuccessListener((FetchPlaceResponse fetchPlaceResponse) -> {
-                    Checks.checkParameter(handler, "");
-                    Checks.checkParameter(publishSubject, "");
-                    Checks.checkParameter(autocompletePredictions, "");
-                    Checks.checkParameter(autocompletePrediction, "");
+                    Intrinsics.checkNotNullParameter(handler, "");
+                    Intrinsics.checkNotNullParameter(publishSubject, "");
+                    Intrinsics.checkNotNullParameter(autocompletePredictions, "");
+                    Intrinsics.checkNotNullParameter(autocompletePrediction, "");
                     Place place = fetchPlaceResponse.getPlace();
                     String tag = handler.tag;
                     DebugLog.log("Complete result found for: " + place);
@@ -95,9 +96,9 @@ public final class PlaceSearchHandler {
                         publishSubject.onComplete();
                     }
                 }).addOnFailureListener(exc -> {
-                    Checks.checkParameter(publishSubject, "");
-                    Checks.checkParameter(handler, "");
-                    Checks.checkParameter(exc, "");
+                    Intrinsics.checkNotNullParameter(publishSubject, "");
+                    Intrinsics.checkNotNullParameter(handler, "");
+                    Intrinsics.checkNotNullParameter(exc, "");
                     // One failed fetch errors the whole stream. A PublishSubject then drops places
                     // that arrive later.
                     if (!publishSubject.hasComplete() && !publishSubject.hasThrowable()) {
