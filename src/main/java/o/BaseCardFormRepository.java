@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form helpers for editing a payment card: looking up the card, building the update request,
@@ -24,7 +25,7 @@ public class BaseCardFormRepository implements CardFormDataSource {
     private Context context;
 
     public BaseCardFormRepository(Context context) {
-        Checks.checkNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         this.context = context;
     }
 
@@ -94,9 +95,9 @@ public class BaseCardFormRepository implements CardFormDataSource {
 
     @Override
     public final String getPaymentAccountUri(DeleteAccountCallback deleteAccountCallback) {
-        Checks.checkNotNull(deleteAccountCallback, "");
+        Intrinsics.checkNotNullParameter(deleteAccountCallback, "");
         String paymentAccountURI = deleteAccountCallback.getPaymentAccountURI();
-        Checks.checkNotNullExpression(paymentAccountURI, "");
+        Intrinsics.checkNotNullExpressionValue(paymentAccountURI, "");
         return paymentAccountURI;
     }
 
@@ -106,11 +107,11 @@ public class BaseCardFormRepository implements CardFormDataSource {
      */
     @Override
     public final Pair<String, String> lookupAddress(Context context, String str) {
-        Checks.checkNotNull(context, "");
-        Checks.checkNotNull(str, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(str, "");
         AddressLookup addressLookup = AddressLookup.INSTANCE;
-        Checks.checkNotNull(context, "");
-        Checks.checkNotNull(str, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(str, "");
         return PostcodeLookup.lookup(str);
     }
 
@@ -119,8 +120,8 @@ public class BaseCardFormRepository implements CardFormDataSource {
      */
     @Override
     public final Single<Result> updatePaymentCard(String str, UpdatePaymentCardRequest updatePaymentCardRequest) {
-        Checks.checkNotNull(str, "");
-        Checks.checkNotNull(updatePaymentCardRequest, "");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(updatePaymentCardRequest, "");
         PaymentApiCalls paymentApiCalls = PaymentApiCalls.INSTANCE;
         return PaymentApiCalls.updatePaymentCard(str, updatePaymentCardRequest);
     }
@@ -128,7 +129,7 @@ public class BaseCardFormRepository implements CardFormDataSource {
     @Override
     public final boolean isValidPhoneNumber(String str, int i) {
         String message = "";
-        Checks.checkNotNull(str, message);
+        Intrinsics.checkNotNullParameter(str, message);
         CharSequence charSequence = str;
         boolean valid = true;
         // Empty input fails before any digit filtering.
@@ -148,13 +149,13 @@ public class BaseCardFormRepository implements CardFormDataSource {
             }
         }
         String digits = sb.toString();
-        Checks.checkNotNullExpression(digits, message);
+        Intrinsics.checkNotNullExpressionValue(digits, message);
         return EmailValidator.isValidLength(digits, Integer.valueOf(14));
     }
 
     @Override
     public final boolean isValidPhonePrefix(String str) {
-        Checks.checkNotNull(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         // matches() needs the whole string to fit: either a plus followed by digits, or digits
         // only. "+353" and "353" pass; "+", "35-3" and "+35 3" fail.
         return str.length() > 0 && Pattern.compile("^\\+(?:[0-9]+)|^[0-9]+$").matcher(str).matches();
@@ -162,7 +163,7 @@ public class BaseCardFormRepository implements CardFormDataSource {
 
     @Override
     public final boolean isValidPostcode(String str) {
-        Checks.checkNotNull(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         boolean valid = true;
         boolean notEmpty = str.length() > 0;
         if (notEmpty) {
@@ -189,7 +190,7 @@ public class BaseCardFormRepository implements CardFormDataSource {
      */
     @Override
     public final boolean isValidEmail(String str) {
-        Checks.checkNotNull(str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         CharSequence charSequence = str;
         return charSequence.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
     }

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type Edit card presenter.
@@ -22,9 +23,9 @@ public final class CardBillingEditPresenter extends CardEditPresenter implements
         // FuelCardDataSource. The checks below run after the superclass constructor has made the
         // same checks.
         super(context, view, (CardFormDataSource) cardDataSource, schedulerProvider);
-        Checks.checkNotNull(context, "");
-        Checks.checkNotNull(view, "");
-        Checks.checkNotNull(cardDataSource, "");
-        Checks.checkNotNull(schedulerProvider, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(cardDataSource, "");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "");
     }
 }

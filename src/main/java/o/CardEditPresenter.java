@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks each field's last validation result by ProfileField.toString(), and enables save only
@@ -46,10 +47,10 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
      * @param cardDataSource the card data source
      */
     public CardEditPresenter(Context context, CardEditView view, CardFormDataSource cardDataSource, BaseSchedulerProvider schedulerProvider) {
-        Checks.checkNotNull(context, "");
-        Checks.checkNotNull(view, "");
-        Checks.checkNotNull(cardDataSource, "");
-        Checks.checkNotNull(schedulerProvider, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(cardDataSource, "");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "");
         this.context = context;
         this.view = view;
         this.cardDataSource = cardDataSource;
@@ -62,7 +63,7 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
         // A position with no card leaves the view untouched.
         if (card != null) {
             view.showCard(card);
-            Checks.checkNotNull(card, "");
+            Intrinsics.checkNotNullParameter(card, "");
             // Seeds only on the first load, so later loads keep the results from validateField.
             // Every field starts false, and those with a non-empty value on the card start true. A
             // stored mobile number marks both prefix and number valid. COUNTRY stays false until
@@ -144,7 +145,7 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
             Objects.requireNonNull(uiScheduler, "scheduler is null");
             Single<Result> observedSingle = RxHooks.onAssembly(new ObserveOnSingle(subscribedSingle, uiScheduler));
             subscription.add(observedSingle.subscribe(result -> {
-                Checks.checkNotNull(view, "");
+                Intrinsics.checkNotNullParameter(view, "");
                 // A success payload still shows the update error when its success code is not
                 // valid. A Result of any other type leaves the progress indicator shown.
                 if (result instanceof Payload.PaymentCardUpdated) {
@@ -161,7 +162,7 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
                     view.showUpdateError();
                 }
             }, throwable -> {
-                Checks.checkNotNull(view, "");
+                Intrinsics.checkNotNullParameter(view, "");
                 throwable.getMessage();
                 view.hideProgress();
                 view.showUpdateError();
@@ -174,8 +175,8 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
 
     @Override
     public void validateField(String data, ProfileField profileField) {
-        Checks.checkNotNull(data, "");
-        Checks.checkNotNull(profileField, "");
+        Intrinsics.checkNotNullParameter(data, "");
+        Intrinsics.checkNotNullParameter(profileField, "");
 
         // This local shadows the validity map; the map is written through this.validity below.
         boolean validity = true;
@@ -186,7 +187,7 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
             case PHONE_NUMBER:
                 // Strict checks apply only when the country code equals R.string.ireland_code or
                 // R.string.ireland_code_plus. Any other code only needs a non-empty value.
-                if (Checks.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code)) || Checks.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code_plus))) {
+                if (Intrinsics.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code)) || Intrinsics.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code_plus))) {
                     validity = cardDataSource.isValidPhoneNumber(data, 14);
                 } else {
                     validity = data.length() > 0;
@@ -194,14 +195,14 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
 
                 break;
             case PHONE_PREFIX:
-                if (Checks.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code)) || Checks.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code_plus))) {
+                if (Intrinsics.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code)) || Intrinsics.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code_plus))) {
                     validity = cardDataSource.isValidPhonePrefix(data);
                 } else {
                     validity = data.length() > 0;
                 }
                 break;
             case POSTCODE:
-                if (Checks.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code)) || Checks.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code_plus))) {
+                if (Intrinsics.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code)) || Intrinsics.areEqual(view.getCountryCode(), view.getStringResource(R.string.ireland_code_plus))) {
                     validity = data.length() > 0 && cardDataSource.isValidPostcode(data);
                 } else {
                     validity = data.length() > 0;
@@ -225,7 +226,7 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
 
     @Override
     public void onPostcodeChanged(String postCode) {
-        Checks.checkNotNull(postCode, "");
+        Intrinsics.checkNotNullParameter(postCode, "");
         // The address is the pair's first value and the city its second.
         Pair<String, String> addressPair = cardDataSource.lookupAddress(context, postCode);
         String address = addressPair.getFirst();
@@ -235,9 +236,9 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
 
     @Override
     public void onPhoneAndPostcodeChanged(String phonePrefix, String phone, String postCode) {
-        Checks.checkNotNull(phonePrefix, "");
-        Checks.checkNotNull(phone, "");
-        Checks.checkNotNull(postCode, "");
+        Intrinsics.checkNotNullParameter(phonePrefix, "");
+        Intrinsics.checkNotNullParameter(phone, "");
+        Intrinsics.checkNotNullParameter(postCode, "");
 
         // COUNTRY is marked valid without a check, and before the three validations, so their
         // save-state updates already count it. The three fields are rerun because their rules

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the result of one switchEarnPreference call. It keeps the card and selection so an auth
  * retry can send the same request again.
@@ -18,7 +20,7 @@ public final class CardSwitchCallback implements SwitchCallback {
     @Override
     public final void onSwitched(ListItemType result) {
         // Only a switch to QANTAS_FLAG writes the stored preference flag.
-        if (Checks.areEqual(selection, BrandFlag.QANTAS_FLAG.value)) {
+        if (Intrinsics.areEqual(selection, BrandFlag.QANTAS_FLAG.value)) {
             PreferenceStore.putBoolean(presenter.context, "is_user_preference_qantas", true);
         }
         // Passing true makes showRewardsMessages call showRefresh.

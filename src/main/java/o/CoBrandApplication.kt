@@ -88,24 +88,6 @@ object DefaultCallbacks {
 object Checks {
     @JvmStatic
     fun verify(value: Int, name: String): Int = ObjectHelper.verifyPositive(value, name)
-
-    /** Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the names the card billing edit calls. */
-    @JvmStatic
-    fun checkNotNull(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
-
-    @JvmStatic
-    fun checkNotNullExpression(value: Any?, expression: String) =
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
-
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
-
-    @JvmStatic
-    fun checkParameterIsNotNull(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
-
-    @JvmStatic
-    fun checkExpressionValueIsNotNull(value: Any?, expression: String) =
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
 }
 
 /** Observable.subscribe(onNext, onError, onComplete, onSubscribe). */

@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type Default card form repository.
@@ -16,6 +17,6 @@ public final class DefaultCardFormRepository extends BaseCardFormRepository impl
         // All behaviour comes from BaseCardFormRepository, which already runs the same null check
         // on context.
         super(context);
-        Checks.checkNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
     }
 }

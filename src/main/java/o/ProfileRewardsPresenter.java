@@ -10,6 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.NumberFormat;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewards tab presenter. It shows the earn-preference state, linked payment cards and marketing
@@ -216,11 +217,11 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
     private final void trackSwitch(String selection) {
         // Only the two BrandFlag values produce an event; any other selection is sent without
         // tracking.
-        if (Checks.areEqual(selection, BrandFlag.QANTAS_FLAG.value)) {
+        if (Intrinsics.areEqual(selection, BrandFlag.QANTAS_FLAG.value)) {
             ProfileTracker.trackEvent("switch_to_qantas_button", context);
             return;
         }
-        if (Checks.areEqual(selection, BrandFlag.BP_FLAG.value)) {
+        if (Intrinsics.areEqual(selection, BrandFlag.BP_FLAG.value)) {
             ProfileTracker.trackEvent("switch_to_bp_rewards_button", context);
         }
     }
@@ -233,7 +234,7 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
         // When canSwitch is false, every option shows the unavailable message.
         if (ServiceLocator.instance.service.canSwitch(context)) {
             // Options are matched by their exact display text. Any other string does nothing.
-            if (Checks.areEqual(option, "Switch to Qantas Points")) {
+            if (Intrinsics.areEqual(option, "Switch to Qantas Points")) {
                 if (ServiceLocator.instance == null) {
                     ServiceLocator.instance = new ServiceLocator();
                 }
@@ -251,7 +252,7 @@ public final class ProfileRewardsPresenter extends ProfileBasePresenter implemen
                         view.showSwitchDialog(R.string.loyalty_to_qantas_title, R.string.loyalty_to_qantas_message, R.string.loyalty_switch_button, BrandFlag.QANTAS_FLAG.value);
                     }
                 }
-            } else if (Checks.areEqual(option, "Switch to BP Points")) {
+            } else if (Intrinsics.areEqual(option, "Switch to BP Points")) {
                 ProfileView view = getView();
                 if (view != null) {
                     view.showSwitchDialog(R.string.loyalty_to_bp_title, R.string.loyalty_to_bp_message, R.string.loyalty_switch_button, BrandFlag.BP_FLAG.value);

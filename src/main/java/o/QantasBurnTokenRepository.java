@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers token and profile questions for the burn flow. Most calls read the shared ProfileManager
@@ -30,7 +31,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
 
     public QantasBurnTokenRepository(Context context) {
         super(context);
-        Checks.checkParameterIsNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         this.context = context;
         if (ProfileManager.instance == null) {
             ProfileManager.instance = new ProfileManager();
@@ -62,7 +63,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
             ProfileManager.instance = new ProfileManager();
         }
         String balance = ProfileManager.instance.profile.getBalance();
-        Checks.checkExpressionValueIsNotNull(balance, "");
+        Intrinsics.checkNotNullExpressionValue(balance, "");
         return balance.length() == 0;
     }
 
@@ -72,7 +73,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
             ProfileManager.instance = new ProfileManager();
         }
         String balance = ProfileManager.instance.profile.getBalance();
-        Checks.checkExpressionValueIsNotNull(balance, "");
+        Intrinsics.checkNotNullExpressionValue(balance, "");
         // Double.parseDouble throws NumberFormatException on an empty or non-numeric balance, so
         // callers should check isBalanceEmpty first.
         double parseDouble = Double.parseDouble(balance);
@@ -81,7 +82,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
         // becomes "12,346".
         sb.append(this.pointsFormat.format(parseDouble));
         String obj = sb.toString();
-        Checks.checkExpressionValueIsNotNull(obj, "");
+        Intrinsics.checkNotNullExpressionValue(obj, "");
         return obj;
     }
 
@@ -95,12 +96,12 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
 
     @Override
     public final Single<QffVerificationResponse> fetchVerification(Map<String, String> map) {
-        Checks.checkParameterIsNotNull(map, "");
+        Intrinsics.checkNotNullParameter(map, "");
         if (ProfileManager.instance == null) {
             ProfileManager.instance = new ProfileManager();
         }
         Single<QffVerificationResponse> fetchVerification = ProfileManager.instance.profile.fetchVerification(map);
-        Checks.checkExpressionValueIsNotNull(fetchVerification, "");
+        Intrinsics.checkNotNullExpressionValue(fetchVerification, "");
         return fetchVerification;
     }
 
@@ -114,7 +115,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
         if (TokenHolder.getToken().length() > 4) {
             String token2 = TokenHolder.getToken();
             token = token2.substring(TokenHolder.getToken().length() - 4);
-            Checks.checkExpressionValueIsNotNull(token, "");
+            Intrinsics.checkNotNullExpressionValue(token, "");
         } else {
             token = null;
         }
@@ -128,7 +129,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("grant_type", this.grantType);
         String string = PreferenceStore.getString(this.context, "qantas_burn_token");
-        Checks.checkExpressionValueIsNotNull(string, "");
+        Intrinsics.checkNotNullExpressionValue(string, "");
         hashMap.put("refresh_token", string);
         hashMap.put("redirect_uri", this.redirectUri);
         return hashMap;
@@ -238,7 +239,7 @@ public final class QantasBurnTokenRepository extends BaseRepository implements T
             ProfileManager.instance = new ProfileManager();
         }
         RewardsSectionDowntime downtimeSection = ProfileManager.instance.profile.getDowntimeSection();
-        Checks.checkExpressionValueIsNotNull(downtimeSection, "");
+        Intrinsics.checkNotNullExpressionValue(downtimeSection, "");
         return downtimeSection;
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.getuserdata.response.GetUserDataResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserFlags {
     public String primaryValue;
@@ -14,11 +15,11 @@ public final class UserFlags {
      */
     public final boolean isQantasFlag() {
         CharSequence charSequence = this.flag;
-        return !(charSequence == null || charSequence.length() == 0) && (Checks.areEqual((Object) this.flag, (Object) GetUserDataResponse.Companion.getQANTAS_FLAG()));
+        return !(charSequence == null || charSequence.length() == 0) && (Intrinsics.areEqual((Object) this.flag, (Object) GetUserDataResponse.Companion.getQANTAS_FLAG()));
     }
 
     public final boolean isBpFlag() {
         CharSequence charSequence = this.flag;
-        return !(charSequence == null || charSequence.length() == 0) && (Checks.areEqual((Object) this.flag, (Object) GetUserDataResponse.Companion.getBP_FLAG()));
+        return !(charSequence == null || charSequence.length() == 0) && (Intrinsics.areEqual((Object) this.flag, (Object) GetUserDataResponse.Companion.getBP_FLAG()));
     }
 }
