@@ -6,9 +6,9 @@ import o.HomeImage as setLifecycleOwner
 import o.HomePaymentMethodsFlow as PayloadData
 import o.RewardsCards as PersistentPayloadQueue
 import o.RewardsCardState as AndroidFileSystemProvider
-import o.`blockingConnect$read`
+import kotlinx.coroutines.flow.map
 import o.`dumpAll$write`
-import o.`reconnect$MediaBrowserCompat$CustomActionResultReceiver`
+import kotlinx.coroutines.flow.onEach
 
 import com.bp.mobile.bpme.commonlibrary.api.model.GenericDialogueDetails
 import android.Manifest
@@ -952,8 +952,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             } else {
                 // Observe the rewards availability in the effect's scope
                 val availabilityFlow: Flow<Boolean> = service.rewardsSource.flow()
-                val actionFlow = ActionFlow(availabilityFlow, RewardsFlowAction(service, null))
-                val transformedFlow = TransformFlow(actionFlow, RewardsFlowTransform(service, null))
+                val actionFlow = availabilityFlow.onEach(RewardsFlowAction(service, null))
+                val transformedFlow = actionFlow.map(RewardsFlowTransform(service, null))
                 // The collection is tied to this effect's scope, so it stops when the section
                 // leaves the composition.
                 FirstPartyScopes.launch(this, null, null, CollectFlowBlock(transformedFlow, null), 3)
@@ -1003,9 +1003,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val observableSource2 = PayloadFlowTransform(viewModel, null)
             // observe() is merged with the view model's transform, and each merged item is then
             // mapped through PayloadFlowAction.
-            val observableMerge = `blockingConnect$read`(observableFirst, observableSource2)
+            val observableMerge = observableFirst.map(observableSource2)
             val observableConcatMap = PayloadFlowAction(viewModel, null)
-            val observableFlatMap = `reconnect$MediaBrowserCompat$CustomActionResultReceiver`(observableMerge, observableConcatMap)
+            val observableFlatMap = observableMerge.onEach(observableConcatMap)
             FirstPartyScopes.write(
                 `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`.write(viewModel),
                 null,

@@ -53,8 +53,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -299,12 +297,6 @@ class RewardsAvailability(private val signedIn: () -> Boolean) {
     fun flow(): Flow<Boolean> = flow { emit(signedIn()) }
 }
 
-/** onEach(action) */
-fun <T> ActionFlow(source: Flow<T>, action: suspend (T) -> Unit): Flow<T> = source.onEach(action)
-
-/** map(transform) */
-fun <T, R> TransformFlow(source: Flow<T>, transform: suspend (T) -> R): Flow<R> = source.map(transform)
-
 /** collect() as a launched block. */
 fun <T> CollectFlowBlock(source: Flow<T>, unused: Any?): suspend CoroutineScope.() -> Unit = { source.collect() }
 
@@ -371,12 +363,6 @@ fun FirstPartyScopes.launch(scope: CoroutineScope, context: CoroutineContext?, s
 object HomePaymentMethodsFlow {
     fun observe(): Flow<Unit> = flow { emit(Unit) }
 }
-
-/** merge with the view model's transform: each change asks the wallet whether the user has a payment method. */
-fun `blockingConnect$read`(source: Flow<Unit>, transform: suspend (Unit) -> Boolean): Flow<Boolean> = source.map(transform)
-
-fun `reconnect$MediaBrowserCompat$CustomActionResultReceiver`(source: Flow<Boolean>, action: suspend (Boolean) -> Unit): Flow<Boolean> =
-    source.onEach(action)
 
 fun `dumpAll$write`(source: Flow<Boolean>, unused: Any?): suspend CoroutineScope.() -> Unit = { source.collect() }
 
