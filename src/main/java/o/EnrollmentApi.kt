@@ -4,7 +4,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentRequest
 import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentResponse
 import io.reactivex.Single
 import retrofit2.http.HeaderMap
-import kotlin.jvm.JvmSuppressWildcards as ProfileView
+import kotlin.jvm.JvmSuppressWildcards
 import o.RootTelemetryConfigManager
 import retrofit2.http.Body
 import retrofit2.http.Path
@@ -13,7 +13,7 @@ interface BpruPromoEnrollmentApi {
     /**
      * promoCode fills the {promoCode} placeholder, and the headers map is sent alongside the body.
      */
-    @ProfileView
+    @JvmSuppressWildcards
     @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "register/{promoCode}")
     fun register(
         @Path("promoCode") promoCode: String,
