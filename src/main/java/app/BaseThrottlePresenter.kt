@@ -9,7 +9,6 @@ import com.bp.mobile.bpme.mbasslibrary.model.Payload
 import com.bp.mobile.bpme.mbasslibrary.model.ResponseError
 import com.bp.mobile.bpme.mbasslibrary.model.Result
 import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse
-import o.AccountPicker
 import java.lang.ref.WeakReference
 
 /**
@@ -318,7 +317,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 getView()?.setPaymentEnabled(true)
             } else {
                 // Checks the current site against the global app site ids
-                if (globalAppSiteIds.any { AccountPicker.write(PayForFuelSession.getSiteId(), it, false) }) {
+                if (globalAppSiteIds.any { PayForFuelSession.getSiteId().equals(it, false) }) {
                     getView()?.onGlobalAppSite()
                     getView()?.read(false)
                     getView()?.setPaymentEnabled(false)

@@ -2,8 +2,6 @@ package app
 
 import android.content.Context
 import kotlin.Pair
-import o.AccountPicker
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.getDadC
 
 class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {
@@ -50,7 +48,7 @@ class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {
      */
     override fun getClient(): RewardsConstants.Client {
         val programCode = ProgramSettings.getProgramCode()
-        val isNolans = programCode?.let { AccountPicker.`MediaBrowserCompat$CustomActionResultReceiver`(it, "NOL", false) }
+        val isNolans = programCode?.let { it.equals("NOL", false) }
         return if (isNolans == true) {
             RewardsConstants.Client.CLIENT_NOLANS
         } else {

@@ -9,7 +9,6 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BpruCustomerEnrollmentResponse
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import o.AccountPicker
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -144,7 +143,7 @@ class RewardsEnrollmentPresenter<T : RewardsEnrollmentContract.EnrollmentView>(
                 val errorBody = throwable.response()?.errorBody()?.string()
                 // For example, if the "data" object has code "alreadyRegistered", the
                 // already-registered dialog is shown. An empty body gives "error".
-                val code = if (!errorBody.isNullOrEmpty() && AccountPicker.write(errorBody, "data", false)) {
+                val code = if (!errorBody.isNullOrEmpty() && errorBody.equals("data", false)) {
                     JSONObject(errorBody).getJSONObject("data").getString("code")
                 } else {
                     "error"

@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import retrofit2.HttpException;
 
@@ -99,8 +100,8 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         boolean z = false;
         boolean z2 = str.length() > 0;
         // Empty names fail without consulting the callback, and so do names that
-        // AccountPicker.read flags.
-        if (z2 && !AccountPicker.read((java.lang.CharSequence) str)) {
+        // StringsKt.isBlank flags.
+        if (z2 && !StringsKt.isBlank((java.lang.CharSequence) str)) {
             z = this.callback.isValidName(str);
         }
         this.firstNameValid = z;
@@ -117,7 +118,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         boolean z = false;
         boolean z2 = str.length() > 0;
         // Same rules as the first name, kept in a separate flag.
-        if (z2 && !AccountPicker.read((java.lang.CharSequence) str)) {
+        if (z2 && !StringsKt.isBlank((java.lang.CharSequence) str)) {
             z = this.callback.isValidName(str);
         }
         this.lastNameValid = z;

@@ -273,7 +273,7 @@ abstract class BaseTransactionCompletePresenter<V : TransactionCompleteView>(
                                                 // 204 means rewards failure and 201 means partial
                                                 // success. Any other code shows nothing extra.
                                                 if (bpPaymentResult != null && bpPaymentResult?.getPaymentStatusCode() == 201
-                                                        && AccountPicker.`MediaBrowserCompat$CustomActionResultReceiver`(it, "LYLERR", false)) {
+                                                        && it.equals("LYLERR", false)) {
                                                     onRiskDeclined()
                                                 } else {
                                                     if (bpPaymentResult != null && bpPaymentResult?.getPaymentStatusCode() == 204) {

@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the name edit screen: validates both names, then saves in sequence: name update,
@@ -51,7 +52,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ProfileNameVie
         AnalyticsDatabase_Impl.write(str, "");
         // Empty or blank input is invalid here even though the validator itself accepts empty
         // strings.
-        if (str.length() > 0 && !AccountPicker.isBlank(str)) {
+        if (str.length() > 0 && !StringsKt.isBlank(str)) {
             this.nameValid = this.validator.isValidName(str);
         } else {
             this.nameValid = false;
@@ -67,13 +68,13 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ProfileNameVie
     public void validateNames(String str, String str2) {
         AnalyticsDatabase_Impl.write(str, "");
         AnalyticsDatabase_Impl.write(str2, "");
-        if (str.length() > 0 && !AccountPicker.isBlank(str)) {
+        if (str.length() > 0 && !StringsKt.isBlank(str)) {
             this.lastNameValid = this.validator.isValidLastName(str);
         } else {
             this.lastNameValid = false;
         }
         this.view.showLastNameValid(this.lastNameValid);
-        if (str2.length() > 0 && !AccountPicker.isBlank(str2)) {
+        if (str2.length() > 0 && !StringsKt.isBlank(str2)) {
             this.nameValid = this.validator.isValidName(str2);
         } else {
             this.nameValid = false;

@@ -148,18 +148,3 @@ fun ScreenTracker.track(screenName: String) = setScreenName(screenName)
 fun PreferenceStore.put(context: Context?, key: String, value: String) {
     if (context != null) putString(context, key, value)
 }
-
-/** Compares two ids (AccountPicker.write(a, b, ignoreCase)). */
-object AccountPicker {
-    @JvmStatic fun write(first: String?, second: String?, ignoreCase: Boolean): Boolean = first.equals(second, ignoreCase)
-
-    /** Whether [text] is empty or only whitespace (Kotlin's isBlank). */
-    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
-
-    /** The same, as the older register form's presenter names it. */
-    @JvmStatic fun read(text: CharSequence): Boolean = text.isBlank()
-
-    /** [text] with each [oldValue] replaced by [newValue] (Kotlin's String.replace). */
-    @JvmStatic fun RemoteActionCompatParcelizer(text: String, oldValue: String, newValue: String, ignoreCase: Boolean): String =
-        text.replace(oldValue, newValue, ignoreCase)
-}

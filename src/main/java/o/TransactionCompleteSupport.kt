@@ -253,11 +253,6 @@ object DialogButtonHandler {
     }
 }
 
-/** Compares a payment's external status code with a code (LYLERR: the loyalty service refused). */
-@Suppress("FunctionName")
-fun AccountPicker.`MediaBrowserCompat$CustomActionResultReceiver`(code: String?, expected: String?, ignoreCase: Boolean): Boolean =
-    code.equals(expected, ignoreCase)
-
 /** The card network's icon, or -1 where the app has none. */
 object CardIcons {
     @JvmStatic

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the view in a fixed order: header, summary or purchase layout, line items, promotions,
@@ -39,7 +40,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                 String lowerCaseIconName = headerIconName.toLowerCase(Locale.ROOT);
                 // The header extra is shown only for non-purchase transactions; purchases pass
                 // null.
-                headerView.write(headerTitle, headerSubtitle, AccountPicker.RemoteActionCompatParcelizer(lowerCaseIconName, " ", "", false), !AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType) ? details.headerExtra : null);
+                headerView.write(headerTitle, headerSubtitle, StringsKt.replace(lowerCaseIconName, " ", "", false), !AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType) ? details.headerExtra : null);
             }
             // Non-purchase transactions get a summary block; a purchase gets the purchase layout
             // instead.
