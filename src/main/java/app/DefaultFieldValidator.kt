@@ -2,7 +2,6 @@ package app
 
 import android.content.Context
 import kotlin.Pair
-import o.getDadC
 
 class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {
 
@@ -37,7 +36,7 @@ class DefaultFieldValidator : RewardsEnrollmentContract.FieldValidator {
             e.printStackTrace()
         }
 
-        return getDadC.RemoteActionCompatParcelizer(
+        return mapOf(
             Pair("Authorization", "Bearer ".plus(jwtToke)),
             Pair("Content-Type", "application/json")
         )

@@ -160,9 +160,3 @@ class FeistelState {
         fun feistel(value: Int): Int = (value shl 5 or (value ushr 27)) xor value
     }
 }
-
-/** Kotlin's mapOf, as app/DefaultFieldValidator.kt names it. */
-object getDadC {
-    @JvmStatic
-    fun <K, V> RemoteActionCompatParcelizer(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
-}
