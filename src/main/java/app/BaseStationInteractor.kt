@@ -27,7 +27,6 @@ import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.util.Optional
-import o.Rewards
 
 abstract class BaseStationInteractor(private val context: Context) : StationInteractor {
 
@@ -472,7 +471,7 @@ abstract class BaseStationInteractor(private val context: Context) : StationInte
                 paymentManager.getSelectedInstrument(this.context)?.
                 paymentAccountData?.
                 paymentNetworkTypeUri?.split("#")?.let {
-                    Rewards.`MediaBrowserCompat$SearchResultReceiver`(it)
+                    it.last()
                 } ?: ""
         if (ServiceLocator.instance == null) {
             ServiceLocator.instance =

@@ -12,7 +12,7 @@ class MessagePagerAdapter(
 
     override fun getItem(i: Int): Fragment {
         var fragment = ItemFragment.write(
-            read?.let { Rewards.write(it, i) }, messageCenterState
+            read?.let { it.getOrNull(i) }, messageCenterState
         )
         // Only the first page gets arguments, with the animation flag as it is when the page is
         // created.

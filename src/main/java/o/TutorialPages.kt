@@ -8,17 +8,9 @@ typealias PagerAdapterBase = FragmentStatePagerAdapter
 
 /** Picks pages out of the page list. */
 object Rewards {
-    /** The page at [index], or null past the end. */
-    @JvmStatic
-    fun write(entries: List<AdobeCallback.Entry>, index: Int): AdobeCallback.Entry? = entries.getOrNull(index)
-
     /** Kotlin's listOf, as the pump-unlock presenter calls it for the events it waits for. */
     @JvmStatic
     fun <T> listOf(vararg items: T): List<T> = items.toList()
-
-    /** Kotlin's last, as the station interactor takes a URI's last part. */
-    @JvmStatic
-    fun <T> `MediaBrowserCompat$SearchResultReceiver`(items: List<T>): T = items.last()
 }
 
 /** One tutorial page's fragment (ItemFragment.newInstance, under the name MessagePagerAdapter calls). */
