@@ -145,9 +145,6 @@ object MessageNotifier {
     fun show(message: String, context: Context) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
-/** Whether two texts are equal ([ignoreCase] as Kotlin's equals). */
-fun isEqual(a: String?, b: String?, ignoreCase: Boolean) = a.equals(b, ignoreCase)
-
 /** The views a screen of a transaction shows for it (the rating view). */
 class RatingProvider {
     fun ratingBinder() = RatingBinder()

@@ -359,9 +359,9 @@ abstract class ReceiptDetailsFragment<P : ReceiptDetailsPresenter> : BaseFragmen
             }
             requireView().findViewById<MaterialTextView>(R.id.currency_equivalent).apply {
                 isVisible = true
-                // When isEqual matches "0", a dash is shown instead of the symbol and amount.
+                // When currencyEquivalent equals "0", a dash is shown instead of the symbol and amount.
                 text =
-                    if (isEqual(currencyEquivalent, "0", false)) "-" else "$currencySymbol$currencyEquivalent"
+                    if (currencyEquivalent.equals("0", false)) "-" else "$currencySymbol$currencyEquivalent"
             }
         }
     }
