@@ -89,7 +89,7 @@ abstract class TransactionListAdapter(
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) {
             if (mShowHeader) TRANSACTION_TYPE_HEADER else TRANSACTION_TYPE_NORMAL
-        } else if (position == items.size - 1 && ListUtils.lastItem(items) == null) {
+        } else if (position == items.size - 1 && items.lastOrNull() == null) {
             TRANSACTION_TYPE_LOADING
         } else {
             TRANSACTION_TYPE_NORMAL

@@ -43,11 +43,6 @@ object HeaderClickHandler {
     val listener: View.OnClickListener? = null
 }
 
-object ListUtils {
-    @JvmStatic
-    fun <T> lastItem(items: List<T>): T? = items.lastOrNull()
-}
-
 /** A receipt's time (ISO 8601, UTC) as the list shows it, in the device's time zone; null when it is not a time. */
 object DateFormatter {
     @JvmStatic
