@@ -9,6 +9,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.launchdarkly.sdk.EvaluationDetail
 import com.launchdarkly.sdk.LDValue
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import repackaged.LaunchDarklyHolder
 
@@ -54,7 +55,7 @@ class FeedbackRequests {
 }
 
 /** An Rx consumer that logs what it gets under [tag] (o/PresenterView.kt's TaggedConsumer), for values of one type. */
-open class LoggingConsumer<T>(tag: String) : ValueConsumer<T> {
+open class LoggingConsumer<T>(tag: String) : Consumer<T> {
     private val log = TaggedConsumer(tag)
 
     override fun accept(value: T) = log.accept(value)
