@@ -1,9 +1,9 @@
 package com.bp.mobile.bpme.mbasslibrary.model;
 
 import o.PaymentApiCalls;
-import internal.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class NetworkExtensionKt$$ExternalSyntheticLambda0 implements ValueConsumer {
+public final class NetworkExtensionKt$$ExternalSyntheticLambda0 implements Consumer {
     public static final NetworkExtensionKt$$ExternalSyntheticLambda0 INSTANCE = new NetworkExtensionKt$$ExternalSyntheticLambda0();
 
     /**

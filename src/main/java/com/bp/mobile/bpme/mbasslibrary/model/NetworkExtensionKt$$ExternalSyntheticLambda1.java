@@ -2,9 +2,9 @@ package com.bp.mobile.bpme.mbasslibrary.model;
 
 import javax.net.ssl.SSLException;
 
-import internal.ValueMapper;
+import io.reactivex.functions.Function;
 
-public final class NetworkExtensionKt$$ExternalSyntheticLambda1 implements ValueMapper {
+public final class NetworkExtensionKt$$ExternalSyntheticLambda1 implements Function<Throwable, Result> {
     public static final NetworkExtensionKt$$ExternalSyntheticLambda1 INSTANCE = new NetworkExtensionKt$$ExternalSyntheticLambda1();
 
     /**
