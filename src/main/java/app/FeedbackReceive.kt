@@ -74,6 +74,3 @@ object ForegroundScheduler {
     @JvmStatic
     fun instance(): WorkScheduler = WorkScheduler(AndroidSchedulers.mainThread())
 }
-
-/** RxJava's Function under the name the feedback library's calls implement. */
-interface ValueMapper<T, R> : io.reactivex.functions.Function<T, R>

@@ -3,6 +3,7 @@ package app;
 import android.content.Context;
 
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.RequestEnvelope;
+import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import o.ArgumentChecks;
 import o.ObserveOnObservable;
@@ -12,7 +13,7 @@ import o.SubscribeOnObservable;
  * The mapped input is ignored. Each call builds a new feedback request observable from the stored
  * envelope.
  */
-public final class FeedbackRetrieval implements ValueMapper {
+public final class FeedbackRetrieval implements Function {
     private RequestEnvelope envelope;
     private Context context;
 
@@ -21,7 +22,7 @@ public final class FeedbackRetrieval implements ValueMapper {
         this.envelope = requestEnvelope;
     }
 
-    @Override // app.ValueMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Context context = this.context;
         RequestEnvelope requestEnvelope = this.envelope;

@@ -1,9 +1,11 @@
 package app;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On any error, hides the presenter's progress; the throwable itself is ignored.
  */
-public final class HideProgressOnError implements ValueConsumer {
+public final class HideProgressOnError implements Consumer {
     private WelcomePresenterImpl presenter;
 
     @Override

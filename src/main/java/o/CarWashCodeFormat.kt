@@ -20,4 +20,4 @@ class CarWashErrorConsumer(private val presenter: CarWashPresenterImpl) : io.rea
 }
 
 /** Consumer of a stream's values or errors (RxJava's Consumer) as the car wash screen's handlers implement it. */
-interface DeleteAccountResponse : app.ValueConsumer
+interface DeleteAccountResponse : io.reactivex.functions.Consumer<Any?>

@@ -34,7 +34,7 @@ fun interface FailureCallback {
 }
 
 /** RxJava 2's Consumer under the error handler's name. */
-interface ResponseConsumer : app.ValueConsumer
+interface ResponseConsumer : io.reactivex.functions.Consumer<Any?>
 
 /** One card field of a registration request. */
 class CardField(@JvmField val value: String)

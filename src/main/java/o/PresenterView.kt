@@ -65,7 +65,7 @@ class PhoneNumberHolder {
  * An Rx consumer that logs what it gets under [tag]: a failure as a warning, any other value at
  * debug level. Subclasses add what to do with the value.
  */
-open class TaggedConsumer(private val tag: String) : app.ValueConsumer {
+open class TaggedConsumer(private val tag: String) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(value: Any?) {
         if (value is Throwable) {
             android.util.Log.w(tag.ifEmpty { "TaggedConsumer" }, value.message, value)

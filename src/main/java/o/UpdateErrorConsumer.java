@@ -1,12 +1,12 @@
 package o;
 
-import app.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every thrown error maps to the generic update failure message, because the code passed on is
  * null.
  */
-public final class UpdateErrorConsumer implements ValueConsumer {
+public final class UpdateErrorConsumer implements Consumer {
     private FuelCardUpdatePresenterImpl presenter;
 
     public UpdateErrorConsumer(FuelCardUpdatePresenterImpl fuelCardPresenterImpl) {

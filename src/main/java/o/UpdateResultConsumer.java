@@ -1,6 +1,6 @@
 package o;
 
-import app.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.bp.mobile.bpme.mbasslibrary.model.ErrorDetails;
 import com.bp.mobile.bpme.mbasslibrary.model.ErrorResponse;
 import com.bp.mobile.bpme.mbasslibrary.model.Payload.FuelCardUpdated;
@@ -14,7 +14,7 @@ import java.util.List;
  * Handles the update result on the ui scheduler. Only FuelCardUpdated and HttpError are acted on;
  * other result types are ignored.
  */
-public final class UpdateResultConsumer implements ValueConsumer {
+public final class UpdateResultConsumer implements Consumer {
     private FuelCardUpdatePresenterImpl presenter;
 
     public UpdateResultConsumer(FuelCardUpdatePresenterImpl fuelCardPresenterImpl) {

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.HostActivity;
 import app.NavigationHost;
-import app.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -132,7 +132,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         VerifyPhonePresenterBase presenter = this;
-        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((ValueConsumer) new TaggedConsumer("") {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((Consumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
@@ -157,7 +157,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
                 Intrinsics.checkNotNull(obj);
                 ((PresenterView) obj).onCodeSendFailed();
             }
-        }, (ValueConsumer) new TaggedConsumer("") {
+        }, (Consumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
@@ -210,7 +210,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         VerifyPhonePresenterBase presenter = this;
-        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((ValueConsumer) new TaggedConsumer("") {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((Consumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
@@ -234,7 +234,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
                     view.showLoading(false);
                 }
             }
-        }, (ValueConsumer) new TaggedConsumer("") {
+        }, (Consumer) new TaggedConsumer("") {
 
             @Override
             public final void accept(Object obj) {
@@ -392,6 +392,6 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
         Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(loginSingle, ioScheduler));
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((ValueConsumer) new TokenSuccessConsumer(verifyPhonePresenterBase), (ValueConsumer) new LoginErrorConsumer(verifyPhonePresenterBase)));
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, mainScheduler)).subscribe((Consumer) new TokenSuccessConsumer(verifyPhonePresenterBase), (Consumer) new LoginErrorConsumer(verifyPhonePresenterBase)));
     }
 }
