@@ -8,7 +8,6 @@ import io.reactivex.CompletableObserver
 import io.reactivex.Scheduler
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.plugins.RxJavaPlugins
 
 /*
  * The names app/EmailUpdatePresenter.java (the receipt e-mail sent again) calls: its contract, the profile's
@@ -37,16 +36,6 @@ class ProfileSession {
         @JvmField
         var instance: ProfileSession? = null
     }
-}
-
-/** RxJava 2's assembly hook for completables. */
-object RxHooks {
-    @JvmStatic
-    fun onAssembly(source: Completable): Completable = RxJavaPlugins.onAssembly(source)
-
-    /** The same for a Single (the PayPal link presenter's chains). */
-    @JvmStatic
-    fun <T : Any> onAssembly(source: io.reactivex.Single<T>): io.reactivex.Single<T> = RxJavaPlugins.onAssembly(source)
 }
 
 /** Completable.subscribeOn: [source] is subscribed to on [scheduler]. */

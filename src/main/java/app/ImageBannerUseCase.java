@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.RxHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Loads the banner for a key and never emits an error, because every failure turns into the
@@ -25,7 +25,7 @@ public final class ImageBannerUseCase {
         Single<ImageBannerQuery.Data> read2 = this.source.fetch(str);
         final MapFunction<ImageBannerQuery.Data, ImageBannerQuery.Item> mapper = ImageBannerUseCase::toBanner;
         Objects.requireNonNull(mapper, "mapper is null");
-        Single mapped = RxHooks.wrap(new SingleMapping(read2, mapper));
+        Single mapped = RxJavaPlugins.onAssembly(new SingleMapping(read2, mapper));
         // Any error resolves to the default banner.
         MapFunction<Throwable, ImageBannerQuery.Item> fallback = th -> {
             Intrinsics.checkNotNullParameter(th, "");
@@ -35,7 +35,7 @@ public final class ImageBannerUseCase {
         Objects.requireNonNull(fallback, "resumeFunction is null");
         // The fallback wraps the mapped Single, so errors from either the fetch or the mapping
         // step end in the default item.
-        Single result = RxHooks.wrap(new SingleErrorResume(mapped, fallback, null));
+        Single result = RxJavaPlugins.onAssembly(new SingleErrorResume(mapped, fallback, null));
         Intrinsics.checkNotNullExpressionValue((Object) result, "");
         return result;
     }

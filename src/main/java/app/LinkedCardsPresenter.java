@@ -34,7 +34,7 @@ import o.LinkedCardsResponse;
 import o.MismatchReport;
 import o.MismatchReporter;
 import o.RxDefaults;
-import o.RxHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import o.ToggleDetails;
 import o.ToggleState;
 
@@ -209,16 +209,16 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
         Single request = repository.toggleCard(context, subscription, AppComponent.instance.session.getCardNumber());
         Scheduler ioScheduler = schedulerProvider.io();
         java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxHooks.onAssembly(new SingleSubscribeOn(request, ioScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(request, ioScheduler));
         Scheduler uiScheduler = schedulerProvider.ui();
         java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
-        Single observed = RxHooks.onAssembly(new SingleObserveOn(subscribed, uiScheduler));
+        Single observed = RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, uiScheduler));
         ToggleSuccessHandler successHandler = new ToggleSuccessHandler(this, i);
         java.util.Objects.requireNonNull(successHandler, "onSuccess is null");
-        Single withSuccess = RxHooks.onAssembly(new SingleDoOnSuccess(observed, successHandler));
+        Single withSuccess = RxJavaPlugins.onAssembly(new SingleDoOnSuccess(observed, successHandler));
         ToggleErrorHandler errorHandler = new ToggleErrorHandler(this);
         java.util.Objects.requireNonNull(errorHandler, "onError is null");
-        RxHooks.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
+        RxJavaPlugins.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
                 .subscribe(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
     }
 
@@ -240,16 +240,16 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
         Single request = repository.activateCard(context, AppComponent.instance.session.getCardNumber());
         Scheduler ioScheduler = schedulerProvider.io();
         java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribed = RxHooks.onAssembly(new SingleSubscribeOn(request, ioScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(request, ioScheduler));
         Scheduler uiScheduler = schedulerProvider.ui();
         java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
-        Single observed = RxHooks.onAssembly(new SingleObserveOn(subscribed, uiScheduler));
+        Single observed = RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, uiScheduler));
         ActivateSuccessHandler successHandler = new ActivateSuccessHandler(this, i);
         java.util.Objects.requireNonNull(successHandler, "onSuccess is null");
-        Single withSuccess = RxHooks.onAssembly(new SingleDoOnSuccess(observed, successHandler));
+        Single withSuccess = RxJavaPlugins.onAssembly(new SingleDoOnSuccess(observed, successHandler));
         ActivateErrorHandler errorHandler = new ActivateErrorHandler(this);
         java.util.Objects.requireNonNull(errorHandler, "onError is null");
-        RxHooks.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
+        RxJavaPlugins.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
                 .subscribe(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
     }
 

@@ -10,6 +10,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.SupportedTenderTypesResponse;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Objects;
@@ -42,10 +43,10 @@ public final class PayPalLinkPresenter extends BasePresenter<PayPalLinkView> imp
         Single tenderTypes = this.interactor.getTenderTypes();
         RxScheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribedTenderTypes = RxHooks.onAssembly(new SubscribeOnSingle(tenderTypes, ioScheduler));
+        Single subscribedTenderTypes = RxJavaPlugins.onAssembly(new SubscribeOnSingle(tenderTypes, ioScheduler));
         RxScheduler uiScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        subscription.add(RxHooks.onAssembly(new ObserveOnSingle(subscribedTenderTypes, uiScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedTenderTypes, uiScheduler)).subscribe(result -> {
             if (result instanceof Payload.GetTenderTypes) {
                 for (SupportedTenderTypesResponse response : ((Payload.GetTenderTypes) result).getResponse()) {
                     // Null names are skipped first, so the comparison below never sees null.
@@ -78,10 +79,10 @@ public final class PayPalLinkPresenter extends BasePresenter<PayPalLinkView> imp
                 Single token = this.interactor.generateBraintreeToken();
                 RxScheduler tokenIoScheduler = this.schedulerProvider.io();
                 Objects.requireNonNull(tokenIoScheduler, "scheduler is null");
-                Single subscribedToken = RxHooks.onAssembly(new SubscribeOnSingle(token, tokenIoScheduler));
+                Single subscribedToken = RxJavaPlugins.onAssembly(new SubscribeOnSingle(token, tokenIoScheduler));
                 RxScheduler tokenUiScheduler = this.schedulerProvider.ui();
                 Objects.requireNonNull(tokenUiScheduler, "scheduler is null");
-                tokenSubscription.add(RxHooks.onAssembly(new ObserveOnSingle(subscribedToken, tokenUiScheduler)).subscribe(tokenResult -> {
+                tokenSubscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedToken, tokenUiScheduler)).subscribe(tokenResult -> {
                     if (tokenResult instanceof Payload.GenerateBraintreeToken) {
                         String accessToken = ((Payload.GenerateBraintreeToken) tokenResult).getResponse().getAccessToken();
                         BaseView tokenView = this.view;
@@ -123,22 +124,22 @@ public final class PayPalLinkPresenter extends BasePresenter<PayPalLinkView> imp
         Single addAccount = this.interactor.addPayPalAccount(nonce, deviceData, payerEmail);
         RxScheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribedAddAccount = RxHooks.onAssembly(new SubscribeOnSingle(addAccount, ioScheduler));
+        Single subscribedAddAccount = RxJavaPlugins.onAssembly(new SubscribeOnSingle(addAccount, ioScheduler));
         RxScheduler uiScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        subscription.add(RxHooks.onAssembly(new ObserveOnSingle(subscribedAddAccount, uiScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedAddAccount, uiScheduler)).subscribe(result -> {
             if (result instanceof Payload.PayPalAccountAdded) {
                 CompositeDisposable instrumentsSubscription = getSubscription();
                 Single instruments = this.interactor.loadPaymentInstruments(this.context);
                 RxScheduler instrumentsUiScheduler = this.schedulerProvider.ui();
                 Objects.requireNonNull(instrumentsUiScheduler, "scheduler is null");
-                Single observedInstruments = RxHooks.onAssembly(new ObserveOnSingle(instruments, instrumentsUiScheduler));
+                Single observedInstruments = RxJavaPlugins.onAssembly(new ObserveOnSingle(instruments, instrumentsUiScheduler));
                 RxScheduler instrumentsIoScheduler = this.schedulerProvider.io();
                 Objects.requireNonNull(instrumentsIoScheduler, "scheduler is null");
                 // The operators are applied in the opposite order here, observeOn before
                 // subscribeOn. The effect is the same as the other chains: the source is
                 // subscribed on io, and results arrive on ui.
-                instrumentsSubscription.add(RxHooks.onAssembly(new SubscribeOnSingle(observedInstruments, instrumentsIoScheduler))
+                instrumentsSubscription.add(RxJavaPlugins.onAssembly(new SubscribeOnSingle(observedInstruments, instrumentsIoScheduler))
                         .subscribe(new InstrumentsSuccessConsumer(this), new InstrumentsErrorConsumer(this)));
                 // Success is tracked as soon as the account is added, before the instrument reload
                 // finishes.

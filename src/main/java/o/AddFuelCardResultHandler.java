@@ -12,6 +12,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 
@@ -41,10 +42,10 @@ public final class AddFuelCardResultHandler implements DeleteAccountResponse {
                 Single loadFuelCards = presenter$.repository.loadFuelCards(presenter$.context);
                 Scheduler schedulerHelper = presenter$.schedulerProvider.io();
                 java.util.Objects.requireNonNull(schedulerHelper, "scheduler is null");
-                Single scheduledCards = RxHooks.onAssembly(new CIPAccessTokenInterceptor(loadFuelCards, schedulerHelper));
+                Single scheduledCards = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(loadFuelCards, schedulerHelper));
                 Scheduler layoutHelper = presenter$.schedulerProvider.ui();
                 java.util.Objects.requireNonNull(layoutHelper, "scheduler is null");
-                subscription.add(RxHooks.onAssembly(new SingleObserveOn(scheduledCards, layoutHelper)).subscribe(new FuelCardSuccessConsumer(presenter$), new AddFuelCardErrorConsumer(presenter$)));
+                subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(scheduledCards, layoutHelper)).subscribe(new FuelCardSuccessConsumer(presenter$), new AddFuelCardErrorConsumer(presenter$)));
                 return;
             }
             // A non-success code clears the current card and shows the generic message. No error

@@ -14,6 +14,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.UpdatePaymentCardResponse;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -140,10 +141,10 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
             // below run on the ui scheduler.
             io.reactivex.Scheduler ioScheduler = this.schedulerProvider.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
-            Single<Result> subscribedSingle = RxHooks.onAssembly(new SubscribeOnSingle(updateSingle, ioScheduler));
+            Single<Result> subscribedSingle = RxJavaPlugins.onAssembly(new SubscribeOnSingle(updateSingle, ioScheduler));
             io.reactivex.Scheduler uiScheduler = this.schedulerProvider.ui();
             Objects.requireNonNull(uiScheduler, "scheduler is null");
-            Single<Result> observedSingle = RxHooks.onAssembly(new ObserveOnSingle(subscribedSingle, uiScheduler));
+            Single<Result> observedSingle = RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedSingle, uiScheduler));
             subscription.add(observedSingle.subscribe(result -> {
                 Intrinsics.checkNotNullParameter(view, "");
                 // A success payload still shows the update error when its success code is not

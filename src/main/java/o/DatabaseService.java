@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -52,7 +53,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         TaskScheduler ioScheduler = new TaskScheduler(this.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // Consents load on the io scheduler and are observed on the ui scheduler.
-        Observable subscribed = RxHooks.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
         TaskScheduler uiScheduler = new TaskScheduler(this.schedulerProvider.ui());
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
@@ -60,7 +61,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
         // DataMarshaller consumes each emitted consents value. The subscription joins the
         // presenter's composite so it is disposed with it.
-        subscription.add(RxHooks.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
+        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
                 .subscribe(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
     }
 

@@ -11,6 +11,7 @@ import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -252,17 +253,17 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
         SubmitFeedbackCall submitFeedbackCall = new SubmitFeedbackCall(context, "000000", feedbackRequest);
         // These checks fail fast with the operators' usual messages before the chain is assembled.
         Objects.requireNonNull(submitFeedbackCall, "mapper is null");
-        Observable requestObservable = RxHooks.onAssembly(new SingleFlatMapObservable(token, submitFeedbackCall));
+        Observable requestObservable = RxJavaPlugins.onAssembly(new SingleFlatMapObservable(token, submitFeedbackCall));
         TaskScheduler ioScheduler = WorkerSchedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The request runs on the io scheduler and results arrive on the main thread. Because
         // delayError is false, an error can overtake items still waiting in the buffer.
-        Observable subscribedObservable = RxHooks.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
         TaskScheduler mainScheduler = UiSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-        RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new BaseResponseObserver(TAG) {
+        RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new BaseResponseObserver(TAG) {
             @Override
             public final void onResponse(Object obj) {
                 // The cast expects the call to emit a FeedbackResponse; any other type throws

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.FuelCardDetail;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -123,7 +124,7 @@ public final class FuelCardRepositoryImpl implements FuelCardRepository {
         Single fuelCards = PaymentApiCalls.INSTANCE.getFuelCards();
         FuelCardMapper mapper = new FuelCardMapper(cache, context);
         java.util.Objects.requireNonNull(mapper, "mapper is null");
-        return RxHooks.onAssembly(new MappedSingle(fuelCards, mapper));
+        return RxJavaPlugins.onAssembly(new MappedSingle(fuelCards, mapper));
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.UnsupportedPaymentMethod;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,14 +44,14 @@ public class OaidClient implements PaymentMethodsRepository {
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The delete is subscribed on the background scheduler and observed on the main-thread
         // scheduler before mapping, so the mapper runs after that hand-off.
-        Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = MainThreadSchedulers.get();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        Single observed = RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler));
+        Single observed = RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler));
         // The mapper gets the full card URI, not the extracted instrument id.
         DeletePaymentMethodMapper mapper = new DeletePaymentMethodMapper(sdk, paymentMethod, context, creditCardUri);
         Objects.requireNonNull(mapper, "mapper is null");
-        return RxHooks.applySingle(new MappingSingle(observed, mapper));
+        return RxJavaPlugins.onAssembly(new MappingSingle(observed, mapper));
     }
 
     @Override // o.PaymentMethodsRepository
@@ -88,7 +89,7 @@ public class OaidClient implements PaymentMethodsRepository {
         Single single = FuelCardUpdateApi.getTenderTypes();
         TenderTypesMapper mapper = new TenderTypesMapper(sdk);
         Objects.requireNonNull(mapper, "mapper is null");
-        return RxHooks.applySingle(new ConvertingSingle(single, mapper));
+        return RxJavaPlugins.onAssembly(new ConvertingSingle(single, mapper));
     }
 
     @Override // o.PaymentMethodsRepository

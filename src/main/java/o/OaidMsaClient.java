@@ -13,6 +13,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,11 +36,11 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Single single = this.repository.deletePaymentMethod(paymentMethod);
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         // Both outcomes notify that payment methods changed, including a false result.
-        subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(deleted -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(deleted -> {
             if ((Boolean) deleted) {
                 this.view.showMessage("Payment method deleted successfully");
                 // The list shown first is the repository's current state; the reload below
@@ -64,10 +65,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Single single = this.repository.getTenderTypes();
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
             // Only a GetTenderTypes payload shows tender types, but progress is hidden for any
             // result.
             if (result instanceof Payload.GetTenderTypes) {
@@ -127,14 +128,14 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Observable observable = this.repository.observePaymentMethods();
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribed = RxHooks.applyObservable(new CodeRegisterRequest(observable, subscribeScheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(observable, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.io();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The buffer size comes from Observable.bufferSize(); zero or negative values are
         // rejected.
         ArgumentChecks.requirePositive(bufferSize, "bufferSize");
-        subscription.add(RxHooks.applyObservable(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
+        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
                 .subscribe(new PaymentMethodsObserver(this), RxDefaults.MISSING_ERROR_HANDLER, RxDefaults.NO_OP_ACTION, RxDefaults.noOpConsumer()));
     }
 
@@ -160,12 +161,12 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Observable paymentMethodMaintenanceLDToast = LDToastsCache.INSTANCE.getPaymentMethodMaintenanceLDToast();
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribed = RxHooks.applyObservable(new CodeRegisterRequest(paymentMethodMaintenanceLDToast, subscribeScheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(paymentMethodMaintenanceLDToast, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ArgumentChecks.requirePositive(bufferSize, "bufferSize");
-        subscription.add(RxHooks.applyObservable(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize)).subscribe(toast -> {
+        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize)).subscribe(toast -> {
             // A null or empty toast type hides the maintenance message and passes empty text.
             if (((LDToast) toast).getType() != null && !((LDToast) toast).getType().isEmpty()) {
                 this.view.showMaintenanceMessage(true, ((LDToast) toast).getMessage());
@@ -187,10 +188,10 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Single single = this.repository.loadPaymentMethods(this.context);
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Single subscribed = RxHooks.applySingle(new CIPAccessTokenInterceptor(single, subscribeScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.add(RxHooks.applySingle(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
             // Progress is hidden for every result; anything other than a PaymentInstruments
             // payload shows the load error.
             this.view.hideProgress();

@@ -27,6 +27,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.RetrieveMobileTransactionMetadataRe
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -115,12 +116,12 @@ public class PumpUnlockPresenter
       Observable observable = service.observeEvents(transactionId, events);
       RxScheduler ioScheduler = RxSchedulers.io();
       Objects.requireNonNull(ioScheduler, "scheduler is null");
-      Observable subscribed = RxHooks.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
+      Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
       RxScheduler mainScheduler = MainThreadScheduler.get();
       int bufferSize = Observable.bufferSize();
       Objects.requireNonNull(mainScheduler, "scheduler is null");
       RxChecks.verifyPositive(bufferSize, "bufferSize");
-      subscription.add(RxHooks
+      subscription.add(RxJavaPlugins
                                             .onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed,
                                                                                                 mainScheduler,
                                                                                                 false,

@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -58,16 +59,16 @@ final class RecipientSource implements SingleSubscribeAction<Integer> {
         Single token = SessionManager.instance.accountRepository.requestToken(context);
         app.FeedbackRetrieval selectRecipientCall = new app.FeedbackRetrieval(context, selectRecipientRequest);
         Objects.requireNonNull(selectRecipientCall, "mapper is null");
-        Observable requestObservable = RxHooks.onAssembly(new SingleFlatMapObservable(token, selectRecipientCall));
+        Observable requestObservable = RxJavaPlugins.onAssembly(new SingleFlatMapObservable(token, selectRecipientCall));
         TaskScheduler ioScheduler = WorkerSchedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedObservable = RxHooks.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
         TaskScheduler mainScheduler = UiSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
         // The request runs on the io scheduler and ResponseObserver is called on the main thread,
         // where it finishes the caller's emitter with either a rating or an exception.
-        RxHooks.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));
+        RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));
     }
 }

@@ -415,7 +415,7 @@ object SchedulerProviders {
     }
 }
 
-// RxHooks, RxChecks and RxFunctions: o/RxHooks.java, o/RxChecks.java, o/RxFunctions.java.
+// RxChecks and RxFunctions: o/RxChecks.java, o/RxFunctions.java.
 
 /** RxJava's observeOn operator. */
 class ObserveOnObservable<T>(private val source: ObservableSource<T>, private val scheduler: Scheduler, private val delayError: Boolean,

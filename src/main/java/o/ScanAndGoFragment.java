@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.StringReader;
 import java.lang.ref.Reference;
@@ -440,11 +441,11 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                             int bufferSize = Observable.bufferSize();
                             Objects.requireNonNull(observeScheduler, "scheduler is null");
                             RxChecks.verifyPositive(bufferSize, "bufferSize");
-                            Observable observedTransactions = RxHooks.onAssembly(new ObserveOnObservable(transactions,
+                            Observable observedTransactions = RxJavaPlugins.onAssembly(new ObserveOnObservable(transactions,
                                     observeScheduler, false, bufferSize));
                             io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
                             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                            disposables.add(RxHooks.onAssembly(new SubscribeOnObservable(observedTransactions,
+                            disposables.add(RxJavaPlugins.onAssembly(new SubscribeOnObservable(observedTransactions,
                                     subscribeScheduler))
                                     .subscribe(
                                             new TransactionsConsumer(this,orderId),

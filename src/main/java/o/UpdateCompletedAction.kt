@@ -1,6 +1,7 @@
 package o
 
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 
 /**
@@ -18,7 +19,7 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             // Subscribe on the io scheduler, then observe on the ui scheduler.
             val ioScheduler = manager.schedulerProvider.io()
             Objects.requireNonNull(ioScheduler, "scheduler is null")
-            val subscribed = RxPlugins.onAssembly(SubscribeOnObservable(consentsObservable, ioScheduler))
+            val subscribed = RxJavaPlugins.onAssembly(SubscribeOnObservable(consentsObservable, ioScheduler))
             val uiScheduler = manager.schedulerProvider.ui()
             val bufferSize = Observable.bufferSize()
             Objects.requireNonNull(uiScheduler, "scheduler is null")
@@ -27,7 +28,7 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             RxChecks.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. Loaded consents and load
             // errors each have their own handler.
-            disposables.add(RxPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
+            disposables.add(RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
                     .subscribe(ConsentsLoadedConsumer(manager), UpdateErrorHandler(manager), RxFunctions.EMPTY_ACTION,
                             RxFunctions.emptyConsumer()))
         } else {

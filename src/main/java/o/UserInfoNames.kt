@@ -12,7 +12,6 @@ import io.reactivex.functions.Consumer
 /** RxJava 2's callback types and hooks under the names the user info presenter uses. */
 typealias RxAction = Action
 typealias RxConsumer<T> = Consumer<T>
-typealias RxPlugins = RxHooks
 
 /** The app's preferences under the user info presenter's name. */
 typealias Preferences = PreferenceStore

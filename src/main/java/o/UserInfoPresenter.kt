@@ -6,6 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 import java.util.regex.Pattern
 
@@ -30,12 +31,12 @@ class UserInfoPresenter(val context: Context, val utils: UserInfoUtils, val targ
         // Subscribe on the io scheduler, then observe on the ui scheduler.
         val ioScheduler = schedulerProvider.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribed = RxPlugins.onAssembly(SubscribeOnObservable(combined, ioScheduler))
+        val subscribed = RxJavaPlugins.onAssembly(SubscribeOnObservable(combined, ioScheduler))
         val uiScheduler = schedulerProvider.ui()
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(uiScheduler, "scheduler is null")
         RxChecks.verifyPositive(bufferSize, "bufferSize")
-        val observed = RxPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
+        val observed = RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
         // This write stage is applied after observeOn, so the completion action runs on the ui
         // scheduler.
         val onComplete = UpdateCompletedAction(this, shouldRefreshData)
