@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.RequestEnvelope;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
-import o.ArgumentChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.ObserveOnObservable;
 import o.SubscribeOnObservable;
 
@@ -45,7 +45,7 @@ public final class FeedbackRetrieval implements Function {
         int bufferSize = io.reactivex.Observable.bufferSize();
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The default buffer size must be positive before the observe-on step is built.
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         return RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribed, observeScheduler, false, bufferSize));
     }
 }

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.regex.Pattern;
 
@@ -270,7 +271,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The ui stage uses the default buffer size, validated first, with the error-delay flag
         // false.
-        ArgumentChecks.validate(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         io.reactivex.Observable updateEmailOrMobileNumberDataSealed = ObservableHooks.write(new UpdateEmailOrMobileNumberDataSealed(codeRegisterRequest, observeScheduler, false, bufferSize));
         io.reactivex.Scheduler unsubscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(unsubscribeScheduler, "scheduler is null");

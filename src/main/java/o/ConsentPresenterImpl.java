@@ -11,6 +11,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.ref.Reference;
 import java.util.Collections;
@@ -126,7 +127,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // A non-positive buffer size is rejected before the observe-on operator is built.
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Load the current consents, update them locally, submit them and reload them
         subscription.add(RxAssembly.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedConsents, uiScheduler, false, bufferSize)).subscribe(consents -> {
             BPmeUserConsents currentConsents = (BPmeUserConsents) consents;
@@ -156,7 +157,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             TaskScheduler innerUiScheduler = new TaskScheduler(this.schedulerProvider.ui());
             int innerBufferSize = Observable.bufferSize();
             Objects.requireNonNull(innerUiScheduler, "scheduler is null");
-            ArgumentChecks.verifyPositive(innerBufferSize, "bufferSize");
+            ObjectHelper.verifyPositive(innerBufferSize, "bufferSize");
             innerSubscription.add(RxAssembly.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedRefresh, innerUiScheduler, false, innerBufferSize)).subscribe(savedConsents -> {
                 // Saved consents replace the cache, and then checkLogin refreshes the login and
                 // view state.

@@ -8,6 +8,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 
 import app.WorkScheduler;
@@ -65,7 +66,7 @@ public final class ConsentsResponseHandler
       WorkScheduler localMainScheduler = MainSchedulerProvider.get();
       int i = Observable.bufferSize();
       Objects.requireNonNull(localMainScheduler, "scheduler is null");
-      ArgumentChecks.verifyPositive(i, "bufferSize");
+      ObjectHelper.verifyPositive(i, "bufferSize");
       localDisposables.add(RxAssembly.onObservableAssembly(new ObserveOnObservable(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), EmptyFunctions.emptyAction, EmptyFunctions.emptyConsumer()));
       return;
     }

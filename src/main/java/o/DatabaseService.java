@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
@@ -58,7 +59,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // The buffer size comes from Observable.bufferSize() and must be positive.
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // DataMarshaller consumes each emitted consents value. The subscription joins the
         // presenter's composite so it is disposed with it.
         subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))

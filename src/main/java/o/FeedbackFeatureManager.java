@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bp.mobile.bpme.commonlibrary.api.model.FeedbackData;
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.FeedbackRequest;
 import internal.CustomField;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 
 import io.reactivex.Observable;
@@ -262,7 +263,7 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
         TaskScheduler mainScheduler = UiSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new BaseResponseObserver(TAG) {
             @Override
             public final void onResponse(Object obj) {

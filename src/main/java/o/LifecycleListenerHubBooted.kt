@@ -5,6 +5,7 @@ import app.IconCompatParcelizer
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
 import java.util.Objects
 
 class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.EventDataKeys.Identity, private val challengesView: LifecycleListenerRequestContent, private val schedulerProvider: BaseSchedulerProvider
@@ -28,7 +29,7 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
             val uiScheduler = schedulerProvider.ui()
             val bufferSize = Observable.bufferSize()
             Objects.requireNonNull(uiScheduler, "scheduler is null")
-            ArgumentChecks.verifyPositive(bufferSize, "bufferSize")
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. An empty converted list
             // shows the no-challenges state instead of an empty list.
             disposables.IconCompatParcelizer(RxAssembly.wrapObservable(UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler, false, bufferSize))

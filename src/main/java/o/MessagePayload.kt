@@ -22,6 +22,7 @@ import com.launchdarkly.sdk.LDValue
 import guard.DynamicClasses
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
 import java.lang.reflect.Method
 import java.util.Objects
 import o.HomeLocationAlerts as LocationAlertHandler
@@ -84,7 +85,7 @@ class MessagePayload(private val feedbackView: GiveFeedbackView,
         val mainScheduler = UiSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(mainScheduler, "scheduler is null")
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         val observedOn = AssemblyHooks.onAssembly(ObserveOnObservable(observable, mainScheduler, false, bufferSize))
         SchedulerSetup.run()
         // The request itself runs on the io scheduler

@@ -13,6 +13,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
@@ -134,7 +135,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The buffer size comes from Observable.bufferSize(); zero or negative values are
         // rejected.
-        ArgumentChecks.requirePositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
                 .subscribe(new PaymentMethodsObserver(this), RxDefaults.MISSING_ERROR_HANDLER, RxDefaults.NO_OP_ACTION, RxDefaults.noOpConsumer()));
     }
@@ -165,7 +166,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        ArgumentChecks.requirePositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize)).subscribe(toast -> {
             // A null or empty toast type hides the maintenance message and passes empty text.
             if (((LDToast) toast).getType() != null && !((LDToast) toast).getType().isEmpty()) {

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.Requ
 import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.SelectRecipientData;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -66,7 +67,7 @@ final class RecipientSource implements SingleSubscribeAction<Integer> {
         TaskScheduler mainScheduler = UiSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The request runs on the io scheduler and ResponseObserver is called on the main thread,
         // where it finishes the caller's emitter with either a rating or an exception.
         RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));

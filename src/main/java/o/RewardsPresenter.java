@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -129,11 +130,11 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedObservable = AssemblyHooks.onObservableAssembly(new CodeRegisterRequest(userInfoObservable, ioScheduler));
         Scheduler uiScheduler = this.schedulerProvider.ui();
-        // Observable.bufferSize() is checked by ArgumentChecks before it is passed with the ui
+        // Observable.bufferSize() is checked by ObjectHelper before it is passed with the ui
         // scheduler.
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        ArgumentChecks.validate(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         subscription.add(AssemblyHooks.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
             BPmeUserInfo bPmeUserInfo = (BPmeUserInfo) result;
             RewardsView rewardsView2 = (RewardsView) getView();

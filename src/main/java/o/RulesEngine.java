@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -80,7 +81,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         Objects.requireNonNull(observeOn, "scheduler is null");
         // Rejects a buffer size of zero or less. False and the default buffer size match what
         // Observable.observeOn(scheduler) uses.
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedObservable = RxAssembly.onAssembly(
                 new UpdateEmailOrMobileNumberDataSealed(subscribedObservable,
                         observeOn, false, bufferSize));
@@ -157,7 +158,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeOn, "scheduler is null");
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedObservable = RxAssembly.onAssembly(
                 new UpdateEmailOrMobileNumberDataSealed(subscribedObservable,
                         observeOn, false, bufferSize));

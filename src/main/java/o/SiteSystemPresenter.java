@@ -6,12 +6,13 @@ import app.ThrottleUtils;
 
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class SiteSystemPresenter extends BaseSystemPresenter<SystemView> {
     public SiteSystemPresenter(Context context, ThrottleUtils uiThread, BaseSchedulerProvider schedulerProvider) {
         super(context, uiThread, schedulerProvider);
-        ArgumentChecks.checkNotNull(uiThread, "");
-        ArgumentChecks.checkNotNull(schedulerProvider, "");
+        ObjectHelper.requireNonNull(uiThread, "");
+        ObjectHelper.requireNonNull(schedulerProvider, "");
     }
 
     /**
@@ -37,7 +38,7 @@ public final class SiteSystemPresenter extends BaseSystemPresenter<SystemView> {
     @Override
     public final void onDataLoaded(SiteDetailsResponse data) {
         // data must not be null; the base class handles it before the interactor refreshes.
-        ArgumentChecks.checkNotNull(data, "");
+        ObjectHelper.requireNonNull(data, "");
         super.onDataLoaded(data);
         getInteractor().refresh();
     }

@@ -3,6 +3,7 @@ package o;
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -41,7 +42,7 @@ public final class ViewGeneratorManager {
         TaskScheduler scheduler = SchedulerProvider.write();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable acknowledgements = AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(acknowledged, scheduler, false, bufferSize));
         TaskScheduler subscribeScheduler = SchedulerProvider.write();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
@@ -60,7 +61,7 @@ public final class ViewGeneratorManager {
         TaskScheduler observeScheduler = SchedulerProvider.write();
         int generatorBufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        ArgumentChecks.verifyPositive(generatorBufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(generatorBufferSize, "bufferSize");
         Observable observedGenerators = AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(generators, observeScheduler, false, generatorBufferSize));
         TaskScheduler generatorScheduler = SchedulerProvider.write();
         Objects.requireNonNull(generatorScheduler, "scheduler is null");

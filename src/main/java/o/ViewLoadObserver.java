@@ -3,6 +3,7 @@ package o;
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.Map;
 import java.util.Objects;
@@ -44,7 +45,7 @@ final class ViewLoadObserver extends NamedObserver {
         TaskScheduler observeScheduler = SchedulerProvider.write();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // ViewRegisterObserver records the view, marks this generator done in results and emits on
         // acknowledged.
         AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
