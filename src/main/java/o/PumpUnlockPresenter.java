@@ -27,6 +27,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.RetrieveMobileTransactionMetadataRe
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Method;
@@ -120,7 +121,7 @@ public class PumpUnlockPresenter
       RxScheduler mainScheduler = MainThreadScheduler.get();
       int bufferSize = Observable.bufferSize();
       Objects.requireNonNull(mainScheduler, "scheduler is null");
-      RxChecks.verifyPositive(bufferSize, "bufferSize");
+      ObjectHelper.verifyPositive(bufferSize, "bufferSize");
       subscription.add(RxJavaPlugins
                                             .onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed,
                                                                                                 mainScheduler,

@@ -415,7 +415,7 @@ object SchedulerProviders {
     }
 }
 
-// RxChecks and RxFunctions: o/RxChecks.java, o/RxFunctions.java.
+// RxFunctions: o/RxFunctions.java.
 
 /** RxJava's observeOn operator. */
 class ObserveOnObservable<T>(private val source: ObservableSource<T>, private val scheduler: Scheduler, private val delayError: Boolean,

@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.StringReader;
@@ -440,7 +441,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                             io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
                             int bufferSize = Observable.bufferSize();
                             Objects.requireNonNull(observeScheduler, "scheduler is null");
-                            RxChecks.verifyPositive(bufferSize, "bufferSize");
+                            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                             Observable observedTransactions = RxJavaPlugins.onAssembly(new ObserveOnObservable(transactions,
                                     observeScheduler, false, bufferSize));
                             io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();

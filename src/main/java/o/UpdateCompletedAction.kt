@@ -1,6 +1,7 @@
 package o
 
 import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 
@@ -25,7 +26,7 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             Objects.requireNonNull(uiScheduler, "scheduler is null")
             // observeOn needs a positive buffer size; Observable.bufferSize() supplies the
             // default.
-            RxChecks.verifyPositive(bufferSize, "bufferSize")
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. Loaded consents and load
             // errors each have their own handler.
             disposables.add(RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))

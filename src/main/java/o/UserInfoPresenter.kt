@@ -6,6 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 import java.util.regex.Pattern
@@ -35,7 +36,7 @@ class UserInfoPresenter(val context: Context, val utils: UserInfoUtils, val targ
         val uiScheduler = schedulerProvider.ui()
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(uiScheduler, "scheduler is null")
-        RxChecks.verifyPositive(bufferSize, "bufferSize")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         val observed = RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
         // This write stage is applied after observeOn, so the completion action runs on the ui
         // scheduler.
