@@ -11,6 +11,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.ref.Reference;
@@ -169,12 +170,12 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
                 // indicator.
                 this.view.showError();
                 this.view.showSaving(false);
-            }, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }, e -> {
             ((Throwable) e).getMessage();
             this.view.showError();
             this.view.showSaving(false);
-        }, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

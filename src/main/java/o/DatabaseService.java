@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -63,7 +64,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         // DataMarshaller consumes each emitted consents value. The subscription joins the
         // presenter's composite so it is disposed with it.
         subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
-                .subscribe(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+                .subscribe(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.RetrieveMobileTransactionMetadataRe
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -187,8 +188,8 @@ public class PumpUnlockPresenter
                                                 this.showError();
                                               }
                                             }, new UnlockErrorHandler(this),
-                                            RxFunctions.EMPTY_ACTION,
-                                            RxFunctions.emptyConsumer()));
+                                            Functions.EMPTY_ACTION,
+                                            Functions.emptyConsumer()));
     }
   }
 

@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.ref.Reference;
@@ -106,8 +107,8 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         // Routed to onEnrolmentError, which skips caching but otherwise follows the success path.
         Consumer consumer1 =
                 (Consumer<Throwable>) throwable -> onEnrolmentError(this, throwable);
-        Action action = RxFunctions.EMPTY_ACTION;
-        Consumer emptyConsumer = RxFunctions.emptyConsumer();
+        Action action = Functions.EMPTY_ACTION;
+        Consumer emptyConsumer = Functions.emptyConsumer();
         Disposable disposable = observedObservable.subscribe(
                 consumer, consumer1, action, emptyConsumer);
         // Tracked in the presenter's CompositeDisposable, which owns the subscription's lifetime.
@@ -248,8 +249,8 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         };
         // Errors from the event stream go here, not to onEnrolmentError.
         Consumer consumer1 = new EnrolmentEventsErrorHandler(this);
-        Action action = RxFunctions.EMPTY_ACTION;
-        Consumer emptyConsumer = RxFunctions.emptyConsumer();
+        Action action = Functions.EMPTY_ACTION;
+        Consumer emptyConsumer = Functions.emptyConsumer();
         Disposable disposable = observedObservable.subscribe(
                 consumer, consumer1, action, emptyConsumer);
         subscription.add(disposable);

@@ -415,8 +415,6 @@ object SchedulerProviders {
     }
 }
 
-// RxFunctions: o/RxFunctions.java.
-
 /** RxJava's observeOn operator. */
 class ObserveOnObservable<T>(private val source: ObservableSource<T>, private val scheduler: Scheduler, private val delayError: Boolean,
                              private val bufferSize: Int) : Observable<T>() {

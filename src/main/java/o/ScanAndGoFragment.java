@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -451,8 +452,8 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                                     .subscribe(
                                             new TransactionsConsumer(this,orderId),
                                             new TransactionsErrorConsumer(this),
-                                            RxFunctions.EMPTY_ACTION,
-                                            RxFunctions.emptyConsumer()
+                                            Functions.EMPTY_ACTION,
+                                            Functions.emptyConsumer()
                                     ));
                             break;
                         case "scanandgo.apptentive.event":

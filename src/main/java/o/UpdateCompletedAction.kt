@@ -1,6 +1,7 @@
 package o
 
 import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
@@ -30,8 +31,8 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             // The subscription is kept in the presenter's disposables. Loaded consents and load
             // errors each have their own handler.
             disposables.add(RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
-                    .subscribe(ConsentsLoadedConsumer(manager), UpdateErrorHandler(manager), RxFunctions.EMPTY_ACTION,
-                            RxFunctions.emptyConsumer()))
+                    .subscribe(ConsentsLoadedConsumer(manager), UpdateErrorHandler(manager), Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()))
         } else {
             manager.target.showContent()
         }

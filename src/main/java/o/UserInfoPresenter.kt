@@ -6,6 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
@@ -41,15 +42,15 @@ class UserInfoPresenter(val context: Context, val utils: UserInfoUtils, val targ
         // This write stage is applied after observeOn, so the completion action runs on the ui
         // scheduler.
         val onComplete = UpdateCompletedAction(this, shouldRefreshData)
-        val withComplete = observed.write(RxFunctions.emptyConsumer(), RxFunctions.emptyConsumer(), onComplete,
-                RxFunctions.EMPTY_ACTION)
+        val withComplete = observed.write(Functions.emptyConsumer(), Functions.emptyConsumer(), onComplete,
+                Functions.EMPTY_ACTION)
         val onError = UpdateErrorHandler(this)
-        val noAction = RxFunctions.EMPTY_ACTION
+        val noAction = Functions.EMPTY_ACTION
         // UpdateErrorHandler sees errors in this stage. The final subscriber ignores items and
         // only holds the subscription in the disposables.
-        disposables.add(withComplete.write(RxFunctions.emptyConsumer(), onError, noAction, noAction)
-                .subscribe(RxFunctions.emptyConsumer(), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION,
-                        RxFunctions.emptyConsumer()))
+        disposables.add(withComplete.write(Functions.emptyConsumer(), onError, noAction, noAction)
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()))
     }
 
     override fun showError(positiveButtonText: String, negativeButtonText: String, path: ErrorPath) {
