@@ -33,7 +33,7 @@ import o.AuthResponse;
 import o.LinkedCardsResponse;
 import o.MismatchReport;
 import o.MismatchReporter;
-import o.RxDefaults;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;
 import o.ToggleDetails;
 import o.ToggleState;
@@ -219,7 +219,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
         ToggleErrorHandler errorHandler = new ToggleErrorHandler(this);
         java.util.Objects.requireNonNull(errorHandler, "onError is null");
         RxJavaPlugins.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
-                .subscribe(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
         ActivateErrorHandler errorHandler = new ActivateErrorHandler(this);
         java.util.Objects.requireNonNull(errorHandler, "onError is null");
         RxJavaPlugins.onAssembly(new SingleDoOnError(withSuccess, errorHandler))
-                .subscribe(RxDefaults.emptyConsumer(), RxDefaults.errorConsumer);
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
     // Runtime integrity check added by the protector: compares two stored values and reports

@@ -5,6 +5,7 @@ import app.IconCompatParcelizer
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import java.util.Objects
 
@@ -40,8 +41,8 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
                     },
                     // on an error the view offers to load again
                     { challengesView.showRetry { loadChallenges() } },
-                    RxDefaults.EMPTY_ACTION,
-                    RxDefaults.emptyConsumer()))
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()))
         }
     }
 

@@ -13,6 +13,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -137,7 +138,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         // rejected.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
-                .subscribe(new PaymentMethodsObserver(this), RxDefaults.MISSING_ERROR_HANDLER, RxDefaults.NO_OP_ACTION, RxDefaults.noOpConsumer()));
+                .subscribe(new PaymentMethodsObserver(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override // o.PaymentMethodsPresenter
@@ -174,7 +175,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
                 return;
             }
             this.view.showMaintenanceMessage(false, "");
-        }, RxDefaults.MISSING_ERROR_HANDLER, RxDefaults.NO_OP_ACTION, RxDefaults.noOpConsumer()));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     protected void reloadWithProgress() {
