@@ -12,8 +12,18 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.splashscreen.widget.SplashSwooshAnimation
 import com.bumptech.glide.Glide
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.flowable.FlowableCreate
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.operators.flowable.FlowableObserveOn
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.Reference
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -108,12 +118,12 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
         setBitmapSize(resource)
         // Runs once the last frame has been shown: it resets to frame 0, then moves on to the next
         // screen.
-        val onComplete = CompletionAction {
+        val onComplete = Action {
             imageView.setFrameNumber(0, resource)
             showLandingPage()
         }
         disposables.add(createLoadingSource().doOnComplete(onComplete).subscribe(
-                FrameNumberConsumer(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
+                FrameNumberConsumer(this, resource), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
     override fun playLoadingAnimation() {
@@ -147,7 +157,7 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
 
         disposables.add(createLoadingSource()
                 .doOnComplete(ResetFrameAction(this, resource))
-                .subscribe(FrameNumberConsumer(this, resource), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
+                .subscribe(FrameNumberConsumer(this, resource), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
     protected open fun setBitmapSize(resource: Bitmap) {
@@ -164,28 +174,28 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
     /**
      * Emits the frame indexes 0 until [maxWidth], one every [delayMillis] ms, observed on the main thread.
      */
-    private fun createLoadingSource(): ReactiveFlow<Int> {
+    private fun createLoadingSource(): Flowable<Int> {
         // Zipping with range makes the stream emit exactly maxWidth ticks and then complete. For
         // example, 24 frames × 42 ms is about 1 s.
-        val frames = ReactiveFlow.zip(ReactiveFlow.range(0, maxWidth),
-                ReactiveFlow.interval(delayMillis.toLong(), TimeUnit.MILLISECONDS),
+        val frames = Flowable.zip(Flowable.range(0, maxWidth),
+                Flowable.interval(delayMillis.toLong(), TimeUnit.MILLISECONDS),
                 IndexZipper.INSTANCE)
-        val capacity = ReactiveFlow.bufferSize()
-        ArgumentChecks.verifyPositive(capacity, "capacity")
-        val buffered = AssemblyHooks.onAssembly(BackpressureBufferOperator(frames,
-                capacity, true, false, RxFunctions.EMPTY_ACTION))
+        val capacity = Flowable.bufferSize()
+        ObjectHelper.verifyPositive(capacity, "capacity")
+        val buffered = RxJavaPlugins.onAssembly(FlowableOnBackpressureBuffer(frames,
+                capacity, true, false, Functions.EMPTY_ACTION))
         val scheduler = SubscriptionSchedulers.scheduler()
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val requestOn = buffered !is EmitterSource
+        val requestOn = buffered !is FlowableCreate<*>
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val subscribed = AssemblyHooks.onAssembly(SubscribeOnOperator(buffered,
+        val subscribed = RxJavaPlugins.onAssembly(FlowableSubscribeOn(buffered,
                 scheduler, requestOn))
-        val mainScheduler = MainSchedulers.mainThread()
-        val bufferSize = ReactiveFlow.bufferSize()
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Flowable.bufferSize()
         Objects.requireNonNull(mainScheduler, "scheduler is null")
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // The frames are observed on the main thread because each emission updates the image view.
-        return AssemblyHooks.onAssembly(ObserveOnOperator(subscribed, mainScheduler, false, bufferSize))
+        return RxJavaPlugins.onAssembly(FlowableObserveOn(subscribed, mainScheduler, false, bufferSize))
     }
 
     protected open fun applyLayoutParams() {
