@@ -1,6 +1,8 @@
 package o;
 
-public final class ConsentsSavedAction implements CompletionAction {
+import io.reactivex.functions.Action;
+
+public final class ConsentsSavedAction implements Action {
     private DatabaseService presenter;
     public ConsentsSavedAction(DatabaseService databaseService) {
         this.presenter = databaseService;

@@ -197,9 +197,6 @@ class DispatcherAnalyticsRequestContentIdentity(private val presenter: DatabaseS
     }
 }
 
-/** RxJava's completion handler (Action) as DatabaseService's handlers implement it. */
-interface CompletionAction : io.reactivex.functions.Action
-
 /** The app's schedulers, as the loyalty terms screen asks for them. */
 fun SchedulerProviders.getProvider(): BaseSchedulerProvider = get()
 
