@@ -1,6 +1,7 @@
 package o
 
 import io.reactivex.Observable
+import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.plugins.RxJavaPlugins
@@ -10,7 +11,7 @@ import java.util.Objects
  * Runs when the user info update completes. With refresh, consents are reloaded; otherwise the
  * existing content is shown again.
  */
-class UpdateCompletedAction(private val manager: UserInfoPresenter, private val refresh: Boolean) : RxAction {
+class UpdateCompletedAction(private val manager: UserInfoPresenter, private val refresh: Boolean) : Action {
 
     override fun run() {
         manager.target.hideProgress()

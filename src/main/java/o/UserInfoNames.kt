@@ -9,10 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
-/** RxJava 2's callback types and hooks under the names the user info presenter uses. */
-typealias RxAction = Action
-typealias RxConsumer<T> = Consumer<T>
-
 /** The app's preferences under the user info presenter's name. */
 typealias Preferences = PreferenceStore
 
