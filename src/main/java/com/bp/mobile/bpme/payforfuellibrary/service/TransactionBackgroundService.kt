@@ -15,12 +15,12 @@ import com.bp.mobile.bpme.mbaas.model.MbaasResult
 import com.bp.mobile.bpme.mbaas.model.MbaasSuccess
 import com.bp.mobile.bpme.mbaas.model.TransactionStatusType
 import com.bp.mobile.bpme.payforfuellibrary.cache.PayForFuelCache
-import i.a.j_2
-import i.a.k_2
-import i.a.t.a
-import i.a.u.d_2
-import i.a.u.f_2
-import i.a.u.g_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BooleanSupplier
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
 
 open class TransactionBackgroundService : Service(), ConnectivityReceiver.ConnectivityListener {
@@ -49,7 +49,7 @@ open class TransactionBackgroundService : Service(), ConnectivityReceiver.Connec
     }
 
     private var binder = LocalBinder()
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
     /**
      * Must be assigned before an HttpError can pass the retry limit, because cacheStatusCode reads
      * it for analytics. Reading it unassigned throws UninitializedPropertyAccessException.
@@ -76,7 +76,7 @@ open class TransactionBackgroundService : Service(), ConnectivityReceiver.Connec
         stopRetrying()
         ConnectivityReceiver.getInstance().unregister(TAG)
         Logger.debug(TAG, "SERVICE STOPPED")
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onConnectivityChanged(isOnline: Boolean) {
@@ -120,28 +120,28 @@ open class TransactionBackgroundService : Service(), ConnectivityReceiver.Connec
         retryCount = 0
     }
 
-    fun pollForEvent(paydiantReferenceId: String, externalEventType: ExternalEventType): j_2<MbaasResult> {
+    fun pollForEvent(paydiantReferenceId: String, externalEventType: ExternalEventType): Observable<MbaasResult> {
         return pollForEvents(paydiantReferenceId, listOf(externalEventType))
     }
 
     // Polls until one of the awaited events or a cancellation arrives, or the retry limit is exceeded
-    fun pollForEvents(paydiantReferenceId: String, externalEventsToPoll: List<ExternalEventType>): j_2<MbaasResult> {
+    fun pollForEvents(paydiantReferenceId: String, externalEventsToPoll: List<ExternalEventType>): Observable<MbaasResult> {
         // Each poll session starts counting from zero. retryCount is a single field, so sessions
         // running at the same time share and reset one counter.
         resetRetryCount()
-        val poller = f_2<j_2<Any>, k_2<*>> { it
-            .h(getPollDelay(externalEventsToPoll), TimeUnit.MILLISECONDS)
+        val poller = Function<Observable<Any>, ObservableSource<*>> { it
+            .delay(getPollDelay(externalEventsToPoll), TimeUnit.MILLISECONDS)
         }
 
         return MbaasRepository.getEvents(paydiantReferenceId)
-                .O(poller)
-                .Q(d_2 {
+                .repeatWhen(poller)
+                .retryUntil(BooleanSupplier {
                     // Every run of this lambda adds one attempt and answers true once retryCount
                     // exceeds MAX_RETRIES. For example, the fourth run gives 4 > 3.
                     retryCount++
                     isRetryLimitReached()
                 })
-                .b0(g_2 predicate@ {
+                .takeUntil(Predicate predicate@ {
                     var isTransactionFinished = false
 
                     when (it) {
@@ -166,7 +166,7 @@ open class TransactionBackgroundService : Service(), ConnectivityReceiver.Connec
                     }
                     return@predicate isTransactionFinished
                 })
-                .t(g_2 predicate@ {
+                .filter(Predicate predicate@ {
                     var isTransactionFinished = false
 
                     when (it) {
@@ -196,17 +196,17 @@ open class TransactionBackgroundService : Service(), ConnectivityReceiver.Connec
     }
 
     // Polls until the transaction reaches the given status with a successful payment, fails, or the retry limit is exceeded
-    fun pollForTransactionStatus(paydiantReferenceId: String, transactionStatusType: TransactionStatusType): j_2<MbaasResult> {
+    fun pollForTransactionStatus(paydiantReferenceId: String, transactionStatusType: TransactionStatusType): Observable<MbaasResult> {
         // Restarts the shared counter for this session. Status polling always uses the 2000 ms
         // delay.
         resetRetryCount()
         return MbaasRepository.getEvents(paydiantReferenceId)
-                .O(f_2<j_2<Any>, k_2<*>> { it.h(POLLING_DELAY_ACTIVATED, TimeUnit.MILLISECONDS) })
-                .Q(d_2 {
+                .repeatWhen(Function<Observable<Any>, ObservableSource<*>> { it.delay(POLLING_DELAY_ACTIVATED, TimeUnit.MILLISECONDS) })
+                .retryUntil(BooleanSupplier {
                     retryCount++
                     retryCount > MAX_RETRIES
                 })
-                .b0(g_2 predicate@ {
+                .takeUntil(Predicate predicate@ {
                     var isTransactionCompleted = false
                     when (it) {
                         is MbaasSuccess.TransactionMetadata -> {
@@ -236,7 +236,7 @@ open class TransactionBackgroundService : Service(), ConnectivityReceiver.Connec
                     }
                     return@predicate isTransactionCompleted
                 })
-                .t(g_2 predicate@ {
+                .filter(Predicate predicate@ {
                     var isTransactionCompleted = false
                     when (it) {
                         is MbaasSuccess.TransactionMetadata -> {
