@@ -9,6 +9,7 @@ import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.R
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.regex.Pattern;
 
@@ -265,17 +266,17 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         io.reactivex.Observable registerResponse = apiClient.service.getRegisterResponse(baseRegistrationPresenterImpl.callback.buildRequest(str, str2, str3, InputFormatter.read(str4), str5));
         io.reactivex.Scheduler subscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        io.reactivex.Observable codeRegisterRequest = ObservableHooks.write(new CodeRegisterRequest(registerResponse, subscribeScheduler));
+        io.reactivex.Observable codeRegisterRequest = RxJavaPlugins.onAssembly(new CodeRegisterRequest(registerResponse, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = baseRegistrationPresenterImpl.schedulerProvider.ui();
         int bufferSize = io.reactivex.Observable.bufferSize();
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The ui stage uses the default buffer size, validated first, with the error-delay flag
         // false.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        io.reactivex.Observable updateEmailOrMobileNumberDataSealed = ObservableHooks.write(new UpdateEmailOrMobileNumberDataSealed(codeRegisterRequest, observeScheduler, false, bufferSize));
+        io.reactivex.Observable updateEmailOrMobileNumberDataSealed = RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(codeRegisterRequest, observeScheduler, false, bufferSize));
         io.reactivex.Scheduler unsubscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(unsubscribeScheduler, "scheduler is null");
-        subscription.add(ObservableHooks.write(new ScheduledObservable<RegisterResponse>(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ScheduledObservable<RegisterResponse>(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {
             AnalyticsDatabase_Impl.write(baseRegistrationPresenterImpl, "");
             AnalyticsDatabase_Impl.write(str5, "");
             AnalyticsDatabase_Impl.write(str4, "");

@@ -15,16 +15,12 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.fnbo.FNBOPrefilledApplicationRequest
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.fnbo.FNBOPrefilledApplicationResponse
 import io.reactivex.Observable
-import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -40,55 +36,6 @@ import retrofit2.http.POST
 // answer is the bank's application page; the page's return, the `fnbo_application_complete` link
 // (o/ApplicationCompleteAction.kt), starts o/TimedPollingAction.kt, which reads the application's status each second
 // until the bank's decision is in. The names below are the ones those files give these things.
-
-/** RxJava 2's operators as TimedPollingAction names them (repeatUntil, filter, take, observeOn). */
-typealias StopCondition = io.reactivex.functions.BooleanSupplier
-typealias StopConditionObservable<T> = io.reactivex.internal.operators.observable.ObservableRepeatUntil<T>
-typealias ItemPredicate<T> = io.reactivex.functions.Predicate<T>
-typealias PredicateObservable<T> = io.reactivex.internal.operators.observable.ObservableFilter<T>
-typealias CountObservable<T> = io.reactivex.internal.operators.observable.ObservableTake<T>
-typealias SchedulerObservable<T> = io.reactivex.internal.operators.observable.ObservableObserveOn<T>
-
-/** RxJavaPlugins.onAssembly. */
-object ObservableHooks {
-    @JvmStatic
-    fun <T> wrap(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
-
-    /** The same, as the older register form's presenter names it. */
-    @JvmStatic
-    fun <T> write(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
-}
-
-/** The main thread's scheduler. */
-object SchedulerSource {
-    @JvmStatic
-    fun get(): Scheduler = AndroidSchedulers.mainThread()
-}
-
-/** RxJava's default callbacks of a subscription (Functions). */
-object DefaultCallbacks {
-    @JvmField
-    val errorHandler: Consumer<Throwable> = Functions.ON_ERROR_MISSING
-
-    @JvmField
-    val completeAction: Action = Functions.EMPTY_ACTION
-
-    @JvmStatic
-    fun <T> subscribeHandler(): Consumer<T> = Functions.emptyConsumer()
-
-    /** The same two, as the rewards section's presenter names them. */
-    @JvmField
-    val COMPLETE_ACTION: Action = Functions.EMPTY_ACTION
-
-    @JvmStatic
-    fun <T> subscribeConsumer(): Consumer<T> = Functions.emptyConsumer()
-}
-
-/** ObjectHelper's argument checks. */
-object Checks {
-    @JvmStatic
-    fun verify(value: Int, name: String): Int = ObjectHelper.verifyPositive(value, name)
-}
 
 /** Observable.subscribe(onNext, onError, onComplete, onSubscribe). */
 fun <T> Observable<T>.RemoteActionCompatParcelizer(

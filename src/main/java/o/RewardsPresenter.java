@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.ref.Reference;
@@ -159,7 +160,7 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
             }
             function1.invoke((Throwable) error);
             String unused = this.tag;
-        }, DefaultCallbacks.COMPLETE_ACTION, DefaultCallbacks.subscribeConsumer()));
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

@@ -4,6 +4,16 @@ import android.content.Context
 import app.IconCompatParcelizer
 import o.CoBrandHost as ButtonController
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BooleanSupplier
+import io.reactivex.functions.Predicate
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableRepeatUntil
+import io.reactivex.internal.operators.observable.ObservableTake
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
@@ -41,28 +51,28 @@ class TimedPollingAction(private val button: ButtonController) : Lambda<Unit>(0)
         // Both the stop condition and the filter below check messageSerializer.isLoaded() on each
         // tick.
         val ticks = Observable.interval(1, TimeUnit.SECONDS)
-        val stopCondition = StopCondition {
+        val stopCondition = BooleanSupplier {
             ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
             ProfileHolder.instance!!.messageSerializer.isLoaded()
         }
         Objects.requireNonNull(stopCondition, "stop is null")
-        val untilStopped = ObservableHooks.wrap(StopConditionObservable(ticks, stopCondition))
-        val predicate = ItemPredicate<Long> {
+        val untilStopped = RxJavaPlugins.onAssembly(ObservableRepeatUntil(ticks, stopCondition))
+        val predicate = Predicate<Long> {
             ProfileHolder.instance = ProfileHolder.instance ?: ProfileHolder()
             ProfileHolder.instance!!.messageSerializer.isLoaded()
         }
         Objects.requireNonNull(predicate, "predicate is null")
-        val filtered = ObservableHooks.wrap(PredicateObservable(untilStopped, predicate))
+        val filtered = RxJavaPlugins.onAssembly(ObservableFilter(untilStopped, predicate))
         // Limits the stream to one item, so PollResultHandler receives at most one result per
         // call.
-        val limited = ObservableHooks.wrap(CountObservable(filtered, 1L))
-        val scheduler = SchedulerSource.get()
+        val limited = RxJavaPlugins.onAssembly(ObservableTake(filtered, 1L))
+        val scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(scheduler, "scheduler is null")
-        Checks.verify(bufferSize, "bufferSize")
-        val disposable = ObservableHooks.wrap(SchedulerObservable(limited, scheduler, false, bufferSize))
-            .RemoteActionCompatParcelizer(PollResultHandler(button), DefaultCallbacks.errorHandler,
-                DefaultCallbacks.completeAction, DefaultCallbacks.subscribeHandler())
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val disposable = RxJavaPlugins.onAssembly(ObservableObserveOn(limited, scheduler, false, bufferSize))
+            .subscribe(PollResultHandler(button), Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION, Functions.emptyConsumer())
 
         // Throws if button.disposables is null; otherwise the subscription is kept there for later
         // disposal.
