@@ -48,13 +48,6 @@ typealias ConcurrentExecutorQueue = androidx.recyclerview.widget.PagerSnapHelper
 
 fun SnapHelper.write(recyclerView: RecyclerView) = attachToRecyclerView(recyclerView)
 
-/** RxJava 2's subscribeOn of a Single, as the carousel's presenter builds it. */
-typealias SingleOnScheduler<T> = io.reactivex.internal.operators.single.SingleSubscribeOn<T>
-
-fun <T> RxAssembly.wrapObservable(source: Observable<T>): Observable<T> = onObservableAssembly(source)
-
-fun <T> RxAssembly.wrapSingle(source: Single<T>): Single<T> = onSingleAssembly(source)
-
 /**
  * Whether a part of the app named by its class is on: a feature flag of that name (the LaunchDarkly stand-in's
  * settings file); on where the flag is absent.

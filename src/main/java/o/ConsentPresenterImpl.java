@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
 import java.util.Collections;
@@ -62,10 +63,10 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             Single accessToken = AppSession.instance.authManager.getAccessToken(this.context);
             TaskScheduler backgroundScheduler = app.BackgroundScheduler.instance();
             Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-            Single subscribedToken = RxAssembly.onSingleAssembly(new SubscribeOnSingle(accessToken, backgroundScheduler));
+            Single subscribedToken = RxJavaPlugins.onAssembly(new SubscribeOnSingle(accessToken, backgroundScheduler));
             TaskScheduler mainScheduler = new TaskScheduler(MainThreadScheduler.get());
             Objects.requireNonNull(mainScheduler, "scheduler is null");
-            subscription.add(RxAssembly.onSingleAssembly(new CIPAccessTokenInterceptor(subscribedToken, mainScheduler)).subscribe(new AccessTokenConsumer(this), new EdgeHit(this)));
+            subscription.add(RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(subscribedToken, mainScheduler)).subscribe(new AccessTokenConsumer(this), new EdgeHit(this)));
             return;
         }
         // Not logged in: progress ends and the logged-out state is shown.
@@ -123,14 +124,14 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
         Observable userConsents = AppSession.instance.authManager.getUserConsents(this.context);
         TaskScheduler ioScheduler = new TaskScheduler(this.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedConsents = RxAssembly.onObservableAssembly(new CodeRegisterRequest(userConsents, ioScheduler));
+        Observable subscribedConsents = RxJavaPlugins.onAssembly(new CodeRegisterRequest(userConsents, ioScheduler));
         TaskScheduler uiScheduler = new TaskScheduler(this.schedulerProvider.ui());
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // A non-positive buffer size is rejected before the observe-on operator is built.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Load the current consents, update them locally, submit them and reload them
-        subscription.add(RxAssembly.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedConsents, uiScheduler, false, bufferSize)).subscribe(consents -> {
+        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedConsents, uiScheduler, false, bufferSize)).subscribe(consents -> {
             BPmeUserConsents currentConsents = (BPmeUserConsents) consents;
             // Cache the fetched consents first so the checker sees them even if the submit later
             // fails.
@@ -151,15 +152,15 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             Objects.requireNonNull(refreshedConsents, "next is null");
             // Chains the submit with a reload of the consents so the cache is refreshed from the
             // saved state.
-            Observable submitThenRefresh = RxAssembly.onObservableAssembly(new CompletableThenObservable(submitConsents, refreshedConsents));
+            Observable submitThenRefresh = RxJavaPlugins.onAssembly(new CompletableThenObservable(submitConsents, refreshedConsents));
             TaskScheduler innerIoScheduler = new TaskScheduler(this.schedulerProvider.io());
             Objects.requireNonNull(innerIoScheduler, "scheduler is null");
-            Observable subscribedRefresh = RxAssembly.onObservableAssembly(new CodeRegisterRequest(submitThenRefresh, innerIoScheduler));
+            Observable subscribedRefresh = RxJavaPlugins.onAssembly(new CodeRegisterRequest(submitThenRefresh, innerIoScheduler));
             TaskScheduler innerUiScheduler = new TaskScheduler(this.schedulerProvider.ui());
             int innerBufferSize = Observable.bufferSize();
             Objects.requireNonNull(innerUiScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(innerBufferSize, "bufferSize");
-            innerSubscription.add(RxAssembly.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedRefresh, innerUiScheduler, false, innerBufferSize)).subscribe(savedConsents -> {
+            innerSubscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedRefresh, innerUiScheduler, false, innerBufferSize)).subscribe(savedConsents -> {
                 // Saved consents replace the cache, and then checkLogin refreshes the login and
                 // view state.
                 UserConsentsCache.getInstance().setResponseGetUserConsents((BPmeUserConsents) savedConsents);

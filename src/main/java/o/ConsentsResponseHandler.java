@@ -10,6 +10,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.WorkScheduler;
 
@@ -58,16 +59,16 @@ public final class ConsentsResponseHandler
       Objects.requireNonNull(localObservable1, "next is null");
       // andThen subscribes to the token-refresh observable only after syncConsents completes; a
       // sync error skips the refresh and reaches ConsentErrorConsumer.
-      Observable localObservable2 = RxAssembly.onObservableAssembly(new CompletableAndThenObservable(localCompletable, localObservable1));
+      Observable localObservable2 = RxJavaPlugins.onAssembly(new CompletableAndThenObservable(localCompletable, localObservable1));
       WorkScheduler localIoScheduler = IoSchedulerProvider.get();
       Objects.requireNonNull(localIoScheduler, "scheduler is null");
       // Work is subscribed on the IO scheduler and results are delivered on the main scheduler.
-      Observable localObservable3 = RxAssembly.onObservableAssembly(new SubscribeOnObservable(localObservable2, localIoScheduler));
+      Observable localObservable3 = RxJavaPlugins.onAssembly(new SubscribeOnObservable(localObservable2, localIoScheduler));
       WorkScheduler localMainScheduler = MainSchedulerProvider.get();
       int i = Observable.bufferSize();
       Objects.requireNonNull(localMainScheduler, "scheduler is null");
       ObjectHelper.verifyPositive(i, "bufferSize");
-      localDisposables.add(RxAssembly.onObservableAssembly(new ObserveOnObservable(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), EmptyFunctions.emptyAction, EmptyFunctions.emptyConsumer()));
+      localDisposables.add(RxJavaPlugins.onAssembly(new ObserveOnObservable(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), EmptyFunctions.emptyAction, EmptyFunctions.emptyConsumer()));
       return;
     }
     // Reached only when personal loyalty is granted and the consents were not sent from offers.
@@ -107,9 +108,9 @@ public final class ConsentsResponseHandler
     Single localSingle1 = localTokenService.send(localSyncService, AppContainer.instance.tokenService.createRequest(localSyncService));
     WorkScheduler localIoScheduler = IoSchedulerProvider.get();
     Objects.requireNonNull(localIoScheduler, "scheduler is null");
-    Single localSingle2 = RxAssembly.onSingleAssembly(new SubscribeOnSingle(localSingle1, localIoScheduler));
+    Single localSingle2 = RxJavaPlugins.onAssembly(new SubscribeOnSingle(localSingle1, localIoScheduler));
     WorkScheduler localMainScheduler = MainSchedulerProvider.get();
     Objects.requireNonNull(localMainScheduler, "scheduler is null");
-    localDisposables.add(RxAssembly.onSingleAssembly(new ObserveOnSingle(localSingle2, localMainScheduler)).subscribe(new BooleanResultConsumer(localSyncService), new ErrorLoggingConsumer(localSyncService)));
+    localDisposables.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(localSingle2, localMainScheduler)).subscribe(new BooleanResultConsumer(localSyncService), new ErrorLoggingConsumer(localSyncService)));
   }
 }

@@ -7,6 +7,8 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 
 class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.EventDataKeys.Identity, private val challengesView: LifecycleListenerRequestContent, private val schedulerProvider: BaseSchedulerProvider
@@ -26,14 +28,14 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
             val ioScheduler = schedulerProvider.io()
             // Throws before any subscription is made if the provider returns no scheduler.
             Objects.requireNonNull(ioScheduler, "scheduler is null")
-            val subscribedOn = RxAssembly.wrapObservable(CodeRegisterRequest(challenges, ioScheduler))
+            val subscribedOn = RxJavaPlugins.onAssembly(CodeRegisterRequest(challenges, ioScheduler))
             val uiScheduler = schedulerProvider.ui()
             val bufferSize = Observable.bufferSize()
             Objects.requireNonNull(uiScheduler, "scheduler is null")
             ObjectHelper.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. An empty converted list
             // shows the no-challenges state instead of an empty list.
-            disposables.IconCompatParcelizer(RxAssembly.wrapObservable(UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler, false, bufferSize))
+            disposables.IconCompatParcelizer(RxJavaPlugins.onAssembly(UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler, false, bufferSize))
                 .subscribe(
                     { items ->
                         items.let(interactor::toChallenges).takeIf { it.isNotEmpty() }
@@ -55,10 +57,10 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
         val details = interactor.getDetails(orderId)
         val ioScheduler = schedulerProvider.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribedOn = RxAssembly.wrapSingle(SingleOnScheduler(details, ioScheduler))
+        val subscribedOn = RxJavaPlugins.onAssembly(SingleSubscribeOn(details, ioScheduler))
         val uiScheduler = schedulerProvider.ui()
         Objects.requireNonNull(uiScheduler, "scheduler is null")
-        disposables.IconCompatParcelizer(RxAssembly.wrapSingle(CIPAccessTokenInterceptor(subscribedOn, uiScheduler))
+        disposables.IconCompatParcelizer(RxJavaPlugins.onAssembly(CIPAccessTokenInterceptor(subscribedOn, uiScheduler))
             .subscribe({
                 challengesView.hideProgress()
                 challengesView.setInteractionEnabled(true)

@@ -19,6 +19,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -71,11 +72,11 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         Objects.requireNonNull(userConsentsSource, "next is null");
         // Chains the sync Completable ahead of the consents source, so consents are requested only
         // after the sync completes.
-        Observable observable = RxAssembly.onAssembly(
+        Observable observable = RxJavaPlugins.onAssembly(
                 new CompletableThenObservable(completable, userConsentsSource));
         io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
-        Observable subscribedObservable = RxAssembly.onAssembly(
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(
                 new CodeRegisterRequest(observable, subscribeOn));
         io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
@@ -83,7 +84,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         // Rejects a buffer size of zero or less. False and the default buffer size match what
         // Observable.observeOn(scheduler) uses.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedObservable = RxAssembly.onAssembly(
+        Observable observedObservable = RxJavaPlugins.onAssembly(
                 new UpdateEmailOrMobileNumberDataSealed(subscribedObservable,
                         observeOn, false, bufferSize));
         // The response is cached before continueAfterConsents, so anything reading
@@ -154,13 +155,13 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
                 ListenerIdentityGenericIdentityRequestReset.getInstance().eventSubject.observe();
         io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
-        Observable subscribedObservable = RxAssembly.onAssembly(
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(
                 new CodeRegisterRequest(eventObservable, subscribeOn));
         io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeOn, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedObservable = RxAssembly.onAssembly(
+        Observable observedObservable = RxJavaPlugins.onAssembly(
                 new UpdateEmailOrMobileNumberDataSealed(subscribedObservable,
                         observeOn, false, bufferSize));
         Consumer consumer = (Consumer<RivendellEnrolmentEvent>) rivendellEnrolmentEvent -> {

@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import android.text.format.DateFormat
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Calendar
 import java.util.Date
 
@@ -93,7 +94,7 @@ class UserInfoRepository(private val source: UserInfoSource) : UserInfoDataSourc
                 if (this is ObservableFusible) {
                     this.asObservable()
                 } else {
-                    RxAssembly.wrap(CompletableObservable(this))
+                    RxJavaPlugins.onAssembly(CompletableObservable(this))
                 }
             }
         }
@@ -113,7 +114,7 @@ class UserInfoRepository(private val source: UserInfoSource) : UserInfoDataSourc
             if (this is ObservableFusible) {
                 this.asObservable()
             } else {
-                RxAssembly.wrap(CompletableObservable(this))
+                RxJavaPlugins.onAssembly(CompletableObservable(this))
             }
         }
     }

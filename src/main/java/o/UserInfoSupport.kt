@@ -7,7 +7,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.internal.fuseable.FuseToObservable
 import io.reactivex.internal.operators.completable.CompletableToObservable
-import io.reactivex.plugins.RxJavaPlugins
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -38,22 +37,6 @@ fun ObservableFusible.asObservable(): Observable<*> = fuseToObservable()
 
 /** RxJava's Completable-to-Observable operator. */
 typealias CompletableObservable = CompletableToObservable<Any?>
-
-/** RxJava's assembly hooks (RxJavaPlugins.onAssembly), as the profile names them. */
-object RxAssembly {
-    @JvmStatic
-    fun <T> wrap(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
-
-    /** The same, as the join rewards presenter (o/RulesEngine.java) names it. */
-    @JvmStatic
-    fun <T> onAssembly(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
-
-    @JvmStatic
-    fun <T> onObservableAssembly(source: Observable<T>): Observable<T> = RxJavaPlugins.onAssembly(source)
-
-    @JvmStatic
-    fun <T> onSingleAssembly(source: io.reactivex.Single<T>): io.reactivex.Single<T> = RxJavaPlugins.onAssembly(source)
-}
 
 /**
  * The consents to send for the signed-in user, as the profile builds them: each is queued by type in a
