@@ -3,6 +3,8 @@ package o
 import android.content.Context
 import android.text.format.DateFormat
 import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
+import io.reactivex.internal.fuseable.FuseToObservable
+import io.reactivex.internal.operators.completable.CompletableToObservable
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Calendar
 import java.util.Date
@@ -91,10 +93,10 @@ class UserInfoRepository(private val source: UserInfoSource) : UserInfoDataSourc
             }.submit(context).run {
                 // Fusible results convert directly and others are wrapped, so callers always get
                 // an Observable.
-                if (this is ObservableFusible) {
-                    this.asObservable()
+                if (this is FuseToObservable<*>) {
+                    this.fuseToObservable()
                 } else {
-                    RxJavaPlugins.onAssembly(CompletableObservable(this))
+                    RxJavaPlugins.onAssembly(CompletableToObservable<Any?>(this))
                 }
             }
         }
@@ -111,10 +113,10 @@ class UserInfoRepository(private val source: UserInfoSource) : UserInfoDataSourc
             (ProfileServices.instance ?: ProfileServices().also { ProfileServices.instance = it })
                 .wrapper.updateUserInfo(context, this, null)
         }.run {
-            if (this is ObservableFusible) {
-                this.asObservable()
+            if (this is FuseToObservable<*>) {
+                this.fuseToObservable()
             } else {
-                RxJavaPlugins.onAssembly(CompletableObservable(this))
+                RxJavaPlugins.onAssembly(CompletableToObservable<Any?>(this))
             }
         }
     }

@@ -5,8 +5,6 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.internal.fuseable.FuseToObservable
-import io.reactivex.internal.operators.completable.CompletableToObservable
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,15 +26,6 @@ typealias ContactChannel = MarketingChannel
 /** The channel's name in a consent's channel list. */
 val MarketingChannel.key: String
     get() = value
-
-/** RxJava's operator that a Completable turns into an Observable itself (FuseToObservable). */
-typealias ObservableFusible = FuseToObservable<*>
-
-/** The Observable the fused operator stands for. */
-fun ObservableFusible.asObservable(): Observable<*> = fuseToObservable()
-
-/** RxJava's Completable-to-Observable operator. */
-typealias CompletableObservable = CompletableToObservable<Any?>
 
 /**
  * The consents to send for the signed-in user, as the profile builds them: each is queued by type in a
