@@ -9,6 +9,7 @@ import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.Reward as OfferRewar
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 object IdentityConstants : Condition<OfferResponse> {
 
@@ -38,7 +39,7 @@ object IdentityConstants : Condition<OfferResponse> {
              * This is a var so reset can swap in a new subject. Streams already taken from
              * observeSubscriptions stay on the old subject and get no later values.
              */
-            private var subscriptions: StateSubject<List<Subscription>> = BehaviorSubject.create()
+            private var subscriptions: Subject<List<Subscription>> = BehaviorSubject.create()
 
             // Errors in the stream fall back to an empty list.
             @JvmStatic
@@ -58,7 +59,7 @@ object IdentityConstants : Condition<OfferResponse> {
 
         class EventHub {
             @JvmField
-            val transactions: StateSubject<List<Transaction>> = BehaviorSubject.create()
+            val transactions: Subject<List<Transaction>> = BehaviorSubject.create()
 
             /**
              * Seeds an empty list so the first observer gets a value at once.

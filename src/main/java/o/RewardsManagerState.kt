@@ -2,11 +2,8 @@ package o
 
 /**
  * The rewards manager's state under the names its callers use (JsonObjectVariantSerializer, SubscriptionsLoader):
- * the subjects that hold its values, its setup (the transactions hub, seeded empty) and the subscriptions' client and
- * store, all in [IdentityConstants].
+ * its setup (the transactions hub, seeded empty) and the subscriptions' client and store, all in [IdentityConstants].
  */
-typealias StateSubject<T> = io.reactivex.subjects.Subject<T>
-
 typealias RewardsSetup = IdentityConstants.EventDataKeys.EventHub
 
 typealias SubscriptionsClient = IdentityConstants.EventDataKeys.Configuration
