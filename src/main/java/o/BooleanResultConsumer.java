@@ -1,7 +1,9 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 public final class BooleanResultConsumer
-  implements ResponseConsumer
+  implements Consumer
 {
   private SyncService service;
 

@@ -8,6 +8,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -23,7 +24,7 @@ import java.util.Objects;
  * request a token.
  */
 public final class ConsentsResponseHandler
-  implements ResponseConsumer
+  implements Consumer
 {
   private SyncService service;
 

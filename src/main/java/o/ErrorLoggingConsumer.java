@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error path: stops the service first, then logs with an empty message.
  */
 public final class ErrorLoggingConsumer
-  implements ResponseConsumer
+  implements Consumer
 {
   private SyncService service;
 

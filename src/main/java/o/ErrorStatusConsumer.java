@@ -1,13 +1,14 @@
 package o;
 
 import com.bp.mobile.bpme.commonlibrary.api.model.RivendellEnrolmentEvent;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler: whatever the throwable, it clears the status, posts the enrolment error event
  * and stops the service.
  */
 public final class ErrorStatusConsumer
-  implements ResponseConsumer
+  implements Consumer
 {
   private SyncService service;
 

@@ -1,8 +1,9 @@
 package o
 
+import io.reactivex.functions.Consumer
 import retrofit2.HttpException
 
-class FuelCardErrorHandler(private val holder: FuelCardPresenterImpl) : ResponseConsumer {
+class FuelCardErrorHandler(private val holder: FuelCardPresenterImpl) : Consumer<Any?> {
     override fun accept(o: Any?) {
         // Any error ends the add flow. Only HTTP failures also log their status code.
         val error = o as Throwable

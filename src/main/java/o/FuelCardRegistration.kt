@@ -33,9 +33,6 @@ fun interface FailureCallback {
     fun onFailure(value: Any?)
 }
 
-/** RxJava 2's Consumer under the error handler's name. */
-interface ResponseConsumer : io.reactivex.functions.Consumer<Any?>
-
 /** One card field of a registration request. */
 class CardField(@JvmField val value: String)
 

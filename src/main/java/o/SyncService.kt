@@ -126,7 +126,7 @@ object SyncLogger {
 }
 
 /** The consents read back after a sync: kept, and the enrolment goes on with the session's screen. */
-class ConsentSuccessConsumer(private val service: SyncService) : ResponseConsumer {
+class ConsentSuccessConsumer(private val service: SyncService) : Consumer<Any?> {
     override fun accept(value: Any?) {
         UserConsentsCache.getInstance().responseGetUserConsents = value as BPmeUserConsents?
         if (AppContainer.instance == null) AppContainer.instance = AppContainer()
@@ -135,7 +135,7 @@ class ConsentSuccessConsumer(private val service: SyncService) : ResponseConsume
 }
 
 /** A failed consent sync ends the enrolment as an invalid session. */
-class ConsentErrorConsumer(private val service: SyncService) : ResponseConsumer {
+class ConsentErrorConsumer(private val service: SyncService) : Consumer<Any?> {
     override fun accept(value: Any?) {
         SyncService.postEvent(RivendellEnrolmentEvent.ERROR_ENROLMENT_NOT_INVALID_SESSION_ID_EVENT)
         service.stopSelf()

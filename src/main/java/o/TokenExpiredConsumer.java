@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.bp.mobile.bpme.commonlibrary.api.model.RivendellEnrolmentEvent;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
  * other error, including a null message, posts the enrolment error and stops the service.
  */
 public final class TokenExpiredConsumer
-  implements ResponseConsumer
+  implements Consumer
 {
   private SyncService service;
   private Context context;
