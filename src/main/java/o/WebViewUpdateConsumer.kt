@@ -26,6 +26,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.bp.mobile.bpme.commonlibrary.ui.custom.TextInputNoSelection
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
+import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import o.UserProfileApi as ApiClient
 import o.UserProfileUseCase as BaseRepository
@@ -34,7 +35,7 @@ import o.UserProfileUseCase as BaseRepository
  * Holds the four values captured when it was built and passes them to
  * ScanAndGoPresenter.updateWebView on every accept call. Any of them may be null.
  */
-class WebViewUpdateConsumer(private var resultRef: Ref.ObjectRef<*>?, private var presenter: ScanAndGoPresenter?, private var location: Location?, private var view: WebView?) : ResultConsumer {
+class WebViewUpdateConsumer(private var resultRef: Ref.ObjectRef<*>?, private var presenter: ScanAndGoPresenter?, private var location: Location?, private var view: WebView?) : Consumer<Any?> {
     override fun accept(o1: Any?) {
         val resultRef=this.resultRef
          val  presenter=this.presenter
