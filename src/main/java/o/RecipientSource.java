@@ -12,12 +12,13 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
 // Looks up the stored rating for a transaction
-final class RecipientSource implements SingleSubscribeAction<Integer> {
+final class RecipientSource implements SingleOnSubscribe<Integer> {
     private FeedbackFeatureManager manager;
     private String transactionId;
     private String email;
