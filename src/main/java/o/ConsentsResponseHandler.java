@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -69,7 +70,7 @@ public final class ConsentsResponseHandler
       int i = Observable.bufferSize();
       Objects.requireNonNull(localMainScheduler, "scheduler is null");
       ObjectHelper.verifyPositive(i, "bufferSize");
-      localDisposables.add(RxJavaPlugins.onAssembly(new ObserveOnObservable(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), EmptyFunctions.emptyAction, EmptyFunctions.emptyConsumer()));
+      localDisposables.add(RxJavaPlugins.onAssembly(new ObserveOnObservable(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
       return;
     }
     // Reached only when personal loyalty is granted and the consents were not sent from offers.

@@ -11,9 +11,7 @@ import com.bp.mobile.bpme.rivendelllibrary.events.RivendellEventBus
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
 import java.lang.ref.Reference
 import com.bp.mobile.bpme.commonlibrary.core.ServiceLocator as LibraryLocator
 
@@ -140,15 +138,6 @@ class ConsentErrorConsumer(private val service: SyncService) : Consumer<Any?> {
         SyncService.postEvent(RivendellEnrolmentEvent.ERROR_ENROLMENT_NOT_INVALID_SESSION_ID_EVENT)
         service.stopSelf()
     }
-}
-
-/** RxJava's empty callbacks (Functions.EMPTY_ACTION, Functions.emptyConsumer()) under the handlers' names. */
-object EmptyFunctions {
-    @JvmField
-    val emptyAction: Action = Functions.EMPTY_ACTION
-
-    @JvmStatic
-    fun <T> emptyConsumer(): Consumer<T> = Functions.emptyConsumer()
 }
 
 /** The I/O scheduler as the enrolment handlers ask for it. */
