@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
+import io.reactivex.functions.Function;
 
 import o.CrashReporter;
 
@@ -11,7 +12,7 @@ import o.CrashReporter;
  * Clears the pending PayPal account once the add call emits. Any other result type fails the cast,
  * and that error goes to the chain's ResumeOnErrorFunction.
  */
-public final class PayPalAccountCastMapper implements Mapper {
+public final class PayPalAccountCastMapper implements Function {
     private CrashReporter viewModel;
     private Context context;
 

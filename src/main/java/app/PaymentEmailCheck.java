@@ -9,6 +9,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
@@ -22,7 +23,7 @@ import o.MappedSingle;
  * Flat-map step on a payment-instruments fetch result. When a PayPal account is pending, it tries
  * to add that account first, then passes the original result downstream.
  */
-public final class PaymentEmailCheck implements Mapper {
+public final class PaymentEmailCheck implements Function {
     private CrashReporter viewModel;
     private Context context;
 

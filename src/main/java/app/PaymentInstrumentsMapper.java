@@ -18,6 +18,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ import o.UserInfo;
  * Map step on a payment-instruments fetch. It stores the instruments and starts the optional iDEAL
  * card, consent and loyalty side flows. The incoming result is always returned unchanged.
  */
-public final class PaymentInstrumentsMapper implements Mapper {
+public final class PaymentInstrumentsMapper implements Function {
     private CrashReporter viewModel;
     private Context context;
 

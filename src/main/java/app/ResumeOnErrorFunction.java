@@ -3,6 +3,7 @@ package app;
 import android.content.Context;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import o.CrashReporter;
 
@@ -10,7 +11,7 @@ import o.CrashReporter;
  * Error resume for the PayPal add chain. Whatever the error, it discards the pending PayPal
  * account and emits FALSE.
  */
-public final class ResumeOnErrorFunction implements Mapper {
+public final class ResumeOnErrorFunction implements Function {
     private CrashReporter viewModel;
     private Context context;
 
