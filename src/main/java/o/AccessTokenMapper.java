@@ -5,12 +5,13 @@ import android.content.Context;
 import com.bp.mobile.bpme.rivendelllibrary.retrofit.model.rivcalls.accessToken.ResponseNvGeneral;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Emits the access token unless the status is 32 or 16. Those two are logged and become a "Token
  * Expired" error.
  */
-public final class AccessTokenMapper implements DeleteAccountResponse$UserResponse {
+public final class AccessTokenMapper implements Function {
 	private Context context;
 	private LifecycleMetricsBuilder builder;
 

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.OfferResponse
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.offer.Reward as OfferReward
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
@@ -26,7 +27,7 @@ object IdentityConstants : Condition<OfferResponse> {
 
     class EventDataKeys {
 
-        object Analytics : `DeleteAccountResponse$UserResponse`<OfferResponse, ObservableSource<List<OfferReward>>> {
+        object Analytics : Function<OfferResponse, ObservableSource<List<OfferReward>>> {
             /**
              * A null offerResponse or rewards list ends the stream with a NullPointerException.
              */

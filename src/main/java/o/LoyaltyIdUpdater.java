@@ -5,16 +5,17 @@ import android.content.Context;
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import com.bp.mobile.bpme.mbasslibrary.model.ResponseError;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Result to TRUE only when it is a PaymentInstruments payload. Any other Result fails the
  * stream by throwing.
  */
-public final class LoyaltyIdUpdater implements DeleteAccountResponse$UserResponse {
+public final class LoyaltyIdUpdater implements Function {
     private CrashReporter crashReporter;
     private Context context;
 
-    @Override // o.DeleteAccountResponse$UserResponse
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) throws Exception {
         CrashReporter crashReporter = this.crashReporter;
         Context context = this.context;

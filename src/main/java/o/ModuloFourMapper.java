@@ -1,12 +1,14 @@
 package o;
 
-public final class ModuloFourMapper implements DeleteAccountResponse$UserResponse {
+import io.reactivex.functions.Function;
+
+public final class ModuloFourMapper implements Function {
     public static final ModuloFourMapper INSTANCE = new ModuloFourMapper();
 
     private ModuloFourMapper() {
     }
 
-    @Override // o.DeleteAccountResponse$UserResponse
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Long l = (Long) obj;
         AnalyticsDatabase_Impl.write((Object) l, "");
