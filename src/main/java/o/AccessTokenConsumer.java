@@ -3,6 +3,7 @@ package o;
 import app.AuthManager;
 
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.Reference;
 
@@ -10,7 +11,7 @@ import java.lang.ref.Reference;
  * Success handler for the access-token fetch in checkLogin. It starts a login on the current
  * activity.
  */
-public final class AccessTokenConsumer implements DeleteAccountResponse {
+public final class AccessTokenConsumer implements Consumer {
     private ConsentPresenterImpl presenter;
 
     public AccessTokenConsumer(ConsentPresenterImpl consentPresenterImpl) {

@@ -11,6 +11,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Handles the add-card response. On success it reloads the card list; on failure it clears the
  * current card and reports the error.
  */
-public final class AddFuelCardResultHandler implements DeleteAccountResponse {
+public final class AddFuelCardResultHandler implements Consumer {
     private FuelCardPresenterImpl presenter;
 
     public AddFuelCardResultHandler(FuelCardPresenterImpl presenter) {

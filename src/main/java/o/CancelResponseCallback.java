@@ -1,8 +1,9 @@
 package o;
 
 import com.bp.mobile.bpme.mbasslibrary.model.Payload.CancelVerificationBpCard;
+import io.reactivex.functions.Consumer;
 
-public final class CancelResponseCallback implements DeleteAccountResponse {
+public final class CancelResponseCallback implements Consumer {
     private EnrollmentPresenter presenter;
 
     @Override

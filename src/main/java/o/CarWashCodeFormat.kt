@@ -18,6 +18,3 @@ class CarWashErrorConsumer(private val presenter: CarWashPresenterImpl) : io.rea
         android.util.Log.w("CarWashPresenterImpl", "saving the car washes failed: ${error.message}")
     }
 }
-
-/** Consumer of a stream's values or errors (RxJava's Consumer) as the car wash screen's handlers implement it. */
-interface DeleteAccountResponse : io.reactivex.functions.Consumer<Any?>

@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The accepted value is ignored. The stored target (a screen) is closed.
  */
 public final class CloseErrorConsumer
-  implements DeleteAccountResponse
+  implements Consumer
 {
   private V4ToV5Migration$V5$Target target;
   

@@ -1,6 +1,8 @@
 package o;
 
-public final class ContinueErrorCallback implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class ContinueErrorCallback implements Consumer {
     private EnrollmentPresenter presenter;
 
     @Override

@@ -1,8 +1,9 @@
 package o;
 
 import com.bp.mobile.bpme.mbasslibrary.model.ResponseError;
+import io.reactivex.functions.Consumer;
 
-public final class ContinueResponseErrorCallback implements DeleteAccountResponse {
+public final class ContinueResponseErrorCallback implements Consumer {
     private EnrollmentPresenter presenter;
 
     @Override

@@ -1,8 +1,9 @@
 package o;
 
 import com.bp.mobile.bpme.payforfuellibrary.util.cyclingRecyclerView.InfiniteCyclingRecyclerView;
+import io.reactivex.functions.Consumer;
 
-public final class CyclingScrollObserver implements DeleteAccountResponse {
+public final class CyclingScrollObserver implements Consumer {
    private InfiniteCyclingRecyclerView view;
 
    public CyclingScrollObserver(InfiniteCyclingRecyclerView view) {

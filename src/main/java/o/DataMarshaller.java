@@ -4,11 +4,12 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
-public final class DataMarshaller implements DeleteAccountResponse {
+public final class DataMarshaller implements Consumer {
     private DatabaseService presenter;
 
     public DataMarshaller(DatabaseService databaseService) {

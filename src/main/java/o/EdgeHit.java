@@ -1,9 +1,11 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Failure handler for the token fetch; it delegates to onLoginError.
  */
-public final class EdgeHit implements DeleteAccountResponse {
+public final class EdgeHit implements Consumer {
     private ConsentPresenterImpl presenter;
 
     public EdgeHit(ConsentPresenterImpl consentPresenterImpl) {

@@ -1,6 +1,8 @@
 package o;
 
-public final class EnrollmentFailureCallback implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class EnrollmentFailureCallback implements Consumer {
     private EnrollmentPresenter presenter;
 
     @Override

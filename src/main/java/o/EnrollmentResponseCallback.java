@@ -4,8 +4,9 @@ import android.os.Handler;
 
 import com.bp.mobile.bpme.mbasslibrary.model.Payload.ContinuePaymentAccountEnrollment;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
+import io.reactivex.functions.Consumer;
 
-public final class EnrollmentResponseCallback implements DeleteAccountResponse {
+public final class EnrollmentResponseCallback implements Consumer {
     private EnrollmentPresenter presenter;
 
     @Override

@@ -1,9 +1,11 @@
 package o;
 
-public final class EnrolmentErrorHandler implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class EnrolmentErrorHandler implements Consumer {
     private CrashReporter crashReporter;
 
-    @Override // o.DeleteAccountResponse
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         CrashReporter crashReporter = this.crashReporter;
         Throwable th = (Throwable) obj;

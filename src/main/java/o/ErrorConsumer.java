@@ -15,11 +15,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.List;
 
-public final class ErrorConsumer implements DeleteAccountResponse {
+public final class ErrorConsumer implements Consumer {
     private static int charKey;
     public static final byte[] STEP_NAME_DATA = {};
     public static final int STEP_NAME_DATA_KEY;

@@ -1,9 +1,11 @@
 package o;
 
-public final class FastLinkErrorConsumer implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class FastLinkErrorConsumer implements Consumer {
     private CrashReporter crashReporter;
 
-    @Override // o.DeleteAccountResponse
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         CrashReporter crashReporter = this.crashReporter;
         ((Throwable) obj).getMessage();

@@ -1,9 +1,11 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless singleton; the accepted value is ignored and handleReviewError always runs.
  */
-public final class InAppReviewManager implements DeleteAccountResponse {
+public final class InAppReviewManager implements Consumer {
     public static final InAppReviewManager INSTANCE = new InAppReviewManager();
 
     private InAppReviewManager() {

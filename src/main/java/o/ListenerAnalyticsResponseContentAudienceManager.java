@@ -1,13 +1,14 @@
 package o;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 
 /**
  * Error consumer for the user-data update call.
  */
-public final class ListenerAnalyticsResponseContentAudienceManager implements DeleteAccountResponse {
+public final class ListenerAnalyticsResponseContentAudienceManager implements Consumer {
     private LifecycleMetricsBuilder builder;
     private Context context;
 

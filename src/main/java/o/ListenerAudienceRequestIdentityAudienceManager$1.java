@@ -1,13 +1,14 @@
 package o;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 
 /**
  * Error consumer for the customer enrollment request.
  */
-public final class ListenerAudienceRequestIdentityAudienceManager$1 implements DeleteAccountResponse {
+public final class ListenerAudienceRequestIdentityAudienceManager$1 implements Consumer {
     private LifecycleMetricsBuilder builder;
     private Context context;
 

@@ -1,13 +1,14 @@
 package o;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 
 /**
  * Error consumer for the access-token generation call.
  */
-public final class ListenerAudienceRequestResetAudienceManager$1 implements DeleteAccountResponse {
+public final class ListenerAudienceRequestResetAudienceManager$1 implements Consumer {
     private LifecycleMetricsBuilder builder;
     private Context context;
 

@@ -1,10 +1,11 @@
 package o;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 
-public final class ListenerHubBootedAudienceManager implements DeleteAccountResponse {
+public final class ListenerHubBootedAudienceManager implements Consumer {
     private LifecycleMetricsBuilder metricsBuilder;
     private Context context;
 

@@ -7,12 +7,13 @@ import com.bp.mobile.bpme.commonlibrary.utils.attribution.tracking.AttributionTr
 
 import com.bp.mobile.bpme.mbasslibrary.model.Payload;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
+import io.reactivex.functions.Consumer;
 
-public final class LoyaltyAddedConsumer implements DeleteAccountResponse {
+public final class LoyaltyAddedConsumer implements Consumer {
     private CrashReporter crashReporter;
     private Context context;
 
-    @Override // o.DeleteAccountResponse
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         CrashReporter crashReporter = this.crashReporter;
         Context context = this.context;

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.UserConsentsCache
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
 // The loyalty programme's terms step: `Identity` in o/CoreConstants.kt, the screen the comms step opens, is the
 // updated-terms screen (DeepLinkService) with its own presenter, o/DatabaseService.java. Identity names that presenter's
@@ -182,7 +183,7 @@ class ExtensionErrorCallback {
 }
 
 /** DatabaseService's load failed: the screen hears of it. */
-class DispatcherAudienceResponseContentAudienceManager(private val presenter: DatabaseService) : DeleteAccountResponse {
+class DispatcherAudienceResponseContentAudienceManager(private val presenter: DatabaseService) : Consumer<Any?> {
     override fun accept(value: Any?) {
         presenter.view.hideProgress()
         presenter.view.onFailure()
@@ -190,7 +191,7 @@ class DispatcherAudienceResponseContentAudienceManager(private val presenter: Da
 }
 
 /** The consents update failed: the screen hears of it. */
-class DispatcherAnalyticsRequestContentIdentity(private val presenter: DatabaseService) : DeleteAccountResponse {
+class DispatcherAnalyticsRequestContentIdentity(private val presenter: DatabaseService) : Consumer<Any?> {
     override fun accept(value: Any?) {
         presenter.view.hideProgress()
         presenter.view.onFailure()

@@ -1,6 +1,8 @@
 package o;
 
-public final class RangedResolver implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class RangedResolver implements Consumer {
     private QueryStringBuilder builder;
 
     public RangedResolver(QueryStringBuilder builder) {

@@ -1,6 +1,8 @@
 package o;
 
-public final class ReceiptsErrorConsumer implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class ReceiptsErrorConsumer implements Consumer {
     public static final ReceiptsErrorConsumer INSTANCE = new ReceiptsErrorConsumer();
 
     private ReceiptsErrorConsumer() {

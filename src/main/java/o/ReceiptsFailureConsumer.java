@@ -1,6 +1,8 @@
 package o;
 
-public final class ReceiptsFailureConsumer implements DeleteAccountResponse {
+import io.reactivex.functions.Consumer;
+
+public final class ReceiptsFailureConsumer implements Consumer {
     private ReceiptsRepository repository;
 
     public ReceiptsFailureConsumer(ReceiptsRepository receiptsRepository) {

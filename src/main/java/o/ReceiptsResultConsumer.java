@@ -6,11 +6,12 @@ import com.bp.mobile.bpme.mbasslibrary.model.ResponseError.HttpError;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class ReceiptsResultConsumer implements DeleteAccountResponse {
+public final class ReceiptsResultConsumer implements Consumer {
     private ReceiptsRepository repository;
 
     public ReceiptsResultConsumer(ReceiptsRepository receiptsRepository) {

@@ -1,8 +1,9 @@
 package o;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class ReceiptsSuccessConsumer implements DeleteAccountResponse {
+public final class ReceiptsSuccessConsumer implements Consumer {
     private ReceiptsRepository repository;
 
     public ReceiptsSuccessConsumer(ReceiptsRepository receiptsRepository) {

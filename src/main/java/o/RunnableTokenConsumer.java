@@ -1,9 +1,11 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted value. Each emission runs the held action through runAction.
  */
-public final class RunnableTokenConsumer implements DeleteAccountResponse {
+public final class RunnableTokenConsumer implements Consumer {
 	private Runnable action;
 
 	public RunnableTokenConsumer(Runnable runnable) {
