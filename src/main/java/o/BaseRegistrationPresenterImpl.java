@@ -9,6 +9,7 @@ import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.R
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.regex.Pattern;
@@ -266,7 +267,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         io.reactivex.Observable registerResponse = apiClient.service.getRegisterResponse(baseRegistrationPresenterImpl.callback.buildRequest(str, str2, str3, InputFormatter.read(str4), str5));
         io.reactivex.Scheduler subscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        io.reactivex.Observable codeRegisterRequest = RxJavaPlugins.onAssembly(new CodeRegisterRequest(registerResponse, subscribeScheduler));
+        io.reactivex.Observable codeRegisterRequest = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(registerResponse, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = baseRegistrationPresenterImpl.schedulerProvider.ui();
         int bufferSize = io.reactivex.Observable.bufferSize();
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");

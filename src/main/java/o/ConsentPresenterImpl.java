@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
@@ -124,7 +125,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
         Observable userConsents = AppSession.instance.authManager.getUserConsents(this.context);
         TaskScheduler ioScheduler = new TaskScheduler(this.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedConsents = RxJavaPlugins.onAssembly(new CodeRegisterRequest(userConsents, ioScheduler));
+        Observable subscribedConsents = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(userConsents, ioScheduler));
         TaskScheduler uiScheduler = new TaskScheduler(this.schedulerProvider.ui());
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
@@ -155,7 +156,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             Observable submitThenRefresh = RxJavaPlugins.onAssembly(new CompletableThenObservable(submitConsents, refreshedConsents));
             TaskScheduler innerIoScheduler = new TaskScheduler(this.schedulerProvider.io());
             Objects.requireNonNull(innerIoScheduler, "scheduler is null");
-            Observable subscribedRefresh = RxJavaPlugins.onAssembly(new CodeRegisterRequest(submitThenRefresh, innerIoScheduler));
+            Observable subscribedRefresh = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(submitThenRefresh, innerIoScheduler));
             TaskScheduler innerUiScheduler = new TaskScheduler(this.schedulerProvider.ui());
             int innerBufferSize = Observable.bufferSize();
             Objects.requireNonNull(innerUiScheduler, "scheduler is null");

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
@@ -55,7 +56,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         TaskScheduler ioScheduler = new TaskScheduler(this.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // Consents load on the io scheduler and are observed on the ui scheduler.
-        Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observable, ioScheduler));
         TaskScheduler uiScheduler = new TaskScheduler(this.schedulerProvider.ui());
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.Objects;
 
@@ -47,7 +48,7 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         // A null io scheduler fails here with "scheduler is null" before any subscription is made.
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        var subscribedStatus = setRewardsList.write(new CodeRegisterRequest<>(emailStatus, subscribeScheduler));
+        var subscribedStatus = setRewardsList.write(new ObservableSubscribeOn<>(emailStatus, subscribeScheduler));
         // observe on the ui scheduler
         io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         // The ui hop uses the default Rx buffer size from Observable.bufferSize().

@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -189,7 +190,7 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                 getExtendedPaymentTenderData pauseSubscribeScheduler = getNetworkTypeURI.read();
                 Objects.requireNonNull(pauseSubscribeScheduler, "scheduler is null");
                 Observable subscribedPause = setRewardsList.write(
-                        new CodeRegisterRequest(onPause, pauseSubscribeScheduler));
+                        new ObservableSubscribeOn(onPause, pauseSubscribeScheduler));
                 getExtendedPaymentTenderData pauseObserveScheduler = getNetworkTypeURI.read();
                 int bufferSize = Observable.bufferSize();
                 Objects.requireNonNull(pauseObserveScheduler, "scheduler is null");

@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 import io.reactivex.internal.operators.single.SingleSubscribeOn
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
@@ -28,7 +29,7 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
             val ioScheduler = schedulerProvider.io()
             // Throws before any subscription is made if the provider returns no scheduler.
             Objects.requireNonNull(ioScheduler, "scheduler is null")
-            val subscribedOn = RxJavaPlugins.onAssembly(CodeRegisterRequest(challenges, ioScheduler))
+            val subscribedOn = RxJavaPlugins.onAssembly(ObservableSubscribeOn(challenges, ioScheduler))
             val uiScheduler = schedulerProvider.ui()
             val bufferSize = Observable.bufferSize()
             Objects.requireNonNull(uiScheduler, "scheduler is null")

@@ -15,6 +15,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
@@ -130,7 +131,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Observable observable = this.repository.observePaymentMethods();
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(observable, subscribeScheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observable, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.io();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
@@ -163,7 +164,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Observable paymentMethodMaintenanceLDToast = LDToastsCache.INSTANCE.getPaymentMethodMaintenanceLDToast();
         io.reactivex.Scheduler subscribeScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(paymentMethodMaintenanceLDToast, subscribeScheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(paymentMethodMaintenanceLDToast, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");

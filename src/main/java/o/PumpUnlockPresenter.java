@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Method;
@@ -118,7 +119,7 @@ public class PumpUnlockPresenter
       Observable observable = service.observeEvents(transactionId, events);
       RxScheduler ioScheduler = RxSchedulers.io();
       Objects.requireNonNull(ioScheduler, "scheduler is null");
-      Observable subscribed = RxJavaPlugins.onAssembly(new CodeRegisterRequest(observable, ioScheduler));
+      Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observable, ioScheduler));
       RxScheduler mainScheduler = MainThreadScheduler.get();
       int bufferSize = Observable.bufferSize();
       Objects.requireNonNull(mainScheduler, "scheduler is null");

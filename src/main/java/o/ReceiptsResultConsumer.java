@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +32,7 @@ public final class ReceiptsResultConsumer implements Consumer {
             AnalyticsDatabase_Impl.checkNotNullValue(observable, "");
             io.reactivex.Scheduler subscribeScheduler = receiptsRepository.schedulerProvider.io();
             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-            io.reactivex.Observable subscribed = setRewardsList.write(new CodeRegisterRequest(observable, subscribeScheduler));
+            io.reactivex.Observable subscribed = setRewardsList.write(new ObservableSubscribeOn(observable, subscribeScheduler));
             io.reactivex.Scheduler observeScheduler = receiptsRepository.schedulerProvider.ui();
             int bufferSize = io.reactivex.Observable.bufferSize();
             Objects.requireNonNull(observeScheduler, "scheduler is null");

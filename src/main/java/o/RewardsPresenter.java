@@ -11,6 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -129,7 +130,7 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
         Observable userInfoObservable = this.interactor.getUpdatedUserInfo();
         Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedObservable = AssemblyHooks.onObservableAssembly(new CodeRegisterRequest(userInfoObservable, ioScheduler));
+        Observable subscribedObservable = AssemblyHooks.onObservableAssembly(new ObservableSubscribeOn(userInfoObservable, ioScheduler));
         Scheduler uiScheduler = this.schedulerProvider.ui();
         // Observable.bufferSize() is checked by ObjectHelper before it is passed with the ui
         // scheduler.

@@ -19,6 +19,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
@@ -77,7 +78,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
         Observable subscribedObservable = RxJavaPlugins.onAssembly(
-                new CodeRegisterRequest(observable, subscribeOn));
+                new ObservableSubscribeOn(observable, subscribeOn));
         io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeOn, "scheduler is null");
@@ -156,7 +157,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
         Observable subscribedObservable = RxJavaPlugins.onAssembly(
-                new CodeRegisterRequest(eventObservable, subscribeOn));
+                new ObservableSubscribeOn(eventObservable, subscribeOn));
         io.reactivex.Scheduler observeOn = this.schedulerProvider.ui();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeOn, "scheduler is null");

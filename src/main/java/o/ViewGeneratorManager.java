@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -47,7 +48,7 @@ public final class ViewGeneratorManager {
         TaskScheduler subscribeScheduler = SchedulerProvider.write();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The completion listener is attached to acknowledged before any generator is started.
-        AssemblyHooks.write(new CodeRegisterRequest(acknowledgements, subscribeScheduler)).RemoteActionCompatParcelizer(new LoadCompletionObserver(this, TAG, concurrentHashMap, lock));
+        AssemblyHooks.write(new ObservableSubscribeOn(acknowledgements, subscribeScheduler)).RemoteActionCompatParcelizer(new LoadCompletionObserver(this, TAG, concurrentHashMap, lock));
         // Every generator is marked pending before the generator stream is built, so completion
         // can't be seen early. With no generators the map is empty and write returns at once.
         final Set<ViewGenerator> registered;
@@ -65,7 +66,7 @@ public final class ViewGeneratorManager {
         Observable observedGenerators = AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(generators, observeScheduler, false, generatorBufferSize));
         TaskScheduler generatorScheduler = SchedulerProvider.write();
         Objects.requireNonNull(generatorScheduler, "scheduler is null");
-        AssemblyHooks.write(new CodeRegisterRequest(observedGenerators, generatorScheduler)).RemoteActionCompatParcelizer(new ViewLoadObserver(this, TAG, request, obj, fragment, concurrentHashMap, acknowledged, treeSet));
+        AssemblyHooks.write(new ObservableSubscribeOn(observedGenerators, generatorScheduler)).RemoteActionCompatParcelizer(new ViewLoadObserver(this, TAG, request, obj, fragment, concurrentHashMap, acknowledged, treeSet));
         // Blocks until every registered generator has reported back
         try {
             synchronized (lock) {

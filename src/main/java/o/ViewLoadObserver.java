@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.Map;
 import java.util.Objects;
@@ -41,7 +42,7 @@ final class ViewLoadObserver extends NamedObserver {
         // operators.
         TaskScheduler scheduler = SchedulerProvider.write();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = AssemblyHooks.write(new CodeRegisterRequest(rendered, scheduler));
+        Observable subscribed = AssemblyHooks.write(new ObservableSubscribeOn(rendered, scheduler));
         TaskScheduler observeScheduler = SchedulerProvider.write();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
