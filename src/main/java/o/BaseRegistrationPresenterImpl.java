@@ -9,6 +9,7 @@ import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.R
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -274,7 +275,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         // The ui stage uses the default buffer size, validated first, with the error-delay flag
         // false.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        io.reactivex.Observable updateEmailOrMobileNumberDataSealed = RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(codeRegisterRequest, observeScheduler, false, bufferSize));
+        io.reactivex.Observable updateEmailOrMobileNumberDataSealed = RxJavaPlugins.onAssembly(new ObservableObserveOn(codeRegisterRequest, observeScheduler, false, bufferSize));
         io.reactivex.Scheduler unsubscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(unsubscribeScheduler, "scheduler is null");
         subscription.add(RxJavaPlugins.onAssembly(new ScheduledObservable<RegisterResponse>(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {

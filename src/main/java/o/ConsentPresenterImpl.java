@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -132,7 +133,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
         // A non-positive buffer size is rejected before the observe-on operator is built.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Load the current consents, update them locally, submit them and reload them
-        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedConsents, uiScheduler, false, bufferSize)).subscribe(consents -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedConsents, uiScheduler, false, bufferSize)).subscribe(consents -> {
             BPmeUserConsents currentConsents = (BPmeUserConsents) consents;
             // Cache the fetched consents first so the checker sees them even if the submit later
             // fails.
@@ -161,7 +162,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             int innerBufferSize = Observable.bufferSize();
             Objects.requireNonNull(innerUiScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(innerBufferSize, "bufferSize");
-            innerSubscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedRefresh, innerUiScheduler, false, innerBufferSize)).subscribe(savedConsents -> {
+            innerSubscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedRefresh, innerUiScheduler, false, innerBufferSize)).subscribe(savedConsents -> {
                 // Saved consents replace the cache, and then checkLogin refreshes the login and
                 // view state.
                 UserConsentsCache.getInstance().setResponseGetUserConsents((BPmeUserConsents) savedConsents);

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -64,7 +65,7 @@ public final class DatabaseService extends BasePresenterImpl<QueryResult> implem
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // DataMarshaller consumes each emitted consents value. The subscription joins the
         // presenter's composite so it is disposed with it.
-        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, uiScheduler, false, bufferSize))
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, uiScheduler, false, bufferSize))
                 .subscribe(new DataMarshaller(this), new DispatcherAudienceResponseContentAudienceManager(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

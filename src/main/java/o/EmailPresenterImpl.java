@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.Objects;
@@ -55,7 +56,7 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-        subscription.add(setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed<>(
+        subscription.add(setRewardsList.write(new ObservableObserveOn<>(
                         subscribedStatus, observeScheduler, false, bufferSize))
                 .subscribe(personalDetailsModel -> {
                     AnalyticsDatabase_Impl.write(this, "");

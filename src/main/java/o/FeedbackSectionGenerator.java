@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.subjects.PublishSubject;
 
@@ -195,7 +196,7 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                 int bufferSize = Observable.bufferSize();
                 Objects.requireNonNull(pauseObserveScheduler, "scheduler is null");
                 getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-                setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed(subscribedPause,
+                setRewardsList.write(new ObservableObserveOn(subscribedPause,
                         pauseObserveScheduler, false, bufferSize))
                         .subscribe(new FeedbackSubmitObserver(this,
                                 GENERATOR_CLASS_NAME, ratingBar, referenceId, fragment, ratingBarText));

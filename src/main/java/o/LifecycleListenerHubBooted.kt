@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableObserveOn
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 import io.reactivex.internal.operators.single.SingleSubscribeOn
 import io.reactivex.plugins.RxJavaPlugins
@@ -36,7 +37,7 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
             ObjectHelper.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. An empty converted list
             // shows the no-challenges state instead of an empty list.
-            disposables.IconCompatParcelizer(RxJavaPlugins.onAssembly(UpdateEmailOrMobileNumberDataSealed(subscribedOn, uiScheduler, false, bufferSize))
+            disposables.IconCompatParcelizer(RxJavaPlugins.onAssembly(ObservableObserveOn(subscribedOn, uiScheduler, false, bufferSize))
                 .subscribe(
                     { items ->
                         items.let(interactor::toChallenges).takeIf { it.isNotEmpty() }

@@ -15,6 +15,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -138,7 +139,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         // The buffer size comes from Observable.bufferSize(); zero or negative values are
         // rejected.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
                 .subscribe(new PaymentMethodsObserver(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -169,7 +170,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        subscription.add(RxJavaPlugins.onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize)).subscribe(toast -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize)).subscribe(toast -> {
             // A null or empty toast type hides the maintenance message and passes empty text.
             if (((LDToast) toast).getType() != null && !((LDToast) toast).getType().isEmpty()) {
                 this.view.showMaintenanceMessage(true, ((LDToast) toast).getMessage());

@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -125,7 +126,7 @@ public class PumpUnlockPresenter
       Objects.requireNonNull(mainScheduler, "scheduler is null");
       ObjectHelper.verifyPositive(bufferSize, "bufferSize");
       subscription.add(RxJavaPlugins
-                                            .onAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribed,
+                                            .onAssembly(new ObservableObserveOn(subscribed,
                                                                                                 mainScheduler,
                                                                                                 false,
                                                                                                 bufferSize))

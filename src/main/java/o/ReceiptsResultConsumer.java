@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class ReceiptsResultConsumer implements Consumer {
             int bufferSize = io.reactivex.Observable.bufferSize();
             Objects.requireNonNull(observeScheduler, "scheduler is null");
             getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-            disposable.add(setRewardsList.write(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
+            disposable.add(setRewardsList.write(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
                     .subscribe(new ReceiptsSuccessConsumer(receiptsRepository), ReceiptsErrorConsumer.INSTANCE,
                     cardinalValidation.MediaBrowserCompat$CustomActionResultReceiver, cardinalValidation.RemoteActionCompatParcelizer()));
             return;

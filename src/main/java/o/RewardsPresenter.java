@@ -11,6 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.lang.ref.Reference;
@@ -137,7 +138,7 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        subscription.add(AssemblyHooks.onObservableAssembly(new UpdateEmailOrMobileNumberDataSealed(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
+        subscription.add(AssemblyHooks.onObservableAssembly(new ObservableObserveOn(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
             BPmeUserInfo bPmeUserInfo = (BPmeUserInfo) result;
             RewardsView rewardsView2 = (RewardsView) getView();
             if (rewardsView2 != null) {

@@ -19,6 +19,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -86,7 +87,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         // Observable.observeOn(scheduler) uses.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedObservable = RxJavaPlugins.onAssembly(
-                new UpdateEmailOrMobileNumberDataSealed(subscribedObservable,
+                new ObservableObserveOn(subscribedObservable,
                         observeOn, false, bufferSize));
         // The response is cached before continueAfterConsents, so anything reading
         // UserConsentsCache after the view continues sees the new value.
@@ -163,7 +164,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         Objects.requireNonNull(observeOn, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedObservable = RxJavaPlugins.onAssembly(
-                new UpdateEmailOrMobileNumberDataSealed(subscribedObservable,
+                new ObservableObserveOn(subscribedObservable,
                         observeOn, false, bufferSize));
         Consumer consumer = (Consumer<RivendellEnrolmentEvent>) rivendellEnrolmentEvent -> {
             switch (rivendellEnrolmentEvent) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.HashSet;
@@ -44,7 +45,7 @@ public final class ViewGeneratorManager {
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable acknowledgements = AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(acknowledged, scheduler, false, bufferSize));
+        Observable acknowledgements = AssemblyHooks.write(new ObservableObserveOn(acknowledged, scheduler, false, bufferSize));
         TaskScheduler subscribeScheduler = SchedulerProvider.write();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The completion listener is attached to acknowledged before any generator is started.
@@ -63,7 +64,7 @@ public final class ViewGeneratorManager {
         int generatorBufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(generatorBufferSize, "bufferSize");
-        Observable observedGenerators = AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(generators, observeScheduler, false, generatorBufferSize));
+        Observable observedGenerators = AssemblyHooks.write(new ObservableObserveOn(generators, observeScheduler, false, generatorBufferSize));
         TaskScheduler generatorScheduler = SchedulerProvider.write();
         Objects.requireNonNull(generatorScheduler, "scheduler is null");
         AssemblyHooks.write(new ObservableSubscribeOn(observedGenerators, generatorScheduler)).RemoteActionCompatParcelizer(new ViewLoadObserver(this, TAG, request, obj, fragment, concurrentHashMap, acknowledged, treeSet));

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.Map;
@@ -49,7 +50,7 @@ final class ViewLoadObserver extends NamedObserver {
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // ViewRegisterObserver records the view, marks this generator done in results and emits on
         // acknowledged.
-        AssemblyHooks.write(new UpdateEmailOrMobileNumberDataSealed(subscribed, observeScheduler, false, bufferSize))
+        AssemblyHooks.write(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
           .RemoteActionCompatParcelizer(new ViewRegisterObserver(this, ViewGeneratorManager.TAG, greeting));
     }
 }
