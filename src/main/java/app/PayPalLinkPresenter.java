@@ -18,9 +18,9 @@ import java.util.Objects;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView;
 import o.CrashReporter;
 import o.DismissAction;
-import o.ObserveOnSingle;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import o.RxScheduler;
-import o.SubscribeOnSingle;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 /**
  * Linking takes two calls. startPayPalLinking ends by handing the view an access token, and
@@ -43,10 +43,10 @@ public final class PayPalLinkPresenter extends BasePresenter<PayPalLinkView> imp
         Single tenderTypes = this.interactor.getTenderTypes();
         RxScheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribedTenderTypes = RxJavaPlugins.onAssembly(new SubscribeOnSingle(tenderTypes, ioScheduler));
+        Single subscribedTenderTypes = RxJavaPlugins.onAssembly(new SingleSubscribeOn(tenderTypes, ioScheduler));
         RxScheduler uiScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedTenderTypes, uiScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedTenderTypes, uiScheduler)).subscribe(result -> {
             if (result instanceof Payload.GetTenderTypes) {
                 for (SupportedTenderTypesResponse response : ((Payload.GetTenderTypes) result).getResponse()) {
                     // Null names are skipped first, so the comparison below never sees null.
@@ -79,10 +79,10 @@ public final class PayPalLinkPresenter extends BasePresenter<PayPalLinkView> imp
                 Single token = this.interactor.generateBraintreeToken();
                 RxScheduler tokenIoScheduler = this.schedulerProvider.io();
                 Objects.requireNonNull(tokenIoScheduler, "scheduler is null");
-                Single subscribedToken = RxJavaPlugins.onAssembly(new SubscribeOnSingle(token, tokenIoScheduler));
+                Single subscribedToken = RxJavaPlugins.onAssembly(new SingleSubscribeOn(token, tokenIoScheduler));
                 RxScheduler tokenUiScheduler = this.schedulerProvider.ui();
                 Objects.requireNonNull(tokenUiScheduler, "scheduler is null");
-                tokenSubscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedToken, tokenUiScheduler)).subscribe(tokenResult -> {
+                tokenSubscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedToken, tokenUiScheduler)).subscribe(tokenResult -> {
                     if (tokenResult instanceof Payload.GenerateBraintreeToken) {
                         String accessToken = ((Payload.GenerateBraintreeToken) tokenResult).getResponse().getAccessToken();
                         BaseView tokenView = this.view;
@@ -124,22 +124,22 @@ public final class PayPalLinkPresenter extends BasePresenter<PayPalLinkView> imp
         Single addAccount = this.interactor.addPayPalAccount(nonce, deviceData, payerEmail);
         RxScheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribedAddAccount = RxJavaPlugins.onAssembly(new SubscribeOnSingle(addAccount, ioScheduler));
+        Single subscribedAddAccount = RxJavaPlugins.onAssembly(new SingleSubscribeOn(addAccount, ioScheduler));
         RxScheduler uiScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedAddAccount, uiScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedAddAccount, uiScheduler)).subscribe(result -> {
             if (result instanceof Payload.PayPalAccountAdded) {
                 CompositeDisposable instrumentsSubscription = getSubscription();
                 Single instruments = this.interactor.loadPaymentInstruments(this.context);
                 RxScheduler instrumentsUiScheduler = this.schedulerProvider.ui();
                 Objects.requireNonNull(instrumentsUiScheduler, "scheduler is null");
-                Single observedInstruments = RxJavaPlugins.onAssembly(new ObserveOnSingle(instruments, instrumentsUiScheduler));
+                Single observedInstruments = RxJavaPlugins.onAssembly(new SingleObserveOn(instruments, instrumentsUiScheduler));
                 RxScheduler instrumentsIoScheduler = this.schedulerProvider.io();
                 Objects.requireNonNull(instrumentsIoScheduler, "scheduler is null");
                 // The operators are applied in the opposite order here, observeOn before
                 // subscribeOn. The effect is the same as the other chains: the source is
                 // subscribed on io, and results arrive on ui.
-                instrumentsSubscription.add(RxJavaPlugins.onAssembly(new SubscribeOnSingle(observedInstruments, instrumentsIoScheduler))
+                instrumentsSubscription.add(RxJavaPlugins.onAssembly(new SingleSubscribeOn(observedInstruments, instrumentsIoScheduler))
                         .subscribe(new InstrumentsSuccessConsumer(this), new InstrumentsErrorConsumer(this)));
                 // Success is tracked as soon as the account is added, before the instrument reload
                 // finishes.

@@ -33,10 +33,10 @@ import o.EnrolmentErrorHandler;
 import o.EnrolmentResult;
 import o.LoyaltyAddedConsumer;
 import o.ObserveOnObservable;
-import o.ObserveOnSingle;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import o.PaymentApiCalls;
 import o.SubscribeOnObservable;
-import o.SubscribeOnSingle;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import o.TaskScheduler;
 import o.UiSchedulers;
 import o.UserInfo;
@@ -86,10 +86,10 @@ public final class PaymentInstrumentsMapper implements Function {
                     Single single = PaymentApiCalls.addUnverifiedCard(addUnverifiedCardRequest);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    Single subscribedSingle = AssemblyHooks.onSingle(new SubscribeOnSingle(single, subscribeScheduler));
+                    Single subscribedSingle = AssemblyHooks.onSingle(new SingleSubscribeOn(single, subscribeScheduler));
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
-                    compositeDisposable.add(AssemblyHooks.onSingle(new ObserveOnSingle(subscribedSingle, observeScheduler))
+                    compositeDisposable.add(AssemblyHooks.onSingle(new SingleObserveOn(subscribedSingle, observeScheduler))
                             .subscribe(new CardAddedConsumer(viewModel, context), CardAddErrorConsumer.INSTANCE));
                 }
             }
@@ -181,10 +181,10 @@ public final class PaymentInstrumentsMapper implements Function {
                     Single single = PaymentApiCalls.addUnverifiedLoyalty(addUnverifiedLoyaltyRequest);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    Single subscribedSingle = AssemblyHooks.onSingle(new SubscribeOnSingle(single, subscribeScheduler));
+                    Single subscribedSingle = AssemblyHooks.onSingle(new SingleSubscribeOn(single, subscribeScheduler));
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
-                    compositeDisposable.add(AssemblyHooks.onSingle(new ObserveOnSingle(subscribedSingle, observeScheduler))
+                    compositeDisposable.add(AssemblyHooks.onSingle(new SingleObserveOn(subscribedSingle, observeScheduler))
                             .subscribe(new LoyaltyAddedConsumer(viewModel, context), new EnrolmentErrorHandler(viewModel)));
                 } else {
                     // When a loyalty account is already linked, enrolment is reported as

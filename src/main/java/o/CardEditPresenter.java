@@ -14,6 +14,8 @@ import com.bp.mobile.bpme.mbasslibrary.model.UpdatePaymentCardResponse;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.LinkedHashMap;
@@ -141,10 +143,10 @@ public class CardEditPresenter extends BasePresenterImpl<CardEditView> implement
             // below run on the ui scheduler.
             io.reactivex.Scheduler ioScheduler = this.schedulerProvider.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
-            Single<Result> subscribedSingle = RxJavaPlugins.onAssembly(new SubscribeOnSingle(updateSingle, ioScheduler));
+            Single<Result> subscribedSingle = RxJavaPlugins.onAssembly(new SingleSubscribeOn(updateSingle, ioScheduler));
             io.reactivex.Scheduler uiScheduler = this.schedulerProvider.ui();
             Objects.requireNonNull(uiScheduler, "scheduler is null");
-            Single<Result> observedSingle = RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedSingle, uiScheduler));
+            Single<Result> observedSingle = RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedSingle, uiScheduler));
             subscription.add(observedSingle.subscribe(result -> {
                 Intrinsics.checkNotNullParameter(view, "");
                 // A success payload still shows the update error when its success code is not

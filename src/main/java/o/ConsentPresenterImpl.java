@@ -15,6 +15,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
@@ -65,7 +66,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             Single accessToken = AppSession.instance.authManager.getAccessToken(this.context);
             TaskScheduler backgroundScheduler = app.BackgroundScheduler.instance();
             Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-            Single subscribedToken = RxJavaPlugins.onAssembly(new SubscribeOnSingle(accessToken, backgroundScheduler));
+            Single subscribedToken = RxJavaPlugins.onAssembly(new SingleSubscribeOn(accessToken, backgroundScheduler));
             TaskScheduler mainScheduler = new TaskScheduler(MainThreadScheduler.get());
             Objects.requireNonNull(mainScheduler, "scheduler is null");
             subscription.add(RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(subscribedToken, mainScheduler)).subscribe(new AccessTokenConsumer(this), new EdgeHit(this)));

@@ -12,6 +12,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import app.WorkScheduler;
@@ -110,9 +112,9 @@ public final class ConsentsResponseHandler
     Single localSingle1 = localTokenService.send(localSyncService, AppContainer.instance.tokenService.createRequest(localSyncService));
     WorkScheduler localIoScheduler = IoSchedulerProvider.get();
     Objects.requireNonNull(localIoScheduler, "scheduler is null");
-    Single localSingle2 = RxJavaPlugins.onAssembly(new SubscribeOnSingle(localSingle1, localIoScheduler));
+    Single localSingle2 = RxJavaPlugins.onAssembly(new SingleSubscribeOn(localSingle1, localIoScheduler));
     WorkScheduler localMainScheduler = MainSchedulerProvider.get();
     Objects.requireNonNull(localMainScheduler, "scheduler is null");
-    localDisposables.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(localSingle2, localMainScheduler)).subscribe(new BooleanResultConsumer(localSyncService), new ErrorLoggingConsumer(localSyncService)));
+    localDisposables.add(RxJavaPlugins.onAssembly(new SingleObserveOn(localSingle2, localMainScheduler)).subscribe(new BooleanResultConsumer(localSyncService), new ErrorLoggingConsumer(localSyncService)));
   }
 }

@@ -12,6 +12,8 @@ import com.bp.mobile.bpme.mbasslibrary.model.UpdateFuelCardRequest;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
@@ -102,10 +104,10 @@ public final class FuelCardUpdatePresenterImpl extends BasePresenterImpl<FuelCar
         Single<Result> updateFuelCard = this.model.updateFuelCard(fuelCard.getPaymentAccountId(), buildUpdateRequest);
         Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribedOn = RxJavaPlugins.onAssembly(new SubscribeOnSingle(updateFuelCard, ioScheduler));
+        Single subscribedOn = RxJavaPlugins.onAssembly(new SingleSubscribeOn(updateFuelCard, ioScheduler));
         Scheduler uiScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribedOn, uiScheduler))
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedOn, uiScheduler))
                 .subscribe(new UpdateResultConsumer(this), new UpdateErrorConsumer(this)));
     }
 

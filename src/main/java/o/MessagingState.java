@@ -3,6 +3,7 @@ package o;
 import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.requestandregister.RequestVnrGeneral;
 
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ public final class MessagingState implements Function0 {
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The scheduler from SubscribeSchedulers wraps first and the one from ObserveSchedulers
         // goes outermost; keep this order.
-        Single subscribed = AssemblyHooks.onSingleAssembly(new SubscribeOnSingle(mapped, subscribeScheduler));
+        Single subscribed = AssemblyHooks.onSingleAssembly(new SingleSubscribeOn(mapped, subscribeScheduler));
         TaskScheduler observeScheduler = ObserveSchedulers.get();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         return AssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribed,

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.UnsupportedPaymentMethod;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Collections;
@@ -47,7 +48,7 @@ public class OaidClient implements PaymentMethodsRepository {
         Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = MainThreadSchedulers.get();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        Single observed = RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler));
+        Single observed = RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, observeScheduler));
         // The mapper gets the full card URI, not the extracted instrument id.
         DeletePaymentMethodMapper mapper = new DeletePaymentMethodMapper(sdk, paymentMethod, context, creditCardUri);
         Objects.requireNonNull(mapper, "mapper is null");

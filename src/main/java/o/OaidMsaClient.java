@@ -17,6 +17,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         // Both outcomes notify that payment methods changed, including a false result.
-        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(deleted -> {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, observeScheduler)).subscribe(deleted -> {
             if ((Boolean) deleted) {
                 this.view.showMessage("Payment method deleted successfully");
                 // The list shown first is the repository's current state; the reload below
@@ -72,7 +73,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, observeScheduler)).subscribe(result -> {
             // Only a GetTenderTypes payload shows tender types, but progress is hidden for any
             // result.
             if (result instanceof Payload.GetTenderTypes) {
@@ -195,7 +196,7 @@ public class OaidMsaClient<F extends PaymentMethodsView> extends BasePresenterIm
         Single subscribed = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = this.schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new ObserveOnSingle(subscribed, observeScheduler)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribed, observeScheduler)).subscribe(result -> {
             // Progress is hidden for every result; anything other than a PaymentInstruments
             // payload shows the load error.
             this.view.hideProgress();

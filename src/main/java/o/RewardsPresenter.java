@@ -13,6 +13,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -68,7 +69,7 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             // The user-info request is wrapped first with the io scheduler, then the ui scheduler,
             // then io again. Each wrapper passes through the assembly hooks.
-            Single subscribedSingle = AssemblyHooks.onSingleAssembly(new SubscribeOnSingle(userInfoSingle, ioScheduler));
+            Single subscribedSingle = AssemblyHooks.onSingleAssembly(new SingleSubscribeOn(userInfoSingle, ioScheduler));
             Scheduler uiScheduler = this.schedulerProvider.ui();
             Objects.requireNonNull(uiScheduler, "scheduler is null");
             Single observedSingle = AssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribedSingle, uiScheduler));

@@ -126,7 +126,7 @@ public abstract class VerifyPhonePresenterBase extends BasePresenterImpl<Present
         Single validatePhoneNumber = instance.service.validatePhoneNumber(buildRequest(phoneNumber, countryCode, null));
         Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        // The network call runs on the background scheduler. ObserveOnSingle then delivers both
+        // The network call runs on the background scheduler. SingleObserveOn then delivers both
         // outcomes on the main thread, where the view is touched.
         Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(validatePhoneNumber, ioScheduler));
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
