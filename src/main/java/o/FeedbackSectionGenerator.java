@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -164,7 +165,7 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                         getExtendedPaymentTenderData subscribeScheduler = getEligibilityProgress.write();
                         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
                         Single subscribedRating = setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(
-                                new refreshToken(loadRating, subscribeScheduler));
+                                new SingleSubscribeOn(loadRating, subscribeScheduler));
                         getExtendedPaymentTenderData observeScheduler = getNetworkTypeURI.read();
                         Objects.requireNonNull(observeScheduler, "scheduler is null");
                         setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(

@@ -4,6 +4,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class ReceiptsRepository implements ReceiptsSource {
         Single single = PaymentApiCalls.getReceipts(limit, offset);
         io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Single subscribed = setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new refreshToken(single, subscribeScheduler));
+        Single subscribed = setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new SingleSubscribeOn(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         compositeDisposable.add(setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new CIPAccessTokenInterceptor(subscribed, observeScheduler)).subscribe(new ReceiptsResultConsumer(this), new ReceiptsFailureConsumer(this)));
