@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import o.AssemblyHooks;
 import o.CrashReporter;
-import o.MappedSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Flat-map step on a payment-instruments fetch result. When a PayPal account is pending, it tries
@@ -49,13 +49,13 @@ public final class PaymentEmailCheck implements Function {
                     single = viewModel.addPayPalAccount(PreferenceStore.getString(context, "EMAIL_ADDRESS"), PreferenceStore.getString(context, "pref_key_paypal_nonce"), PreferenceStore.getString(context, "pref_key_paypal_postal_code"));
                     PayPalAccountCastMapper payPalAccountCastMapper = new PayPalAccountCastMapper(viewModel, context);
                     Objects.requireNonNull(payPalAccountCastMapper, "mapper is null");
-                    single = AssemblyHooks.onSingle(new MappedSingle(single, payPalAccountCastMapper));
+                    single = AssemblyHooks.onSingle(new SingleMap(single, payPalAccountCastMapper));
                     PayPalRefreshMapper payPalRefreshMapper = new PayPalRefreshMapper(viewModel, context);
                     Objects.requireNonNull(payPalRefreshMapper, "mapper is null");
                     single = AssemblyHooks.onSingle(new SingleFlatMap(single, payPalRefreshMapper));
                     RefreshResultMapper refreshResultMapper = RefreshResultMapper.INSTANCE;
                     Objects.requireNonNull(refreshResultMapper, "mapper is null");
-                    single = AssemblyHooks.onSingle(new MappedSingle(single, refreshResultMapper));
+                    single = AssemblyHooks.onSingle(new SingleMap(single, refreshResultMapper));
                     ResumeOnErrorFunction resumeOnErrorFunction = new ResumeOnErrorFunction(viewModel, context);
                     Objects.requireNonNull(resumeOnErrorFunction, "resumeFunctionInCaseOfError is null");
                     single = AssemblyHooks.onSingle(new SingleResumeNext(single, resumeOnErrorFunction));
@@ -69,7 +69,7 @@ public final class PaymentEmailCheck implements Function {
                 // downstream.
                 ReturnResultMapper returnResultMapper = new ReturnResultMapper(result);
                 Objects.requireNonNull(returnResultMapper, "mapper is null");
-                return AssemblyHooks.onSingle(new MappedSingle(single, returnResultMapper));
+                return AssemblyHooks.onSingle(new SingleMap(single, returnResultMapper));
             }
         }
         return Single.just(result);

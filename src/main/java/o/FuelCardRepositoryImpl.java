@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.FuelCardDetail;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public final class FuelCardRepositoryImpl implements FuelCardRepository {
         Single fuelCards = PaymentApiCalls.INSTANCE.getFuelCards();
         FuelCardMapper mapper = new FuelCardMapper(cache, context);
         java.util.Objects.requireNonNull(mapper, "mapper is null");
-        return RxJavaPlugins.onAssembly(new MappedSingle(fuelCards, mapper));
+        return RxJavaPlugins.onAssembly(new SingleMap(fuelCards, mapper));
     }
 
     @Override

@@ -3,6 +3,7 @@ package o;
 import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.requestandregister.RequestVnrGeneral;
 
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.Objects;
@@ -36,7 +37,7 @@ public final class MessagingState implements Function0 {
         MessagingUtils mapper = MessagingUtils.INSTANCE;
         Objects.requireNonNull(mapper, "mapper is null");
         // Each stage passes through AssemblyHooks, so registered hooks can see and wrap it.
-        Single mapped = AssemblyHooks.onSingleAssembly(new MappedSingle(response,
+        Single mapped = AssemblyHooks.onSingleAssembly(new SingleMap(response,
                 mapper));
         TaskScheduler subscribeScheduler = SubscribeSchedulers.get();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");

@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.api.model.UnsupportedPaymentMethod;
 import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -52,7 +53,7 @@ public class OaidClient implements PaymentMethodsRepository {
         // The mapper gets the full card URI, not the extracted instrument id.
         DeletePaymentMethodMapper mapper = new DeletePaymentMethodMapper(sdk, paymentMethod, context, creditCardUri);
         Objects.requireNonNull(mapper, "mapper is null");
-        return RxJavaPlugins.onAssembly(new MappingSingle(observed, mapper));
+        return RxJavaPlugins.onAssembly(new SingleMap(observed, mapper));
     }
 
     @Override // o.PaymentMethodsRepository
@@ -90,7 +91,7 @@ public class OaidClient implements PaymentMethodsRepository {
         Single single = FuelCardUpdateApi.getTenderTypes();
         TenderTypesMapper mapper = new TenderTypesMapper(sdk);
         Objects.requireNonNull(mapper, "mapper is null");
-        return RxJavaPlugins.onAssembly(new ConvertingSingle(single, mapper));
+        return RxJavaPlugins.onAssembly(new SingleMap(single, mapper));
     }
 
     @Override // o.PaymentMethodsRepository
