@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableUnsubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.regex.Pattern;
@@ -278,7 +279,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         io.reactivex.Observable updateEmailOrMobileNumberDataSealed = RxJavaPlugins.onAssembly(new ObservableObserveOn(codeRegisterRequest, observeScheduler, false, bufferSize));
         io.reactivex.Scheduler unsubscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(unsubscribeScheduler, "scheduler is null");
-        subscription.add(RxJavaPlugins.onAssembly(new ScheduledObservable<RegisterResponse>(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableUnsubscribeOn<RegisterResponse>(updateEmailOrMobileNumberDataSealed, unsubscribeScheduler)).subscribe(response -> {
             AnalyticsDatabase_Impl.write(baseRegistrationPresenterImpl, "");
             AnalyticsDatabase_Impl.write(str5, "");
             AnalyticsDatabase_Impl.write(str4, "");

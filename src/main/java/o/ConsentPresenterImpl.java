@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -155,7 +156,7 @@ public class ConsentPresenterImpl extends BasePresenterImpl<EdgeJson> implements
             Objects.requireNonNull(refreshedConsents, "next is null");
             // Chains the submit with a reload of the consents so the cache is refreshed from the
             // saved state.
-            Observable submitThenRefresh = RxJavaPlugins.onAssembly(new CompletableThenObservable(submitConsents, refreshedConsents));
+            Observable submitThenRefresh = RxJavaPlugins.onAssembly(new CompletableAndThenObservable(submitConsents, refreshedConsents));
             TaskScheduler innerIoScheduler = new TaskScheduler(this.schedulerProvider.io());
             Objects.requireNonNull(innerIoScheduler, "scheduler is null");
             Observable subscribedRefresh = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(submitThenRefresh, innerIoScheduler));

@@ -5,6 +5,8 @@ import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents;
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
@@ -31,12 +33,12 @@ public final class DataMarshaller implements Consumer {
                 .execute(databaseService.context);
         TaskScheduler ioScheduler = new TaskScheduler(databaseService.schedulerProvider.io());
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Completable subscribed = RxJavaPlugins.onAssembly(new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(completable, ioScheduler));
+        Completable subscribed = RxJavaPlugins.onAssembly(new CompletableSubscribeOn(completable, ioScheduler));
         TaskScheduler uiScheduler = new TaskScheduler(databaseService.schedulerProvider.ui());
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         // Adding this to the presenter's CompositeDisposable disposes it with the presenter's
         // other subscriptions. ConsentsSavedAction is the completion handler.
-        subscription.add(RxJavaPlugins.onAssembly(new CipAccessTokenRepository(subscribed, uiScheduler))
+        subscription.add(RxJavaPlugins.onAssembly(new CompletableObserveOn(subscribed, uiScheduler))
                 .subscribe(new ConsentsSavedAction(databaseService),
                         new DispatcherAnalyticsRequestContentIdentity(databaseService)));
     }

@@ -8,6 +8,8 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
@@ -108,11 +110,11 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Completable subscribedRequest = setRewardsList.write(
-                new $r8$lambda$dpSlc1hb_Ck3g9MWUUcb8NVPzPU(request, subscribeScheduler));
+                new CompletableSubscribeOn(request, subscribeScheduler));
         // observe on the ui scheduler
         io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.add(setRewardsList.write(new CipAccessTokenRepository(subscribedRequest,
+        subscription.add(setRewardsList.write(new CompletableObserveOn(subscribedRequest,
                         observeScheduler))
                 .subscribe(() -> {
                     AnalyticsDatabase_Impl.write(this, "");

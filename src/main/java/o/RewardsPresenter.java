@@ -14,6 +14,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleUnsubscribeOn;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -77,7 +78,7 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
             Objects.requireNonNull(ioScheduler2, "scheduler is null");
             // The disposable joins the presenter's CompositeDisposable. Success goes to
             // onUserInfoLoaded and failure to UserInfoErrorConsumer.
-            subscription.add(AssemblyHooks.onSingleAssembly(new SingleWithScheduler(observedSingle, ioScheduler2))
+            subscription.add(AssemblyHooks.onSingleAssembly(new SingleUnsubscribeOn(observedSingle, ioScheduler2))
                     .subscribe(userInfo -> onUserInfoLoaded(this, (BPmeUserInfo) userInfo), new UserInfoErrorConsumer(this)));
             return;
         }

@@ -19,6 +19,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -75,7 +76,7 @@ public class RulesEngine extends BasePresenterImpl<FeatureScreenView> implements
         // Chains the sync Completable ahead of the consents source, so consents are requested only
         // after the sync completes.
         Observable observable = RxJavaPlugins.onAssembly(
-                new CompletableThenObservable(completable, userConsentsSource));
+                new CompletableAndThenObservable(completable, userConsentsSource));
         io.reactivex.Scheduler subscribeOn = this.schedulerProvider.io();
         Objects.requireNonNull(subscribeOn, "scheduler is null");
         Observable subscribedObservable = RxJavaPlugins.onAssembly(
