@@ -6,8 +6,8 @@ import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.Requ
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.ObserveOnObservable;
-import o.SubscribeOnObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 /**
  * The mapped input is ignored. Each call builds a new feedback request observable from the stored
@@ -40,12 +40,12 @@ public final class FeedbackRetrieval implements Function {
         java.util.Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The request is subscribed on the background scheduler. Its results are then observed on
         // the foreground scheduler.
-        io.reactivex.Observable subscribed = RxJavaPlugins.onAssembly(new SubscribeOnObservable(feedback, subscribeScheduler));
+        io.reactivex.Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(feedback, subscribeScheduler));
         WorkScheduler observeScheduler = ForegroundScheduler.instance();
         int bufferSize = io.reactivex.Observable.bufferSize();
         java.util.Objects.requireNonNull(observeScheduler, "scheduler is null");
         // The default buffer size must be positive before the observe-on step is built.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        return RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribed, observeScheduler, false, bufferSize));
+        return RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize));
     }
 }

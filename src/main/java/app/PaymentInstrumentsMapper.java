@@ -32,10 +32,10 @@ import o.CrashReporter;
 import o.EnrolmentErrorHandler;
 import o.EnrolmentResult;
 import o.LoyaltyAddedConsumer;
-import o.ObserveOnObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import o.PaymentApiCalls;
-import o.SubscribeOnObservable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import o.TaskScheduler;
 import o.UiSchedulers;
@@ -107,14 +107,14 @@ public final class PaymentInstrumentsMapper implements Function {
                     Observable observable = PaymentModules.instance.partnerModule.observeUpdates(context);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    Observable subscribedObservable = AssemblyHooks.onObservable(new SubscribeOnObservable(observable, subscribeScheduler));
+                    Observable subscribedObservable = AssemblyHooks.onObservable(new ObservableSubscribeOn(observable, subscribeScheduler));
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     int bufferSize = Observable.bufferSize();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                     // Updates arrive on the main thread. Completion and subscription use no-op
                     // handlers.
-                    compositeDisposable.add(AssemblyHooks.onObservable(new ObserveOnObservable(subscribedObservable, observeScheduler, false, bufferSize))
+                    compositeDisposable.add(AssemblyHooks.onObservable(new ObservableObserveOn(subscribedObservable, observeScheduler, false, bufferSize))
                             .subscribe(new ConsentUpdateConsumer(viewModel, context), ConsentErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {

@@ -12,6 +12,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -67,12 +69,12 @@ public final class ConsentsResponseHandler
       WorkScheduler localIoScheduler = IoSchedulerProvider.get();
       Objects.requireNonNull(localIoScheduler, "scheduler is null");
       // Work is subscribed on the IO scheduler and results are delivered on the main scheduler.
-      Observable localObservable3 = RxJavaPlugins.onAssembly(new SubscribeOnObservable(localObservable2, localIoScheduler));
+      Observable localObservable3 = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(localObservable2, localIoScheduler));
       WorkScheduler localMainScheduler = MainSchedulerProvider.get();
       int i = Observable.bufferSize();
       Objects.requireNonNull(localMainScheduler, "scheduler is null");
       ObjectHelper.verifyPositive(i, "bufferSize");
-      localDisposables.add(RxJavaPlugins.onAssembly(new ObserveOnObservable(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+      localDisposables.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(localObservable3, localMainScheduler, false, i)).subscribe(new ConsentSuccessConsumer(localSyncService), new ConsentErrorConsumer(localSyncService), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
       return;
     }
     // Reached only when personal loyalty is granted and the consents were not sent from offers.

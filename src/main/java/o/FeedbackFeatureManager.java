@@ -9,6 +9,8 @@ import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.FeedbackRequest;
 import internal.CustomField;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -259,12 +261,12 @@ public final class FeedbackFeatureManager implements FeedbackFeature {
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The request runs on the io scheduler and results arrive on the main thread. Because
         // delayError is false, an error can overtake items still waiting in the buffer.
-        Observable subscribedObservable = RxJavaPlugins.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(requestObservable, ioScheduler));
         TaskScheduler mainScheduler = UiSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new BaseResponseObserver(TAG) {
+        RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new BaseResponseObserver(TAG) {
             @Override
             public final void onResponse(Object obj) {
                 // The cast expects the call to emit a FeedbackResponse; any other type throws

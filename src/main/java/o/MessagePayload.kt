@@ -23,6 +23,8 @@ import guard.DynamicClasses
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import io.reactivex.Observable
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 import java.lang.reflect.Method
 import java.util.Objects
 import o.HomeLocationAlerts as LocationAlertHandler
@@ -86,12 +88,12 @@ class MessagePayload(private val feedbackView: GiveFeedbackView,
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observedOn = AssemblyHooks.onAssembly(ObserveOnObservable(observable, mainScheduler, false, bufferSize))
+        val observedOn = AssemblyHooks.onAssembly(ObservableObserveOn(observable, mainScheduler, false, bufferSize))
         SchedulerSetup.run()
         // The request itself runs on the io scheduler
         val ioScheduler = IoSchedulers.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        disposables.add(AssemblyHooks.onAssembly(SubscribeOnObservable(observedOn, ioScheduler))
+        disposables.add(AssemblyHooks.onAssembly(ObservableSubscribeOn(observedOn, ioScheduler))
             .subscribe(object : LoggingConsumer<RequestResult>(tag) {
                 override fun accept(result: RequestResult) {
                     super.accept(result)

@@ -10,6 +10,8 @@ import com.bp.mobile.bpme.feedbacklibrary.retrofit.feedback.receive.request.Sele
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -64,13 +66,13 @@ final class RecipientSource implements SingleOnSubscribe<Integer> {
         Observable requestObservable = RxJavaPlugins.onAssembly(new SingleFlatMapObservable(token, selectRecipientCall));
         TaskScheduler ioScheduler = WorkerSchedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedObservable = RxJavaPlugins.onAssembly(new SubscribeOnObservable(requestObservable, ioScheduler));
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(requestObservable, ioScheduler));
         TaskScheduler mainScheduler = UiSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The request runs on the io scheduler and ResponseObserver is called on the main thread,
         // where it finishes the caller's emitter with either a rating or an exception.
-        RxJavaPlugins.onAssembly(new ObserveOnObservable(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));
+        RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedObservable, mainScheduler, false, bufferSize)).subscribe(new ResponseObserver(this, FeedbackFeatureManager.TAG, singleEmitter));
     }
 }

@@ -20,17 +20,12 @@ import com.google.android.gms.location.LocationListener
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.Primitives
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.Observer
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.operators.observable.ObservableObserveOn
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -413,18 +408,6 @@ object SchedulerProviders {
         override fun io(): Scheduler = Schedulers.io()
         override fun ui(): Scheduler = AndroidSchedulers.mainThread()
     }
-}
-
-/** RxJava's observeOn operator. */
-class ObserveOnObservable<T>(private val source: ObservableSource<T>, private val scheduler: Scheduler, private val delayError: Boolean,
-                             private val bufferSize: Int) : Observable<T>() {
-    override fun subscribeActual(observer: Observer<in T>) =
-        ObservableObserveOn(source, scheduler, delayError, bufferSize).subscribe(observer)
-}
-
-/** RxJava's subscribeOn operator. */
-class SubscribeOnObservable<T>(private val source: ObservableSource<T>, private val scheduler: Scheduler) : Observable<T>() {
-    override fun subscribeActual(observer: Observer<in T>) = ObservableSubscribeOn(source, scheduler).subscribe(observer)
 }
 
 object BoxedTypes {

@@ -30,6 +30,8 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.StringReader;
@@ -443,11 +445,11 @@ public class ScanAndGoFragment extends BaseFragment implements ScanAndGoView {
                             int bufferSize = Observable.bufferSize();
                             Objects.requireNonNull(observeScheduler, "scheduler is null");
                             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                            Observable observedTransactions = RxJavaPlugins.onAssembly(new ObserveOnObservable(transactions,
+                            Observable observedTransactions = RxJavaPlugins.onAssembly(new ObservableObserveOn(transactions,
                                     observeScheduler, false, bufferSize));
                             io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
                             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                            disposables.add(RxJavaPlugins.onAssembly(new SubscribeOnObservable(observedTransactions,
+                            disposables.add(RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observedTransactions,
                                     subscribeScheduler))
                                     .subscribe(
                                             new TransactionsConsumer(this,orderId),

@@ -4,6 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 
@@ -22,7 +24,7 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             // Subscribe on the io scheduler, then observe on the ui scheduler.
             val ioScheduler = manager.schedulerProvider.io()
             Objects.requireNonNull(ioScheduler, "scheduler is null")
-            val subscribed = RxJavaPlugins.onAssembly(SubscribeOnObservable(consentsObservable, ioScheduler))
+            val subscribed = RxJavaPlugins.onAssembly(ObservableSubscribeOn(consentsObservable, ioScheduler))
             val uiScheduler = manager.schedulerProvider.ui()
             val bufferSize = Observable.bufferSize()
             Objects.requireNonNull(uiScheduler, "scheduler is null")
@@ -31,7 +33,7 @@ class UpdateCompletedAction(private val manager: UserInfoPresenter, private val 
             ObjectHelper.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. Loaded consents and load
             // errors each have their own handler.
-            disposables.add(RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
+            disposables.add(RxJavaPlugins.onAssembly(ObservableObserveOn(subscribed, uiScheduler, false, bufferSize))
                     .subscribe(ConsentsLoadedConsumer(manager), UpdateErrorHandler(manager), Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()))
         } else {

@@ -8,6 +8,8 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Objects
 import java.util.regex.Pattern
@@ -33,12 +35,12 @@ class UserInfoPresenter(val context: Context, val utils: UserInfoUtils, val targ
         // Subscribe on the io scheduler, then observe on the ui scheduler.
         val ioScheduler = schedulerProvider.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribed = RxJavaPlugins.onAssembly(SubscribeOnObservable(combined, ioScheduler))
+        val subscribed = RxJavaPlugins.onAssembly(ObservableSubscribeOn(combined, ioScheduler))
         val uiScheduler = schedulerProvider.ui()
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(uiScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observed = RxJavaPlugins.onAssembly(ObserveOnObservable(subscribed, uiScheduler, false, bufferSize))
+        val observed = RxJavaPlugins.onAssembly(ObservableObserveOn(subscribed, uiScheduler, false, bufferSize))
         // This write stage is applied after observeOn, so the completion action runs on the ui
         // scheduler.
         val onComplete = UpdateCompletedAction(this, shouldRefreshData)
