@@ -4,8 +4,6 @@ import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest
 import io.reactivex.Completable
-import io.reactivex.CompletableObserver
-import io.reactivex.Scheduler
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -36,16 +34,6 @@ class ProfileSession {
         @JvmField
         var instance: ProfileSession? = null
     }
-}
-
-/** Completable.subscribeOn: [source] is subscribed to on [scheduler]. */
-class SubscribeOnCompletable(private val source: Completable, private val scheduler: Scheduler) : Completable() {
-    override fun subscribeActual(observer: CompletableObserver) = source.subscribeOn(scheduler).subscribe(observer)
-}
-
-/** Completable.observeOn: [source]'s end is delivered on [scheduler]. */
-class ObserveOnCompletable(private val source: Completable, private val scheduler: Scheduler) : Completable() {
-    override fun subscribeActual(observer: CompletableObserver) = source.observeOn(scheduler).subscribe(observer)
 }
 
 /** The e-mail was saved: the view stops loading and is told. */

@@ -7,6 +7,8 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,11 +56,11 @@ public final class EmailUpdatePresenter implements EmailUpdateActions {
             io.reactivex.Scheduler ioScheduler = this.schedulerProvider.io();
             java.util.Objects.requireNonNull(ioScheduler, "scheduler is null");
             // The update runs on the IO scheduler and its result is delivered on the UI scheduler.
-            Completable subscribed = RxJavaPlugins.onAssembly(new SubscribeOnCompletable(update, ioScheduler));
+            Completable subscribed = RxJavaPlugins.onAssembly(new CompletableSubscribeOn(update, ioScheduler));
             io.reactivex.Scheduler uiScheduler = this.schedulerProvider.ui();
             java.util.Objects.requireNonNull(uiScheduler, "scheduler is null");
             // The subscription is held in disposables so that unsubscribe can reach it.
-            this.disposables.add(RxJavaPlugins.onAssembly(new ObserveOnCompletable(subscribed, uiScheduler)).subscribe(new EmailUpdateSuccessAction(this), new EmailUpdateErrorConsumer(this)));
+            this.disposables.add(RxJavaPlugins.onAssembly(new CompletableObserveOn(subscribed, uiScheduler)).subscribe(new EmailUpdateSuccessAction(this), new EmailUpdateErrorConsumer(this)));
             return;
         }
         EmailUpdateView emailUpdateView2 = this.view;

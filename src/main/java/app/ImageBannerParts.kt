@@ -1,28 +1,7 @@
 package app
 
 import io.reactivex.Single
-import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
-import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import o.ScreenData
-
-/** RxJava 2's Function as the use case names it. */
-fun interface MapFunction<T, R> : io.reactivex.functions.Function<T, R>
-
-/** RxJava 2's map of a Single (SingleMap). */
-class SingleMapping<T, R>(private val source: SingleSource<T>, private val mapper: MapFunction<in T, out R>) : Single<R>() {
-    override fun subscribeActual(observer: SingleObserver<in R>) = SingleMap<T, R>(source, mapper).subscribe(observer)
-}
-
-/** RxJava 2's onErrorReturn of a Single (SingleOnErrorReturn): the function's value, else [value], on an error. */
-class SingleErrorResume<T>(
-    private val source: SingleSource<out T>,
-    private val resume: MapFunction<in Throwable, out T>?,
-    private val value: T?
-) : Single<T>() {
-    override fun subscribeActual(observer: SingleObserver<in T>) = SingleOnErrorReturn<T>(source, resume, value).subscribe(observer)
-}
 
 /** The image banners of the CMS as the banner use case reads them: by the screen's key. */
 fun interface ImageBannerSource {

@@ -1,6 +1,9 @@
 package app;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import java.util.List;
 import java.util.Objects;
@@ -23,11 +26,11 @@ public final class ImageBannerUseCase {
     public final Single<ImageBannerQuery.Item> getImageBanner(String str) {
         Intrinsics.checkNotNullParameter((Object) str, "");
         Single<ImageBannerQuery.Data> read2 = this.source.fetch(str);
-        final MapFunction<ImageBannerQuery.Data, ImageBannerQuery.Item> mapper = ImageBannerUseCase::toBanner;
+        final Function<ImageBannerQuery.Data, ImageBannerQuery.Item> mapper = ImageBannerUseCase::toBanner;
         Objects.requireNonNull(mapper, "mapper is null");
-        Single mapped = RxJavaPlugins.onAssembly(new SingleMapping(read2, mapper));
+        Single mapped = RxJavaPlugins.onAssembly(new SingleMap(read2, mapper));
         // Any error resolves to the default banner.
-        MapFunction<Throwable, ImageBannerQuery.Item> fallback = th -> {
+        Function<Throwable, ImageBannerQuery.Item> fallback = th -> {
             Intrinsics.checkNotNullParameter(th, "");
             BannerDefaults defaults = BannerDefaults.INSTANCE;
             return BannerDefaults.defaultItem();
@@ -35,7 +38,7 @@ public final class ImageBannerUseCase {
         Objects.requireNonNull(fallback, "resumeFunction is null");
         // The fallback wraps the mapped Single, so errors from either the fetch or the mapping
         // step end in the default item.
-        Single result = RxJavaPlugins.onAssembly(new SingleErrorResume(mapped, fallback, null));
+        Single result = RxJavaPlugins.onAssembly(new SingleOnErrorReturn(mapped, fallback, null));
         Intrinsics.checkNotNullExpressionValue((Object) result, "");
         return result;
     }
