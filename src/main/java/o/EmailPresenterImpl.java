@@ -12,6 +12,7 @@ import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -51,14 +52,14 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         // A null io scheduler fails here with "scheduler is null" before any subscription is made.
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        var subscribedStatus = setRewardsList.write(new ObservableSubscribeOn<>(emailStatus, subscribeScheduler));
+        var subscribedStatus = RxJavaPlugins.onAssembly(new ObservableSubscribeOn<>(emailStatus, subscribeScheduler));
         // observe on the ui scheduler
         io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         // The ui hop uses the default Rx buffer size from Observable.bufferSize().
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-        subscription.add(setRewardsList.write(new ObservableObserveOn<>(
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn<>(
                         subscribedStatus, observeScheduler, false, bufferSize))
                 .subscribe(personalDetailsModel -> {
                     AnalyticsDatabase_Impl.write(this, "");
@@ -109,12 +110,12 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         // subscribe on the io scheduler
         io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Completable subscribedRequest = setRewardsList.write(
+        Completable subscribedRequest = RxJavaPlugins.onAssembly(
                 new CompletableSubscribeOn(request, subscribeScheduler));
         // observe on the ui scheduler
         io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        subscription.add(setRewardsList.write(new CompletableObserveOn(subscribedRequest,
+        subscription.add(RxJavaPlugins.onAssembly(new CompletableObserveOn(subscribedRequest,
                         observeScheduler))
                 .subscribe(() -> {
                     AnalyticsDatabase_Impl.write(this, "");

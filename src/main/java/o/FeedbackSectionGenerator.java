@@ -22,6 +22,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -164,11 +165,11 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                                 referenceId);
                         getExtendedPaymentTenderData subscribeScheduler = getEligibilityProgress.write();
                         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                        Single subscribedRating = setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(
+                        Single subscribedRating = RxJavaPlugins.onAssembly(
                                 new SingleSubscribeOn(loadRating, subscribeScheduler));
                         getExtendedPaymentTenderData observeScheduler = getNetworkTypeURI.read();
                         Objects.requireNonNull(observeScheduler, "scheduler is null");
-                        setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(
+                        RxJavaPlugins.onAssembly(
                                 new CIPAccessTokenInterceptor(subscribedRating, observeScheduler))
                                 .subscribe(new RatingSaveObserver(this, GENERATOR_CLASS_NAME, referenceId, fragment,
                                         ratingBar, ratingBarText, store, ratingLayout));
@@ -191,13 +192,13 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                 PublishSubject onPause = generatorInfo.subscribeToOnPause();
                 getExtendedPaymentTenderData pauseSubscribeScheduler = getNetworkTypeURI.read();
                 Objects.requireNonNull(pauseSubscribeScheduler, "scheduler is null");
-                Observable subscribedPause = setRewardsList.write(
+                Observable subscribedPause = RxJavaPlugins.onAssembly(
                         new ObservableSubscribeOn(onPause, pauseSubscribeScheduler));
                 getExtendedPaymentTenderData pauseObserveScheduler = getNetworkTypeURI.read();
                 int bufferSize = Observable.bufferSize();
                 Objects.requireNonNull(pauseObserveScheduler, "scheduler is null");
                 getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-                setRewardsList.write(new ObservableObserveOn(subscribedPause,
+                RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedPause,
                         pauseObserveScheduler, false, bufferSize))
                         .subscribe(new FeedbackSubmitObserver(this,
                                 GENERATOR_CLASS_NAME, ratingBar, referenceId, fragment, ratingBarText));

@@ -5,6 +5,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -39,10 +40,10 @@ public final class ReceiptsRepository implements ReceiptsSource {
         Single single = PaymentApiCalls.getReceipts(limit, offset);
         io.reactivex.Scheduler subscribeScheduler = schedulerProvider.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        Single subscribed = setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new SingleSubscribeOn(single, subscribeScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(single, subscribeScheduler));
         io.reactivex.Scheduler observeScheduler = schedulerProvider.ui();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        compositeDisposable.add(setRewardsList.MediaBrowserCompat$CustomActionResultReceiver(new CIPAccessTokenInterceptor(subscribed, observeScheduler)).subscribe(new ReceiptsResultConsumer(this), new ReceiptsFailureConsumer(this)));
+        compositeDisposable.add(RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(subscribed, observeScheduler)).subscribe(new ReceiptsResultConsumer(this), new ReceiptsFailureConsumer(this)));
     }
 
     @Override

@@ -9,6 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,16 +30,16 @@ public final class ReceiptsResultConsumer implements Consumer {
             isValidAnswer answer = new isValidAnswer();
             CompositeDisposable disposable = receiptsRepository.disposables;
             AnalyticsDatabase_Impl.write(response, "");
-            io.reactivex.Observable observable = setRewardsList.write(new MultiChoiceQuestion$Answer$Choice(response, answer));
+            io.reactivex.Observable observable = RxJavaPlugins.onAssembly(new MultiChoiceQuestion$Answer$Choice(response, answer));
             AnalyticsDatabase_Impl.checkNotNullValue(observable, "");
             io.reactivex.Scheduler subscribeScheduler = receiptsRepository.schedulerProvider.io();
             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-            io.reactivex.Observable subscribed = setRewardsList.write(new ObservableSubscribeOn(observable, subscribeScheduler));
+            io.reactivex.Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observable, subscribeScheduler));
             io.reactivex.Scheduler observeScheduler = receiptsRepository.schedulerProvider.ui();
             int bufferSize = io.reactivex.Observable.bufferSize();
             Objects.requireNonNull(observeScheduler, "scheduler is null");
             getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
-            disposable.add(setRewardsList.write(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
+            disposable.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
                     .subscribe(new ReceiptsSuccessConsumer(receiptsRepository), ReceiptsErrorConsumer.INSTANCE,
                     cardinalValidation.MediaBrowserCompat$CustomActionResultReceiver, cardinalValidation.RemoteActionCompatParcelizer()));
             return;
