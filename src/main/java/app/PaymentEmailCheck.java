@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import java.util.Objects;
 
-import o.AssemblyHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import o.CrashReporter;
 import io.reactivex.internal.operators.single.SingleMap;
 
@@ -49,16 +49,16 @@ public final class PaymentEmailCheck implements Function {
                     single = viewModel.addPayPalAccount(PreferenceStore.getString(context, "EMAIL_ADDRESS"), PreferenceStore.getString(context, "pref_key_paypal_nonce"), PreferenceStore.getString(context, "pref_key_paypal_postal_code"));
                     PayPalAccountCastMapper payPalAccountCastMapper = new PayPalAccountCastMapper(viewModel, context);
                     Objects.requireNonNull(payPalAccountCastMapper, "mapper is null");
-                    single = AssemblyHooks.onSingle(new SingleMap(single, payPalAccountCastMapper));
+                    single = RxJavaPlugins.onAssembly(new SingleMap(single, payPalAccountCastMapper));
                     PayPalRefreshMapper payPalRefreshMapper = new PayPalRefreshMapper(viewModel, context);
                     Objects.requireNonNull(payPalRefreshMapper, "mapper is null");
-                    single = AssemblyHooks.onSingle(new SingleFlatMap(single, payPalRefreshMapper));
+                    single = RxJavaPlugins.onAssembly(new SingleFlatMap(single, payPalRefreshMapper));
                     RefreshResultMapper refreshResultMapper = RefreshResultMapper.INSTANCE;
                     Objects.requireNonNull(refreshResultMapper, "mapper is null");
-                    single = AssemblyHooks.onSingle(new SingleMap(single, refreshResultMapper));
+                    single = RxJavaPlugins.onAssembly(new SingleMap(single, refreshResultMapper));
                     ResumeOnErrorFunction resumeOnErrorFunction = new ResumeOnErrorFunction(viewModel, context);
                     Objects.requireNonNull(resumeOnErrorFunction, "resumeFunctionInCaseOfError is null");
-                    single = AssemblyHooks.onSingle(new SingleResumeNext(single, resumeOnErrorFunction));
+                    single = RxJavaPlugins.onAssembly(new SingleResumeNext(single, resumeOnErrorFunction));
                 } else {
                     // On an e-mail mismatch, the pending account data is discarded and FALSE is
                     // emitted without calling the add API.
@@ -69,7 +69,7 @@ public final class PaymentEmailCheck implements Function {
                 // downstream.
                 ReturnResultMapper returnResultMapper = new ReturnResultMapper(result);
                 Objects.requireNonNull(returnResultMapper, "mapper is null");
-                return AssemblyHooks.onSingle(new SingleMap(single, returnResultMapper));
+                return RxJavaPlugins.onAssembly(new SingleMap(single, returnResultMapper));
             }
         }
         return Single.just(result);

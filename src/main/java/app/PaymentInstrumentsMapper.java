@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import o.AssemblyHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import o.BackgroundSchedulers;
 import o.CrashReporter;
 import o.EnrolmentErrorHandler;
@@ -86,10 +86,10 @@ public final class PaymentInstrumentsMapper implements Function {
                     Single single = PaymentApiCalls.addUnverifiedCard(addUnverifiedCardRequest);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    Single subscribedSingle = AssemblyHooks.onSingle(new SingleSubscribeOn(single, subscribeScheduler));
+                    Single subscribedSingle = RxJavaPlugins.onAssembly(new SingleSubscribeOn(single, subscribeScheduler));
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
-                    compositeDisposable.add(AssemblyHooks.onSingle(new SingleObserveOn(subscribedSingle, observeScheduler))
+                    compositeDisposable.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedSingle, observeScheduler))
                             .subscribe(new CardAddedConsumer(viewModel, context), CardAddErrorConsumer.INSTANCE));
                 }
             }
@@ -107,14 +107,14 @@ public final class PaymentInstrumentsMapper implements Function {
                     Observable observable = PaymentModules.instance.partnerModule.observeUpdates(context);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    Observable subscribedObservable = AssemblyHooks.onObservable(new ObservableSubscribeOn(observable, subscribeScheduler));
+                    Observable subscribedObservable = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observable, subscribeScheduler));
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     int bufferSize = Observable.bufferSize();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                     // Updates arrive on the main thread. Completion and subscription use no-op
                     // handlers.
-                    compositeDisposable.add(AssemblyHooks.onObservable(new ObservableObserveOn(subscribedObservable, observeScheduler, false, bufferSize))
+                    compositeDisposable.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedObservable, observeScheduler, false, bufferSize))
                             .subscribe(new ConsentUpdateConsumer(viewModel, context), ConsentErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
@@ -181,10 +181,10 @@ public final class PaymentInstrumentsMapper implements Function {
                     Single single = PaymentApiCalls.addUnverifiedLoyalty(addUnverifiedLoyaltyRequest);
                     TaskScheduler subscribeScheduler = BackgroundSchedulers.background();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    Single subscribedSingle = AssemblyHooks.onSingle(new SingleSubscribeOn(single, subscribeScheduler));
+                    Single subscribedSingle = RxJavaPlugins.onAssembly(new SingleSubscribeOn(single, subscribeScheduler));
                     TaskScheduler observeScheduler = UiSchedulers.mainThread();
                     Objects.requireNonNull(observeScheduler, "scheduler is null");
-                    compositeDisposable.add(AssemblyHooks.onSingle(new SingleObserveOn(subscribedSingle, observeScheduler))
+                    compositeDisposable.add(RxJavaPlugins.onAssembly(new SingleObserveOn(subscribedSingle, observeScheduler))
                             .subscribe(new LoyaltyAddedConsumer(viewModel, context), new EnrolmentErrorHandler(viewModel)));
                 } else {
                     // When a loyalty account is already linked, enrolment is reported as

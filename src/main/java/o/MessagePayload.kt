@@ -25,6 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.observable.ObservableObserveOn
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.plugins.RxJavaPlugins
 import java.lang.reflect.Method
 import java.util.Objects
 import o.HomeLocationAlerts as LocationAlertHandler
@@ -88,12 +89,12 @@ class MessagePayload(private val feedbackView: GiveFeedbackView,
         val bufferSize = Observable.bufferSize()
         Objects.requireNonNull(mainScheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observedOn = AssemblyHooks.onAssembly(ObservableObserveOn(observable, mainScheduler, false, bufferSize))
+        val observedOn = RxJavaPlugins.onAssembly(ObservableObserveOn(observable, mainScheduler, false, bufferSize))
         SchedulerSetup.run()
         // The request itself runs on the io scheduler
         val ioScheduler = IoSchedulers.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        disposables.add(AssemblyHooks.onAssembly(ObservableSubscribeOn(observedOn, ioScheduler))
+        disposables.add(RxJavaPlugins.onAssembly(ObservableSubscribeOn(observedOn, ioScheduler))
             .subscribe(object : LoggingConsumer<RequestResult>(tag) {
                 override fun accept(result: RequestResult) {
                     super.accept(result)

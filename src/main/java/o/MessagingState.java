@@ -5,6 +5,7 @@ import com.bp.mobile.bpme.commonlibrary.api.loyaltyapi.model.requestandregister.
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -36,17 +37,17 @@ public final class MessagingState implements Function0 {
         Single response = client.vnrGeneralService.fetch(payload);
         MessagingUtils mapper = MessagingUtils.INSTANCE;
         Objects.requireNonNull(mapper, "mapper is null");
-        // Each stage passes through AssemblyHooks, so registered hooks can see and wrap it.
-        Single mapped = AssemblyHooks.onSingleAssembly(new SingleMap(response,
+        // Each stage passes through RxJavaPlugins.onAssembly, so registered hooks can see and wrap it.
+        Single mapped = RxJavaPlugins.onAssembly(new SingleMap(response,
                 mapper));
         TaskScheduler subscribeScheduler = SubscribeSchedulers.get();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The scheduler from SubscribeSchedulers wraps first and the one from ObserveSchedulers
         // goes outermost; keep this order.
-        Single subscribed = AssemblyHooks.onSingleAssembly(new SingleSubscribeOn(mapped, subscribeScheduler));
+        Single subscribed = RxJavaPlugins.onAssembly(new SingleSubscribeOn(mapped, subscribeScheduler));
         TaskScheduler observeScheduler = ObserveSchedulers.get();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        return AssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribed,
+        return RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(subscribed,
                 observeScheduler));
     }
 }

@@ -15,6 +15,7 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.internal.operators.single.SingleUnsubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
@@ -70,15 +71,15 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             // The user-info request is wrapped first with the io scheduler, then the ui scheduler,
             // then io again. Each wrapper passes through the assembly hooks.
-            Single subscribedSingle = AssemblyHooks.onSingleAssembly(new SingleSubscribeOn(userInfoSingle, ioScheduler));
+            Single subscribedSingle = RxJavaPlugins.onAssembly(new SingleSubscribeOn(userInfoSingle, ioScheduler));
             Scheduler uiScheduler = this.schedulerProvider.ui();
             Objects.requireNonNull(uiScheduler, "scheduler is null");
-            Single observedSingle = AssemblyHooks.onSingleAssembly(new CIPAccessTokenInterceptor(subscribedSingle, uiScheduler));
+            Single observedSingle = RxJavaPlugins.onAssembly(new CIPAccessTokenInterceptor(subscribedSingle, uiScheduler));
             Scheduler ioScheduler2 = this.schedulerProvider.io();
             Objects.requireNonNull(ioScheduler2, "scheduler is null");
             // The disposable joins the presenter's CompositeDisposable. Success goes to
             // onUserInfoLoaded and failure to UserInfoErrorConsumer.
-            subscription.add(AssemblyHooks.onSingleAssembly(new SingleUnsubscribeOn(observedSingle, ioScheduler2))
+            subscription.add(RxJavaPlugins.onAssembly(new SingleUnsubscribeOn(observedSingle, ioScheduler2))
                     .subscribe(userInfo -> onUserInfoLoaded(this, (BPmeUserInfo) userInfo), new UserInfoErrorConsumer(this)));
             return;
         }
@@ -133,14 +134,14 @@ public class RewardsPresenter<T extends RewardsView> extends BasePresenterImpl<T
         Observable userInfoObservable = this.interactor.getUpdatedUserInfo();
         Scheduler ioScheduler = this.schedulerProvider.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable subscribedObservable = AssemblyHooks.onObservableAssembly(new ObservableSubscribeOn(userInfoObservable, ioScheduler));
+        Observable subscribedObservable = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(userInfoObservable, ioScheduler));
         Scheduler uiScheduler = this.schedulerProvider.ui();
         // Observable.bufferSize() is checked by ObjectHelper before it is passed with the ui
         // scheduler.
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(uiScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        subscription.add(AssemblyHooks.onObservableAssembly(new ObservableObserveOn(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
+        subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedObservable, uiScheduler, false, bufferSize)).subscribe(result -> {
             BPmeUserInfo bPmeUserInfo = (BPmeUserInfo) result;
             RewardsView rewardsView2 = (RewardsView) getView();
             if (rewardsView2 != null) {

@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -45,11 +46,11 @@ public final class ViewGeneratorManager {
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable acknowledgements = AssemblyHooks.write(new ObservableObserveOn(acknowledged, scheduler, false, bufferSize));
+        Observable acknowledgements = RxJavaPlugins.onAssembly(new ObservableObserveOn(acknowledged, scheduler, false, bufferSize));
         TaskScheduler subscribeScheduler = SchedulerProvider.write();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The completion listener is attached to acknowledged before any generator is started.
-        AssemblyHooks.write(new ObservableSubscribeOn(acknowledgements, subscribeScheduler)).RemoteActionCompatParcelizer(new LoadCompletionObserver(this, TAG, concurrentHashMap, lock));
+        RxJavaPlugins.onAssembly(new ObservableSubscribeOn(acknowledgements, subscribeScheduler)).subscribe(new LoadCompletionObserver(this, TAG, concurrentHashMap, lock));
         // Every generator is marked pending before the generator stream is built, so completion
         // can't be seen early. With no generators the map is empty and write returns at once.
         final Set<ViewGenerator> registered;
@@ -64,10 +65,10 @@ public final class ViewGeneratorManager {
         int generatorBufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(generatorBufferSize, "bufferSize");
-        Observable observedGenerators = AssemblyHooks.write(new ObservableObserveOn(generators, observeScheduler, false, generatorBufferSize));
+        Observable observedGenerators = RxJavaPlugins.onAssembly(new ObservableObserveOn(generators, observeScheduler, false, generatorBufferSize));
         TaskScheduler generatorScheduler = SchedulerProvider.write();
         Objects.requireNonNull(generatorScheduler, "scheduler is null");
-        AssemblyHooks.write(new ObservableSubscribeOn(observedGenerators, generatorScheduler)).RemoteActionCompatParcelizer(new ViewLoadObserver(this, TAG, request, obj, fragment, concurrentHashMap, acknowledged, treeSet));
+        RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observedGenerators, generatorScheduler)).subscribe(new ViewLoadObserver(this, TAG, request, obj, fragment, concurrentHashMap, acknowledged, treeSet));
         // Blocks until every registered generator has reported back
         try {
             synchronized (lock) {

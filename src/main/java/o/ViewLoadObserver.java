@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Map;
 import java.util.Objects;
@@ -43,14 +44,14 @@ final class ViewLoadObserver extends NamedObserver {
         // operators.
         TaskScheduler scheduler = SchedulerProvider.write();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = AssemblyHooks.write(new ObservableSubscribeOn(rendered, scheduler));
+        Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(rendered, scheduler));
         TaskScheduler observeScheduler = SchedulerProvider.write();
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // ViewRegisterObserver records the view, marks this generator done in results and emits on
         // acknowledged.
-        AssemblyHooks.write(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
-          .RemoteActionCompatParcelizer(new ViewRegisterObserver(this, ViewGeneratorManager.TAG, greeting));
+        RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
+          .subscribe(new ViewRegisterObserver(this, ViewGeneratorManager.TAG, greeting));
     }
 }
