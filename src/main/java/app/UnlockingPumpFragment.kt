@@ -348,7 +348,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             val applyingRewardsStep = CyclingStep(R.drawable.ic_applying_rewards, R.string.unlocking_step_rewards)
             setup(Pair(unlockPumpRewardsStep, applyingRewardsStep))
             // Advances the list on every tick of the interval
-            compositeDisposable?.IconCompatParcelizer(
+            compositeDisposable?.add(
                     Observable.interval(intervalSeconds, TimeUnit.SECONDS)
                             .subscribeOn(getEligibilityProgress.write())
                             .observeOn(getNetworkTypeURI.read())

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.payforfuellibrary.util.cyclingRecyclerView.InfiniteCyclingRecyclerView
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import shared.CarouselItem
 
 // What the unlocking-pump screen (app/UnlockingPumpFragment.kt) calls, under its names.
@@ -80,8 +78,7 @@ fun InfiniteCyclingRecyclerView.stopCycling() {
     dispose()
 }
 
-// androidx and RxJava members under the shrunk names the screen calls.
-fun CompositeDisposable.IconCompatParcelizer(disposable: Disposable) = add(disposable)
+// androidx members under the shrunk names the screen calls.
 fun FragmentManager.PlaybackStateCompat() = popBackStack()
 fun FragmentManager.BackStackEntry.IconCompatParcelizer(): Int = id
 fun FragmentManager.read(id: Int) = popBackStack(id, 0)

@@ -1,7 +1,6 @@
 package o
 
 import android.os.Bundle
-import app.IconCompatParcelizer
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Observable
@@ -37,7 +36,7 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
             ObjectHelper.verifyPositive(bufferSize, "bufferSize")
             // The subscription is kept in the presenter's disposables. An empty converted list
             // shows the no-challenges state instead of an empty list.
-            disposables.IconCompatParcelizer(RxJavaPlugins.onAssembly(ObservableObserveOn(subscribedOn, uiScheduler, false, bufferSize))
+            disposables.add(RxJavaPlugins.onAssembly(ObservableObserveOn(subscribedOn, uiScheduler, false, bufferSize))
                 .subscribe(
                     { items ->
                         items.let(interactor::toChallenges).takeIf { it.isNotEmpty() }
@@ -62,7 +61,7 @@ class LifecycleListenerHubBooted(private val interactor: LifecycleConstants.Even
         val subscribedOn = RxJavaPlugins.onAssembly(SingleSubscribeOn(details, ioScheduler))
         val uiScheduler = schedulerProvider.ui()
         Objects.requireNonNull(uiScheduler, "scheduler is null")
-        disposables.IconCompatParcelizer(RxJavaPlugins.onAssembly(CIPAccessTokenInterceptor(subscribedOn, uiScheduler))
+        disposables.add(RxJavaPlugins.onAssembly(CIPAccessTokenInterceptor(subscribedOn, uiScheduler))
             .subscribe({
                 challengesView.hideProgress()
                 challengesView.setInteractionEnabled(true)

@@ -1,7 +1,6 @@
 package o
 
 import android.content.Context
-import app.IconCompatParcelizer
 import o.CoBrandHost as ButtonController
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,6 +75,6 @@ class TimedPollingAction(private val button: ButtonController) : Lambda<Unit>(0)
 
         // Throws if button.disposables is null; otherwise the subscription is kept there for later
         // disposal.
-        button.disposables!!.IconCompatParcelizer(disposable)
+        button.disposables!!.add(disposable)
     }
 }
