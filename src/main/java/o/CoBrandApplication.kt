@@ -14,12 +14,9 @@ import app.LoyaltyStatus
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.fnbo.FNBOPrefilledApplicationRequest
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.fnbo.FNBOPrefilledApplicationResponse
-import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -36,11 +33,6 @@ import retrofit2.http.POST
 // answer is the bank's application page; the page's return, the `fnbo_application_complete` link
 // (o/ApplicationCompleteAction.kt), starts o/TimedPollingAction.kt, which reads the application's status each second
 // until the bank's decision is in. The names below are the ones those files give these things.
-
-/** Observable.subscribe(onNext, onError, onComplete, onSubscribe). */
-fun <T> Observable<T>.RemoteActionCompatParcelizer(
-    onNext: Consumer<in T>, onError: Consumer<in Throwable>, onComplete: Action, onSubscribe: Consumer<in Disposable>
-): Disposable = subscribe(onNext, onError, onComplete, onSubscribe)
 
 /** TimedPollingAction's host (its ButtonController): a screen (a Context) whose subscriptions end with it. */
 interface CoBrandHost {
