@@ -24,6 +24,7 @@ import io.reactivex.internal.operators.flowable.FlowableObserveOn
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.Reference
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -184,7 +185,7 @@ abstract class BaseSplashFragment : BaseFragment<SplashPresenter>(), SplashView 
         ObjectHelper.verifyPositive(capacity, "capacity")
         val buffered = RxJavaPlugins.onAssembly(FlowableOnBackpressureBuffer(frames,
                 capacity, true, false, Functions.EMPTY_ACTION))
-        val scheduler = SubscriptionSchedulers.scheduler()
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(scheduler, "scheduler is null")
         val requestOn = buffered !is FlowableCreate<*>
         Objects.requireNonNull(scheduler, "scheduler is null")
