@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import com.bp.mobile.bpme.registrationlibrary.registerservice.registerresponse.RegisterResponse;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -324,8 +325,8 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
                 eventBus3.onRegistrationFailed();
             }
         }, error -> handleRegisterError(baseRegistrationPresenterImpl, (Throwable) error),
-                EmptyCallbacks.EMPTY_ACTION,
-                EmptyCallbacks.emptyConsumer()));
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()));
     }
 
     /**

@@ -22,6 +22,7 @@ import com.launchdarkly.sdk.LDValue
 import guard.DynamicClasses
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.observable.ObservableObserveOn
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn
@@ -106,7 +107,7 @@ class MessagePayload(private val feedbackView: GiveFeedbackView,
                     super.accept(error)
                     feedbackView.hideProgress()
                 }
-            }, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer()))
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
 
