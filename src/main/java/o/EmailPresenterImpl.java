@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
@@ -58,7 +59,7 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
         // The ui hop uses the default Rx buffer size from Observable.bufferSize().
         int bufferSize = Observable.bufferSize();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         subscription.add(RxJavaPlugins.onAssembly(new ObservableObserveOn<>(
                         subscribedStatus, observeScheduler, false, bufferSize))
                 .subscribe(personalDetailsModel -> {

@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -197,7 +198,7 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                 getExtendedPaymentTenderData pauseObserveScheduler = getNetworkTypeURI.read();
                 int bufferSize = Observable.bufferSize();
                 Objects.requireNonNull(pauseObserveScheduler, "scheduler is null");
-                getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribedPause,
                         pauseObserveScheduler, false, bufferSize))
                         .subscribe(new FeedbackSubmitObserver(this,

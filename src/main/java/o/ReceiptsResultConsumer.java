@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -38,7 +39,7 @@ public final class ReceiptsResultConsumer implements Consumer {
             io.reactivex.Scheduler observeScheduler = receiptsRepository.schedulerProvider.ui();
             int bufferSize = io.reactivex.Observable.bufferSize();
             Objects.requireNonNull(observeScheduler, "scheduler is null");
-            getCardinalToken.RemoteActionCompatParcelizer(bufferSize, "bufferSize");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             disposable.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
                     .subscribe(new ReceiptsSuccessConsumer(receiptsRepository), ReceiptsErrorConsumer.INSTANCE,
                     cardinalValidation.MediaBrowserCompat$CustomActionResultReceiver, cardinalValidation.RemoteActionCompatParcelizer()));
