@@ -8,6 +8,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
@@ -88,8 +89,8 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
                             view.hideProgress();
                         }
                     }
-                }, new ResultErrorConsumer(this), cardinalValidation.MediaBrowserCompat$CustomActionResultReceiver,
-                        cardinalValidation.RemoteActionCompatParcelizer()));
+                }, new ResultErrorConsumer(this), Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -42,7 +43,7 @@ public final class ReceiptsResultConsumer implements Consumer {
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             disposable.add(RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize))
                     .subscribe(new ReceiptsSuccessConsumer(receiptsRepository), ReceiptsErrorConsumer.INSTANCE,
-                    cardinalValidation.MediaBrowserCompat$CustomActionResultReceiver, cardinalValidation.RemoteActionCompatParcelizer()));
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             return;
         }
         if (result instanceof HttpError) {
