@@ -89,7 +89,7 @@ class InfiniteCyclingRecyclerView : RecyclerView {
             // The pending job is cancelled only while the tracker still holds it.
             view.carousel.pending?.let { job ->
                 if (view.carousel.tracker.contains(job)) {
-                    job.cancel()
+                    job.dispose()
                 }
             }
 
