@@ -8,7 +8,6 @@ import android.os.Build
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserConsents
 import com.bp.mobile.bpme.commonlibrary.api.model.RequestDataUpdate
 import io.reactivex.Completable
-import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
 // The names the communication screen and its presenter use for the consent list (PollingScheduler) and for the
@@ -77,10 +76,6 @@ class ProfileState(val userId: String?) {
 object BackgroundSchedulers {
     @JvmStatic
     fun background(): TaskScheduler = TaskScheduler(Schedulers.io())
-
-    /** The same, as the payment-methods repository names it. */
-    @JvmStatic
-    fun get(): Scheduler = Schedulers.io()
 }
 
 /** The user's communication preferences were stored at the identity service (an analytics event). */

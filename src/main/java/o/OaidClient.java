@@ -11,6 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +43,7 @@ public class OaidClient implements PaymentMethodsRepository {
         // With no '#', lastIndexOf returns -1 and the whole URI becomes the id; "a#b#42" gives
         // "42".
         Single single = FuelCardUpdateApi.deletePaymentInstrument(instrumentId);
-        io.reactivex.Scheduler subscribeScheduler = BackgroundSchedulers.get();
+        io.reactivex.Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The delete is subscribed on the background scheduler and observed on the main-thread
         // scheduler before mapping, so the mapper runs after that hand-off.
