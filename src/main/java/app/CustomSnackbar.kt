@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.bp.mobile.bpme.aus.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.ContentViewCallback
-import shared.DrawableLoader
+import androidx.core.content.ContextCompat
 
 class CustomSnackbar private constructor(
     parent: ViewGroup,
@@ -64,7 +64,7 @@ class CustomSnackbar private constructor(
                     (layoutParams as FrameLayout.LayoutParams).apply {
                         gravity = Gravity.START
                     }.also {
-                        background = DrawableLoader.getDrawable(context, R.drawable.custom_snackbar)
+                        background = ContextCompat.getDrawable(context, R.drawable.custom_snackbar)
                         // Assigning the params back makes the gravity change take effect.
                         layoutParams = it
                     }

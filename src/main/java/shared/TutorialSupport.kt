@@ -2,14 +2,8 @@ package shared
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat
 import com.bp.mobile.bpme.commonlibrary.ui.tutorial.HeightWrappingViewPager
 import com.google.android.material.tabs.TabLayout
-
-typealias DrawableLoader = ContextCompat
-
-typealias DrawableTinting = DrawableCompat
 
 /** View models created on first use. */
 object LazyViewModels {

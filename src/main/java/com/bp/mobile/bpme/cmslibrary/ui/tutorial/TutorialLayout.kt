@@ -13,8 +13,8 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.cmslibrary.ui.mvvm.MvvmCustomLayout
 import com.bp.mobile.bpme.commonlibrary.ui.tutorial.HeightWrappingViewPager
 import com.google.android.material.tabs.TabLayout
-import shared.DrawableLoader
-import shared.DrawableTinting
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import shared.LazyViewModels
 import o.MessagePagerAdapter
 import shared.TextChecks
@@ -114,14 +114,14 @@ class TutorialLayout(
             }
             (it?.primaryColor)?.let { selectedColor ->
                 if (selectedColor.isNotEmpty()) {
-                    val colorStateList = DrawableLoader.getDrawable(
+                    val colorStateList = ContextCompat.getDrawable(
                         context,
                         R.drawable.tutorial_selected_dot
                     )!!
-                    val wrappedDrawable = DrawableTinting.wrap(
+                    val wrappedDrawable = DrawableCompat.wrap(
                         colorStateList
                     )
-                    DrawableTinting.setTint(
+                    DrawableCompat.setTint(
                         wrappedDrawable,
                         Color.parseColor(selectedColor)
                     )
@@ -183,7 +183,7 @@ class TutorialLayout(
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     tabLayout.context,
                     R.drawable.tutorial_default_dot
                 )
