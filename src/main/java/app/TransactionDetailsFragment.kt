@@ -27,6 +27,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.res.ResourcesCompat
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import com.google.android.material.textview.MaterialTextView
@@ -531,7 +532,7 @@ class TransactionDetailsFragment : BasePresenterFragment(), TransactionDetailsVi
     override fun showQantasPointsRedeemed(points: String?, moneyEquivalent: String?) {
         if (points != null && NumberParser.parseInt(points) != 0) {
             (`_$_findCachedViewById`(R.id.rewards_icon) as ImageView).setImageDrawable(
-                DrawableLoader.load(
+                ResourcesCompat.getDrawable(
                     requireContext().resources,
                     R.drawable.ic_airline_qantas_logo,
                     requireContext().theme,

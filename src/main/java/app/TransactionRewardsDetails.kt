@@ -2,8 +2,6 @@ package app
 
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -15,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
@@ -176,12 +173,6 @@ object StyledTextFormatter {
 
 /** Whole numbers from text, as the points rows read them. */
 typealias NumberParser = o.NumberUtils
-
-/** A drawable of the app's resources under the given theme. */
-object DrawableLoader {
-    @JvmStatic
-    fun load(resources: Resources, id: Int, theme: Resources.Theme?): Drawable? = ResourcesCompat.getDrawable(resources, id, theme)
-}
 
 /** The integrity block's runtime lookup: there is no hidden class table in the tree, so nothing resolves. */
 fun guard.DynamicClasses.find(length: Int, key: Char, offset: Int): Any? = load(length, key, offset)
