@@ -16,6 +16,7 @@ import android.webkit.ValueCallback
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.cmslibrary.ui.tutorial.TutorialLayout
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
@@ -188,7 +189,7 @@ abstract class BaseLandingFragment :
         super.onViewCreated(view, savedInstanceState)
         (basePresenter as LandingPresenter).initView(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (SelfPermissions.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {

@@ -14,8 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-typealias SelfPermissions = ContextCompat
-
 typealias SchedulerProvider = o.ProductionSchedulerProvider
 
 /** Activity result contracts the screens use. */
