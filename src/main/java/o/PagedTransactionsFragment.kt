@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
@@ -148,7 +149,7 @@ open class PagedTransactionsFragment : BaseFragment<BasePresenter>(), Transactio
         requireView().findViewById<AppCompatTextView>(R.id.try_again_text).setVisibility(View.GONE)
 
         requireView().findViewById<AppCompatImageView>(R.id.transactions_image_view).setImageDrawable(
-            Drawables.getDrawable(requireContext(), R.drawable.ic_bpme_transactions)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_bpme_transactions)
         )
         // text
         requireView().findViewById<AppCompatTextView>(R.id.no_transactions_title).text = getString(R.string.transactions_no_data_title)
@@ -159,7 +160,7 @@ open class PagedTransactionsFragment : BaseFragment<BasePresenter>(), Transactio
         adapter.setData(fetchedAllTransactions, cache.transactions)
 
         requireView().findViewById<AppCompatImageView>(R.id.transactions_image_view).setImageDrawable(
-            Drawables.getDrawable(requireContext(), R.drawable.ic_error)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_error)
         )
         requireView().findViewById<AppCompatTextView>(R.id.no_transactions_title).text = getString(R.string.transactions_error)
         requireView().findViewById<AppCompatTextView>(R.id.no_transactions_text).text = getString(R.string.transactions_error_finding_message)

@@ -182,8 +182,6 @@ object ScreenNames {
     }
 }
 
-typealias Drawables = androidx.core.content.ContextCompat
-
 /** The lists' item animator (a class, so that Java screens, o/RewardCardsFragment.java, create it too). */
 open class ListItemAnimator : DefaultItemAnimator()
 
