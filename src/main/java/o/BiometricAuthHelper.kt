@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import java.security.PublicKey
-import o.`RecyclerView$ViewHolder`
+import androidx.core.content.ContextCompat
 
 object BiometricAuthHelper {
     /**
@@ -123,7 +123,7 @@ object BiometricAuthHelper {
             ?: run {
                 throw IllegalArgumentException("Context cannot be null")
             }
-        val prompt = BiometricPrompt(fragment, `RecyclerView$ViewHolder`.getMainExecutor(ctx), callback)
+        val prompt = BiometricPrompt(fragment, ContextCompat.getMainExecutor(ctx), callback)
         val rb = BiometricPrompt.PromptInfo.Builder()
         rb.setTitle("Confirm your identity")
         rb.setSubtitle("ExampleApp needs to confirm your identity to continue")

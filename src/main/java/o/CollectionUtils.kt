@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
@@ -166,7 +167,7 @@ class CollectionUtils: BaseFragment<ReferralContract.Presenter>(), ReferralContr
         referralEditTextLayout.setError(error)
         referralEditTextLayout.setErrorEnabled(!isValid)
         val errorIcon = if (!isValid) {
-            `RecyclerView$ViewHolder`.getDrawable(requireContext(), R.drawable.ic_textfield_error)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_textfield_error)
         } else {
             null
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bp.mobile.bpme.aus.R;
@@ -232,8 +233,8 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
         if (fragment.getContext() != null) {
             ratingBar.setBorderColor(
                     !fromTransactionDetail && hasRated ?
-                            RecyclerView$ViewHolder.getColor(fragment.getContext(), R.color.bp_green) :
-                            RecyclerView$ViewHolder.getColor(fragment.getContext(), defaultColorRes));
+                            ContextCompat.getColor(fragment.getContext(), R.color.bp_green) :
+                            ContextCompat.getColor(fragment.getContext(), defaultColorRes));
 
             ratingText.setText(
                     hasRated ? fragment.getString(R.string.transaction_feedback_text_rated) :

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.bp.mobile.bpme.aus.R
 import java.lang.reflect.Method
 
@@ -107,7 +108,7 @@ class GenericDialogFragment : BaseDialogFragment() {
         messageTextView.text = getString(messageRes)
 
         val imageView = findCachedViewById(R.id.image_view) as AppCompatImageView
-        imageView.setImageDrawable(`RecyclerView$ViewHolder`.getDrawable(requireContext(), imageRes))
+        imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), imageRes))
 
         if (positiveButtonRes > 0) {
             val continueButton = findCachedViewById(R.id.button_continue) as AppCompatButton

@@ -11,6 +11,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
@@ -109,7 +110,7 @@ class ItemFragment : Fragment(){
             }
             // A drawable resource id is shown directly, anything else is loaded with Glide
             if (isResourceId(imageUrl)){
-                tutorialImage?.setImageDrawable(`RecyclerView$ViewHolder`.getDrawable(requireActivity(), imageUrl?.toIntOrNull() ?: -1))
+                tutorialImage?.setImageDrawable(ContextCompat.getDrawable(requireActivity(), imageUrl?.toIntOrNull() ?: -1))
                 showContent()
             } else {
                 val builder=Glide.read(requireActivity()).read().RemoteActionCompatParcelizer(imageUrl)
@@ -126,7 +127,7 @@ class ItemFragment : Fragment(){
                         super.write(errorDrawable)
                         showContent()
                         binding?.tutorialImage?.apply {
-                            setImageDrawable(`RecyclerView$ViewHolder`.getDrawable(requireActivity(), R.drawable.ic_welcome_to_bp_me))
+                            setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_welcome_to_bp_me))
                         }
                     }
 

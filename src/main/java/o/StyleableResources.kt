@@ -40,6 +40,3 @@ object StyleableResources {
         val phoneError: Int = R.styleable.BpOldStylePhoneNumberField_phoneError
     }
 }
-
-/** The context helpers (drawables, main executor) as the custom views name them. */
-typealias `RecyclerView$ViewHolder` = androidx.core.content.ContextCompat

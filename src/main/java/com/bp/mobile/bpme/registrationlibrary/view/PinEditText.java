@@ -27,6 +27,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import com.appsflyer.R;
 
@@ -141,8 +142,8 @@ public class PinEditText extends AppCompatEditText {
         theme.resolveAttribute(R.attr.colorControlActivated, typedValue, true);
         final int colorControlActivated = typedValue.data;
         colors[0] = colorControlActivated;
-        colors[1] = RecyclerView$ViewHolder.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
-        colors[2] = RecyclerView$ViewHolder.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
+        colors[1] = ContextCompat.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
+        colors[2] = ContextCompat.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
 
         setBackgroundResource(0);
         maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", DEFAULT_MAX_LENGTH);
@@ -480,7 +481,7 @@ public class PinEditText extends AppCompatEditText {
             int currentTextLength = text.length();
             for (int i = 0; i < digitCount; i++) {
                 boxPaint.setStrokeWidth(boxStrokeWidth);
-                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099871));
+                boxPaint.setColor(ContextCompat.getColor(getContext(), 2131099871));
                 boxPaint.setStyle(Paint.Style.FILL);
                 boxPaint.setColor(Color.parseColor(""));
                 int left = startX;
@@ -514,17 +515,17 @@ public class PinEditText extends AppCompatEditText {
     private void updateUnderlinePaint(final boolean cursorVisible) {
         if (isFocused()) {
             boxPaint.setStrokeWidth(boxStrokeWidth);
-            boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099871));
+            boxPaint.setColor(ContextCompat.getColor(getContext(), 2131099871));
             if (cursorVisible) {
                 boxPaint.setStrokeWidth(activeStrokeWidth);
-                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), com.bp.mobile.bpme.aus.R.color.notification_accent));
+                boxPaint.setColor(ContextCompat.getColor(getContext(), com.bp.mobile.bpme.aus.R.color.notification_accent));
             }
         } else {
             boxPaint.setStrokeWidth(boxStrokeWidth);
-            boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), 2131099871));
+            boxPaint.setColor(ContextCompat.getColor(getContext(), 2131099871));
             if (cursorVisible) {
                 boxPaint.setStrokeWidth(activeStrokeWidth);
-                boxPaint.setColor(RecyclerView$ViewHolder.getColor(getContext(), com.bp.mobile.bpme.aus.R.color.notification_accent));
+                boxPaint.setColor(ContextCompat.getColor(getContext(), com.bp.mobile.bpme.aus.R.color.notification_accent));
             }
         }
     }

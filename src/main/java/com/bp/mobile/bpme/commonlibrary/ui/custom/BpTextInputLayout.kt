@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ResourceIds
 import com.google.android.material.R
 import com.google.android.material.textfield.TextInputLayout
-import o.`RecyclerView$ViewHolder`
+import androidx.core.content.ContextCompat
 
 open class BpTextInputLayout @JvmOverloads constructor(
         context: Context,
@@ -66,7 +66,7 @@ open class BpTextInputLayout @JvmOverloads constructor(
                 (editTexts.getChildAt(i) as? EditText)?.let { editText ->
                     editText.isActivated = textError
                     setInfoMessageView(textError, editText)
-                    setErrorIconDrawable(if (textError) `RecyclerView$ViewHolder`.getDrawable(editText.context, com.bp.mobile.bpme.aus.R.drawable.ic_textfield_error) else null)
+                    setErrorIconDrawable(if (textError) ContextCompat.getDrawable(editText.context, com.bp.mobile.bpme.aus.R.drawable.ic_textfield_error) else null)
                 }
             }
         }
@@ -116,11 +116,11 @@ open class BpTextInputLayout @JvmOverloads constructor(
         if (editText != null) {
             if (textError && initialBackground == null) {
                 initialBackground = editText.background
-                editText.background = `RecyclerView$ViewHolder`.getDrawable(
+                editText.background = ContextCompat.getDrawable(
                         editText.context,
                         com.bp.mobile.bpme.aus.R.drawable.row_with_separator_full_width)
                 if (shouldChangeBackground) {
-                    foreground = `RecyclerView$ViewHolder`.getDrawable(
+                    foreground = ContextCompat.getDrawable(
                             editText.context,
                             com.bp.mobile.bpme.aus.R.drawable.row_with_separator_full_transparent)
                 }

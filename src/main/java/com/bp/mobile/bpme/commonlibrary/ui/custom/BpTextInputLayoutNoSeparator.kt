@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import com.bp.mobile.bpme.aus.R
-import o.`RecyclerView$ViewHolder`
+import androidx.core.content.ContextCompat
 
 class BpTextInputLayoutNoSeparator @JvmOverloads constructor(
         context: Context,
@@ -25,11 +25,11 @@ class BpTextInputLayoutNoSeparator @JvmOverloads constructor(
             when {
                 textError && initialBackground == null -> {
                     initialBackground = it.background
-                    it.background = `RecyclerView$ViewHolder`.getDrawable(
+                    it.background = ContextCompat.getDrawable(
                             it.context,
                             R.drawable.row_with_separator_full_width)
                     if (shouldChangeBackground) {
-                        foreground = `RecyclerView$ViewHolder`.getDrawable(
+                        foreground = ContextCompat.getDrawable(
                                 it.context,
                                 2131100758)
                     }

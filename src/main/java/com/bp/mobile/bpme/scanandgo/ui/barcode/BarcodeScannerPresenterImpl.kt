@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Collections
 import o.AppCompatMultiAutoCompleteTextView
-import o.`RecyclerView$ViewHolder`
+import androidx.core.content.ContextCompat
 import o.getTargetCheckedState
 import o.getThumbDrawable
 import o.onHoverEvent
@@ -47,7 +47,7 @@ class BarcodeScannerPresenterImpl(
                 .RemoteActionCompatParcelizer()
 
             // The analyzer and the provider listener both run on this main-thread executor.
-            val mainExecutor = `RecyclerView$ViewHolder`.getMainExecutor(context)
+            val mainExecutor = ContextCompat.getMainExecutor(context)
             
             // Analyzer that reports detected barcodes and scanner readiness
             val analyzer = BarcodeAnalyzer(
@@ -104,7 +104,7 @@ class BarcodeScannerPresenterImpl(
             } catch (exc: Exception) {
                 // Camera binding failures are ignored
             }
-        }, `RecyclerView$ViewHolder`.getMainExecutor(context))
+        }, ContextCompat.getMainExecutor(context))
     }
 
     override fun stopCamera() {
