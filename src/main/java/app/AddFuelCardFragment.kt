@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.PointF
 import android.os.Bundle
 import android.text.TextUtils
+import android.transition.Slide
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -92,7 +93,7 @@ class AddFuelCardFragment : BaseFragment<BasePresenter>(), AddFuelCardView {
                 val profileId = NavigationManager.instance!!.profileStore.getProfileId()
                 fm.popBackStack(profileId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
-            enterTransition = SlideTransition(Gravity.BOTTOM)
+            enterTransition = Slide(Gravity.BOTTOM)
             if (NavigationManager.instance == null) {
                 NavigationManager.instance = NavigationManager()
             }

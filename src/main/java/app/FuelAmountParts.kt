@@ -72,9 +72,6 @@ object GroupClickHelper {
     }
 }
 
-/** The flow's slide-in transition. */
-typealias SlideTransition = android.transition.Slide
-
 /** Closes the pay-for-fuel flow: the screens above the tab go. */
 object FlowNavigator {
     @JvmStatic fun closeFlow() {

@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
+import android.transition.Slide
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
@@ -351,7 +352,7 @@ class FuelCardPaymentSettingsFragment :
                     popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
-            enterTransition = SlideTransition(Gravity.BOTTOM)
+            enterTransition = Slide(Gravity.BOTTOM)
             if (AppComponents.instance == null) {
                 AppComponents.instance = AppComponents()
             }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.AndroidCharacter
 import android.text.TextUtils
+import android.transition.Slide
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
@@ -384,7 +385,7 @@ abstract class PaymentDetailsFragment<P : PaymentDetailsPresenter> : com.bp.mobi
         }
 
         if (item.itemId == R.id.menu_action_close_screen) {
-            enterTransition = SlideTransition(80)
+            enterTransition = Slide(80)
             val actionString = getString(R.string.p4f_cancelled_action_string)
             MessageHelper.showMessage(actionString, requireContext())
             PayForFuelFlow.finish()

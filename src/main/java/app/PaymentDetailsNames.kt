@@ -17,7 +17,7 @@ typealias MismatchReporter = o.MismatchReporter
 /** A mismatch the screen's integrity block found, with the values it gathered. */
 class ValueMismatch(expected: Int, actual: Int, code: Int, details: List<Any?>) : MismatchReport(expected, actual, code, details)
 
-// CipherState (app/StationListSupport.kt) and SlideTransition (app/FuelAmountParts.kt) are the screen's names too.
+// CipherState (app/StationListSupport.kt) is the screen's name too.
 
 /** The mismatch's packed values, as the block reads them. */
 fun MismatchReport.getCode(): Long = packedValue()

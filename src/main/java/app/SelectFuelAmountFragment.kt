@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
+import android.transition.Slide
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
@@ -395,7 +396,7 @@ abstract class SelectFuelAmountFragment<P : SelectFuelAmountPresenter> : BaseFra
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.menu_action_close_screen -> {
-            this.enterTransition = SlideTransition(Gravity.BOTTOM)
+            this.enterTransition = Slide(Gravity.BOTTOM)
             val eventName = getString(R.string.select_your_fuel_amount_screen_name)
             AnalyticsTracker.trackEvent(eventName, this.requireContext())
             FlowNavigator.closeFlow()

@@ -91,6 +91,3 @@ object MessageDispatcher {
         app.AnalyticsTracker.trackButtonClick(name, context)
     }
 }
-
-/** A screen's slide-in transition from one edge (Gravity). */
-typealias SlideTransition = android.transition.Slide

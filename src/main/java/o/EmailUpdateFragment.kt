@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
+import android.transition.Slide
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
@@ -162,7 +163,7 @@ class EmailUpdateFragment : BaseFragment<BasePresenter>(), EmailUpdateView, Conn
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_action_close_screen) {
             // With flags 0, the tagged entry stays and everything above it is popped.
-            enterTransition = SlideTransition(Gravity.BOTTOM)
+            enterTransition = Slide(Gravity.BOTTOM)
             Toaster.show(getString(R.string.aus_replace_card_discard_consent),
                 requireContext()
             )

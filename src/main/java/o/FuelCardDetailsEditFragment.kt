@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
+import android.transition.Slide
 import android.util.Patterns
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -260,7 +261,7 @@ class FuelCardDetailsEditFragment : BaseFragment<BasePresenter>(),
                 // not just the entries above it.
                 fragmentManager.popBackStack(AppCoordinator.instance!!.navigator.backStackTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
-            enterTransition = SlideTransition(Gravity.BOTTOM)
+            enterTransition = Slide(Gravity.BOTTOM)
 
             if (AppCoordinator.instance == null) {
                 AppCoordinator.instance = AppCoordinator()

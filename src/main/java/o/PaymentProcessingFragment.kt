@@ -14,6 +14,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.TextAppearanceSpan
+import android.transition.Slide
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
@@ -202,7 +203,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
     override fun onClick(view: View) {
         when (view.getId()) {
             R.id.close_btn -> {
-                setEnterTransition(SlideTransition(Gravity.BOTTOM))
+                setEnterTransition(Slide(Gravity.BOTTOM))
                 basePresenter.onCloseClicked(ratingBar.RemoteActionCompatParcelizer_3)
             }
             R.id.transaction_details_row -> {
@@ -254,7 +255,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
     @Override
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == R.id.menu_action_close_screen) {
-            setEnterTransition(SlideTransition(Gravity.BOTTOM))
+            setEnterTransition(Slide(Gravity.BOTTOM))
             val label: String = getString(R.string.event_logout)
             val context: Context = requireContext()
             AnalyticsManager.trackEvent(label, context)
@@ -439,7 +440,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
 
     @Override
     final override fun navigateAway() {
-        setEnterTransition(SlideTransition(Gravity.BOTTOM))
+        setEnterTransition(Slide(Gravity.BOTTOM))
         if (ServiceLocator.instance == null) {
             ServiceLocator.instance = ServiceLocator()
         }
@@ -448,7 +449,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
 
     @Override
     final override fun startAlternateNavigation() {
-        setEnterTransition(SlideTransition(Gravity.BOTTOM))
+        setEnterTransition(Slide(Gravity.BOTTOM))
         if (ServiceLocator.instance == null) {
             ServiceLocator.instance = ServiceLocator()
         }

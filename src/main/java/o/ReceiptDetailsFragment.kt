@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
+import android.transition.Slide
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
@@ -163,7 +164,7 @@ abstract class ReceiptDetailsFragment<P : ReceiptDetailsPresenter> : BaseFragmen
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         return if (menuItem.itemId == R.id.menu_action_close_screen) {
             // Set before the receipt is closed.
-            enterTransition = SlideTransition(Gravity.BOTTOM)
+            enterTransition = Slide(Gravity.BOTTOM)
 
             MessageNotifier.show(getString(R.string.fuel_stop_card_no_longer_used), requireContext())
             val components = AppComponents.instance ?: AppComponents().also { AppComponents.instance = it }

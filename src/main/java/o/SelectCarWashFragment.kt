@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.os.Bundle
+import android.transition.Slide
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
@@ -60,7 +61,7 @@ class SelectCarWashFragment : BaseFragment<BasePresenter>(), SelectCarWashView, 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.menu_action_close_screen -> {
-            enterTransition = SlideTransition(Gravity.BOTTOM)
+            enterTransition = Slide(Gravity.BOTTOM)
             val title = getString(R.string.event_logout)
             MessageDispatcher.dispatch(title, requireContext())
             ScreenNavigator.closeScreen()

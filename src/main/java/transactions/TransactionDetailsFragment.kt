@@ -1,6 +1,7 @@
 package transactions
 
 import android.os.Bundle
+import android.transition.Slide
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
@@ -79,7 +80,7 @@ open class TransactionDetailsFragment : BaseFragment<BasePresenter>(), ScreenCal
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_action_close_screen) {
-            this.enterTransition = SlideTransition(Gravity.BOTTOM)
+            this.enterTransition = Slide(Gravity.BOTTOM)
 
             ToastUtils.show(getString(R.string.close_message_path), requireContext())
             if (AppNavigation.instance == null) {

@@ -26,8 +26,6 @@ typealias ReferenceStore = ArgumentStore
 /** The object kept under [key], taken out of the store. */
 operator fun ArgumentStore.get(key: String?): Any? = takeReference(key)
 
-typealias SlideTransition = android.transition.Slide
-
 typealias ToastUtils = o.MessageNotifier
 
 /** The app's shared components: the app bar ([header]) and the close action ([navigator]). */
