@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.widget.AppCenterEventButton
-import util.DrawableSpan
+import android.text.style.ImageSpan
 import util.EventTracker
 
 /**
@@ -158,7 +158,7 @@ class CustomLoadingButton @JvmOverloads constructor(
                 val wrappedDrawable = DrawableCompat.wrap(it)
                 val colorRes = if (enabled)  R.color.station_filter_fab else R.color.link_disabled
                 DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context,colorRes))
-                val imageSpan = DrawableSpan(it)
+                val imageSpan = ImageSpan(it)
                 styledText.setSpan(imageSpan,0,1, 0)
             }
         }
