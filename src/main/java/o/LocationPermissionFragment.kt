@@ -1,6 +1,7 @@
 package o
 
 import android.Manifest
+import android.content.ClipData
 import android.content.pm.PackageManager
 import android.os.Handler
 import app.BaseViewModel
@@ -46,7 +47,7 @@ class LocationPermissionFragment : BaseFragment(FragmentHomeBinding::inflate), A
     private var delayedRunnable = Runnable { runDelayedTask() }
     private var disposables = CompositeDisposable()
     private var isReady = false
-    private var androidXClipboardData: ClipboardData? = null
+    private var androidXClipboardData: ClipData? = null
     private var lastUpdate = false
     /**
      * Registered as a property initializer because launchers must be registered before the

@@ -72,9 +72,6 @@ interface AnalyticsTrackable {
 /** Where a trackable screen's events are registered (its view model). */
 interface AnalyticsTrackerRegister
 
-/** Clipboard content (the platform's ClipData). */
-typealias ClipboardData = android.content.ClipData
-
 /** Location refused for good: a prompt that opens the app's settings, where it can be granted (both homes show it). */
 fun Fragment.showAppSettingsPrompt() {
     AlertDialog.Builder(requireContext())
