@@ -1,8 +1,6 @@
 package o
 
 import android.content.Context
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge.Challenge
 import com.bp.mobile.bpme.rewardsmanagerlibrary.model.challenge.PromoAcknowledgementRequest
@@ -42,11 +40,6 @@ interface LifecycleListenerRequestContent : BaseView, DataStoreKeys, ChallengeSe
 interface ChallengeSelectionListener {
     fun onChallengeSelected(challenge: Challenge)
 }
-
-/** The carousel snaps one challenge at a time (RecyclerView's pager snap helper). */
-typealias ConcurrentExecutorQueue = androidx.recyclerview.widget.PagerSnapHelper
-
-fun SnapHelper.write(recyclerView: RecyclerView) = attachToRecyclerView(recyclerView)
 
 /**
  * Whether a part of the app named by its class is on: a feature flag of that name (the LaunchDarkly stand-in's

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
@@ -57,7 +58,7 @@ class LifecycleConstants : BaseFragment<BasePresenter>(),
         requireView().findViewById<RecyclerView>(R.id.challenges_recycler_view).apply {
             layoutManager = LinearLayoutManager(this@LifecycleConstants.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@LifecycleConstants.adapter
-            ConcurrentExecutorQueue().write(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         // Arguments reach the presenter before loading starts. When there are no arguments, this
