@@ -3,12 +3,13 @@ package o
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class MessagePagerAdapter(
     private val read: List<AdobeCallback.Entry>?,
     private val messageCenterState: String?,
     fragmentManager: FragmentManager
-) : PagerAdapterBase(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     override fun getItem(i: Int): Fragment {
         var fragment = ItemFragment.write(

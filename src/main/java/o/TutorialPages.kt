@@ -1,10 +1,6 @@
 package o
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentStatePagerAdapter
-
-/** The pager adapter base of the tutorial pages. */
-typealias PagerAdapterBase = FragmentStatePagerAdapter
 
 /** Picks pages out of the page list. */
 object Rewards {
