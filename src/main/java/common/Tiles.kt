@@ -19,9 +19,6 @@ import o.HeaderTile
 import o.LocaleResolver
 import o.TilesContainerQuery
 
-/** Child view lookup of the view-binding library, as the tiles layout names it. */
-typealias ViewFinder = androidx.viewbinding.ViewBindings
-
 /** View models created on first use, as the tiles layout names them. */
 typealias ViewModelLocator = shared.LazyViewModels
 

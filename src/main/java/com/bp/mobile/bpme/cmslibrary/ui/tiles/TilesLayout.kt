@@ -17,7 +17,7 @@ import com.bp.mobile.bpme.cmslibrary.ui.mvvm.MvvmCustomLayout
 import common.TilesAdapter
 import common.TilesBinding
 import common.TilesViewModel
-import common.ViewFinder
+import androidx.viewbinding.ViewBindings
 import common.ViewModelLocator
 
 /**
@@ -85,19 +85,19 @@ class TilesLayout(context: Context, attrs: AttributeSet)
     fun missingView(id: Int): Nothing =
       throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     
-    val error = ViewFinder.findChildViewById(root, R.id.error) as TextView?
+    val error = ViewBindings.findChildViewById(root, R.id.error) as TextView?
       ?: missingView(R.id.error)
-    val errorContainer = ViewFinder.findChildViewById(root, R.id.errorContainer) as ConstraintLayout?
+    val errorContainer = ViewBindings.findChildViewById(root, R.id.errorContainer) as ConstraintLayout?
       ?: missingView(R.id.errorContainer)
-    val errorMessage = ViewFinder.findChildViewById(root, R.id.errorMessage) as TextView?
+    val errorMessage = ViewBindings.findChildViewById(root, R.id.errorMessage) as TextView?
       ?: missingView(R.id.errorMessage)
-    val iconError = ViewFinder.findChildViewById(root, R.id.iconError) as AppCompatImageView?
+    val iconError = ViewBindings.findChildViewById(root, R.id.iconError) as AppCompatImageView?
       ?: missingView(R.id.iconError)
-    val progress = ViewFinder.findChildViewById(root, R.id.progress) as ProgressBar?
+    val progress = ViewBindings.findChildViewById(root, R.id.progress) as ProgressBar?
       ?: missingView(R.id.progress)
-    val retry = ViewFinder.findChildViewById(root, R.id.retry) as TextView?
+    val retry = ViewBindings.findChildViewById(root, R.id.retry) as TextView?
       ?: missingView(R.id.retry)
-    val tiles = ViewFinder.findChildViewById(root, R.id.tiles) as RecyclerView?
+    val tiles = ViewBindings.findChildViewById(root, R.id.tiles) as RecyclerView?
       ?: missingView(R.id.tiles)
     
     views = TilesBinding(root as ConstraintLayout, error, errorContainer, errorMessage, iconError, progress,
