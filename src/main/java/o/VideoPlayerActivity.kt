@@ -1850,11 +1850,11 @@ class VideoPlayerActivity : VideoActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val supportBar = getSupportActionBar()
         if (supportBar != null) {
-            supportBar.write(true)
+            supportBar.setDisplayHomeAsUpEnabled(true)
         }
         val supportBar1 = getSupportActionBar()
         if (supportBar1 != null) {
-            supportBar1.`MediaBrowserCompat$MediaItem$1`()
+            supportBar1.show()
         }
         title = ""
         // getInt returns 0 when the key is absent, so the first launch starts at position 0.
