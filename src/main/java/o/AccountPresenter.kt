@@ -1,5 +1,6 @@
 package o
 
+import android.app.Activity
 import android.content.Context
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeAccessToken
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
@@ -60,7 +61,7 @@ class AccountPresenter(
                             }
                             // Nothing is loaded when no activity is held, and the event is then
                             // not shown either.
-                            val sessionSplashActivity = SessionHolder.instance?.activityRef?.get() as SurveyHostActivity?
+                            val sessionSplashActivity = SessionHolder.instance?.activityRef?.get() as Activity?
                             sessionSplashActivity?.let {
                                 // Session loading runs on the ui scheduler, after the token
                                 // arrives.

@@ -12,9 +12,6 @@ import java.lang.reflect.Type
 /** The network check, as the account screen names it. */
 typealias NetworkChecker = NetworkUtils
 
-/** The activity the account screen's session reload runs in. */
-typealias SurveyHostActivity = Activity
-
 /** The shared current activity (ActivityHolder), as the account screen reads it; created on first use through [instance]. */
 class SessionHolder {
 

@@ -1,5 +1,6 @@
 package o
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +26,7 @@ class SignalTemplate : SignalCore<SignalTemplatePresenter>(), SignalHitsDatabase
             ServiceLocator.instance = ServiceLocator()
         }
         // A missing activity gives null, but an activity of another type makes the cast throw.
-        val hostActivity = ServiceLocator.instance.currentActivity?.get() as SurveyHostActivity?
+        val hostActivity = ServiceLocator.instance.currentActivity?.get() as Activity?
         if (hostActivity != null) {
             val bannerContainer: View = hostActivity.findViewById(R.id.banner_container)
             val bannerView = Banner.make(bannerContainer as ViewGroup, 5000)
