@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.launchdarkly.sdk.EvaluationDetail
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import java.lang.reflect.Method
@@ -24,7 +25,7 @@ class UserAccountIconFeature private constructor() : FeatureToggle {
     @JvmField
     var counter: Int = 0
     @JvmField
-    var iconState: ValueHolder<FlagValue>? = null
+    var iconState: EvaluationDetail<LDValue>? = null
 
     @JvmField
     var enabled: Boolean = false

@@ -1,16 +1,11 @@
 package app
 
-import com.launchdarkly.sdk.EvaluationDetail
 import com.launchdarkly.sdk.LDValue
 
 // Names of the account icon flag reader (app/UserAccountIconFeature.kt), written from its calls.
 
 /** What the app's flag readers are (UserAccountIconFeature); it declares nothing they must answer. */
 interface FeatureToggle
-
-/** A flag's value and its evaluation, as the flag client hands them out. */
-typealias FlagValue = LDValue
-typealias ValueHolder<T> = EvaluationDetail<T>
 
 /** The feature flag client (LaunchDarkly's stand-in, through app/FeatureFlagClient.kt). */
 object FlagClientProvider {
