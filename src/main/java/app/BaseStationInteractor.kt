@@ -498,7 +498,7 @@ abstract class BaseStationInteractor(private val context: Context) : StationInte
     final override fun isSiteOnlineValidationEnabled(): Boolean {
         return try {
             (FeatureFlagClient.getInstance().evaluate("enable-site-online-validation", LDValue.of(false),
-                    true).value as LDValue).IconCompatParcelizer()
+                    true).value as LDValue).booleanValue()
         } catch (e: LaunchDarklyException) {
             false
         }

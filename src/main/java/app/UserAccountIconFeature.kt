@@ -217,7 +217,7 @@ class UserAccountIconFeature private constructor() : FeatureToggle {
             try {
                 return (FlagClientProvider.client()
                     .evaluate("enable-user-account-icon-topnav", LDValue.of(false), true).value as LDValue)
-                    .IconCompatParcelizer()
+                    .booleanValue()
             } catch (ignored: LaunchDarklyException) {
                 return false
             }

@@ -1,7 +1,5 @@
 package app
 
-import com.launchdarkly.sdk.LDValue
-
 // Names of the account icon flag reader (app/UserAccountIconFeature.kt), written from its calls.
 
 /** What the app's flag readers are (UserAccountIconFeature); it declares nothing they must answer. */
@@ -15,6 +13,3 @@ object FlagClientProvider {
 
 /** The mismatch's packed id, as the account icon's integrity block reads it. */
 fun util.IntegrityEvent.packedId(): Long = getEventId()
-
-/** The flag's value as a boolean (LaunchDarkly's booleanValue), as the flag readers call it. */
-fun LDValue.IconCompatParcelizer(): Boolean = booleanValue()
