@@ -1,10 +1,11 @@
 package auth
 
 import android.os.CountDownTimer
+import java.lang.ref.WeakReference
 
 class TimeoutManager private constructor() : ParseCallback {
     @JvmField
-    var holder: ValueHolder<TimeoutListener>? = null
+    var holder: WeakReference<TimeoutListener>? = null
     @JvmField
     var timeout = 0
     @JvmField

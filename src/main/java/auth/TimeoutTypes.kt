@@ -1,12 +1,7 @@
 package auth
 
-import java.lang.ref.WeakReference
-
 /** Told when a sign-in timeout runs out; TimeoutManager holds one at a time. */
 interface TimeoutListener
 
 /** The callback type TimeoutManager is handed out as (its callers call no member of it). */
 interface ParseCallback
-
-/** TimeoutManager holds its listener weakly, so a pending timer keeps no screen alive. */
-typealias ValueHolder<T> = WeakReference<T>
