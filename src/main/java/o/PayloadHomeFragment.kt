@@ -23,12 +23,15 @@ import o.HomeClickTracker as EventTracker
 import app.UriOpener
 import com.bp.mobile.bpme.mbasslibrary.model.Generate3DSTokenRequest
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Fragment whose sections load their data through the lazily created PayloadService; the companion
  * functions take the fragment as an argument, so they can reach its private state.
  */
-open class PayloadHomeFragment : BaseFragment(), DependencyComponent, ConnectivityReceiver.Listener {
+open class PayloadHomeFragment : BaseFragment(), KoinComponent, ConnectivityReceiver.Listener {
 
     internal val viewModelLazy: Lazy<PayloadService>
 
@@ -43,9 +46,9 @@ open class PayloadHomeFragment : BaseFragment(), DependencyComponent, Connectivi
 
     private val requestCode: Int
 
-    override fun getDependencyContainer(): DependencyContainer {
+    override fun getKoin(): Koin {
 
-        return GlobalDependencyContext.get().getContainer()
+        return GlobalContext.get()
     }
 
     /**

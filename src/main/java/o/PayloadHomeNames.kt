@@ -22,30 +22,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import app.CustomSnackbar
-import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
 import java.security.PublicKey
 import android.util.Base64
 
 // The names that o/PayloadHomeFragment.kt (the home's helpers over the location view model PayloadService) calls, as
 // the tree holds them or written from those calls.
-
-/** Koin's container, as the fragment names it. */
-typealias DependencyContainer = Koin
-
-/** A class that reaches the app's Koin container. */
-interface DependencyComponent {
-    fun getDependencyContainer(): DependencyContainer
-}
-
-/** Koin's global context (GlobalContext), as the fragment names it. */
-object GlobalDependencyContext {
-    @JvmStatic
-    fun get(): GlobalContext = GlobalContext
-}
-
-/** The started Koin container of the global context. */
-fun GlobalContext.getContainer(): DependencyContainer = get()
 
 /** The last-known device position for the home: set by [locationProvider] while it runs. */
 class PayloadService(application: Application) : AndroidViewModel(application) {
