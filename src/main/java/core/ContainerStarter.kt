@@ -7,11 +7,9 @@ import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
-
-/** The dependency container is Koin; these names are the application's view of Koin's start. */
-typealias LogLevel = org.koin.core.logger.Level
-typealias ContainerLogger = org.koin.core.logger.Logger
-typealias DependencyModule = org.koin.core.module.Module
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.module.Module
 
 /** Declares the Application (bound to Context too) / a plain Context in a module: o.ModuleRegistrar, o.ContextModuleLoader. */
 typealias ApplicationModuleDeclaration = o.ModuleRegistrar
@@ -30,7 +28,7 @@ class ContainerSetup(val application: KoinApplication) {
 
 /** The started Koin: its logger, its definitions (instance registry) and its scopes (scope registry). */
 class Container(val koin: Koin) {
-    var logger: ContainerLogger
+    var logger: Logger
         get() = koin.logger
         set(value) = koin.setupLogger(value)
 
@@ -39,30 +37,30 @@ class Container(val koin: Koin) {
 
     inner class Definitions {
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        fun register(modules: Set<DependencyModule>, allowOverride: Boolean) =
+        fun register(modules: Set<Module>, allowOverride: Boolean) =
             koin.instanceRegistry.loadModules(modules, allowOverride)
     }
 
     inner class Scopes {
-        fun register(modules: Set<DependencyModule>) = koin.scopeRegistry.loadScopes(modules)
+        fun register(modules: Set<Module>) = koin.scopeRegistry.loadScopes(modules)
     }
 }
 
 /** Writes the container's messages to logcat. */
-class LogcatContainerLogger(level: LogLevel) : ContainerLogger(level) {
-    override fun display(level: LogLevel, msg: String) {
+class LogcatContainerLogger(level: Level) : Logger(level) {
+    override fun display(level: Level, msg: String) {
         when (level) {
-            LogLevel.DEBUG -> Log.d("[Koin]", msg)
-            LogLevel.INFO -> Log.i("[Koin]", msg)
-            LogLevel.WARNING -> Log.w("[Koin]", msg)
-            LogLevel.ERROR -> Log.e("[Koin]", msg)
-            LogLevel.NONE -> Unit
+            Level.DEBUG -> Log.d("[Koin]", msg)
+            Level.INFO -> Log.i("[Koin]", msg)
+            Level.WARNING -> Log.w("[Koin]", msg)
+            Level.ERROR -> Log.e("[Koin]", msg)
+            Level.NONE -> Unit
         }
     }
 }
 
 object Modules {
     /** The given modules with all the modules they include, added to the ones already collected. */
-    fun flatten(modules: List<DependencyModule>, collected: Set<DependencyModule>): Set<DependencyModule> =
+    fun flatten(modules: List<Module>, collected: Set<Module>): Set<Module> =
         collected + org.koin.core.module.flatten(modules)
 }

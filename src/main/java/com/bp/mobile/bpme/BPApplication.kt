@@ -24,15 +24,15 @@ import o.CrashHandler
 import core.ApplicationInitializer
 import core.ApplicationModuleDeclaration
 import core.BaseContextInstaller
-import core.ContainerLogger
+import org.koin.core.logger.Logger
 import core.ContainerSetup
 import core.ContainerStarter
 import core.ContextModuleDeclaration
 import core.DeepLinkHandler
 import core.DefaultStartupHook
-import core.DependencyModule
+import org.koin.core.module.Module
 import core.ForegroundTracker
-import core.LogLevel
+import org.koin.core.logger.Level
 import core.LogcatContainerLogger
 import core.Modules
 import core.StartupHooks
@@ -102,29 +102,29 @@ class BPApplication : Application(), AppContextProvider, AppLifecycleObserver {
 
         // Sets up the dependency container and registers the application context in it
         ContainerStarter.start { setup: ContainerSetup ->
-            val logger: ContainerLogger = LogcatContainerLogger(LogLevel.NONE)
+            val logger: Logger = LogcatContainerLogger(Level.NONE)
             setup.container.logger = logger
             val context: Context = this@BPApplication
-            if (setup.container.logger.level <= LogLevel.INFO) {
+            if (setup.container.logger.level <= Level.INFO) {
                 val containerLogger = setup.container.logger
-                if (containerLogger.level <= LogLevel.INFO) {
-                    containerLogger.log(LogLevel.INFO, "[init] declare Android Context")
+                if (containerLogger.level <= Level.INFO) {
+                    containerLogger.log(Level.INFO, "[init] declare Android Context")
                 }
             }
             if (context is Application) {
                 val container = setup.container
                 // The context is always this Application, so the application module is the one
                 // registered.
-                val declaration: (DependencyModule) -> Unit = ApplicationModuleDeclaration(context)
-                val module = DependencyModule(false)
+                val declaration: (Module) -> Unit = ApplicationModuleDeclaration(context)
+                val module = Module(false)
                 declaration(module)
                 val modules = Modules.flatten(listOf(module), emptySet())
                 container.definitions.register(modules, true)
                 container.scopes.register(modules)
             } else {
                 val container = setup.container
-                val declaration: (DependencyModule) -> Unit = ContextModuleDeclaration(context)
-                val module = DependencyModule(false)
+                val declaration: (Module) -> Unit = ContextModuleDeclaration(context)
+                val module = Module(false)
                 declaration(module)
                 val modules = Modules.flatten(listOf(module), emptySet())
                 container.definitions.register(modules, true)
