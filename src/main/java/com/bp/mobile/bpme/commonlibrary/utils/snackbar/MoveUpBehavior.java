@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import internal.ViewMotion;
+import androidx.core.view.ViewCompat;
 
 /**
  * Moves the attached view up while a {@link Snackbar} is shown and restores it
@@ -35,10 +35,10 @@ public class MoveUpBehavior extends CoordinatorLayout.Behavior<View> {
             dependency) {
         // Snackbar height 120 at translation 0 gives -120. Min with 0 means the child never moves
         // down.
-        float translationY = Math.min(0, ViewMotion.getTranslationY(dependency) - dependency.getHeight());
+        float translationY = Math.min(0, ViewCompat.getTranslationY(dependency) - dependency.getHeight());
         // Stops a running restore animation so it cannot override this position.
-        ViewMotion.animate(child).cancel();
-        ViewMotion.setTranslationY(child, translationY);
+        ViewCompat.animate(child).cancel();
+        ViewCompat.setTranslationY(child, translationY);
         // Top padding grows by the shift (e.g. 120 for -120), so a content view's top stays in
         // place while its bottom rises; the child's own padding is kept and restored on removal.
         if (originalPadding == null) {
@@ -57,6 +57,6 @@ public class MoveUpBehavior extends CoordinatorLayout.Behavior<View> {
             child.setPadding(originalPadding[0], originalPadding[1], originalPadding[2], originalPadding[3]);
             originalPadding = null;
         }
-        ViewMotion.animate(child).translationY(0f).start();
+        ViewCompat.animate(child).translationY(0f).start();
     }
 }
