@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
 import java.util.Objects;
 
-public final class ComposeViewBinding implements BindingRoot {
+public final class ComposeViewBinding implements ViewBinding {
 
     private final ComposeView rootView;
 
