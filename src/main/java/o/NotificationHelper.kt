@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.bp.mobile.bpme.aus.R
 import java.util.Random
 
@@ -24,7 +25,7 @@ object NotificationHelper {
     fun showWithIntent(context: Context, title: String?, message: String?, onclickPendingIntent: PendingIntent?) {
         val notificationBuilder = NotificationBuilder.Builder(context, "")
                 .smallIcon(R.drawable.ic_bpme_flat_logo)
-                .color(ContextColors.getColor(context, R.color.notification_accent))
+                .color(ContextCompat.getColor(context, R.color.notification_accent))
                 .largeIcon(
                         BitmapFactory.decodeResource(
                                 context.getResources(),
