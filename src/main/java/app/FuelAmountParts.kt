@@ -79,10 +79,6 @@ object FlowNavigator {
     }
 }
 
-/** Told when a flag changes. */
-typealias FeatureFlagListener = FeatureFlagChangeListener
-
-
 /** A flag's change listeners at the flag service. */
 class FlagListeners(private val client: LDClient) {
     fun register(flagKey: String, listener: FeatureFlagChangeListener?) {

@@ -30,6 +30,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
@@ -47,7 +48,7 @@ abstract class SelectFuelAmountFragment<P : SelectFuelAmountPresenter> : BaseFra
     protected var textColor = 0
         private set
     private lateinit var title: String
-    private var mRetryPolicy: FeatureFlagListener? = null
+    private var mRetryPolicy: FeatureFlagChangeListener? = null
     protected var mUpdateListener: NotificationBannerController? = null
     lateinit var inputLayouts: MutableList<TextInputLayout>
     lateinit var buttonEnabledList: HashMap<String, Boolean>
@@ -137,7 +138,7 @@ abstract class SelectFuelAmountFragment<P : SelectFuelAmountPresenter> : BaseFra
 
     override fun onStart() {
         super.onStart()
-        this.mRetryPolicy = FeatureFlagListener {
+        this.mRetryPolicy = FeatureFlagChangeListener {
             this.basePresenter
             requireActivity() as FragmentActivity
         }
