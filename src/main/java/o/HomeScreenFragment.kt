@@ -43,6 +43,7 @@ import com.bp.mobile.bpme.commonlibrary.utils.ScrollViewForTransparentToolbar
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
 import com.bp.mobile.bpme.commonlibrary.utils.schedulers.BaseSchedulerProvider
 import com.bp.mobile.bpme.mbasslibrary.model.RegisterBiometricsBody
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import io.reactivex.disposables.CompositeDisposable
 import java.security.PublicKey
 
@@ -82,7 +83,7 @@ abstract class HomeScreenFragment : BaseFragment<BasePresenter>(), HomeScreenCon
      * Tag under which the barcode dialog is looked up and shown.
      */
     protected var screenTag = "BarcodeDialogFragment"
-    private val resumeLauncherHelper: ConfigChangeListener = UnsupportedPaymentMethodsListener(this)
+    private val resumeLauncherHelper: FeatureFlagChangeListener = UnsupportedPaymentMethodsListener(this)
     private val permissionFragment = EmailVerificationBenefitsDialogFragment.newInstance()
 
     /**

@@ -10,9 +10,6 @@ import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LaunchDarklyException
 import java.util.Locale
 
-/** A remote setting's change listener (LaunchDarkly's flag listener). */
-typealias ConfigChangeListener = FeatureFlagChangeListener
-
 /** The screens the user has visited this run (the More tab and tutorials ask which ones are new). */
 object ScreenVisitTracker {
     enum class Screen { HOME_SCREEN, REWARDS, OFFERS }
@@ -120,7 +117,7 @@ class ConfigManager {
     val updates = Updates()
 
     class Updates {
-        fun subscribe(key: String, listener: ConfigChangeListener) {
+        fun subscribe(key: String, listener: FeatureFlagChangeListener) {
             try {
                 LDClient.get().registerFeatureFlagListener(key, listener)
             } catch (e: LaunchDarklyException) {
@@ -128,7 +125,7 @@ class ConfigManager {
             }
         }
 
-        fun unsubscribe(key: String, listener: ConfigChangeListener) {
+        fun unsubscribe(key: String, listener: FeatureFlagChangeListener) {
             try {
                 LDClient.get().unregisterFeatureFlagListener(key, listener)
             } catch (e: LaunchDarklyException) {
@@ -146,7 +143,7 @@ class ConfigManager {
 }
 
 /** A change of the unsupported payment methods setting updates the home's payment notice. */
-class UnsupportedPaymentMethodsListener(private val fragment: HomeScreenFragment) : ConfigChangeListener {
+class UnsupportedPaymentMethodsListener(private val fragment: HomeScreenFragment) : FeatureFlagChangeListener {
     override fun onFeatureFlagChange(flagKey: String) {
         fragment.activity?.runOnUiThread {
             if (fragment.isAdded) (fragment.basePresenter as HomeScreenPresenter).showPaymentStatus()
