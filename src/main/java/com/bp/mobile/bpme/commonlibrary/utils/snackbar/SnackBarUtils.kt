@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import shared.ColorCompat
+import androidx.core.content.ContextCompat
 import shared.PolicyManager
 import shared.SnackBarActionListener
 
@@ -67,10 +67,10 @@ object SnackBarUtils {
             // A null action text hides the action button
             setAction(if (policyAgreed) "CLOSE" else null, SnackBarActionListener(this))
             this.view.setBackgroundColor(
-                ColorCompat.getColor(view.context, com.bp.mobile.bpme.aus.R.color.white_smoke_1)
+                ContextCompat.getColor(view.context, com.bp.mobile.bpme.aus.R.color.white_smoke_1)
             )
             setActionTextColor(
-                ColorCompat.getColor(view.context, com.bp.mobile.bpme.aus.R.color.dodger_blue_3)
+                ContextCompat.getColor(view.context, com.bp.mobile.bpme.aus.R.color.dodger_blue_3)
             )
             // Left unchanged if the text view is not found.
             this.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = maxLines
@@ -82,11 +82,11 @@ object SnackBarUtils {
     fun makeWarning(context: Context, view: View, text: CharSequence): Snackbar {
         return Snackbar.make(view, text, Snackbar.LENGTH_LONG).apply {
             this.view.setBackgroundColor(
-                ColorCompat.getColor(context, com.bp.mobile.bpme.aus.R.color.clear_universe)
+                ContextCompat.getColor(context, com.bp.mobile.bpme.aus.R.color.clear_universe)
             )
             this.view.findViewById<TextView>(R.id.snackbar_text)?.apply {
                 maxLines = MAX_TEXT_LINE_WARNING
-                setTextColor(ColorCompat.getColor(context, com.bp.mobile.bpme.aus.R.color.white))
+                setTextColor(ContextCompat.getColor(context, com.bp.mobile.bpme.aus.R.color.white))
                 // getDimension already returns pixels, so PX keeps the size from being scaled
                 // twice.
                 setTextSize(
