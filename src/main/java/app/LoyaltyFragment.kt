@@ -16,7 +16,7 @@ import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenter
 import app.AppPreferences as PrefsHelper
 import app.LoyaltyProfileCallback as ProfileCallback
-import o.ResourceHelper
+import androidx.core.content.ContextCompat
 import o.openInBrowser
 
 class LoyaltyFragment : BasePresenterFragment(),
@@ -208,7 +208,7 @@ class LoyaltyFragment : BasePresenterFragment(),
         requireActivity().runOnUiThread {
             val progressBar = preferenceView.findViewById<ProgressBar>(R.id.cep_progress)
             progressBar.background =
-               ResourceHelper.getDrawable(requireActivity(), R.drawable.ic_progress_background)
+               ContextCompat.getDrawable(requireActivity(), R.drawable.ic_progress_background)
             progressBar.visibility = View.VISIBLE
             // bringToFront keeps the progress bar drawn above the other children of
             // preferenceView.

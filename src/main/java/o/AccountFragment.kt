@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.LDToast
@@ -266,7 +267,7 @@ abstract class AccountFragment<P : AccountPresenter>() : BaseFragment<P>(), Acco
 
         val activityContext = requireActivity()
         if (Session.instance == null) Session.instance = Session()
-        val drawable = ResourceHelper.getDrawable(activityContext, Session.instance!!.loyaltyState.image())
+        val drawable = ContextCompat.getDrawable(activityContext, Session.instance!!.loyaltyState.image())
         (findCachedViewById(R.id.loyalty_card_image_view) as ImageView).setImageDrawable(drawable)
 
         val cardNumber = PaymentCardStore.instance().cardNumber(activity)
@@ -292,7 +293,7 @@ abstract class AccountFragment<P : AccountPresenter>() : BaseFragment<P>(), Acco
 
         val activityContext = requireActivity()
         if (Session.instance == null) Session.instance = Session()
-        val drawable = ResourceHelper.getDrawable(activityContext, Session.instance!!.cardState!!.image())
+        val drawable = ContextCompat.getDrawable(activityContext, Session.instance!!.cardState!!.image())
         (findCachedViewById(R.id.loyalty_card_image_view) as ImageView).setImageDrawable(drawable)
 
         val cardNumber = PaymentCardStore.instance().cardNumber(activity)
@@ -307,7 +308,7 @@ abstract class AccountFragment<P : AccountPresenter>() : BaseFragment<P>(), Acco
     final override fun showRewardsTitle() {
         val statusPaymentCards = findCachedViewById(R.id.status_payment_cards) as TextView
         statusPaymentCards.text = getString(R.string.rewards_title)
-        statusPaymentCards.setTextColor(ResourceHelper.getColor(statusPaymentCards.context, R.color.true_white))
+        statusPaymentCards.setTextColor(ContextCompat.getColor(statusPaymentCards.context, R.color.true_white))
         statusPaymentCards.visibility = View.VISIBLE
     }
 
@@ -435,12 +436,12 @@ abstract class AccountFragment<P : AccountPresenter>() : BaseFragment<P>(), Acco
 
     final override fun setCarWashIconActive() {
         (findCachedViewById(R.id.car_wash_image_view) as ImageView)
-            .setColorFilter(ResourceHelper.getColor(requireContext(), R.color.true_black))
+            .setColorFilter(ContextCompat.getColor(requireContext(), R.color.true_black))
     }
 
     final override fun setCarWashIconInactive() {
         (findCachedViewById(R.id.car_wash_image_view) as ImageView)
-            .setColorFilter(ResourceHelper.getColor(requireContext(), R.color.color_neutrals_gray500))
+            .setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_neutrals_gray500))
     }
 
     final override fun setHelpVisible(visible: Boolean) {

@@ -1,10 +1,8 @@
 package o
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.LDToast
@@ -45,15 +43,6 @@ object TrackingHelper {
     fun track(name: String) {
         EventTracker.track(name)
     }
-}
-
-/** Drawables and colours of the app's resources. */
-object ResourceHelper {
-    @JvmStatic
-    fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
-
-    @JvmStatic
-    fun getColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
 }
 
 /** The user's referrals (the referral area fills [items]); null until they are read. Created on first use. */
