@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.bp.mobile.bpme.aus.R;
@@ -407,7 +408,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     }
 
     final void showFilterFab() {
-        ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(getActivity(), R.color.station_filter_fab));
+        ColorStateList color = ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.station_filter_fab));
 
         filterFab.setImageResource(R.drawable.ic_filter);
         filterFab.setBackgroundTintList(color);
@@ -932,7 +933,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
      * size first. A null drawable leaves the top slot empty.
      */
     private void updateFavouriteButton(final Boolean favourite) {
-        final Drawable favDrawable = ResourceUtils.getDrawable(requireContext(), favourite
+        final Drawable favDrawable = ContextCompat.getDrawable(requireContext(), favourite
                 ? R.drawable.ic_grade
                 : R.drawable.ic_star_border_fav);
         if (favDrawable != null) {
@@ -1117,7 +1118,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         if (userHasEV || hasSetEnabledPref) {
             //validate context before UI modifications
             if (isAdded()) {
-                final ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(getActivity(), R.color.notification_accent));
+                final ColorStateList color = ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.notification_accent));
 
                 filterFab.setImageResource(R.drawable.ic_directions_car);
                 filterFab.setBackgroundTintList(color);
@@ -1442,7 +1443,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
     static void showDirectionsFab(StationFinderFragment fragment) {
         if (fragment.isAdded()) {
-            final ColorStateList color = ColorStateList.valueOf(ResourceUtils.getColor(fragment.getActivity(), R.color.notification_accent));
+            final ColorStateList color = ColorStateList.valueOf(ContextCompat.getColor(fragment.getActivity(), R.color.notification_accent));
 
             fragment.filterFab.setImageResource(R.drawable.ic_directions_car);
             fragment.filterFab.setBackgroundTintList(color);

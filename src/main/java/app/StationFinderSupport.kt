@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -40,14 +39,6 @@ object ThemeUtils {
         activity?.theme?.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0 && activity != null) ContextCompat.getColor(activity, value.resourceId) else value.data
     }
-}
-
-object ResourceUtils {
-    @JvmStatic
-    fun getColor(context: Context?, id: Int): Int = ContextCompat.getColor(context!!, id)
-
-    @JvmStatic
-    fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 }
 
 /** The station finder's analytics: events and screen views, through the app's event log. */
