@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.payforfuellibrary.ui.carwash.SquareRelativeLayout
@@ -46,9 +47,9 @@ class CarWashAdapter(items: List<CarWashData>, binder: ItemBinder) : RecyclerVie
         carWashViewHolder.amountText.text = java.lang.String.format("", *arrayOf(CarWashFormatter.format(carWashViewHolder.item.amount, RoundingMode.HALF_UP)))
         carWashViewHolder.titleText.text = TitleFormatter.format(if (carWashViewHolder.item.title != null) carWashViewHolder.item.title!!.trim() else "")
         carWashViewHolder.typeImage.setImageResource(carWashViewHolder.item.iconRes)
-        carWashViewHolder.typeImage.setColorFilter(if (carWashViewHolder.item.useBinderMode) ThemeColors.getColor(carWashViewHolder.itemView.context, R.color.payment_confirm) else ThemeColors.getColor(carWashViewHolder.itemView.context, R.color.fuel_payment_bottom_button_stroke))
+        carWashViewHolder.typeImage.setColorFilter(if (carWashViewHolder.item.useBinderMode) ContextCompat.getColor(carWashViewHolder.itemView.context, R.color.payment_confirm) else ContextCompat.getColor(carWashViewHolder.itemView.context, R.color.fuel_payment_bottom_button_stroke))
         carWashViewHolder.checkImage.visibility = if (carWashViewHolder.item.useBinderMode) View.VISIBLE else View.INVISIBLE
-        carWashViewHolder.parent.setBackgroundColor(if (carWashViewHolder.item.useBinderMode) ThemeColors.getColor(carWashViewHolder.itemView.context, R.color.payment_confirm) else Color.TRANSPARENT)
+        carWashViewHolder.parent.setBackgroundColor(if (carWashViewHolder.item.useBinderMode) ContextCompat.getColor(carWashViewHolder.itemView.context, R.color.payment_confirm) else Color.TRANSPARENT)
         carWashViewHolder.itemView.setOnClickListener { itemBinder.onClick(carWashViewHolder.item) }
     }
 

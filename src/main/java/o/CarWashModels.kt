@@ -1,7 +1,6 @@
 package o
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 import com.bp.mobile.bpme.aus.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -76,12 +75,6 @@ object TitleFormatter {
     fun format(title: String): String = title.split(" ").joinToString(" ") { word ->
         word.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
     }
-}
-
-/** A colour of the app's resources. */
-object ThemeColors {
-    @JvmStatic
-    fun getColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
 }
 
 /** Logs a tapped action of a screen by its event name. */

@@ -45,7 +45,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import kotlin.math.roundToInt
 import o.ReceiptSession as TransactionSession
-import o.ThemeColors as ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Handles the payment processing screen
@@ -156,7 +156,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
     final override fun disableRating() {
         // setting ratings bar for read only
         ratingBar.setIndicator(true)
-        ratingBar.setBorderColor(ColorResolver.getColor(requireContext(), R.color.transparent))
+        ratingBar.setBorderColor(ContextCompat.getColor(requireContext(), R.color.transparent))
 
         // setting read only a rating bar header
         getResources()
