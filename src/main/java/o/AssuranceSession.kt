@@ -27,6 +27,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfo
 import com.bp.mobile.bpme.commonlibrary.api.model.BPmeUserInfoUpdateRequest
@@ -553,10 +554,10 @@ abstract class AssuranceSession<P : AssuranceWebViewSocket> :
         val titleTextView = requireView().findViewById<MaterialTextView>(com.bp.mobile.bpme.aus.R.id.title_text_view)
         if (missingPhoneNumber) {
             titleTextView.setText(getString(R.string.name_confirmation_title_missing_phone))
-            TextStyleHelper.applyStyle(titleTextView, com.bp.mobile.bpme.aus.R.style.Bp_CIP_Heading_MissingPhone)
+            TextViewCompat.setTextAppearance(titleTextView, com.bp.mobile.bpme.aus.R.style.Bp_CIP_Heading_MissingPhone)
         } else {
             titleTextView.setText(getString(R.string.name_confirmation_title))
-            TextStyleHelper.applyStyle(titleTextView, com.bp.mobile.bpme.aus.R.style.Bp_CIP_Heading)
+            TextViewCompat.setTextAppearance(titleTextView, com.bp.mobile.bpme.aus.R.style.Bp_CIP_Heading)
         }
 
         requireView().findViewById<CustomLoadingButton>(apptentive.com.android.R.id.confirm_button).setOnClickListener(this as View.OnClickListener)

@@ -7,7 +7,6 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import app.HostActivity
 import com.bp.mobile.bpme.commonlibrary.api.communication.BaseCommunicationApi
@@ -213,12 +212,6 @@ fun PreferenceStore.getObject(context: Context, key: String, type: java.lang.ref
 
 /** Screen analytics, as the name confirmation's links name them. */
 typealias ScreenAnalytics = ScreenTracker
-
-/** A text appearance for a text view. */
-object TextStyleHelper {
-    @JvmStatic
-    fun applyStyle(view: TextView, styleRes: Int) = TextViewCompat.setTextAppearance(view, styleRes)
-}
 
 /** The terms text with its links (StyledTextFormatter), the links in [linkColorRes]. */
 object TermsLinkFormatter {
