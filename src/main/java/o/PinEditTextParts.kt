@@ -3,7 +3,6 @@ package o
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
-import androidx.core.view.ViewCompat
 import com.bp.mobile.bpme.registrationlibrary.view.PinEditText
 
 // The registration's PIN field (registrationlibrary/view/PinEditText.java): the helpers it names in this package.
@@ -22,17 +21,4 @@ class ExtensionUnexpectedError(private val pinEditText: PinEditText) : ValueAnim
         pinEditText.textPaint.textSize = animation.animatedValue as Float
         pinEditText.invalidate()
     }
-}
-
-/** The view's paddings and layout direction (ViewCompat), under the names the PIN field calls them by. */
-object SavedStateRegistry {
-    @JvmStatic
-    fun `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(view: View): Int =
-        ViewCompat.getPaddingEnd(view)
-
-    @JvmStatic
-    fun `MediaSessionCompat$ResultReceiverWrapper$1`(view: View): Int = ViewCompat.getPaddingStart(view)
-
-    @JvmStatic
-    fun `MediaDescriptionCompat$1`(view: View): Int = ViewCompat.getLayoutDirection(view)
 }

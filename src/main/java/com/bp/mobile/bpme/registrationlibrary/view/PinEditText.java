@@ -43,7 +43,7 @@ import internal.Styleable;
 import o.ExtensionError;
 import o.ExtensionUnexpectedError;
 import o.FloatingButtonView;
-import o.SavedStateRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * PIN EditText which allows you to enter in a series of numbers.
@@ -178,21 +178,21 @@ public class PinEditText extends AppCompatEditText {
             textPaint.setColor(textColors.getDefaultColor());
         }
 
-        int underlineWidth = (getWidth() - SavedStateRegistry.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver(this) - SavedStateRegistry.MediaSessionCompat$ResultReceiverWrapper$1(this));
+        int underlineWidth = (getWidth() - ViewCompat.getPaddingEnd(this) - ViewCompat.getPaddingStart(this));
         float underlineGap = spacing < 0 ? underlineWidth / (2 * digitCount - 1) : (underlineWidth - ((digitCount - 1) * spacing)) / digitCount;
         segmentRects = new RectF[(int) digitCount];
         float[] underlineYPos = new float[segmentRects.length];
 
         int underlineBottom = getHeight() - getPaddingBottom();
         int startX;
-        boolean valid = SavedStateRegistry.MediaDescriptionCompat$1(this) == View.LAYOUT_DIRECTION_RTL;
+        boolean valid = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
         int increment = 1;
 
         if (valid) {
             increment = -1;
-            startX = (int) (getWidth() - SavedStateRegistry.MediaSessionCompat$ResultReceiverWrapper$1(this) - underlineGap);
+            startX = (int) (getWidth() - ViewCompat.getPaddingStart(this) - underlineGap);
         } else {
-            startX = SavedStateRegistry.MediaSessionCompat$ResultReceiverWrapper$1(this);
+            startX = ViewCompat.getPaddingStart(this);
         }
 
         for (int i = 0; i < digitCount; i++) {
