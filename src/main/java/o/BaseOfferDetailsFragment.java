@@ -20,6 +20,7 @@ import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.ui.base.BaseFragment;
 import com.bp.mobile.bpme.commonlibrary.ui.custom.CustomLoadingButton;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Executors;
 
 public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
         extends BaseFragment<P>
@@ -146,7 +147,7 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
                         offerImageView.setImageDrawable(option);
                         offerLogoImageView.setVisibility(View.VISIBLE);
                     }
-                }, null, request, AddUserConsentRequest.RemoteActionCompatParcelizer());
+                }, null, request, Executors.mainThreadExecutor());
     }
 
     @Override

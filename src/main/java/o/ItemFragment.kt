@@ -13,9 +13,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
-import o.GlideRequests as Glide
+import com.bumptech.glide.Glide
+import com.bumptech.glide.util.Executors
 
 class ItemFragment : Fragment(){
 
@@ -59,21 +61,21 @@ class ItemFragment : Fragment(){
         // missingId is advanced before each lookup, so an early return leaves the id of the view
         // that was not found.
         run {
-            val noteShimmer = `assertTrue$default`.IconCompatParcelizer(view, R.id.noteShimmer) as ShimmerFrameLayout? ?: return@run
+            val noteShimmer = ViewBindings.findChildViewById(view, R.id.noteShimmer) as ShimmerFrameLayout? ?: return@run
             missingId = R.id.shimmer
-            val shimmer = `assertTrue$default`.IconCompatParcelizer(view, R.id.shimmer) as ShimmerFrameLayout? ?: return@run
+            val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer) as ShimmerFrameLayout? ?: return@run
             missingId = R.id.textShimmer
-            val textShimmer = `assertTrue$default`.IconCompatParcelizer(view, R.id.textShimmer) as ShimmerFrameLayout? ?: return@run
+            val textShimmer = ViewBindings.findChildViewById(view, R.id.textShimmer) as ShimmerFrameLayout? ?: return@run
             missingId = R.id.titleShimmer
-            val titleShimmer = `assertTrue$default`.IconCompatParcelizer(view, R.id.titleShimmer) as ShimmerFrameLayout? ?: return@run
+            val titleShimmer = ViewBindings.findChildViewById(view, R.id.titleShimmer) as ShimmerFrameLayout? ?: return@run
             missingId = R.id.tutorial_image
-            val tutorialImage = `assertTrue$default`.IconCompatParcelizer(view, R.id.tutorial_image) as ImageView? ?: return@run
+            val tutorialImage = ViewBindings.findChildViewById(view, R.id.tutorial_image) as ImageView? ?: return@run
             missingId = R.id.tutorial_page_description
-            val tutorialPageDescription = `assertTrue$default`.IconCompatParcelizer(view, R.id.tutorial_page_description) as TextView? ?: return@run
+            val tutorialPageDescription = ViewBindings.findChildViewById(view, R.id.tutorial_page_description) as TextView? ?: return@run
             missingId = R.id.tutorial_page_note
-            val tutorialPageNote = `assertTrue$default`.IconCompatParcelizer(view, R.id.tutorial_page_note) as TextView? ?: return@run
+            val tutorialPageNote = ViewBindings.findChildViewById(view, R.id.tutorial_page_note) as TextView? ?: return@run
             missingId = R.id.tutorial_page_title
-            val tutorialPageTitle = `assertTrue$default`.IconCompatParcelizer(view, R.id.tutorial_page_title) as TextView? ?: return@run
+            val tutorialPageTitle = ViewBindings.findChildViewById(view, R.id.tutorial_page_title) as TextView? ?: return@run
             return TutorialPageBinding(view as ConstraintLayout, noteShimmer, shimmer, textShimmer, titleShimmer,
                 tutorialImage, tutorialPageDescription, tutorialPageNote, tutorialPageTitle).also {
                 binding = it
@@ -113,7 +115,7 @@ class ItemFragment : Fragment(){
                 tutorialImage?.setImageDrawable(ContextCompat.getDrawable(requireActivity(), imageUrl?.toIntOrNull() ?: -1))
                 showContent()
             } else {
-                val builder=Glide.read(requireActivity()).read().RemoteActionCompatParcelizer(imageUrl)
+                val builder=Glide.with(requireActivity()).asBitmap().load(imageUrl)
                 builder.IconCompatParcelizer(object : getBalanceErrorMessage<Bitmap>(){
                     override fun IconCompatParcelizer(resource: Bitmap) {
                         // Both the success and the error path call showContent, so the
@@ -132,7 +134,7 @@ class ItemFragment : Fragment(){
                     }
 
                     override fun write() {}
-                }, null, builder, AddUserConsentRequest.RemoteActionCompatParcelizer())
+                }, null, builder, Executors.mainThreadExecutor())
             }
         }
     }

@@ -1,25 +1,18 @@
 package o
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBindings
 import app.TutorialContainerQuery
 import com.bp.mobile.bpme.commonlibrary.utils.animation.ShimmerFrameLayout
-import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import com.bumptech.glide.util.Executors
 import java.util.concurrent.Executor
 
 // What the tutorial page (o/ItemFragment.kt) uses, under the names it gives them.
@@ -42,12 +35,6 @@ class TutorialPageBinding(
     val tutorialPageTitle: TextView,
 )
 
-/** View binding's lookup of a view in a layout's tree. */
-object `assertTrue$default` {
-    @JvmStatic
-    fun IconCompatParcelizer(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
-}
-
 /** Whether [value] names a resource by its id (the app's own pages) rather than giving a URL or a text. */
 fun isResourceId(value: String?): Boolean = value?.toIntOrNull() != null
 
@@ -56,17 +43,6 @@ fun String?.resolveText(context: Context?): String {
     val id = this?.toIntOrNull()
     return if (id != null && context != null) context.getString(id) else orEmpty()
 }
-
-/** Glide's entry: its requests for an activity. */
-object GlideRequests {
-    @JvmStatic
-    fun read(activity: FragmentActivity): RequestManager = Glide.with(activity)
-}
-
-/** A bitmap request. */
-fun RequestManager.read(): RequestBuilder<Bitmap> = asBitmap()
-
-fun <T> RequestBuilder<T>.RemoteActionCompatParcelizer(model: String?): RequestBuilder<T> = load(model)
 
 /**
  * Starts the request into [target], with [options] and [listener]; Glide delivers the result on the main
@@ -95,10 +71,4 @@ abstract class getBalanceErrorMessage<T : Any> : CustomTarget<T>() {
     override fun onLoadFailed(errorDrawable: Drawable?) = write(errorDrawable)
 
     override fun onLoadCleared(placeholder: Drawable?) = write()
-}
-
-object AddUserConsentRequest {
-    /** Glide's main-thread executor. */
-    @JvmStatic
-    fun RemoteActionCompatParcelizer(): Executor = Executors.mainThreadExecutor()
 }
