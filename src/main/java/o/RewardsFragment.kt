@@ -301,7 +301,7 @@ abstract class RewardsFragment<P : RewardsPresenter> :
         if (childFragmentManager.findFragmentByTag(
                 RewardsDialogs.TAG
             ) == null) {
-            val transaction: FragmentTransaction = FragmentTransactionRecord(childFragmentManager)
+            val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
             RewardsDialogs.create().show(transaction,
                 RewardsDialogs.TAG
             )
@@ -331,14 +331,14 @@ abstract class RewardsFragment<P : RewardsPresenter> :
     }
 
     private fun showFragment(fragment: Fragment) {
-        val transaction: FragmentTransaction = FragmentTransactionRecord(childFragmentManager)
+        val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         transaction.read(
             R.id.content_frame,
             fragment,
             "AllOffersFragment",
             2
         )
-        transaction.write()
+        transaction.commit()
     }
 
     /**

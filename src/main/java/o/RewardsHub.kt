@@ -283,16 +283,9 @@ class ViewModelHolder {
     }
 }
 
-/** A transaction of [manager]'s fragments (the fragment manager's own), as the rewards hub names its start. */
-@Suppress("FunctionName")
-fun FragmentTransactionRecord(manager: FragmentManager): FragmentTransaction = manager.beginTransaction()
-
 /** Places [fragment] in [containerId] (op 2: in place of what is there, else beside it). */
 fun FragmentTransaction.read(containerId: Int, fragment: Fragment, tag: String?, op: Int): FragmentTransaction =
     if (op == 2) replace(containerId, fragment, tag) else add(containerId, fragment, tag)
-
-/** Commits the transaction. */
-fun FragmentTransaction.write(): Int = commit()
 
 /** The rewards hub's dialog (the rewards' details): not in the build; the app's "feature unavailable" message. */
 object RewardsDialogs {
