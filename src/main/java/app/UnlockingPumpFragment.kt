@@ -77,7 +77,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             try {
                 // An IllegalStateException here is ignored. The dialog is already dismissed and
                 // the close action already cleared.
-                map.parentFragmentManager.PlaybackStateCompat()
+                map.parentFragmentManager.popBackStack()
             } catch (ignore: IllegalStateException) {}
         }
 
@@ -327,7 +327,7 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             activity?.supportFragmentManager?.run {
                 // With two or fewer back-stack entries, nothing happens.
                 if (backStackEntryCount > 2)
-                    read(parentFragmentManager.getBackStackEntryAt(parentFragmentManager.backStackEntryCount - 2).IconCompatParcelizer())
+                    popBackStack(parentFragmentManager.getBackStackEntryAt(parentFragmentManager.backStackEntryCount - 2).id, 0)
             }
         }
     }

@@ -2,7 +2,6 @@ package app
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.bp.mobile.bpme.payforfuellibrary.util.cyclingRecyclerView.InfiniteCyclingRecyclerView
 import shared.CarouselItem
 
@@ -77,12 +76,6 @@ val InfiniteCyclingRecyclerView.intervalSeconds: Long
 fun InfiniteCyclingRecyclerView.stopCycling() {
     dispose()
 }
-
-// androidx members under the shrunk names the screen calls.
-fun FragmentManager.PlaybackStateCompat() = popBackStack()
-fun FragmentManager.BackStackEntry.IconCompatParcelizer(): Int = id
-fun FragmentManager.read(id: Int) = popBackStack(id, 0)
-
 
 /** The pump-unlocked screen, as the unlocking screen opens it (o/PumpUnlockedFragment.kt). */
 object PumpUnlockedFragment {
