@@ -190,8 +190,8 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
                             backStackIndex = currentBackStack.size
                         }
                         backStackIndex -= 3
-                        supportFragmentManager.read(
-                            supportFragmentManager1.IconCompatParcelizer.get(backStackIndex).IconCompatParcelizer()
+                        supportFragmentManager.popBackStack(
+                            supportFragmentManager1.IconCompatParcelizer.get(backStackIndex).id, 0
                         )
                     }
                 }

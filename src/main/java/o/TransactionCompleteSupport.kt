@@ -164,12 +164,6 @@ fun HostNavigator.openScreen(containerId: Int, screen: Fragment, hint: Transitio
 val FragmentManager.IconCompatParcelizer: List<FragmentManager.BackStackEntry>
     get() = (0 until backStackEntryCount).map { getBackStackEntryAt(it) }
 
-/** A back stack entry's id. */
-fun FragmentManager.BackStackEntry.IconCompatParcelizer(): Int = id
-
-/** Pops the back stack down to the entry [id] (which stays). */
-fun FragmentManager.read(id: Int) = popBackStack(id, 0)
-
 fun SnackBarUtils.createSnackBar(view: View, text: CharSequence, duration: Int, maxLines: Int): Snackbar =
     make(view, text, duration, maxLines)
 
