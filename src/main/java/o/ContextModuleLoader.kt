@@ -4,13 +4,13 @@
 package o
 
 import android.content.Context
-import org.koin.core.definition.BeanDefinition as getLocalStartServiceAction
-import org.koin.core.definition.Kind as onConnectedLocked
-import org.koin.core.definition.KoinDefinition as hasConnectionInfo
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.named
-import org.koin.core.module.Module as BinderWrapper
+import org.koin.core.module.Module
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -18,27 +18,27 @@ import kotlin.jvm.internal.Lambda
  *
  * @param context(Context) App context
  */
-class ContextModuleLoader(private val context: Context) : Lambda<Unit>(1), (BinderWrapper) -> Unit {
+class ContextModuleLoader(private val context: Context) : Lambda<Unit>(1), (Module) -> Unit {
     /**
      * Register into Koin
      *
-     * @param binder(BinderWrapper) Binder
+     * @param binder(Module) Binder
      */
-    override fun invoke(binder: BinderWrapper) {
+    override fun invoke(binder: Module) {
         load(binder)
     }
 
     /**
      * Register into Koin
      *
-     * @param binder(BinderWrapper) Binder
+     * @param binder(Module) Binder
      */
-    fun load(binder: BinderWrapper) {
+    fun load(binder: Module) {
         // Singleton with the default qualifier, whose primary type is the decoded class rather
         // than Context.
         val definition = ContextProvider(context)
         val qualifier = named("_root_")
-        val kind = onConnectedLocked.Singleton
+        val kind = Kind.Singleton
         val secondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
 
         // Decode the bound class name
@@ -59,14 +59,14 @@ class ContextModuleLoader(private val context: Context) : Lambda<Unit>(1), (Bind
         // ISO_8859_1 maps each byte to exactly one char, giving a 23-char name; Class.forName
         // throws if it does not resolve.
         val primaryType = Class.forName(String(decoded, Charsets.ISO_8859_1)).kotlin
-        val beanDefinition = getLocalStartServiceAction(qualifier, primaryType, null, definition, kind, secondaryTypes)
+        val beanDefinition = BeanDefinition(qualifier, primaryType, null, definition, kind, secondaryTypes)
         val factory = SingleInstanceFactory(beanDefinition)
         binder.indexPrimaryType(factory)
         // With this flag set, the factory is also kept in this list.
         if (binder._createdAtStart) {
             binder.eagerInstances.add(factory)
         }
-        hasConnectionInfo(binder, factory)
+        KoinDefinition(binder, factory)
     }
 
     companion object {

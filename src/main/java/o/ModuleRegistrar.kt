@@ -5,13 +5,13 @@ package o
 
 import android.app.Application
 import android.content.Context
-import org.koin.core.definition.BeanDefinition as getLocalStartServiceAction
-import org.koin.core.definition.Kind as onConnectedLocked
-import org.koin.core.definition.KoinDefinition as hasConnectionInfo
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.named
-import org.koin.core.module.Module as BinderWrapper
+import org.koin.core.module.Module
 import org.koin.dsl.binds
 import kotlin.jvm.internal.Lambda
 
@@ -19,30 +19,30 @@ class ModuleRegistrar
 /**
  * @param context(Context) App context
  */
-    (private val context: Context) : Lambda<Unit>(1), (BinderWrapper) -> Unit {
+    (private val context: Context) : Lambda<Unit>(1), (Module) -> Unit {
     /**
      * Register into Koin
      *
-     * @param binder(BinderWrapper) Binder
+     * @param binder(Module) Binder
      */
-    override fun invoke(binder: BinderWrapper) {
+    override fun invoke(binder: Module) {
         register(binder)
     }
 
     /**
      * Register into Koin
      *
-     * @param binder(BinderWrapper) Binder
+     * @param binder(Module) Binder
      */
-    fun register(binder: BinderWrapper) {
+    fun register(binder: Module) {
         // Registers the context, cast to Application, as a singleton bound to Application under
         // the default qualifier.
         val definition = ApplicationLookup(context)
         val qualifier = named("_root_")
-        val kind = onConnectedLocked.Singleton
+        val kind = Kind.Singleton
         val secondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val primaryType = Application::class
-        val beanDefinition = getLocalStartServiceAction(qualifier, primaryType, null, definition, kind, secondaryTypes)
+        val beanDefinition = BeanDefinition(qualifier, primaryType, null, definition, kind, secondaryTypes)
         val factory = SingleInstanceFactory(beanDefinition)
         binder.indexPrimaryType(factory)
         // With this flag set, the factory is also kept in this list in addition to the normal
@@ -50,7 +50,7 @@ class ModuleRegistrar
         if (binder._createdAtStart) {
             binder.eagerInstances.add(factory)
         }
-        val koinDefinition = hasConnectionInfo(binder, factory)
+        val koinDefinition = KoinDefinition(binder, factory)
 
         // Decode the bound class name
         val encoded = ENCODED_CLASS_NAME
