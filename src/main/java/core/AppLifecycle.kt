@@ -2,9 +2,7 @@ package core
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
 
 /** Activity callbacks of the application: o.ActivityLifecycleTracker. */
 typealias AppActivityCallbacks = o.ActivityLifecycleTracker
@@ -22,16 +20,6 @@ interface AppLifecycleObserver : LifecycleEventObserver {
             else -> Unit
         }
     }
-}
-
-/** The whole process's lifecycle (androidx ProcessLifecycleOwner). */
-object AppProcessLifecycle {
-    @JvmStatic
-    fun get(): AppProcessLifecycle = this
-
-    fun getLifecycle(): AppProcessLifecycle = this
-
-    fun register(observer: LifecycleObserver) = ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
 }
 
 /** Whether the app's process is in the foreground (between process start and stop). */

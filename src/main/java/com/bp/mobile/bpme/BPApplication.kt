@@ -18,7 +18,7 @@ import core.AppActivityCallbacks
 import core.AppContextHolder
 import core.AppContextProvider
 import core.AppLifecycleObserver
-import core.AppProcessLifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import o.AppsFlyerConversionHandler
 import o.CrashHandler
 import core.ApplicationInitializer
@@ -188,9 +188,9 @@ class BPApplication : Application(), AppContextProvider, AppLifecycleObserver {
         // Disables remote debugging of every WebView in the process.
         WebView.setWebContentsDebuggingEnabled(false)
 
-        AppProcessLifecycle.get()
-                .getLifecycle()
-                .register(this)
+        ProcessLifecycleOwner.get()
+                .lifecycle
+                .addObserver(this)
     }
 
     /**
