@@ -33,6 +33,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +41,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
@@ -51,33 +54,31 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.Lazy
 import o.AnalyticsDatabase_Impl
 import o.Consumer
-import o.DrawerLayout
 import o.FirstPartyScopes
 import o.`FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`
 import o.ReflectiveGenericLifecycleObserver
 import o.Violation
 import o.`findOnePartiallyOrCompletelyInvisibleChild$5`
-import o.getDecoratedBoundsWithMargins
+import androidx.compose.ui.text.font.FontFamily
 import o.getItemId
-import o.getRecycleChildrenOnDetach
+import androidx.compose.ui.platform.ViewConfiguration
 import o.getScrollState
 import o.getVerticalSnapPreference
 import o.getViewLifecycleOwner
 import o.onDependentViewRemoved
-import o.onNestedPreScroll
-import o.onStopNestedScroll
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import o.releaseGlows
 import o.removePreDrawListener
-import o.setDrawerTitle
 import o.setProgress
 import o.setTransitionDuration
 import o.setTranslationX
 import o.setupForInsets
-import o.smoothScrollBy
+import androidx.compose.ui.unit.Density
 import o.startForegroundService
 import o.startInterceptRequestLayout
 import o.updateAnchorInfoForLayout
-import o.viewRangeUpdate
+import androidx.compose.ui.unit.LayoutDirection
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -206,7 +207,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
     // ── Toolbar ───────────────────────────────────────────────────────────────
 
-    fun Toolbar(scrollState: setParentLayoutDirection, parentComposer: onStopNestedScroll, changed: Int) {
+    fun Toolbar(scrollState: ScrollState, parentComposer: Composer, changed: Int) {
         val composer = parentComposer.write(-398193683)
 
         val tracer = removePreDrawListener.IconCompatParcelizer
@@ -219,7 +220,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
         composer.`MediaBrowserCompat$CustomActionResultReceiver`(2100312036)
         // The app bar only appears once the content has scrolled far enough
-        val scrollOffset = ((scrollState.RemoteActionCompatParcelizer as ParseException).read() as Number).toInt()
+        val scrollOffset = ((scrollState.RemoteActionCompatParcelizer as State).read() as Number).toInt()
         // With threshold left at 0, any non-negative offset shows the bar.
         if (scrollOffset >= threshold) {
             val colors = SharedValues.IconCompatParcelizer(
@@ -233,12 +234,12 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 startInterceptRequestLayout.read(0.0f)
             )
             val modifier = setImageZoom.read(
-                setImageZoom.RemoteActionCompatParcelizer(setDrawerTitle.write_3 as setDrawerTitle),
+                setImageZoom.RemoteActionCompatParcelizer(Modifier.write_3 as Modifier),
                 startInterceptRequestLayout.read(56.0f)
             )
             VirtualLayout.read(
                 modifier,
-                windowInsets as onHiddenChanged,
+                windowInsets as Shape,
                 colors,
                 elevation,
                 null,
@@ -255,9 +256,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         composer.`MediaBrowserCompat$CustomActionResultReceiver`(-492369756)
         var remembered: Any? = composer.`MediaSessionCompat$QueueItem`()
         // The scope holder is built and stored only while the slot still returns the value from
-        // onStopNestedScroll.write; later passes reuse the stored holder.
-        if (remembered === onStopNestedScroll.write.RemoteActionCompatParcelizer()) {
-            val scope = onDependentViewRemoved.RemoteActionCompatParcelizer(setBl.write as `OfferDto$1`, composer)
+        // Composer.write; later passes reuse the stored holder.
+        if (remembered === Composer.write.RemoteActionCompatParcelizer()) {
+            val scope = onDependentViewRemoved.RemoteActionCompatParcelizer(setBl.write as CoroutineContext, composer)
             val scopeHolder = setWindowInsets(scope)
             composer.read(scopeHolder)
             remembered = scopeHolder
@@ -275,7 +276,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         )
 
         // Re-running Toolbar passes changed with its lowest bit set, so 4 becomes 5 and 5 stays 5.
-        composer.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+        composer.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
             Toolbar(scrollState, nextComposer, changed or 1)
         }
     }
@@ -286,7 +287,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
     }
 
-    fun NewFeatureDialogLayout(composer: ScrollScope, changed: Int) {
+    fun NewFeatureDialogLayout(composer: Composer, changed: Int) {
 
         val scroll = composer.startRestartGroup(1008860598)
         // Keyed on the constant true, so the load starts once when the section first composes and
@@ -306,7 +307,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         scroll.endRestartGroup()?.updateScope { s, _ -> NewFeatureDialogLayout(s, changed or 1) }
     }
 
-    fun CMSTilesSection(composer: ScrollScope, changed: Int) {
+    fun CMSTilesSection(composer: Composer, changed: Int) {
 
 
         val scroll = composer.startRestartGroup(-702051759)
@@ -462,14 +463,14 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun StatusBarSection(scrollState: setParentLayoutDirection, bannerOfferEnabled: Boolean, parent: onStopNestedScroll, changed: Int) {
+    fun StatusBarSection(scrollState: ScrollState, bannerOfferEnabled: Boolean, parent: Composer, changed: Int) {
         val composer = parent.write(-928045234)
         if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.StatusBarSection (BaseHomeFragment.kt:367)", "")
         }
         val systemUiController = getRefresh_token.RemoteActionCompatParcelizer(composer)
         // The status bar colour depends on whether the scroll position is past the threshold.
-        val scrollPosition = ((scrollState.RemoteActionCompatParcelizer as ParseException<*>).read() as Number).toInt()
+        val scrollPosition = ((scrollState.RemoteActionCompatParcelizer as State<*>).read() as Number).toInt()
         // The comparison is strict, so a position equal to the threshold keeps the default colour.
         // With the banner offer on, the default colour is always used.
         val statusBarColor = if (scrollPosition > scrollThreshold && !bannerOfferEnabled) {
@@ -483,7 +484,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // remembered one or the slot holds the empty marker.
         val invalid = composer.RemoteActionCompatParcelizer(systemUiController)
         var effect = composer.`MediaSessionCompat$QueueItem`()
-        if (invalid || effect === onStopNestedScroll.write.RemoteActionCompatParcelizer()) {
+        if (invalid || effect === Composer.write.RemoteActionCompatParcelizer()) {
             effect = StatusBarColorEffect(systemUiController)
             composer.read(effect)
         }
@@ -496,25 +497,25 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         )
         val scope = composer.`MediaBrowserCompat$ItemReceiver`()
         if (scope != null) {
-            scope.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+            scope.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
                 StatusBarSection(scrollState, bannerOfferEnabled, nextComposer, changed or 1)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun GreetingsSection(parent: onStopNestedScroll, changed: Int) {
+    fun GreetingsSection(parent: Composer, changed: Int) {
         val composer = parent.write(-803749805)
         if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsSection (BaseHomeFragment.kt:379)", "")
         }
         val context: Context = composer.IconCompatParcelizer(getChildClosestToStart.read())
         // Starts the greeting load in the view model's scope once.
-        val loadGreeting: suspend getRemoteResource.() -> Unit = {
+        val loadGreeting: suspend CoroutineScope.() -> Unit = {
             val homeViewModel = homeViewModelLazy.value
             FirstPartyScopes.write(
                 `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`.write(homeViewModel as ViewModel), null, null,
-                LoadGreetingTask(homeViewModel, context, null) as suspend getRemoteResource.() -> Unit, 3,
+                LoadGreetingTask(homeViewModel, context, null) as suspend CoroutineScope.() -> Unit, 3,
             )
         }
         // Keyed on the constant true, so the greeting load starts once and is not repeated on
@@ -526,13 +527,13 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         GreetingText(greeting.read().read, greeting.read().IconCompatParcelizer, composer, 512)
         val scope = composer.`MediaBrowserCompat$ItemReceiver`()
         if (scope != null) {
-            scope.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+            scope.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
                 GreetingsSection(nextComposer, changed or 1)
             }
         }
     }
 
-    fun GreetingContent(name: String, avatar: String, composer: onStopNestedScroll, changed: Int) {
+    fun GreetingContent(name: String, avatar: String, composer: Composer, changed: Int) {
         val activeComposer = composer.write(-1168343940)
         // Bits 1-3 of changed (mask 0xe) hold the state of name. When the caller left them zero,
         // name is compared with the stored value: 4 means different, 2 means same. With changed =
@@ -554,22 +555,22 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             }
             // Column holding the greeting message and the user's name
             activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(-483455358)
-            val modifier = setDrawerTitle.write_3
+            val modifier = Modifier.write_3
             val arrangement = setTranslationX.RemoteActionCompatParcelizer()
             val measurePolicy = setProgress.write(
                 arrangement,
-                DrawerLayout.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(),
+                Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(),
                 activeComposer
             )
             activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
-            val selectedStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer()) as smoothScrollBy
-            val settingsStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`()) as viewRangeUpdate
-            val defaultStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer()) as getRecycleChildrenOnDetach
+            val selectedStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer()) as Density
+            val settingsStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`()) as LayoutDirection
+            val defaultStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer()) as ViewConfiguration
             val factory = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
             val materializer = Violation.write(modifier)
             // The column node can only be inserted through this applier type. Any other applier
             // fails here before a node is created.
-            if (activeComposer.`MediaMetadataCompat$1`() !is onNestedPreScroll) {
+            if (activeComposer.`MediaMetadataCompat$1`() !is Applier) {
                 throw IllegalStateException("Invalid applier")
             }
             activeComposer.ParcelableVolumeInfo()
@@ -593,7 +594,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(-1163856341)
 
             // Greeting message
-            val greetingFontFamily = getDecoratedBoundsWithMargins.read.RemoteActionCompatParcelizer()
+            val greetingFontFamily = FontFamily.read.RemoteActionCompatParcelizer()
             val greetingWeight = getScrollState.IconCompatParcelizer.write()
             // The low 32 bits hold the float's raw bits and the high word is set to 1. The
             // 0xffffffffL mask keeps sign extension of a negative bit pattern out of the high
@@ -602,11 +603,11 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val greetingLineHeight = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(30.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val greetingSpacing = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(0.15f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val greetingStyle = releaseGlows(
-                0L, greetingSize, greetingWeight, null, null, greetingFontFamily as getDecoratedBoundsWithMargins, null, greetingSpacing,
+                0L, greetingSize, greetingWeight, null, null, greetingFontFamily as FontFamily, null, greetingSpacing,
                 null, null, null, 0L, null, null, null, null, greetingLineHeight, null, 196441, null
             )
             val greetingPadding = setTransitionDuration.write(
-                setDrawerTitle.write_3,
+                Modifier.write_3,
                 startInterceptRequestLayout.read(16.0f), startInterceptRequestLayout.read(24.0f),
                 startInterceptRequestLayout.read(0.0f), startInterceptRequestLayout.read(0.0f)
             )
@@ -629,17 +630,17 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
 
             // User's name
-            val userNameFontFamily = getDecoratedBoundsWithMargins.read.RemoteActionCompatParcelizer()
+            val userNameFontFamily = FontFamily.read.RemoteActionCompatParcelizer()
             val userNameWeight = getScrollState.IconCompatParcelizer.RemoteActionCompatParcelizer()
             val userNameSize = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(26.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val userNameLineHeight = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(39.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val userNameSpacing = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(0.15f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val userNameStyle = releaseGlows(
-                0L, userNameSize, userNameWeight, null, null, userNameFontFamily as getDecoratedBoundsWithMargins, null, userNameSpacing,
+                0L, userNameSize, userNameWeight, null, null, userNameFontFamily as FontFamily, null, userNameSpacing,
                 null, null, null, 0L, null, null, null, null, userNameLineHeight, null, 196441, null
             )
             val userNamePadding = setTransitionDuration.write(
-                setDrawerTitle.write_3,
+                Modifier.write_3,
                 startInterceptRequestLayout.read(16.0f), startInterceptRequestLayout.read(0.0f),
                 startInterceptRequestLayout.read(0.0f), startInterceptRequestLayout.read(0.0f)
             )
@@ -671,14 +672,14 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // rerun never takes the skip branch.
         val receiver = activeComposer.`MediaBrowserCompat$ItemReceiver`()
         if (receiver != null) {
-            receiver.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+            receiver.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
                 GreetingContent(name, avatar, nextComposer, changed or 1)
             }
         }
     }
 
     fun showEmailVerificationDialog(
-        scroll: onStopNestedScroll,
+        scroll: Composer,
         value: Int
     ) {
         // This is captured by the restart lambda below.
@@ -731,7 +732,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
 
 
-    fun GreetingsRewardsSection(bannerOfferEnabled: Boolean, parent: onStopNestedScroll, changed: Int) {
+    fun GreetingsRewardsSection(bannerOfferEnabled: Boolean, parent: Composer, changed: Int) {
         val composer = parent.write(-152905103)
         // The trace tag is written only when the flag call returns exactly true. A null holder or
         // false skips it.
@@ -739,15 +740,15 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsRewardsSection (BaseHomeFragment.kt:346)", "")
         }
         composer.`MediaBrowserCompat$CustomActionResultReceiver`(733328855)
-        val boxModifier: setDrawerTitle = setDrawerTitle.write
-        val boxPolicy = setPivotY.IconCompatParcelizer(DrawerLayout.CustomActionResultReceiver.MediaDescriptionCompat(), false, composer)
+        val boxModifier: Modifier = Modifier.write
+        val boxPolicy = setPivotY.IconCompatParcelizer(Alignment.CustomActionResultReceiver.MediaDescriptionCompat(), false, composer)
         composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
-        val density: smoothScrollBy = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
-        val layoutDirection: viewRangeUpdate = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
-        val viewConfiguration: getRecycleChildrenOnDetach = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
+        val density: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
+        val layoutDirection: LayoutDirection = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
+        val viewConfiguration: ViewConfiguration = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
         val nodeFactory = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
         val boxContent = Violation.write(boxModifier)
-        val applier = composer.`MediaMetadataCompat$1`() as? onNestedPreScroll<*>
+        val applier = composer.`MediaMetadataCompat$1`() as? Applier<*>
         // The safe cast also yields null when the applier is missing, so either case throws
         // instead of building nodes.
         if (applier == null) {
@@ -776,21 +777,21 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
             val contentScale = `FragmentTabHost$SavedState$1`.write.write()
             setLifecycleOwner.RemoteActionCompatParcelizer(
-                bannerPainter, null, setImageZoom.read(setImageZoom.RemoteActionCompatParcelizer(setDrawerTitle.write), startInterceptRequestLayout.read(216f)),
+                bannerPainter, null, setImageZoom.read(setImageZoom.RemoteActionCompatParcelizer(Modifier.write), startInterceptRequestLayout.read(216f)),
                 null, contentScale,
                 0.0f, null, composer, 25016, 104,
             )
             composer.`MediaBrowserCompat$CustomActionResultReceiver`(-483455358)
-            val columnModifier: setDrawerTitle = setDrawerTitle.write
+            val columnModifier: Modifier = Modifier.write
             val verticalArrangement = setTranslationX.RemoteActionCompatParcelizer()
-            val columnPolicy = setProgress.write(verticalArrangement, DrawerLayout.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(), composer)
+            val columnPolicy = setProgress.write(verticalArrangement, Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(), composer)
             composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
-            val density2: smoothScrollBy = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
-            val layoutDirection2: viewRangeUpdate = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
-            val viewConfiguration2: getRecycleChildrenOnDetach = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
+            val density2: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
+            val layoutDirection2: LayoutDirection = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
+            val viewConfiguration2: ViewConfiguration = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
             val nodeFactory2 = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
             val columnContent = Violation.write(columnModifier)
-            val applier2 = composer.`MediaMetadataCompat$1`() as? onNestedPreScroll<*>
+            val applier2 = composer.`MediaMetadataCompat$1`() as? Applier<*>
             if (applier2 == null) {
                 throw IllegalStateException("Invalid applier".toString())
             } else {
@@ -832,7 +833,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 val scope = composer.`MediaBrowserCompat$ItemReceiver`()
                 if (scope != null) {
                     // Re-runs this section with the same arguments when its scope is invalidated.
-                    scope.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+                    scope.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
                         GreetingsRewardsSection(bannerOfferEnabled, nextComposer, changed or 1)
                     }
                 }
@@ -843,7 +844,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     // ── From BusySendingController.4.kt ──
 
 
-    fun payForFuelTile(composer: ComposerHandle, changed: Int) {
+    fun payForFuelTile(composer: Composer, changed: Int) {
         var restartComposer = composer.beginRestartGroup(-1430780263)
         if (CompositionTracing.tracer?.isTraceInProgress() == true) {
             AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.PayForFuelTile (BaseHomeFragment.kt:390)", "")
@@ -938,7 +939,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         )
     }
 
-    fun rewardsSection(composer: ComposerHandle, changed: Int) {
+    fun rewardsSection(composer: Composer, changed: Int) {
         var restartComposer = composer.beginRestartGroup(-1422259555)
         if (CompositionTracing.tracer?.isTraceInProgress() == true) {
             AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.RewardsSection (BaseHomeFragment.kt:444)", "")
@@ -967,7 +968,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             RewardsRegisterAction(this),
             RewardsViewContentAction(this),
             Paddings.padding(
-                UiModifier.EMPTY,
+                Modifier.EMPTY,
                 Dimensions.dp(15.0f),
                 Dimensions.dp(15.0f),
                 Dimensions.dp(15.0f),
@@ -987,7 +988,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
      * This function has no skip check, so every pass rebuilds the tile and re-registers the
      * effect.
      */
-    fun PaymentTileContent(composer: onStopNestedScroll, changed: Int) {
+    fun PaymentTileContent(composer: Composer, changed: Int) {
         val activeComposer = composer.write(-1696103029)
         if (removePreDrawListener.IconCompatParcelizer != null && removePreDrawListener.IconCompatParcelizer.RemoteActionCompatParcelizer()) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentTile (BaseHomeFragment.kt:503)", "")
@@ -1025,7 +1026,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }, activeComposer, 512)
         val receiver = activeComposer.`MediaBrowserCompat$ItemReceiver`()
         if (receiver != null) {
-            receiver.RemoteActionCompatParcelizer { nextComposer: onStopNestedScroll, _: Int ->
+            receiver.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
                 PaymentTileContent(nextComposer, changed or 1)
             }
         }
@@ -1043,7 +1044,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     fun addPaymentTile(
         tileState: TileVisibility,
         onClick: () -> Unit,
-        composer: ComposerHandle?,
+        composer: Composer?,
         changed: Int
     ) {
         val restartComposer = composer!!.startRestartGroup(1757439363)
@@ -1095,13 +1096,13 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         if (scope != null) {
             // On restart the call is repeated with bit 0 set. Bit 0 is inside the 0x5b mask, so
             // the restarted call can never take the skip branch.
-            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+            scope.updateScope { nestedComposer: Composer?, _: Int ->
                 addPaymentTile(tileState, onClick, nestedComposer, changed or 1)
             }
         }
     }
 
-    fun securePaymentTile(composer: ComposerHandle?, changed: Int) {
+    fun securePaymentTile(composer: Composer?, changed: Int) {
         val restartComposer = composer!!.startRestartGroup(1612525309)
         val tracer = CompositionTracing.tracer
         if (tracer != null && tracer.isTraceInProgress()) {
@@ -1139,7 +1140,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         )
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+            scope.updateScope { nestedComposer: Composer?, _: Int ->
                 securePaymentTile(nestedComposer, changed or 1)
             }
         }
@@ -1148,7 +1149,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     fun rememberPaymentTiles(
         tileState: TileVisibility,
         onClick: () -> Unit,
-        composer: ComposerHandle?,
+        composer: Composer?,
         changed: Int
     ) {
         val restartComposer = composer!!.startRestartGroup(1890333941)
@@ -1198,13 +1199,13 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         if (scope != null) {
             // The repeated call carries bit 0 set, which forces the tile to recompose instead of
             // skipping.
-            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+            scope.updateScope { nestedComposer: Composer?, _: Int ->
                 rememberPaymentTiles(tileState, onClick, nestedComposer, changed or 1)
             }
         }
     }
 
-    fun idfaDialog(composer: ComposerHandle?, changed: Int) {
+    fun idfaDialog(composer: Composer?, changed: Int) {
         val restartComposer = composer!!.startRestartGroup(1145186944)
         val tracer = CompositionTracing.tracer
         if (tracer != null && tracer.isTraceInProgress()) {
@@ -1230,7 +1231,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val title = ComposableLambdas.composableLambda(
                 restartComposer,
                 -1850274493,
-                { titleComposer: ComposerHandle, titleChanged: Int ->
+                { titleComposer: Composer, titleChanged: Int ->
                     if ((titleChanged and 0xb) == 2 && titleComposer.shouldSkip()) {
                         titleComposer.skipToGroupEnd()
                     } else {
@@ -1243,7 +1244,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                         }
                         val titleText = resources.getString(R.string.home_sign_in_to_pay_title)
                         val titleStyle = AppTypography.current().dialogTitle
-                        val modifier: UiModifier = UiModifier.DEFAULT
+                        val modifier: Modifier = Modifier.DEFAULT
                         // The test tag lets UI tests find the dialog title.
                         val titleModifier = SemanticsModifiers.semantics(
                             SemanticsModifiers.semantics(
@@ -1260,7 +1261,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                         )
                     }
                 }
-            ) as (ComposerHandle?, Int) -> Unit
+            ) as (Composer?, Int) -> Unit
             resources
             resources
             MessageDialogs.messageDialog(
@@ -1317,7 +1318,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { nestedComposer: ComposerHandle?, _: Int ->
+            scope.updateScope { nestedComposer: Composer?, _: Int ->
                 idfaDialog(nestedComposer, changed or 1)
             }
         }
@@ -1327,7 +1328,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     // verification flows, the dialog shown after a failed authentication and the
     // banner shown after a successful one.
     fun showBiometricVerificationDialog(
-        scroll: onStopNestedScroll,
+        scroll: Composer,
         value: Int
     ) {
         var realValue = value
@@ -1426,7 +1427,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
     fun showRetryKeyGenerationDialog(
         function: () -> Unit,
-        scroll: onStopNestedScroll,
+        scroll: Composer,
         value: Int
     ) {
         var realValue = value
@@ -1442,7 +1443,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         resources
         resources
 
-        val title = createEventForHost.read(scroll, -1835008619, { titleScroll: onStopNestedScroll, changed: Int ->
+        val title = createEventForHost.read(scroll, -1835008619, { titleScroll: Composer, changed: Int ->
             // Skips the title when nothing it depends on has changed.
             if ((changed and 0xb) == 2 && titleScroll.`MediaSessionCompat$ResultReceiverWrapper$1`()) {
                 titleScroll.PlaybackStateCompat()
@@ -1456,7 +1457,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 }
                 this@BusySendingController.resources
                 val titleStyle = getSimOperatorName.`MediaBrowserCompat$MediaItem`().MediaMetadataCompat
-                val modifier = setDrawerTitle.write_3
+                val modifier = Modifier.write_3
                 val titleModifier = getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
                     getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
                         modifier,
@@ -1480,7 +1481,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // A new retry action is stored only when the function check reports a change or the slot
         // still holds the empty marker, as on first composition. Otherwise the stored action is
         // reused.
-        if (functionChanged || remembered === onStopNestedScroll.write.RemoteActionCompatParcelizer()) {
+        if (functionChanged || remembered === Composer.write.RemoteActionCompatParcelizer()) {
             // The stored action calls the function captured on this pass. It is replaced only
             // through the branch above, so it never calls a function from a later pass on its own.
             remembered = { function() }

@@ -78,9 +78,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // ── The composer ──────────────────────────────────────────────────────────────
 
-typealias onStopNestedScroll = Composer
-typealias onNestedPreScroll<N> = Applier<N>
-
 /** startRestartGroup */
 fun Composer.write(key: Int): Composer = startRestartGroup(key)
 
@@ -220,10 +217,6 @@ interface ReflectiveGenericLifecycleObserver {
     }
 }
 
-typealias smoothScrollBy = Density
-typealias viewRangeUpdate = LayoutDirection
-typealias getRecycleChildrenOnDetach = ViewConfiguration
-
 /** The node's constructor, as Composer.createNode takes it. */
 class NodeFactory(val create: () -> Any?)
 
@@ -282,8 +275,6 @@ object setTranslationX {
     fun RemoteActionCompatParcelizer(): Arrangement.Vertical = Arrangement.Top
 }
 
-typealias DrawerLayout = Alignment
-
 object Alignments {
     fun MediaDescriptionCompat(): Alignment = Alignment.TopStart
     fun IconCompatParcelizer(): Alignment = Alignment.Center
@@ -293,8 +284,6 @@ object Alignments {
 val Alignment.Companion.CustomActionResultReceiver: Alignments get() = Alignments
 
 // ── Modifiers, units, colours, text ─────────────────────────────────────────
-
-typealias setDrawerTitle = Modifier
 
 val Modifier.Companion.write: Modifier get() = Modifier
 val Modifier.Companion.write_3: Modifier get() = Modifier
@@ -365,8 +354,6 @@ fun textUnitOf(packed: Long): TextUnit {
         else -> TextUnit.Unspecified
     }
 }
-
-typealias getDecoratedBoundsWithMargins = FontFamily
 
 object FontFamilies {
     fun RemoteActionCompatParcelizer(): FontFamily = FontFamily.SansSerif
@@ -450,8 +437,6 @@ object ConstraintLayout {
     fun RemoteActionCompatParcelizer(size: Float): app.RoundedShape = app.RoundedShape(size)
 }
 
-typealias onHiddenChanged = Shape
-
 /** Card(modifier, shape, colors, elevation, border, content) */
 object VirtualLayout {
     fun read(
@@ -471,11 +456,6 @@ object notifySuccess {
 }
 
 // ── Effects and coroutine scopes ─────────────────────────────────────────────
-
-typealias getRemoteResource = CoroutineScope
-typealias `OfferDto$1` = CoroutineContext
-typealias setParentLayoutDirection = ScrollState
-typealias ParseException<T> = State<T>
 
 fun <T> State<T>.read(): T = value
 
@@ -539,9 +519,6 @@ object setResults {
 }
 
 // The names BaseHomeFragment's new-feature dialog section (from o/BusySendingController.8.kt) calls.
-
-/** The composer, as that section names it. */
-typealias ScrollScope = Composer
 
 /** LaunchedEffect (onDependentViewRemoved). */
 object ScrollDispatch {

@@ -68,8 +68,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // ── The composer and tracing, as these sections name them ───────────────────
 
-typealias ComposerHandle = Composer
-
 fun Composer.beginRestartGroup(key: Int): Composer = startRestartGroup(key)
 
 fun Composer.finishRestartGroup(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
@@ -103,8 +101,6 @@ fun <T> MutableState<T>.updateValue(value: T) {
 }
 
 // ── Modifiers, units, text ────────────────────────────────────────────────────
-
-typealias UiModifier = Modifier
 
 val Modifier.Companion.DEFAULT: Modifier get() = Modifier
 val Modifier.Companion.EMPTY: Modifier get() = Modifier

@@ -1,17 +1,20 @@
 package o
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
- * Every method takes a smoothScrollBy and returns an Int.
+ * Every method takes a Density and returns an Int.
  */
 interface MotionButton {
 
-    fun IconCompatParcelizer(scrollBy: smoothScrollBy): Int
+    fun IconCompatParcelizer(scrollBy: Density): Int
 
-    fun RemoteActionCompatParcelizer(scrollBy: smoothScrollBy, rangeUpdate: viewRangeUpdate): Int
+    fun RemoteActionCompatParcelizer(scrollBy: Density, rangeUpdate: LayoutDirection): Int
 
-    fun read(scrollBy: smoothScrollBy): Int
+    fun read(scrollBy: Density): Int
 
-    fun write(scrollBy: smoothScrollBy, rangeUpdate: viewRangeUpdate): Int
+    fun write(scrollBy: Density, rangeUpdate: LayoutDirection): Int
 
     companion object CustomActionResultReceiver
 }
