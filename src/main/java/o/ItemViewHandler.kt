@@ -1,7 +1,9 @@
 package o
 
-internal object ItemViewHandler : (ItemView) -> Unit {
-    override fun invoke(view: ItemView) {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+internal object ItemViewHandler : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(view: SemanticsPropertyReceiver) {
         // Forwards the view unchanged; the body is the same as ItemViewReceiver's.
         RecyclerView.RemoteActionCompatParcelizer(view)
     }

@@ -1,13 +1,14 @@
 package o
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.functions.Function1
 
 /**
  * Stateless singleton whose only work is forwarding the view to RecyclerView.animateView.
  */
 internal object MediaBrowserItemAction : ArityLambda<Unit>(1),
-    Function1<AnimatedView, Unit> {
-    override fun invoke(animatingView: AnimatedView) {
+    Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(animatingView: SemanticsPropertyReceiver) {
         RecyclerView.animateView(animatingView)
     }
 }

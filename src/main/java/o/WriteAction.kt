@@ -1,12 +1,13 @@
 package o
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.functions.Function1
 
 /**
  * Stateless singleton whose only work is forwarding the view to RecyclerView.animateView.
  */
-internal object WriteAction : ArityLambda<Unit>(1), Function1<AnimatedView, Unit> {
-    override fun invoke(animation: AnimatedView) {
+internal object WriteAction : ArityLambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(animation: SemanticsPropertyReceiver) {
         RecyclerView.animateView(animation)
     }
 }
