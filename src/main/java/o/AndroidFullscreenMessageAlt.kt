@@ -2,6 +2,8 @@ package o
 
 import com.apollographql.apollo3.api.CompiledArgument as BuildIdField
 import com.apollographql.apollo3.api.CompiledField as DeviceBrandField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import o.AssetSource as ImageSource
 import java.util.Arrays
 import java.util.Collections
@@ -14,7 +16,7 @@ import kotlin.Pair
 object AndroidFullscreenMessageAlt {
 
     @JvmStatic
-    val rootSelections: List<DeviceCpuField>
+    val rootSelections: List<CompiledSelection>
 
     init {
         val imageSelections = listOf(
@@ -42,18 +44,18 @@ object AndroidFullscreenMessageAlt {
                     // All five where conditions apply together. The version pair forms a half-open
                     // range: with minVersion 5 and maxVersion 7, an entry matches appVersion 5 or
                     // 6 but not 7.
-                    arguments = listOf(BuildIdField.Builder("limit", 1).build(), BuildIdField.Builder("locale", QueryVariable("locale")).build(), BuildIdField.Builder("preview", QueryVariable("preview")).build(), BuildIdField.Builder("where", WhereBuilder.build(arrayOfNulls<Pair<*,*>>(5).apply {
+                    arguments = listOf(BuildIdField.Builder("limit", 1).build(), BuildIdField.Builder("locale", CompiledVariable("locale")).build(), BuildIdField.Builder("preview", CompiledVariable("preview")).build(), BuildIdField.Builder("where", WhereBuilder.build(arrayOfNulls<Pair<*,*>>(5).apply {
                         val pairs = this
                         // id_contains_all is given a one-element list here, so an entry's tags
                         // must include that one id.
                         pairs[0] = Pair("contentfulMetadata", Collections.singletonMap("tags", Collections.singletonMap(
-                                "id_contains_all", Collections.singletonList(QueryVariable("tag")))))
-                        pairs[1] = Pair("minVersion_lte", QueryVariable("appVersion"))
-                        pairs[2] = Pair("maxVersion_gt", QueryVariable("appVersion"))
+                                "id_contains_all", Collections.singletonList(CompiledVariable("tag")))))
+                        pairs[1] = Pair("minVersion_lte", CompiledVariable("appVersion"))
+                        pairs[2] = Pair("maxVersion_gt", CompiledVariable("appVersion"))
                         // Entries named in alreadyViewedList are dropped, and name_in limits the
                         // result to the requested name.
-                        pairs[3] = Pair("name_not_in", QueryVariable("alreadyViewedList"))
-                        pairs[4] = Pair("name_in", Collections.singletonList(QueryVariable("name")))
+                        pairs[3] = Pair("name_not_in", CompiledVariable("alreadyViewedList"))
+                        pairs[4] = Pair("name_in", Collections.singletonList(CompiledVariable("name")))
                     })).build())
                     selections = collectionSelections
                 }.build())

@@ -22,12 +22,6 @@ import com.apollographql.apollo3.api.obj
 
 // Apollo Kotlin 3 (com.apollographql.apollo3) under the names the query files of package o use.
 
-typealias GraphQlJsonWriter = JsonWriter
-typealias ScalarAdapters = CustomScalarAdapters
-typealias GraphQlAdapter<T> = Adapter<T>
-typealias DeviceCpuField = CompiledSelection
-typealias QueryVariable = CompiledVariable
-
 /** An Apollo query whose operation name and document id are read as operationName() and queryHash(). */
 interface GraphQlQuery<D : Query.Data> : Query<D> {
     interface Data : Query.Data

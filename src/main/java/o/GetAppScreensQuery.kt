@@ -1,6 +1,9 @@
 package o
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as QueryField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 data class GetAppScreensQuery(
@@ -14,11 +17,11 @@ data class GetAppScreensQuery(
     override fun document(): String = body
 
     @Throws(IOException::class)
-    override fun serializeVariables(performanceOf: GraphQlJsonWriter, customScalarAdapters: ScalarAdapters) {
+    override fun serializeVariables(performanceOf: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         GetAppScreensVariablesAdapter.serializeVariables(performanceOf, customScalarAdapters, this)
     }
 
-    override fun adapter(): GraphQlAdapter<Data> = GraphQlAdapters.objectAdapter(GetAppScreensResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = GraphQlAdapters.objectAdapter(GetAppScreensResponseAdapter.Data)
 
     override fun rootField(): QueryField = QueryField.Builder("data", QueryRootType.type())
         .apply { selections = GetAppScreensSelections.cpus() }
