@@ -4,16 +4,16 @@ import android.content.Context
 import java.lang.reflect.Method
 import o.`Field$Type`
 import o.`Field$code_point$invokes$total`
-import o.`Field$device$locale_language_code`
-import o.`Field$time_at_install`
-import o.InteractionClauseCriteria
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import shared.ReflectionHelper as ReflectionCache
 
 object AndroidDisplayInformation {
     object ItemAdapter : `Field$Type`<AdobeCallback.Item> {
         @JvmField
         var responseNames: List<String> = java.util.Arrays.asList("tutorial", "primaryColor")
-        override fun read(`in`: `Field$time_at_install`, decoder: `Field$device$locale_language_code`): AdobeCallback.Item {
+        override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Item {
             var tutorial: AdobeCallback.Tutorial? = null
             var primaryColor: String? = null
             loop@ while (true) {
@@ -28,7 +28,7 @@ object AndroidDisplayInformation {
             return AdobeCallback.Item(tutorial, primaryColor)
         }
 
-        override fun read(out: InteractionClauseCriteria, encoder: `Field$device$locale_language_code`, value: AdobeCallback.Item) {
+        override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Item) {
             out.write("tutorial")
             `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).read(
                 out, encoder, value
@@ -42,7 +42,7 @@ object AndroidDisplayInformation {
     object TutorialAdapter : `Field$Type`<AdobeCallback.Tutorial> {
         @JvmField
         var responseNames: List<String> = java.util.Collections.singletonList("items")
-        override fun read(`in`: `Field$time_at_install`, decoder: `Field$device$locale_language_code`): AdobeCallback.Tutorial {
+        override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Tutorial {
             var items: List<AdobeCallback.TutorialItem?>? = null
             loop@ while (true) {
                 when (`in`.IconCompatParcelizer(responseNames)) {
@@ -61,7 +61,7 @@ object AndroidDisplayInformation {
             return AdobeCallback.Tutorial(items!!)
         }
 
-        override fun read(out: InteractionClauseCriteria, encoder: `Field$device$locale_language_code`, value: AdobeCallback.Tutorial) {
+        override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Tutorial) {
             out.write("items")
             `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
                 `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
@@ -86,7 +86,7 @@ object AndroidDisplayInformation {
             "note"
         )
 
-        override fun read(`in`: `Field$time_at_install`, decoder: `Field$device$locale_language_code`): AdobeCallback.TutorialItem {
+        override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.TutorialItem {
             var name: String? = null
             var title: String? = null
             var subtitle: String? = null
@@ -110,7 +110,7 @@ object AndroidDisplayInformation {
             return AdobeCallback.TutorialItem(name, title, subtitle, `object`, minVersion, maxVersion, note)
         }
 
-        override fun read(out: InteractionClauseCriteria, encoder: `Field$device$locale_language_code`, value: AdobeCallback.TutorialItem) {
+        override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.TutorialItem) {
             out.write("name")
             `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.name)
             out.write("title")
@@ -153,7 +153,7 @@ object AndroidDisplayInformation {
         @JvmField
         var responseNames: List<String> = java.util.Collections.singletonList("url")
 
-        override fun read(`in`: `Field$time_at_install`, decoder: `Field$device$locale_language_code`): AdobeCallback.Image {
+        override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Image {
             // Uses the stored check record (refreshed when its stored time is unset or expired)
             // and reports when the record's two values differ.
             run check@{
@@ -323,7 +323,7 @@ object AndroidDisplayInformation {
             return AdobeCallback.Image(url)
         }
 
-        override fun read(out: InteractionClauseCriteria, encoder: `Field$device$locale_language_code`, value: AdobeCallback.Image) {
+        override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Image) {
             out.write("url")
             `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.url)
         }
@@ -552,7 +552,7 @@ object AndroidDisplayInformation {
     object ResultAdapter : `Field$Type`<AdobeCallback.Result> {
         @JvmField
         var responseNames: List<String> = java.util.Collections.singletonList("items")
-        override fun read(`in`: `Field$time_at_install`, decoder: `Field$device$locale_language_code`): AdobeCallback.Result {
+        override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Result {
             var items: List<AdobeCallback.Item?>? = null
             loop@ while (true) {
                 when (`in`.IconCompatParcelizer(responseNames)) {
@@ -571,7 +571,7 @@ object AndroidDisplayInformation {
             return AdobeCallback.Result(items!!)
         }
 
-        override fun read(out: InteractionClauseCriteria, encoder: `Field$device$locale_language_code`, value: AdobeCallback.Result) {
+        override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Result) {
             out.write("items")
             `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
                 `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
@@ -587,7 +587,7 @@ object AndroidDisplayInformation {
     object DataAdapter : `Field$Type`<AdobeCallback.Data> {
         @JvmField
         var responseNames: List<String> = java.util.Collections.singletonList("result")
-        override fun read(`in`: `Field$time_at_install`, decoder: `Field$device$locale_language_code`): AdobeCallback.Data {
+        override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Data {
             var result: AdobeCallback.Result? = null
             loop@ while (true) {
                 when (`in`.IconCompatParcelizer(responseNames)) {
@@ -599,7 +599,7 @@ object AndroidDisplayInformation {
             return AdobeCallback.Data(result)
         }
 
-        override fun read(out: InteractionClauseCriteria, encoder: `Field$device$locale_language_code`, value: AdobeCallback.Data) {
+        override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Data) {
             out.write("result")
             `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).read(
                 out, encoder, value

@@ -13,10 +13,6 @@ import com.apollographql.apollo3.api.obj
 // Apollo Kotlin 3's adapter API under the names of the generated response adapters in package o
 // (o/AndroidDisplayInformation.kt).
 
-typealias `Field$time_at_install` = JsonReader
-typealias `Field$device$locale_language_code` = CustomScalarAdapters
-typealias InteractionClauseCriteria = JsonWriter
-
 /** Apollo's Adapter: reads an object from JSON and writes it back. */
 interface `Field$Type`<T> : Adapter<T> {
     fun read(`in`: JsonReader, decoder: CustomScalarAdapters): T
