@@ -15,10 +15,6 @@ import okio.ByteString
 // Apollo Kotlin 3's HTTP engine API under the names that o/HttpCallExecutor.kt (Apollo's OkHttp engine)
 // and o/RequestBodyImpl.kt give it.
 
-typealias HeaderEntry = HttpHeader
-typealias RequestPayload = HttpBody
-typealias OneShotRequestPayload = UploadsHttpBody
-
 fun HttpBody.contentType(): String = contentType
 
 fun HttpBody.length(): Long = contentLength

@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
@@ -86,7 +87,7 @@ public class HttpCallExecutor(private val callFactory: Call.Factory) : HttpExecu
                 // Copies headers by index, keeping duplicates and their order.
                 builder.headers.addAll(
                     (0 until headers.size).map { index ->
-                        HeaderEntry(headers.name(index), headers.value(index))
+                        HttpHeader(headers.name(index), headers.value(index))
                     },
                 )
                 continuation.resume(

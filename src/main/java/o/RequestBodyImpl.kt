@@ -2,15 +2,17 @@
 
 package o
 
+import com.apollographql.apollo3.api.http.HttpBody
+import com.apollographql.apollo3.api.http.UploadsHttpBody
 import okio.BufferedSink
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 /**
- * Adapts a RequestPayload to OkHttp, passing its content type and length straight through.
+ * Adapts an HttpBody to OkHttp, passing its content type and length straight through.
  */
-class RequestBodyImpl internal constructor(private val body: RequestPayload) : RequestBody() {
+class RequestBodyImpl internal constructor(private val body: HttpBody) : RequestBody() {
     override fun contentType(): MediaType {
         return body.contentType().toMediaType()
     }
@@ -20,10 +22,10 @@ class RequestBodyImpl internal constructor(private val body: RequestPayload) : R
     }
 
     /**
-     * Only OneShotRequestPayload bodies are reported as writable just once.
+     * Only UploadsHttpBody bodies are reported as writable just once.
      */
     override fun isOneShot(): Boolean {
-        return body is OneShotRequestPayload
+        return body is UploadsHttpBody
     }
 
     override fun writeTo(sink: BufferedSink) {
