@@ -1,5 +1,8 @@
 package app
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 class TutorialContainerQuery(
@@ -16,13 +19,13 @@ class TutorialContainerQuery(
     }
 
     @Throws(IOException::class)
-    override fun fetch(criteria: VariablesWriter, deviceLocale: DeviceLocale) {
+    override fun fetch(criteria: JsonWriter, deviceLocale: CustomScalarAdapters) {
         TutorialContainerVariablesAdapter.write(criteria, deviceLocale, this)
     }
 
     override fun query(): String = queryText()
 
-    override fun resultType(): FieldType<Data> = CodePointTotal.write(TutorialContainerAdapters.DataAdapter)
+    override fun resultType(): Adapter<Data> = CodePointTotal.write(TutorialContainerAdapters.DataAdapter)
 
     /**
      * Must match the operation name declared in queryText.

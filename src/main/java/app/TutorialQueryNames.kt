@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledType
-import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.api.ObjectType
@@ -22,11 +21,6 @@ import com.apollographql.apollo3.api.notNull
 // Apollo Kotlin 3 under the names that the CMS query files of package app give it
 // (TutorialContainerQuery, TutorialQuerySelections, QuerySelections, QueryVariablesAdapter).
 
-typealias VariablesWriter = JsonWriter
-typealias DeviceLocale = CustomScalarAdapters
-typealias FieldType<T> = Adapter<T>
-typealias QueryVariable = CompiledVariable
-typealias Variable = CompiledVariable
 typealias TutorialContainerVariablesAdapter = QueryVariablesAdapter
 typealias CodePointTotal = o.`Field$code_point$invokes$total`
 
@@ -102,18 +96,6 @@ class DeviceBrand(val field: CompiledField) {
     class Read(name: String, type: CompiledType) : FieldBuilder(name, type) {
         fun build(): DeviceBrand = DeviceBrand(compile())
     }
-}
-
-object FieldSelection {
-    typealias Builder = CompiledField.Builder
-}
-
-object QueryArgument {
-    typealias Builder = CompiledArgument.Builder
-}
-
-object Argument {
-    typealias Builder = CompiledArgument.Builder
 }
 
 object FieldTypes {

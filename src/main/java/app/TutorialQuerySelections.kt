@@ -1,6 +1,8 @@
 package app
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable
 
 /** Selection set of the query that loads the tutorials container and its pages. */
 object TutorialQuerySelections {
@@ -44,16 +46,16 @@ object TutorialQuerySelections {
                 .build()
         )
         val containerArguments = listOf(
-            QueryArgument.Builder("limit", 1).build(),
-            QueryArgument.Builder("locale", QueryVariable("locale")).build(),
-            QueryArgument.Builder("preview", QueryVariable("preview")).build(),
-            QueryArgument.Builder(
+            CompiledArgument.Builder("limit", 1).build(),
+            CompiledArgument.Builder("locale", CompiledVariable("locale")).build(),
+            CompiledArgument.Builder("preview", CompiledVariable("preview")).build(),
+            CompiledArgument.Builder(
                 "where",
                 mapOf(
                     "contentfulMetadata" to mapOf(
-                        "tags" to mapOf("id_contains_all" to listOf(QueryVariable("tag")))
+                        "tags" to mapOf("id_contains_all" to listOf(CompiledVariable("tag")))
                     ),
-                    "screenName_in" to listOf(QueryVariable("screenName"))
+                    "screenName_in" to listOf(CompiledVariable("screenName"))
                 )
             ).build()
         )
