@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -33,17 +35,11 @@ object MessagesResponse {
     data class TextStyle(val text: String?, val textColor: String?, val backgroundColor: String?)
 }
 
-// Apollo Kotlin 3's adapters under the names MessagesResponseAdapter uses.
-
-typealias JsonReader = com.apollographql.apollo3.api.json.JsonReader
-typealias JsonWriter = com.apollographql.apollo3.api.json.JsonWriter
-typealias Options = CustomScalarAdapters
-
 /** An Apollo adapter whose fromJson/toJson are read/write. */
 interface Adapter<T> : com.apollographql.apollo3.api.Adapter<T> {
-    fun read(reader: JsonReader, options: Options): T
+    fun read(reader: JsonReader, options: CustomScalarAdapters): T
 
-    fun write(writer: JsonWriter, options: Options, value: T)
+    fun write(writer: JsonWriter, options: CustomScalarAdapters, value: T)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
 
@@ -70,12 +66,12 @@ object Adapters {
 
     @JvmStatic
     fun <T> wrap(adapter: com.apollographql.apollo3.api.Adapter<T>): Adapter<T> = object : Adapter<T> {
-        override fun read(reader: JsonReader, options: Options): T = adapter.fromJson(reader, options)
+        override fun read(reader: JsonReader, options: CustomScalarAdapters): T = adapter.fromJson(reader, options)
 
-        override fun write(writer: JsonWriter, options: Options, value: T) = adapter.toJson(writer, options, value)
+        override fun write(writer: JsonWriter, options: CustomScalarAdapters, value: T) = adapter.toJson(writer, options, value)
     }
 }
 
-fun <T> Adapter<List<T>>.readList(reader: JsonReader, options: Options): List<T> = read(reader, options)
+fun <T> Adapter<List<T>>.readList(reader: JsonReader, options: CustomScalarAdapters): List<T> = read(reader, options)
 
-fun <T> Adapter<List<T>>.writeList(writer: JsonWriter, options: Options, value: List<T>) = write(writer, options, value)
+fun <T> Adapter<List<T>>.writeList(writer: JsonWriter, options: CustomScalarAdapters, value: List<T>) = write(writer, options, value)

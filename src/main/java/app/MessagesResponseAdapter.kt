@@ -1,5 +1,9 @@
 package app
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Each adapter reads and writes only the name/value pairs of one object. Nothing here opens or
  * closes the enclosing JSON object.
@@ -8,7 +12,7 @@ object MessagesResponseAdapter {
     object ItemsAdapter : Adapter<MessagesResponse.Items> {
         val FIELDS: List<String> = listOf("items")
 
-        override fun read(reader: JsonReader, options: Options): MessagesResponse.Items {
+        override fun read(reader: JsonReader, options: CustomScalarAdapters): MessagesResponse.Items {
             // Stays null until an "items" name is read. A repeated "items" key overwrites the
             // earlier list, so the last one wins.
             var _items: List<MessagesResponse.Message?>? = null
@@ -21,7 +25,7 @@ object MessagesResponseAdapter {
             return MessagesResponse.Items(_items!!)
         }
 
-        override fun write(writer: JsonWriter, options: Options, value: MessagesResponse.Items) {
+        override fun write(writer: JsonWriter, options: CustomScalarAdapters, value: MessagesResponse.Items) {
             writer.name("items")
             // Uses the same list/nullable/lenient chain as read, so written output reads back
             // through the same path.
@@ -32,7 +36,7 @@ object MessagesResponseAdapter {
     object ResultAdapter : Adapter<MessagesResponse.Result> {
         val FIELDS: List<String> = listOf("result")
 
-        override fun read(reader: JsonReader, options: Options): MessagesResponse.Result {
+        override fun read(reader: JsonReader, options: CustomScalarAdapters): MessagesResponse.Result {
             var _result: MessagesResponse.Items? = null
             // Unlike "items", "result" is optional. If it is absent, _result stays null and is
             // passed through as null.
@@ -41,7 +45,7 @@ object MessagesResponseAdapter {
             return MessagesResponse.Result(_result)
         }
 
-        override fun write(writer: JsonWriter, options: Options, value: MessagesResponse.Result) {
+        override fun write(writer: JsonWriter, options: CustomScalarAdapters, value: MessagesResponse.Result) {
             writer.name("result")
             Adapters.nullable<MessagesResponse.Items>(Adapters.lenient(ItemsAdapter)).write(writer, options, value.result)
         }
@@ -55,7 +59,7 @@ object MessagesResponseAdapter {
         val FIELDS: List<String> = listOf("name", "image", "title", "body", "textColor",
                 "textGravity", "hyperlink", "button", "closeButtonColor", "minVersion", "maxVersion")
 
-        override fun read(reader: JsonReader, options: Options): MessagesResponse.Message {
+        override fun read(reader: JsonReader, options: CustomScalarAdapters): MessagesResponse.Message {
             var _name: String? = null
             var _image: MessagesResponse.Url? = null
             var _title: String? = null
@@ -103,7 +107,7 @@ object MessagesResponseAdapter {
             }
         }
 
-        override fun write(writer: JsonWriter, options: Options, value: MessagesResponse.Message) {
+        override fun write(writer: JsonWriter, options: CustomScalarAdapters, value: MessagesResponse.Message) {
             // Names are written in the same order as FIELDS.
             writer.name("name")
             Adapters.STRING.write(writer, options, value.name)
@@ -135,7 +139,7 @@ object MessagesResponseAdapter {
     object UrlAdapter : Adapter<MessagesResponse.Url> {
         val FIELDS: List<String> = listOf("url")
 
-        override fun read(reader: JsonReader, options: Options): MessagesResponse.Url {
+        override fun read(reader: JsonReader, options: CustomScalarAdapters): MessagesResponse.Url {
             var _url: String? = null
             // Same single-field pattern as ItemsAdapter, but "url" has no `!!`, so a missing key
             // gives a Url with a null url.
@@ -144,7 +148,7 @@ object MessagesResponseAdapter {
             return MessagesResponse.Url(_url)
         }
 
-        override fun write(writer: JsonWriter, options: Options, value: MessagesResponse.Url) {
+        override fun write(writer: JsonWriter, options: CustomScalarAdapters, value: MessagesResponse.Url) {
             writer.name("url")
             Adapters.STRING.write(writer, options, value.url)
         }
@@ -153,7 +157,7 @@ object MessagesResponseAdapter {
     object TextStyleAdapter : Adapter<MessagesResponse.TextStyle> {
         val FIELDS: List<String> = listOf("text", "textColor", "backgroundColor")
 
-        override fun read(reader: JsonReader, options: Options): MessagesResponse.TextStyle {
+        override fun read(reader: JsonReader, options: CustomScalarAdapters): MessagesResponse.TextStyle {
             var _text: String? = null
             var _textColor: String? = null
             var _backgroundColor: String? = null
@@ -174,7 +178,7 @@ object MessagesResponseAdapter {
             }
         }
 
-        override fun write(writer: JsonWriter, options: Options, value: MessagesResponse.TextStyle) {
+        override fun write(writer: JsonWriter, options: CustomScalarAdapters, value: MessagesResponse.TextStyle) {
             writer.name("text")
             Adapters.STRING.write(writer, options, value.text)
             writer.name("textColor")
