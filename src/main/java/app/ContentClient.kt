@@ -15,9 +15,6 @@ class ApiClient(serverUrl: String = CmsClient.SERVER_URL) {
 /** One query to run on a client (Apollo's ApolloCall, whose constructor only the client may call). */
 class ApiCall<D : Query.Data>(val client: ApolloClient, val operation: Query<D>)
 
-/** An answer of the CMS: its data, or null when the server answered with errors only. */
-typealias ApiResponse = ApolloResponse<*>
-
 object ApiCalls {
     /** Runs the call when subscribed; the Single gets its response, or the network error. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import com.apollographql.apollo3.api.ApolloResponse
 import io.reactivex.Single
 import o.GetAppScreensQuery as DefaultContentRequest
 import o.GetGenericDialogueQuery as GenericDialogRequest
@@ -14,13 +15,13 @@ import o.TilesContainerQuery as ScreenRequest
 class ContentRepositoryImpl(private val context: Context, private val source: ApiClient) : ContentRepository {
     companion object {
         @JvmStatic
-        fun toScreenResponse(response: ApiResponse): ScreenRequest.Response {
+        fun toScreenResponse(response: ApolloResponse<*>): ScreenRequest.Response {
             // Throws if data is null or another response type, so the Single ends in an error.
             return response.data as ScreenRequest.Response
         }
 
         @JvmStatic
-        fun toDefaultContentResponse(response: ApiResponse): DefaultContentRequest.Response {
+        fun toDefaultContentResponse(response: ApolloResponse<*>): DefaultContentRequest.Response {
             return response.data as DefaultContentRequest.Response
         }
     }
