@@ -208,7 +208,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     // ── Toolbar ───────────────────────────────────────────────────────────────
 
     fun Toolbar(scrollState: ScrollState, parentComposer: Composer, changed: Int) {
-        val composer = parentComposer.write(-398193683)
+        val composer = parentComposer.startRestartGroup(-398193683)
 
         val tracer = removePreDrawListener.IconCompatParcelizer
         if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
@@ -218,7 +218,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
         }
 
-        composer.`MediaBrowserCompat$CustomActionResultReceiver`(2100312036)
+        composer.startReplaceableGroup(2100312036)
         // The app bar only appears once the content has scrolled far enough
         val scrollOffset = ((scrollState.RemoteActionCompatParcelizer as State).read() as Number).toInt()
         // With threshold left at 0, any non-negative offset shows the bar.
@@ -249,24 +249,24 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 16
             )
         }
-        composer.`MediaBrowserCompat$MediaItem`()
+        composer.endReplaceableGroup()
 
         // Coroutine scope remembered across recompositions
-        composer.`MediaBrowserCompat$CustomActionResultReceiver`(773894976)
-        composer.`MediaBrowserCompat$CustomActionResultReceiver`(-492369756)
-        var remembered: Any? = composer.`MediaSessionCompat$QueueItem`()
+        composer.startReplaceableGroup(773894976)
+        composer.startReplaceableGroup(-492369756)
+        var remembered: Any? = composer.rememberedValue()
         // The scope holder is built and stored only while the slot still returns the value from
         // Composer.write; later passes reuse the stored holder.
         if (remembered === Composer.write.RemoteActionCompatParcelizer()) {
             val scope = onDependentViewRemoved.RemoteActionCompatParcelizer(setBl.write as CoroutineContext, composer)
             val scopeHolder = setWindowInsets(scope)
-            composer.read(scopeHolder)
+            composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
         }
-        composer.`MediaBrowserCompat$MediaItem`()
+        composer.endReplaceableGroup()
 
         val coroutineScope = (remembered as setWindowInsets).IconCompatParcelizer
-        composer.`MediaBrowserCompat$MediaItem`()
+        composer.endReplaceableGroup()
 
         onDependentViewRemoved.RemoteActionCompatParcelizer(
             Unit,
@@ -276,7 +276,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         )
 
         // Re-running Toolbar passes changed with its lowest bit set, so 4 becomes 5 and 5 stays 5.
-        composer.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
+        composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
             Toolbar(scrollState, nextComposer, changed or 1)
         }
     }
@@ -464,7 +464,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
     @Suppress("UNCHECKED_CAST")
     fun StatusBarSection(scrollState: ScrollState, bannerOfferEnabled: Boolean, parent: Composer, changed: Int) {
-        val composer = parent.write(-928045234)
+        val composer = parent.startRestartGroup(-928045234)
         if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.StatusBarSection (BaseHomeFragment.kt:367)", "")
         }
@@ -479,25 +479,25 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             AppPalette.`MediaBrowserCompat$MediaItem$1`()
         }
         setCarWashLocation.read(systemUiController, statusBarColor, null)
-        composer.`MediaBrowserCompat$CustomActionResultReceiver`(1157296644)
+        composer.startReplaceableGroup(1157296644)
         // A stored effect is reused. It is rebuilt only when systemUiController differs from the
         // remembered one or the slot holds the empty marker.
-        val invalid = composer.RemoteActionCompatParcelizer(systemUiController)
-        var effect = composer.`MediaSessionCompat$QueueItem`()
+        val invalid = composer.changed(systemUiController)
+        var effect = composer.rememberedValue()
         if (invalid || effect === Composer.write.RemoteActionCompatParcelizer()) {
             effect = StatusBarColorEffect(systemUiController)
-            composer.read(effect)
+            composer.updateRememberedValue(effect)
         }
         // Closes the keyed call opened just before the remembered effect.
-        composer.`MediaBrowserCompat$MediaItem`()
+        composer.endReplaceableGroup()
         // Keyed on Unit, so the effect starts once while the section stays and is not restarted on
         // recomposition.
         onDependentViewRemoved.RemoteActionCompatParcelizer(
             Unit, effect as Function1<Any?, Nothing>, composer, 0,
         )
-        val scope = composer.`MediaBrowserCompat$ItemReceiver`()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 StatusBarSection(scrollState, bannerOfferEnabled, nextComposer, changed or 1)
             }
         }
@@ -505,7 +505,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
     @Suppress("UNCHECKED_CAST")
     fun GreetingsSection(parent: Composer, changed: Int) {
-        val composer = parent.write(-803749805)
+        val composer = parent.startRestartGroup(-803749805)
         if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsSection (BaseHomeFragment.kt:379)", "")
         }
@@ -525,36 +525,36 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // runs again.
         val greeting = homeViewModelLazy.value.greeting
         GreetingText(greeting.read().read, greeting.read().IconCompatParcelizer, composer, 512)
-        val scope = composer.`MediaBrowserCompat$ItemReceiver`()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 GreetingsSection(nextComposer, changed or 1)
             }
         }
     }
 
     fun GreetingContent(name: String, avatar: String, composer: Composer, changed: Int) {
-        val activeComposer = composer.write(-1168343940)
+        val activeComposer = composer.startRestartGroup(-1168343940)
         // Bits 1-3 of changed (mask 0xe) hold the state of name. When the caller left them zero,
         // name is compared with the stored value: 4 means different, 2 means same. With changed =
         // 0 and both arguments unchanged, changed2 = 2 or 16 = 18, and the skip test below passes.
         val changed1 = if ((changed and 0xe) == 0) {
-            (if (activeComposer.RemoteActionCompatParcelizer(name)) 4 else 2) or changed
+            (if (activeComposer.changed(name)) 4 else 2) or changed
         } else changed
         // Bits 4-6 (mask 0x70) do the same for avatar: 32 means different, 16 means same.
         val changed2 = if ((changed and 0x70) == 0) {
-            changed1 or (if (activeComposer.RemoteActionCompatParcelizer(avatar)) 32 else 16)
+            changed1 or (if (activeComposer.changed(avatar)) 32 else 16)
         } else changed1
         // Nothing changed and skipping is allowed: reuse the previous composition
-        if ((changed2 and 0x5b) == 18 && activeComposer.`MediaSessionCompat$ResultReceiverWrapper$1`()) {
-            activeComposer.PlaybackStateCompat()
+        if ((changed2 and 0x5b) == 18 && activeComposer.skipping) {
+            activeComposer.skipToGroupEnd()
         } else {
             // The trace label is only written when a tracer exists and reports itself active.
             if (removePreDrawListener.IconCompatParcelizer != null && removePreDrawListener.IconCompatParcelizer.RemoteActionCompatParcelizer()) {
                 AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingText (BaseHomeFragment.kt:469)", "")
             }
             // Column holding the greeting message and the user's name
-            activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(-483455358)
+            activeComposer.startReplaceableGroup(-483455358)
             val modifier = Modifier.write_3
             val arrangement = setTranslationX.RemoteActionCompatParcelizer()
             val measurePolicy = setProgress.write(
@@ -562,7 +562,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(),
                 activeComposer
             )
-            activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
+            activeComposer.startReplaceableGroup(-1323940314)
             val selectedStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer()) as Density
             val settingsStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`()) as LayoutDirection
             val defaultStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer()) as ViewConfiguration
@@ -570,28 +570,28 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val materializer = Violation.write(modifier)
             // The column node can only be inserted through this applier type. Any other applier
             // fails here before a node is created.
-            if (activeComposer.`MediaMetadataCompat$1`() !is Applier) {
+            if (activeComposer.applier !is Applier) {
                 throw IllegalStateException("Invalid applier")
             }
-            activeComposer.ParcelableVolumeInfo()
+            activeComposer.startReusableNode()
             // While inserting, a new node is built from factory. Otherwise the node already in
             // place is reused.
-            if (activeComposer.`MediaSessionCompat$QueueItem$1`()) {
+            if (activeComposer.inserting) {
                 activeComposer.RemoteActionCompatParcelizer(factory)
             } else {
-                activeComposer.`MediaSessionCompat$Token$1`()
+                activeComposer.useNode()
             }
-            activeComposer.RemoteActionCompatParcelizer()
+            activeComposer.disableReusing()
             // The measure policy and the three local values are written onto the node every pass.
             // Values that are unchanged do not need to be re-applied.
             Consumer.IconCompatParcelizer(activeComposer, measurePolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
             Consumer.IconCompatParcelizer(activeComposer, selectedStyle, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
             Consumer.IconCompatParcelizer(activeComposer, settingsStyle, ReflectiveGenericLifecycleObserver.read.read())
             Consumer.IconCompatParcelizer(activeComposer, defaultStyle, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
-            activeComposer.IconCompatParcelizer()
+            activeComposer.enableReusing()
             materializer.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(activeComposer), activeComposer, 0)
-            activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(2058660585)
-            activeComposer.`MediaBrowserCompat$CustomActionResultReceiver`(-1163856341)
+            activeComposer.startReplaceableGroup(2058660585)
+            activeComposer.startReplaceableGroup(-1163856341)
 
             // Greeting message
             val greetingFontFamily = FontFamily.read.RemoteActionCompatParcelizer()
@@ -662,17 +662,17 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
             // Each call closes one group or node opened above, in reverse order. A missing or
             // reordered close leaves the composition structure unbalanced.
-            activeComposer.`MediaBrowserCompat$MediaItem`()
-            activeComposer.`MediaBrowserCompat$MediaItem`()
-            activeComposer.`MediaBrowserCompat$MediaItem$1`()
-            activeComposer.`MediaBrowserCompat$MediaItem`()
-            activeComposer.`MediaBrowserCompat$MediaItem`()
+            activeComposer.endReplaceableGroup()
+            activeComposer.endReplaceableGroup()
+            activeComposer.endNode()
+            activeComposer.endReplaceableGroup()
+            activeComposer.endReplaceableGroup()
         }
         // The rerun passes changed or 1. Bit 0 is inside the 0x5b mask while 18 has it clear, so a
         // rerun never takes the skip branch.
-        val receiver = activeComposer.`MediaBrowserCompat$ItemReceiver`()
+        val receiver = activeComposer.endRestartGroup()
         if (receiver != null) {
-            receiver.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
+            receiver.updateScope { nextComposer: Composer, _: Int ->
                 GreetingContent(name, avatar, nextComposer, changed or 1)
             }
         }
@@ -684,7 +684,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     ) {
         // This is captured by the restart lambda below.
         var realValue = value
-        val scroll = scroll.write(-1955509041)
+        val scroll = scroll.startRestartGroup(-1955509041)
         val tracer = removePreDrawListener.IconCompatParcelizer
         // Trace text is written only when a tracer exists and reports that it is enabled.
         if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
@@ -719,7 +719,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
         // On restart the caller's bits are kept and the lowest bit is always set. For example, 64
         // becomes 65 and 0 becomes 1.
-        scroll.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { restartScroll, _ ->
+        scroll.endRestartGroup()?.updateScope { restartScroll, _ ->
             showEmailVerificationDialog(
                 restartScroll,
                 realValue or 1
@@ -733,46 +733,46 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
 
     fun GreetingsRewardsSection(bannerOfferEnabled: Boolean, parent: Composer, changed: Int) {
-        val composer = parent.write(-152905103)
+        val composer = parent.startRestartGroup(-152905103)
         // The trace tag is written only when the flag call returns exactly true. A null holder or
         // false skips it.
         if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsRewardsSection (BaseHomeFragment.kt:346)", "")
         }
-        composer.`MediaBrowserCompat$CustomActionResultReceiver`(733328855)
+        composer.startReplaceableGroup(733328855)
         val boxModifier: Modifier = Modifier.write
         val boxPolicy = setPivotY.IconCompatParcelizer(Alignment.CustomActionResultReceiver.MediaDescriptionCompat(), false, composer)
-        composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
+        composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
         val layoutDirection: LayoutDirection = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
         val viewConfiguration: ViewConfiguration = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
         val nodeFactory = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
         val boxContent = Violation.write(boxModifier)
-        val applier = composer.`MediaMetadataCompat$1`() as? Applier<*>
+        val applier = composer.applier as? Applier<*>
         // The safe cast also yields null when the applier is missing, so either case throws
         // instead of building nodes.
         if (applier == null) {
             throw IllegalStateException("Invalid applier".toString())
         } else {
-            composer.ParcelableVolumeInfo()
+            composer.startReusableNode()
             // Chooses between the factory call and the alternative, so each call enters exactly
             // one of the two.
-            if (composer.`MediaSessionCompat$QueueItem$1`()) {
+            if (composer.inserting) {
                 composer.RemoteActionCompatParcelizer(nodeFactory)
             } else {
-                composer.`MediaSessionCompat$Token$1`()
+                composer.useNode()
             }
-            composer.RemoteActionCompatParcelizer()
+            composer.disableReusing()
             // These four values go in the same order they were read above: policy, density, layout
             // direction, view configuration.
             Consumer.IconCompatParcelizer(composer, boxPolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
             Consumer.IconCompatParcelizer(composer, density, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
             Consumer.IconCompatParcelizer(composer, layoutDirection, ReflectiveGenericLifecycleObserver.read.read())
             Consumer.IconCompatParcelizer(composer, viewConfiguration, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
-            composer.IconCompatParcelizer()
+            composer.enableReusing()
             boxContent.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
-            composer.`MediaBrowserCompat$CustomActionResultReceiver`(2058660585)
-            composer.`MediaBrowserCompat$CustomActionResultReceiver`(-2137368960)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
             // The banner image is drawn at a height of 216.
             val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
             val contentScale = `FragmentTabHost$SavedState$1`.write.write()
@@ -781,35 +781,35 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 null, contentScale,
                 0.0f, null, composer, 25016, 104,
             )
-            composer.`MediaBrowserCompat$CustomActionResultReceiver`(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val columnModifier: Modifier = Modifier.write
             val verticalArrangement = setTranslationX.RemoteActionCompatParcelizer()
             val columnPolicy = setProgress.write(verticalArrangement, Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(), composer)
-            composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val density2: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
             val layoutDirection2: LayoutDirection = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
             val viewConfiguration2: ViewConfiguration = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
             val nodeFactory2 = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
             val columnContent = Violation.write(columnModifier)
-            val applier2 = composer.`MediaMetadataCompat$1`() as? Applier<*>
+            val applier2 = composer.applier as? Applier<*>
             if (applier2 == null) {
                 throw IllegalStateException("Invalid applier".toString())
             } else {
-                composer.ParcelableVolumeInfo()
-                if (composer.`MediaSessionCompat$QueueItem$1`()) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.RemoteActionCompatParcelizer(nodeFactory2)
                 } else {
-                    composer.`MediaSessionCompat$Token$1`()
+                    composer.useNode()
                 }
-                composer.RemoteActionCompatParcelizer()
+                composer.disableReusing()
                 Consumer.IconCompatParcelizer(composer, columnPolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
                 Consumer.IconCompatParcelizer(composer, density2, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
                 Consumer.IconCompatParcelizer(composer, layoutDirection2, ReflectiveGenericLifecycleObserver.read.read())
                 Consumer.IconCompatParcelizer(composer, viewConfiguration2, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
-                composer.IconCompatParcelizer()
+                composer.enableReusing()
                 columnContent.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
-                composer.`MediaBrowserCompat$CustomActionResultReceiver`(2058660585)
-                composer.`MediaBrowserCompat$CustomActionResultReceiver`(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 GreetingsSection(composer, 8)
                 // The greeting always shows. The extra call and the rewards section appear only
                 // when the banner offer is off.
@@ -820,20 +820,20 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 // Closes, innermost first, the eight keyed calls and the two node calls opened
                 // above. Adding or removing a keyed call without its matching close here leaves
                 // the composer unbalanced.
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem$1`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem$1`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                composer.`MediaBrowserCompat$MediaItem`()
-                val scope = composer.`MediaBrowserCompat$ItemReceiver`()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
                     // Re-runs this section with the same arguments when its scope is invalidated.
-                    scope.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
+                    scope.updateScope { nextComposer: Composer, _: Int ->
                         GreetingsRewardsSection(bannerOfferEnabled, nextComposer, changed or 1)
                     }
                 }
@@ -845,7 +845,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
 
     fun payForFuelTile(composer: Composer, changed: Int) {
-        var restartComposer = composer.beginRestartGroup(-1430780263)
+        var restartComposer = composer.startRestartGroup(-1430780263)
         if (CompositionTracing.tracer?.isTraceInProgress() == true) {
             AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.PayForFuelTile (BaseHomeFragment.kt:390)", "")
         }
@@ -856,12 +856,12 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             lazyService.value.refreshPayForFuelTile()
         }, restartComposer, 70)
 
-        val value = lazyService.value.payForFuelTileState.currentValue()
+        val value = lazyService.value.payForFuelTileState.value
         // The restart is still registered so that the tile recomposes once the state becomes
         // available.
         if (value == null) {
             // Nothing to show yet; only register the recomposition restart
-            restartComposer.finishRestartGroup()?.onRestart(
+            restartComposer.endRestartGroup()?.updateScope(
                 { nextComposer, _ -> payForFuelTile(nextComposer, changed or 1) }
             )
             return
@@ -934,13 +934,13 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             196608
         )
         // The restart passes the same changed flags with the lowest bit set.
-        restartComposer.finishRestartGroup()?.onRestart(
+        restartComposer.endRestartGroup()?.updateScope(
             { nextComposer, _ -> payForFuelTile(nextComposer, changed or 1) }
         )
     }
 
     fun rewardsSection(composer: Composer, changed: Int) {
-        var restartComposer = composer.beginRestartGroup(-1422259555)
+        var restartComposer = composer.startRestartGroup(-1422259555)
         if (CompositionTracing.tracer?.isTraceInProgress() == true) {
             AnalyticsDatabase_Impl.beginTraceEvent("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.RewardsSection (BaseHomeFragment.kt:444)", "")
         }
@@ -948,8 +948,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val service: BaseHomeViewModel = lazyService.value
             // When rewards are disabled, the state is set to Disabled and the availability flow is
             // never observed.
-            if (!service.rewardsEnabled.currentValue()) {
-                service.rewardsState.updateValue(AndroidFileSystemProvider.Disabled)
+            if (!service.rewardsEnabled.value) {
+                service.rewardsState.value = AndroidFileSystemProvider.Disabled
             } else {
                 // Observe the rewards availability in the effect's scope
                 val availabilityFlow: Flow<Boolean> = service.rewardsSource.flow()
@@ -963,7 +963,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         Effects.launchedEffect(true, rewardsEffect, restartComposer, 70)
 
         PersistentPayloadQueue.rewardsSection(
-            lazyService.value.rewardsState.currentValue(),
+            lazyService.value.rewardsState.value,
             RewardsTrackActionEvent(this),
             RewardsRegisterAction(this),
             RewardsViewContentAction(this),
@@ -978,7 +978,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             24576,
             0
         )
-        restartComposer.finishRestartGroup()?.onRestart(
+        restartComposer.endRestartGroup()?.updateScope(
             { nextComposer, _ -> rewardsSection(nextComposer, changed or 1) }
         )
     }
@@ -989,7 +989,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
      * effect.
      */
     fun PaymentTileContent(composer: Composer, changed: Int) {
-        val activeComposer = composer.write(-1696103029)
+        val activeComposer = composer.startRestartGroup(-1696103029)
         if (removePreDrawListener.IconCompatParcelizer != null && removePreDrawListener.IconCompatParcelizer.RemoteActionCompatParcelizer()) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentTile (BaseHomeFragment.kt:503)", "")
         }
@@ -1024,9 +1024,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             }
             SharedState.instance!!.flags.getBackgroundCornerRadius(true, false, false)
         }, activeComposer, 512)
-        val receiver = activeComposer.`MediaBrowserCompat$ItemReceiver`()
+        val receiver = activeComposer.endRestartGroup()
         if (receiver != null) {
-            receiver.RemoteActionCompatParcelizer { nextComposer: Composer, _: Int ->
+            receiver.updateScope { nextComposer: Composer, _: Int ->
                 PaymentTileContent(nextComposer, changed or 1)
             }
         }
@@ -1062,7 +1062,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // Skip only when bits 0, 3 and 6 are clear and both "unchanged" flags are set. For
         // example, 2 (tileState unchanged) plus 16 (onClick unchanged) gives 18, so the tile is
         // not redrawn if the composer also allows skipping.
-        if ((dirty and 0x5b) == 18 && restartComposer.shouldSkip()) {
+        if ((dirty and 0x5b) == 18 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
         } else {
             val tracer = CompositionTracing.tracer
@@ -1114,7 +1114,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // The tile state is read on every composition, so a new value from the view model changes
         // which tiles are shown.
         val tileState: TileVisibility =
-            (commonConfigProvider.value as HomeViewModel).securePaymentTileState.current()
+            (commonConfigProvider.value as HomeViewModel).securePaymentTileState.value
         // The key is the constant true and never changes, so the refresh is not restarted by later
         // recompositions.
         Effects.launchedEffect(
@@ -1165,7 +1165,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
         // Same skip rule as addPaymentTile: 2 for an unchanged tileState plus 16 for an unchanged
         // onClick equals 18.
-        if ((dirty and 0x5b) == 18 && restartComposer.shouldSkip()) {
+        if ((dirty and 0x5b) == 18 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
         } else {
             val tracer = CompositionTracing.tracer
@@ -1214,7 +1214,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 ""
             )
         }
-        val consentState = (commonConfigProvider.value as HomeViewModel).trackingConsentState.current()
+        val consentState = (commonConfigProvider.value as HomeViewModel).trackingConsentState.value
         // Each consent state opens its own group under a distinct key. Content stored for one
         // dialog is then never matched to the dialog of a different state.
         if (consentState == TrackingConsentState.Granted) {
@@ -1232,7 +1232,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 restartComposer,
                 -1850274493,
                 { titleComposer: Composer, titleChanged: Int ->
-                    if ((titleChanged and 0xb) == 2 && titleComposer.shouldSkip()) {
+                    if ((titleChanged and 0xb) == 2 && titleComposer.skipping) {
                         titleComposer.skipToGroupEnd()
                     } else {
                         val titleTracer = CompositionTracing.tracer
@@ -1332,7 +1332,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         value: Int
     ) {
         var realValue = value
-        val scroll = scroll.write(787362698)
+        val scroll = scroll.startRestartGroup(787362698)
         val tracer = removePreDrawListener.IconCompatParcelizer
         if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
             AnalyticsDatabase_Impl.write(
@@ -1350,7 +1350,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             BiometricState.AuthenticationFailed -> {
                 // Each branch opens a group under its own key and closes it before leaving. This
                 // keeps one state's contents from being matched against another's.
-                scroll.`MediaBrowserCompat$CustomActionResultReceiver`(1347778772)
+                scroll.startReplaceableGroup(1347778772)
                 showRetryKeyGenerationDialog(
                     {
                         // The status returns to pending before the prompt reopens, so the next
@@ -1363,12 +1363,12 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     scroll,
                     64
                 )
-                scroll.`MediaBrowserCompat$MediaItem`()
+                scroll.endReplaceableGroup()
             }
 
             BiometricState.Authenticated -> {
-                scroll.`MediaBrowserCompat$CustomActionResultReceiver`(1347778998)
-                scroll.`MediaBrowserCompat$MediaItem`()
+                scroll.startReplaceableGroup(1347778998)
+                scroll.endReplaceableGroup()
 
                 lazyPresenter.value.updateAuthStatus(
                     AuthStatus.AUTH_SUCCESSFUL
@@ -1378,7 +1378,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             }
 
             BiometricState.KeyGenerationFailed -> {
-                scroll.`MediaBrowserCompat$CustomActionResultReceiver`(1347779231)
+                scroll.startReplaceableGroup(1347779231)
                 showRetryKeyGenerationDialog(
                     {
                         val presenter = lazyPresenter.value
@@ -1393,16 +1393,16 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     scroll,
                     64
                 )
-                scroll.`MediaBrowserCompat$MediaItem`()
+                scroll.endReplaceableGroup()
             }
 
             else -> {
-                scroll.`MediaBrowserCompat$CustomActionResultReceiver`(1347779349)
-                scroll.`MediaBrowserCompat$MediaItem`()
+                scroll.startReplaceableGroup(1347779349)
+                scroll.endReplaceableGroup()
             }
         }
 
-        scroll.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { restartScroll, _ ->
+        scroll.endRestartGroup()?.updateScope { restartScroll, _ ->
             showBiometricVerificationDialog(
                 restartScroll,
                 realValue or 1
@@ -1431,7 +1431,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         value: Int
     ) {
         var realValue = value
-        val scroll = scroll.write(1232263331)
+        val scroll = scroll.startRestartGroup(1232263331)
         val tracer = removePreDrawListener.IconCompatParcelizer
         if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
             AnalyticsDatabase_Impl.write(
@@ -1445,8 +1445,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
         val title = createEventForHost.read(scroll, -1835008619, { titleScroll: Composer, changed: Int ->
             // Skips the title when nothing it depends on has changed.
-            if ((changed and 0xb) == 2 && titleScroll.`MediaSessionCompat$ResultReceiverWrapper$1`()) {
-                titleScroll.PlaybackStateCompat()
+            if ((changed and 0xb) == 2 && titleScroll.skipping) {
+                titleScroll.skipToGroupEnd()
             } else {
                 val titleTracer = removePreDrawListener.IconCompatParcelizer
                 if (titleTracer != null && titleTracer.RemoteActionCompatParcelizer()) {
@@ -1475,9 +1475,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         })
 
         // Keeps the same retry action across recompositions unless the function changes.
-        scroll.`MediaBrowserCompat$CustomActionResultReceiver`(1157296644)
-        val functionChanged = scroll.RemoteActionCompatParcelizer(function)
-        var remembered: Any? = scroll.`MediaSessionCompat$QueueItem`()
+        scroll.startReplaceableGroup(1157296644)
+        val functionChanged = scroll.changed(function)
+        var remembered: Any? = scroll.rememberedValue()
         // A new retry action is stored only when the function check reports a change or the slot
         // still holds the empty marker, as on first composition. Otherwise the stored action is
         // reused.
@@ -1485,9 +1485,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             // The stored action calls the function captured on this pass. It is replaced only
             // through the branch above, so it never calls a function from a later pass on its own.
             remembered = { function() }
-            scroll.read(remembered)
+            scroll.updateRememberedValue(remembered)
         }
-        scroll.`MediaBrowserCompat$MediaItem`()
+        scroll.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         val onCancel = remembered as () -> Unit
 
@@ -1507,7 +1507,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             64
         )
 
-        scroll.`MediaBrowserCompat$ItemReceiver`()?.RemoteActionCompatParcelizer { restartScroll, _ ->
+        scroll.endRestartGroup()?.updateScope { restartScroll, _ ->
             showRetryKeyGenerationDialog(
                 function,
                 restartScroll,

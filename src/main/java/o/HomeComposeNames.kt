@@ -78,62 +78,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // ── The composer ──────────────────────────────────────────────────────────────
 
-/** startRestartGroup */
-fun Composer.write(key: Int): Composer = startRestartGroup(key)
-
-/** endRestartGroup */
-fun Composer.`MediaBrowserCompat$ItemReceiver`(): ScopeUpdateScope? = endRestartGroup()
-
-/** updateScope: how a restartable call is run again. */
-fun ScopeUpdateScope.RemoteActionCompatParcelizer(block: (Composer, Int) -> Unit) = updateScope(block)
-
-/** startReplaceableGroup */
-fun Composer.`MediaBrowserCompat$CustomActionResultReceiver`(key: Int) = startReplaceableGroup(key)
-
-/** endReplaceableGroup */
-fun Composer.`MediaBrowserCompat$MediaItem`() = endReplaceableGroup()
-
-/** startReusableNode */
-fun Composer.ParcelableVolumeInfo() = startReusableNode()
-
-/** inserting */
-fun Composer.`MediaSessionCompat$QueueItem$1`(): Boolean = inserting
-
 /** createNode */
 fun Composer.RemoteActionCompatParcelizer(factory: NodeFactory) = createNode(factory.create)
 
-/** useNode */
-fun Composer.`MediaSessionCompat$Token$1`() = useNode()
-
-/** disableReusing */
-fun Composer.RemoteActionCompatParcelizer() = disableReusing()
-
-/** enableReusing */
-fun Composer.IconCompatParcelizer() = enableReusing()
-
-/** endNode */
-fun Composer.`MediaBrowserCompat$MediaItem$1`() = endNode()
-
-/** applier */
-fun Composer.`MediaMetadataCompat$1`(): Applier<*> = applier
-
 /** consume: a composition local's current value. */
 fun <T> Composer.IconCompatParcelizer(local: CompositionLocal<T>): T = consume(local)
-
-/** changed */
-fun Composer.RemoteActionCompatParcelizer(value: Any?): Boolean = changed(value)
-
-/** rememberedValue */
-fun Composer.`MediaSessionCompat$QueueItem`(): Any? = rememberedValue()
-
-/** updateRememberedValue */
-fun Composer.read(value: Any?) = updateRememberedValue(value)
-
-/** skipping */
-fun Composer.`MediaSessionCompat$ResultReceiverWrapper$1`(): Boolean = skipping
-
-/** skipToGroupEnd */
-fun Composer.PlaybackStateCompat() = skipToGroupEnd()
 
 /** Composer.Empty, the value of a slot nothing was remembered in. */
 object ComposerEmpty {

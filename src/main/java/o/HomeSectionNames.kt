@@ -68,14 +68,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // ── The composer and tracing, as these sections name them ───────────────────
 
-fun Composer.beginRestartGroup(key: Int): Composer = startRestartGroup(key)
-
-fun Composer.finishRestartGroup(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
-
-fun androidx.compose.runtime.ScopeUpdateScope.onRestart(block: (Composer, Int) -> Unit) = updateScope(block)
-
-fun Composer.shouldSkip(): Boolean = skipping
-
 object CompositionTracing {
     val tracer: CompositionTrace? = CompositionTrace
 }
@@ -91,13 +83,6 @@ object Effects {
 /** composableLambda: a composable block that lowered code passes as a (Composer, Int) function. */
 object ComposableLambdas {
     fun composableLambda(composer: Composer, key: Int, block: Any): Any = composableLambda(composer, key, true, block)
-}
-
-/** State reads and writes. */
-fun <T> State<T>.currentValue(): T = value
-fun <T> State<T>.current(): T = value
-fun <T> MutableState<T>.updateValue(value: T) {
-    this.value = value
 }
 
 // ── Modifiers, units, text ────────────────────────────────────────────────────
@@ -298,12 +283,12 @@ fun <T> CollectFlowBlock(source: Flow<T>, unused: Any?): suspend CoroutineScope.
 
 /** While rewards are available, the card loads. */
 fun RewardsFlowAction(viewModel: HomeViewModel, unused: Any?): suspend (Boolean) -> Unit = { available ->
-    if (available) viewModel.rewardsState.updateValue(RewardsCardState.Loading)
+    if (available) viewModel.rewardsState.value = RewardsCardState.Loading
 }
 
 /** The member's rewards from the rewards service, as the card shows them. */
 fun RewardsFlowTransform(viewModel: HomeViewModel, unused: Any?): suspend (Boolean) -> Unit = { available ->
-    viewModel.rewardsState.updateValue(if (available) viewModel.loadRewardsCard() else RewardsCardState.Disabled)
+    viewModel.rewardsState.value = if (available) viewModel.loadRewardsCard() else RewardsCardState.Disabled
 }
 
 /** The rewards card composable. */
@@ -366,7 +351,7 @@ fun `dumpAll$write`(source: Flow<Boolean>, unused: Any?): suspend CoroutineScope
 fun PayloadFlowTransform(viewModel: HomeViewModel, unused: Any?): suspend (Unit) -> Boolean = { viewModel.hasNoPaymentMethod() }
 
 fun PayloadFlowAction(viewModel: HomeViewModel, unused: Any?): suspend (Boolean) -> Unit = { none ->
-    viewModel.paymentTileState.updateValue(if (none) TileVisibility.Shown else TileVisibility.Hidden)
+    viewModel.paymentTileState.value = if (none) TileVisibility.Shown else TileVisibility.Hidden
 }
 
 // ── The tracking consent dialog ──────────────────────────────────────────────
