@@ -1,13 +1,13 @@
 package app
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as Options
-import com.apollographql.apollo3.api.json.JsonReader as Decoder
-import com.apollographql.apollo3.api.json.JsonWriter as ObjectWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.TutorialContainerQuery as Variables
 
 object QueryVariablesAdapter : Serializer<Variables> {
     // Variables are only ever written, never read back.
-    override fun read(decoder: Decoder, decoderContext: Options): Variables {
+    override fun read(decoder: JsonReader, decoderContext: CustomScalarAdapters): Variables {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -15,7 +15,7 @@ object QueryVariablesAdapter : Serializer<Variables> {
      * Each field is written with a non-null serializer, so every variable is always present, in
      * this fixed order.
      */
-    override fun write(writer: ObjectWriter, decoderContext: Options, value: Variables) {
+    override fun write(writer: JsonWriter, decoderContext: CustomScalarAdapters, value: Variables) {
         writer.name("locale")
         Serializers.string.write(writer, decoderContext, value.locale)
         writer.name("tag")

@@ -1,7 +1,7 @@
 package o
 
-import com.apollographql.apollo3.api.CompiledArgument as BuildIdField
-import com.apollographql.apollo3.api.CompiledField as DeviceBrandField
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import o.AssetSource as ImageSource
@@ -20,31 +20,31 @@ object AndroidFullscreenMessageAlt {
 
     init {
         val imageSelections = listOf(
-                DeviceBrandField.Builder("url", DeviceSource.device()).build())
+                CompiledField.Builder("url", DeviceSource.device()).build())
         val buttonSelections = Arrays.asList(
-                DeviceBrandField.Builder("text", DeviceSource.device()).build(), DeviceBrandField.Builder("textColor", DeviceSource.device()).build(), DeviceBrandField.Builder("backgroundColor", DeviceSource.device()).build())
+                CompiledField.Builder("text", DeviceSource.device()).build(), CompiledField.Builder("textColor", DeviceSource.device()).build(), CompiledField.Builder("backgroundColor", DeviceSource.device()).build())
 
         val items = Arrays.asList(
-                DeviceBrandField.Builder("name", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("image", ImageSource.device()).apply { selections = imageSelections }.build(),
-                DeviceBrandField.Builder("title", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("body", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("textColor", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("textGravity", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("hyperlink", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("button", ButtonSource.device()).apply { selections = buttonSelections }.build(),
-                DeviceBrandField.Builder("closeButtonColor", DeviceSource.device()).build(),
-                DeviceBrandField.Builder("minVersion", VersionSource.device()).build(),
-                DeviceBrandField.Builder("maxVersion", VersionSource.device()).build())
+                CompiledField.Builder("name", DeviceSource.device()).build(),
+                CompiledField.Builder("image", ImageSource.device()).apply { selections = imageSelections }.build(),
+                CompiledField.Builder("title", DeviceSource.device()).build(),
+                CompiledField.Builder("body", DeviceSource.device()).build(),
+                CompiledField.Builder("textColor", DeviceSource.device()).build(),
+                CompiledField.Builder("textGravity", DeviceSource.device()).build(),
+                CompiledField.Builder("hyperlink", DeviceSource.device()).build(),
+                CompiledField.Builder("button", ButtonSource.device()).apply { selections = buttonSelections }.build(),
+                CompiledField.Builder("closeButtonColor", DeviceSource.device()).build(),
+                CompiledField.Builder("minVersion", VersionSource.device()).build(),
+                CompiledField.Builder("maxVersion", VersionSource.device()).build())
         val collectionSelections = listOf(
-                DeviceBrandField.Builder("items", CurrentCarrierField.build(CurrentCarrierField.wrap(GenericDialogueSource.device()))).apply { selections = items }.build())
+                CompiledField.Builder("items", CurrentCarrierField.build(CurrentCarrierField.wrap(GenericDialogueSource.device()))).apply { selections = items }.build())
         rootSelections = listOf(
-                DeviceBrandField.Builder("genericDialogueCollection", GenericSource.device()).apply {
+                CompiledField.Builder("genericDialogueCollection", GenericSource.device()).apply {
                     alias = "result"
                     // All five where conditions apply together. The version pair forms a half-open
                     // range: with minVersion 5 and maxVersion 7, an entry matches appVersion 5 or
                     // 6 but not 7.
-                    arguments = listOf(BuildIdField.Builder("limit", 1).build(), BuildIdField.Builder("locale", CompiledVariable("locale")).build(), BuildIdField.Builder("preview", CompiledVariable("preview")).build(), BuildIdField.Builder("where", WhereBuilder.build(arrayOfNulls<Pair<*,*>>(5).apply {
+                    arguments = listOf(CompiledArgument.Builder("limit", 1).build(), CompiledArgument.Builder("locale", CompiledVariable("locale")).build(), CompiledArgument.Builder("preview", CompiledVariable("preview")).build(), CompiledArgument.Builder("where", WhereBuilder.build(arrayOfNulls<Pair<*,*>>(5).apply {
                         val pairs = this
                         // id_contains_all is given a one-element list here, so an entry's tags
                         // must include that one id.

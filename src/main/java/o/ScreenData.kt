@@ -1,8 +1,8 @@
 package o
 
-import com.apollographql.apollo3.api.Adapter as ResponseType
-import com.apollographql.apollo3.api.CustomScalarAdapters as DeviceLocale
-import com.apollographql.apollo3.api.json.JsonWriter as ClauseCriteria
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import o.CmsOperation as Operation
 import o.CompiledRoot as Variables
 import java.io.IOException
@@ -54,11 +54,11 @@ class ScreenData(
     override fun document(): String = query()
 
     @Throws(IOException::class)
-    override fun execute(cpus: ClauseCriteria, deviceInfo: DeviceLocale) {
+    override fun execute(cpus: JsonWriter, deviceInfo: CustomScalarAdapters) {
         QueryExecutor.execute(cpus, deviceInfo, this)
     }
 
-    override fun responseType(): ResponseType<Data> =
+    override fun responseType(): Adapter<Data> =
         ResponseFactory.create(ImageBannerAdapters.ScreenDataAdapter)
 
     override fun variables(): Variables {
