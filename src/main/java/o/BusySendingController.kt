@@ -42,8 +42,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
@@ -55,7 +56,7 @@ import kotlin.Lazy
 import o.AnalyticsDatabase_Impl
 import o.Consumer
 import o.FirstPartyScopes
-import o.`FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`
+import androidx.lifecycle.viewModelScope
 import o.ReflectiveGenericLifecycleObserver
 import o.Violation
 import o.`findOnePartiallyOrCompletelyInvisibleChild$5`
@@ -72,7 +73,7 @@ import o.releaseGlows
 import o.removePreDrawListener
 import o.setProgress
 import o.setTransitionDuration
-import o.setTranslationX
+import androidx.compose.foundation.layout.Arrangement
 import o.setupForInsets
 import androidx.compose.ui.unit.Density
 import o.startForegroundService
@@ -220,7 +221,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
         composer.startReplaceableGroup(2100312036)
         // The app bar only appears once the content has scrolled far enough
-        val scrollOffset = ((scrollState.RemoteActionCompatParcelizer as State).read() as Number).toInt()
+        val scrollOffset = ((scrollState.RemoteActionCompatParcelizer as State).value as Number).toInt()
         // With threshold left at 0, any non-negative offset shows the bar.
         if (scrollOffset >= threshold) {
             val colors = SharedValues.IconCompatParcelizer(
@@ -234,7 +235,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 startInterceptRequestLayout.read(0.0f)
             )
             val modifier = setImageZoom.read(
-                setImageZoom.RemoteActionCompatParcelizer(Modifier.write_3 as Modifier),
+                setImageZoom.RemoteActionCompatParcelizer(Modifier),
                 startInterceptRequestLayout.read(56.0f)
             )
             VirtualLayout.read(
@@ -257,8 +258,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         var remembered: Any? = composer.rememberedValue()
         // The scope holder is built and stored only while the slot still returns the value from
         // Composer.write; later passes reuse the stored holder.
-        if (remembered === Composer.write.RemoteActionCompatParcelizer()) {
-            val scope = onDependentViewRemoved.RemoteActionCompatParcelizer(setBl.write as CoroutineContext, composer)
+        if (remembered === Composer.Empty) {
+            val scope = onDependentViewRemoved.RemoteActionCompatParcelizer(EmptyCoroutineContext, composer)
             val scopeHolder = setWindowInsets(scope)
             composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
@@ -296,7 +297,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             true,
             {
                 val service = viewModelLazy.value
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceDialogLaunchBlock(service, null), 3)
+                CoroutineLauncher.launch(service.viewModelScope, null, null, PayloadServiceDialogLaunchBlock(service, null), 3)
             },
             scroll,
             70
@@ -315,7 +316,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             true,
             {
                 val service = viewModelLazy.value
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(service), null, null, PayloadServiceTilesLaunchBlock(service, null), 3)
+                CoroutineLauncher.launch(service.viewModelScope, null, null, PayloadServiceTilesLaunchBlock(service, null), 3)
             },
             scroll,
             70
@@ -470,7 +471,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
         val systemUiController = getRefresh_token.RemoteActionCompatParcelizer(composer)
         // The status bar colour depends on whether the scroll position is past the threshold.
-        val scrollPosition = ((scrollState.RemoteActionCompatParcelizer as State<*>).read() as Number).toInt()
+        val scrollPosition = ((scrollState.RemoteActionCompatParcelizer as State<*>).value as Number).toInt()
         // The comparison is strict, so a position equal to the threshold keeps the default colour.
         // With the banner offer on, the default colour is always used.
         val statusBarColor = if (scrollPosition > scrollThreshold && !bannerOfferEnabled) {
@@ -484,7 +485,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // remembered one or the slot holds the empty marker.
         val invalid = composer.changed(systemUiController)
         var effect = composer.rememberedValue()
-        if (invalid || effect === Composer.write.RemoteActionCompatParcelizer()) {
+        if (invalid || effect === Composer.Empty) {
             effect = StatusBarColorEffect(systemUiController)
             composer.updateRememberedValue(effect)
         }
@@ -509,12 +510,12 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsSection (BaseHomeFragment.kt:379)", "")
         }
-        val context: Context = composer.IconCompatParcelizer(getChildClosestToStart.read())
+        val context: Context = composer.IconCompatParcelizer(LocalContext)
         // Starts the greeting load in the view model's scope once.
         val loadGreeting: suspend CoroutineScope.() -> Unit = {
             val homeViewModel = homeViewModelLazy.value
             FirstPartyScopes.write(
-                `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`.write(homeViewModel as ViewModel), null, null,
+                (homeViewModel as ViewModel).viewModelScope, null, null,
                 LoadGreetingTask(homeViewModel, context, null) as suspend CoroutineScope.() -> Unit, 3,
             )
         }
@@ -524,7 +525,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // Read on every pass, so a new greeting value in the view model shows up when the section
         // runs again.
         val greeting = homeViewModelLazy.value.greeting
-        GreetingText(greeting.read().read, greeting.read().IconCompatParcelizer, composer, 512)
+        GreetingText(greeting.value.read, greeting.value.IconCompatParcelizer, composer, 512)
         val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.updateScope { nextComposer: Composer, _: Int ->
@@ -555,8 +556,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             }
             // Column holding the greeting message and the user's name
             activeComposer.startReplaceableGroup(-483455358)
-            val modifier = Modifier.write_3
-            val arrangement = setTranslationX.RemoteActionCompatParcelizer()
+            val modifier = Modifier
+            val arrangement = Arrangement.Top
             val measurePolicy = setProgress.write(
                 arrangement,
                 Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(),
@@ -594,7 +595,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             activeComposer.startReplaceableGroup(-1163856341)
 
             // Greeting message
-            val greetingFontFamily = FontFamily.read.RemoteActionCompatParcelizer()
+            val greetingFontFamily = FontFamily.SansSerif
             val greetingWeight = getScrollState.IconCompatParcelizer.write()
             // The low 32 bits hold the float's raw bits and the high word is set to 1. The
             // 0xffffffffL mask keeps sign extension of a negative bit pattern out of the high
@@ -607,7 +608,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 null, null, null, 0L, null, null, null, null, greetingLineHeight, null, 196441, null
             )
             val greetingPadding = setTransitionDuration.write(
-                Modifier.write_3,
+                Modifier,
                 startInterceptRequestLayout.read(16.0f), startInterceptRequestLayout.read(24.0f),
                 startInterceptRequestLayout.read(0.0f), startInterceptRequestLayout.read(0.0f)
             )
@@ -630,7 +631,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
 
             // User's name
-            val userNameFontFamily = FontFamily.read.RemoteActionCompatParcelizer()
+            val userNameFontFamily = FontFamily.SansSerif
             val userNameWeight = getScrollState.IconCompatParcelizer.RemoteActionCompatParcelizer()
             val userNameSize = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(26.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val userNameLineHeight = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(39.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
@@ -640,7 +641,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 null, null, null, 0L, null, null, null, null, userNameLineHeight, null, 196441, null
             )
             val userNamePadding = setTransitionDuration.write(
-                Modifier.write_3,
+                Modifier,
                 startInterceptRequestLayout.read(16.0f), startInterceptRequestLayout.read(0.0f),
                 startInterceptRequestLayout.read(0.0f), startInterceptRequestLayout.read(0.0f)
             )
@@ -699,7 +700,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             lazyPresenter.value
         }, scroll, 70)
 
-        if (lazyPresenter.value.showEmailVerification.read()) {
+        if (lazyPresenter.value.showEmailVerification.value) {
             // A dialog that is already added stays open and is not shown again.
             if (!verifyAccountDialog.isAdded) {
                 // The flag is set before the dialog is shown, so a recomposition while it is open
@@ -740,7 +741,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsRewardsSection (BaseHomeFragment.kt:346)", "")
         }
         composer.startReplaceableGroup(733328855)
-        val boxModifier: Modifier = Modifier.write
+        val boxModifier: Modifier = Modifier
         val boxPolicy = setPivotY.IconCompatParcelizer(Alignment.CustomActionResultReceiver.MediaDescriptionCompat(), false, composer)
         composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
@@ -777,13 +778,13 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
             val contentScale = `FragmentTabHost$SavedState$1`.write.write()
             setLifecycleOwner.RemoteActionCompatParcelizer(
-                bannerPainter, null, setImageZoom.read(setImageZoom.RemoteActionCompatParcelizer(Modifier.write), startInterceptRequestLayout.read(216f)),
+                bannerPainter, null, setImageZoom.read(setImageZoom.RemoteActionCompatParcelizer(Modifier), startInterceptRequestLayout.read(216f)),
                 null, contentScale,
                 0.0f, null, composer, 25016, 104,
             )
             composer.startReplaceableGroup(-483455358)
-            val columnModifier: Modifier = Modifier.write
-            val verticalArrangement = setTranslationX.RemoteActionCompatParcelizer()
+            val columnModifier: Modifier = Modifier
+            val verticalArrangement = Arrangement.Top
             val columnPolicy = setProgress.write(verticalArrangement, Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(), composer)
             composer.startReplaceableGroup(-1323940314)
             val density2: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
@@ -968,7 +969,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             RewardsRegisterAction(this),
             RewardsViewContentAction(this),
             Paddings.padding(
-                Modifier.EMPTY,
+                Modifier,
                 Dimensions.dp(15.0f),
                 Dimensions.dp(15.0f),
                 Dimensions.dp(15.0f),
@@ -994,7 +995,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentTile (BaseHomeFragment.kt:503)", "")
         }
         val tileState = homeLazy.value.paymentTileState
-        val value = tileState.read()
+        val value = tileState.value
         // Starts collecting the payload flow in the view model's scope
         onDependentViewRemoved.RemoteActionCompatParcelizer(true, {
             val viewModel = homeLazy.value
@@ -1008,7 +1009,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val observableConcatMap = PayloadFlowAction(viewModel, null)
             val observableFlatMap = observableMerge.onEach(observableConcatMap)
             FirstPartyScopes.write(
-                `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`.write(viewModel),
+                viewModel.viewModelScope,
                 null,
                 null,
                 `dumpAll$write`(observableFlatMap, null),
@@ -1244,7 +1245,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                         }
                         val titleText = resources.getString(R.string.home_sign_in_to_pay_title)
                         val titleStyle = AppTypography.current().dialogTitle
-                        val modifier: Modifier = Modifier.DEFAULT
+                        val modifier: Modifier = Modifier
                         // The test tag lets UI tests find the dialog title.
                         val titleModifier = SemanticsModifiers.semantics(
                             SemanticsModifiers.semantics(
@@ -1346,7 +1347,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             promptBiometrics(this@BusySendingController)
         }, scroll, 70)
 
-        when (lazyPresenter.value.biometricState.read()) {
+        when (lazyPresenter.value.biometricState.value) {
             BiometricState.AuthenticationFailed -> {
                 // Each branch opens a group under its own key and closes it before leaving. This
                 // keeps one state's contents from being matched against another's.
@@ -1383,7 +1384,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     {
                         val presenter = lazyPresenter.value
                         FirstPartyScopes.write(
-                            `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3`.write(presenter),
+                            presenter.viewModelScope,
                             null,
                             null,
                             `getHasPayloadService$ParcelableVolumeInfo$1`(presenter, null, null),
@@ -1457,7 +1458,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 }
                 this@BusySendingController.resources
                 val titleStyle = getSimOperatorName.`MediaBrowserCompat$MediaItem`().MediaMetadataCompat
-                val modifier = Modifier.write_3
+                val modifier = Modifier
                 val titleModifier = getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
                     getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
                         modifier,
@@ -1481,7 +1482,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // A new retry action is stored only when the function check reports a change or the slot
         // still holds the empty marker, as on first composition. Otherwise the stored action is
         // reused.
-        if (functionChanged || remembered === Composer.write.RemoteActionCompatParcelizer()) {
+        if (functionChanged || remembered === Composer.Empty) {
             // The stored action calls the function captured on this pass. It is replaced only
             // through the branch above, so it never calls a function from a later pass on its own.
             remembered = { function() }

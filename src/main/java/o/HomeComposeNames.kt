@@ -84,13 +84,6 @@ fun Composer.RemoteActionCompatParcelizer(factory: NodeFactory) = createNode(fac
 /** consume: a composition local's current value. */
 fun <T> Composer.IconCompatParcelizer(local: CompositionLocal<T>): T = consume(local)
 
-/** Composer.Empty, the value of a slot nothing was remembered in. */
-object ComposerEmpty {
-    fun RemoteActionCompatParcelizer(): Any = Composer.Empty
-}
-
-val Composer.Companion.write: ComposerEmpty get() = ComposerEmpty
-
 /** Runs a composable with the given composer, as lowered code calls composables. */
 fun <R> Composer.call(content: @Composable () -> R): R = (content as (Composer, Int) -> R).invoke(this, 0)
 
@@ -219,11 +212,6 @@ object setProgress {
         HomeComposeLayouts.column(arrangement, alignment, composer)
 }
 
-/** Arrangement.Top */
-object setTranslationX {
-    fun RemoteActionCompatParcelizer(): Arrangement.Vertical = Arrangement.Top
-}
-
 object Alignments {
     fun MediaDescriptionCompat(): Alignment = Alignment.TopStart
     fun IconCompatParcelizer(): Alignment = Alignment.Center
@@ -233,9 +221,6 @@ object Alignments {
 val Alignment.Companion.CustomActionResultReceiver: Alignments get() = Alignments
 
 // ── Modifiers, units, colours, text ─────────────────────────────────────────
-
-val Modifier.Companion.write: Modifier get() = Modifier
-val Modifier.Companion.write_3: Modifier get() = Modifier
 
 /** Dp: its Float value. */
 object startInterceptRequestLayout {
@@ -303,12 +288,6 @@ fun textUnitOf(packed: Long): TextUnit {
         else -> TextUnit.Unspecified
     }
 }
-
-object FontFamilies {
-    fun RemoteActionCompatParcelizer(): FontFamily = FontFamily.SansSerif
-}
-
-val FontFamily.Companion.read: FontFamilies get() = FontFamilies
 
 object getScrollState {
     @JvmField
@@ -406,19 +385,12 @@ object notifySuccess {
 
 // ── Effects and coroutine scopes ─────────────────────────────────────────────
 
-fun <T> State<T>.read(): T = value
-
 /** The scroll position, as a state a composition reads. */
 val ScrollState.RemoteActionCompatParcelizer: State<Int>
     get() = ScrollPosition(this)
 
 private class ScrollPosition(private val scroll: ScrollState) : State<Int> {
     override val value: Int get() = scroll.value
-}
-
-object setBl {
-    @JvmField
-    val write: CoroutineContext = EmptyCoroutineContext
 }
 
 /** LaunchedEffect, DisposableEffect, and the composition's own coroutine scope. */
@@ -445,20 +417,10 @@ class setWindowInsets(@JvmField val IconCompatParcelizer: CoroutineScope) : Reme
     override fun onAbandoned() = IconCompatParcelizer.cancel()
 }
 
-/** viewModelScope */
-object `FragmentStateAdapter$FragmentMaxLifecycleEnforcer$3` {
-    fun write(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
-
 /** launch(scope, context, start, block): the defaults mask 3 leaves context and start to launch. */
 object FirstPartyScopes {
     fun write(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block)
-}
-
-/** LocalContext */
-object getChildClosestToStart {
-    fun read(): CompositionLocal<android.content.Context> = LocalContext
 }
 
 /** ULong from its bits (the app's palette, o/AppPalette.java, packs its colours with it). */
@@ -479,11 +441,6 @@ object ScrollDispatch {
 object CoroutineLauncher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         FirstPartyScopes.write(scope, context, start, block, defaults)
-}
-
-/** viewModelScope */
-object ViewModelScopes {
-    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 /** The dialog of a CMS dialogue (o/HomeDialogs.kt). */

@@ -87,9 +87,6 @@ object ComposableLambdas {
 
 // ── Modifiers, units, text ────────────────────────────────────────────────────
 
-val Modifier.Companion.DEFAULT: Modifier get() = Modifier
-val Modifier.Companion.EMPTY: Modifier get() = Modifier
-
 object Dimensions {
     fun dp(value: Float): Float = value
 }
