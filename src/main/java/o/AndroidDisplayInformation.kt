@@ -17,11 +17,11 @@ object AndroidDisplayInformation {
             var tutorial: AdobeCallback.Tutorial? = null
             var primaryColor: String? = null
             loop@ while (true) {
-                when (`in`.IconCompatParcelizer(responseNames)) {
+                when (`in`.selectName(responseNames)) {
                     0 -> tutorial =
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).read(`in`, decoder)
+                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).fromJson(`in`, decoder)
 
-                    1 -> primaryColor = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(`in`, decoder)
+                    1 -> primaryColor = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -29,13 +29,13 @@ object AndroidDisplayInformation {
         }
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Item) {
-            out.write("tutorial")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).read(
+            out.name("tutorial")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).toJson(
                 out, encoder, value
                 .tutorial
             )
-            out.write("primaryColor")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.primaryColor)
+            out.name("primaryColor")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.primaryColor)
         }
     }
 
@@ -45,7 +45,7 @@ object AndroidDisplayInformation {
         override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Tutorial {
             var items: List<AdobeCallback.TutorialItem?>? = null
             loop@ while (true) {
-                when (`in`.IconCompatParcelizer(responseNames)) {
+                when (`in`.selectName(responseNames)) {
                     0 -> items = `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
                         `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
                             `Field$code_point$invokes$total`.write(
@@ -53,7 +53,7 @@ object AndroidDisplayInformation {
                             )
                         )
                     )
-                        .IconCompatParcelizer(`in`, decoder)
+                        .fromJson(`in`, decoder)
 
                     else -> break@loop
                 }
@@ -62,7 +62,7 @@ object AndroidDisplayInformation {
         }
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Tutorial) {
-            out.write("items")
+            out.name("items")
             `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
                 `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
                     `Field$code_point$invokes$total`.write(
@@ -70,7 +70,7 @@ object AndroidDisplayInformation {
                     )
                 )
             )
-                .IconCompatParcelizer(out, encoder, value.items)
+                .toJson(out, encoder, value.items)
         }
     }
 
@@ -95,15 +95,15 @@ object AndroidDisplayInformation {
             var maxVersion: Int? = null
             var note: String? = null
             loop@ while (true) {
-                when (`in`.IconCompatParcelizer(responseNames)) {
-                    0 -> name = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(`in`, decoder)
-                    1 -> title = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(`in`, decoder)
-                    2 -> subtitle = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(`in`, decoder)
+                when (`in`.selectName(responseNames)) {
+                    0 -> name = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
+                    1 -> title = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
+                    2 -> subtitle = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
                     3 -> `object` =
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ImageAdapter)).read(`in`, decoder)
-                    4 -> minVersion = `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.read(`in`, decoder)
-                    5 -> maxVersion = `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.read(`in`, decoder)
-                    6 -> note = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(`in`, decoder)
+                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ImageAdapter)).fromJson(`in`, decoder)
+                    4 -> minVersion = `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.fromJson(`in`, decoder)
+                    5 -> maxVersion = `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.fromJson(`in`, decoder)
+                    6 -> note = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -111,21 +111,21 @@ object AndroidDisplayInformation {
         }
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.TutorialItem) {
-            out.write("name")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.name)
-            out.write("title")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.title)
-            out.write("subtitle")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.subtitle)
-            out.write("image")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ImageAdapter)).read(out, encoder, value.image)
-            out.write("minVersion")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.read(out, encoder, value.minVersion)
-            out.write("maxVersion")
+            out.name("name")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.name)
+            out.name("title")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.title)
+            out.name("subtitle")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.subtitle)
+            out.name("image")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ImageAdapter)).toJson(out, encoder, value.image)
+            out.name("minVersion")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.toJson(out, encoder, value.minVersion)
+            out.name("maxVersion")
             `Field$code_point$invokes$total`
-                .`MediaBrowserCompat$CustomActionResultReceiver`.read(out, encoder, value.maxVersion)
-            out.write("note")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.note)
+                .`MediaBrowserCompat$CustomActionResultReceiver`.toJson(out, encoder, value.maxVersion)
+            out.name("note")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.note)
         }
     }
 
@@ -315,8 +315,8 @@ object AndroidDisplayInformation {
             }
             var url: String? = null
             loop@ while (true) {
-                when (`in`.IconCompatParcelizer(responseNames)) {
-                    0 -> url = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(`in`, decoder)
+                when (`in`.selectName(responseNames)) {
+                    0 -> url = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -324,8 +324,8 @@ object AndroidDisplayInformation {
         }
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Image) {
-            out.write("url")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.read(out, encoder, value.url)
+            out.name("url")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.url)
         }
 
         // Builds a string from the encoded character table: maps each table character, copies a slice,
@@ -555,7 +555,7 @@ object AndroidDisplayInformation {
         override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Result {
             var items: List<AdobeCallback.Item?>? = null
             loop@ while (true) {
-                when (`in`.IconCompatParcelizer(responseNames)) {
+                when (`in`.selectName(responseNames)) {
                     0 -> items = `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
                         `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
                             `Field$code_point$invokes$total`.write(
@@ -563,7 +563,7 @@ object AndroidDisplayInformation {
                             )
                         )
                     )
-                        .IconCompatParcelizer(`in`, decoder)
+                        .fromJson(`in`, decoder)
 
                     else -> break@loop
                 }
@@ -572,7 +572,7 @@ object AndroidDisplayInformation {
         }
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Result) {
-            out.write("items")
+            out.name("items")
             `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
                 `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
                     `Field$code_point$invokes$total`.write(
@@ -580,7 +580,7 @@ object AndroidDisplayInformation {
                     )
                 )
             )
-                .IconCompatParcelizer(out, encoder, value.items)
+                .toJson(out, encoder, value.items)
         }
     }
 
@@ -590,9 +590,9 @@ object AndroidDisplayInformation {
         override fun read(`in`: JsonReader, decoder: CustomScalarAdapters): AdobeCallback.Data {
             var result: AdobeCallback.Result? = null
             loop@ while (true) {
-                when (`in`.IconCompatParcelizer(responseNames)) {
+                when (`in`.selectName(responseNames)) {
                     0 -> result =
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).read(`in`, decoder)
+                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -600,8 +600,8 @@ object AndroidDisplayInformation {
         }
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Data) {
-            out.write("result")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).read(
+            out.name("result")
+            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).toJson(
                 out, encoder, value
                 .result
             )

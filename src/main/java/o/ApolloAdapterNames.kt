@@ -37,15 +37,3 @@ object `Field$code_point$invokes$total` {
 
     val `MediaBrowserCompat$CustomActionResultReceiver`: Adapter<Int?> = NullableIntAdapter
 }
-
-/** The next of [names] that the reader's object holds (selectName), -1 at its end. */
-fun JsonReader.IconCompatParcelizer(names: List<String>): Int = selectName(names)
-
-fun <T> Adapter<T>.read(reader: JsonReader, context: CustomScalarAdapters): T = fromJson(reader, context)
-
-fun <T> Adapter<T>.read(writer: JsonWriter, context: CustomScalarAdapters, value: T) = toJson(writer, context, value)
-
-fun <T> Adapter<T>.IconCompatParcelizer(reader: JsonReader, context: CustomScalarAdapters): T = fromJson(reader, context)
-
-fun <T> Adapter<T>.IconCompatParcelizer(writer: JsonWriter, context: CustomScalarAdapters, value: T) =
-    toJson(writer, context, value)

@@ -71,9 +71,6 @@ interface CmsTypeAdapter<T> : Adapter<T> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) = write(writer, customScalarAdapters, value)
 }
 
-/** Writes a name (JsonWriter.name) where the files call it write. */
-fun JsonWriter.write(name: String): JsonWriter = name(name)
-
 object BuiltInAdapters {
     @JvmField
     val stringAdapter: CmsTypeAdapter<String> = typeAdapter(StringAdapter)

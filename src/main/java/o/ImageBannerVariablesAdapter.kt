@@ -17,13 +17,13 @@ object ImageBannerVariablesAdapter : TypeAdapter<ImageBannerVariables> {
      * references in ImageBannerQuery's arguments: locale, tag, preview and screenName.
      */
     override fun write(writer: ValueWriter, adapters: AdapterContext, value: ImageBannerVariables) {
-        writer.write("locale")
+        writer.name("locale")
         BuiltInAdapters.stringAdapter.write(writer, adapters, value.locale)
-        writer.write("tag")
+        writer.name("tag")
         BuiltInAdapters.stringAdapter.write(writer, adapters, value.tag)
-        writer.write("preview")
+        writer.name("preview")
         BuiltInAdapters.booleanAdapter.write(writer, adapters, value.preview)
-        writer.write("screenName")
+        writer.name("screenName")
         BuiltInAdapters.stringAdapter.write(writer, adapters, value.screenName)
     }
 }
