@@ -18,7 +18,6 @@ import com.apollographql.apollo3.api.ScalarType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.apollographql.apollo3.api.obj
 
 // Apollo Kotlin 3 (com.apollographql.apollo3) under the names the query files of package o use.
 
@@ -33,11 +32,6 @@ interface GraphQlQuery<D : Query.Data> : Query<D> {
     override fun name(): String = operationName()
 
     override fun id(): String = queryHash()
-}
-
-object GraphQlAdapters {
-    @JvmStatic
-    fun <T> objectAdapter(adapter: Adapter<T>): Adapter<T> = adapter.obj()
 }
 
 /** The compiled field builder's parts as settable properties (each reads back from a built field). */
@@ -58,10 +52,6 @@ var CompiledField.Builder.arguments: List<CompiledArgument>
     set(value) {
         arguments(value)
     }
-
-fun CompiledField.Builder.extra(list: List<CompiledArgument>): CompiledField.Builder = arguments(list)
-
-fun CompiledField.Builder.childOf(list: List<CompiledSelection>): CompiledField.Builder = selections(list)
 
 object SchemaTypes {
     @JvmStatic

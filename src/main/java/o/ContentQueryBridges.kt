@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 // Apollo Kotlin 3 under the names o/ScreenData.kt (getImageBanner), o/ImageBannerVariablesAdapter.kt and
 // o/TilesContainerQuery.kt (getTilesContainer) use; those files import these under their own spellings.
@@ -89,11 +88,6 @@ object QueryExecutor {
     @JvmStatic
     fun execute(writer: JsonWriter, adapters: CustomScalarAdapters, value: ScreenData) =
         ImageBannerVariablesAdapter.write(writer, adapters, value)
-}
-
-object ResponseFactory {
-    @JvmStatic
-    fun <T> create(adapter: Adapter<T>): Adapter<T> = adapter.obj()
 }
 
 object ServerInfo {

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as QueryField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 data class GetAppScreensQuery(
@@ -21,7 +22,7 @@ data class GetAppScreensQuery(
         GetAppScreensVariablesAdapter.serializeVariables(performanceOf, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = GraphQlAdapters.objectAdapter(GetAppScreensResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = GetAppScreensResponseAdapter.Data.obj()
 
     override fun rootField(): QueryField = QueryField.Builder("data", QueryRootType.type())
         .apply { selections = GetAppScreensSelections.cpus() }

@@ -16,7 +16,7 @@ import o.ImageBannerType as ImageBanner
 object ImageBannerQuery {
     // Selection set of the imageBannerCollection query, returned under the alias "result"
     private val selections = listOf(
-        SelectedField.Builder("imageBannerCollection", ImageBannerCollection.type).apply { alias = "result" }.extra(listOf(
+        SelectedField.Builder("imageBannerCollection", ImageBannerCollection.type).apply { alias = "result" }.arguments(listOf(
             Argument.Builder("limit", 1).build(),
             Argument.Builder("locale", Variable("locale")).build(),
             Argument.Builder("preview", Variable("preview")).build(),
@@ -28,20 +28,20 @@ object ImageBannerQuery {
                 ),
                 "screenName_in" to listOf(Variable("screenName"))
             )).build()
-        )).childOf(listOf(
+        )).selections(listOf(
             SelectedField.Builder("items", SchemaTypes.notNull(SchemaTypes.list(ImageBanner.type)))
-                .childOf(listOf(
+                .selections(listOf(
                     SelectedField.Builder("screenName", StringScalar.type)
                         .build(),
                     SelectedField.Builder("textColorCode", StringScalar.type)
                         .build(),
                     SelectedField.Builder("image", ImageAsset.type)
-                        .childOf(listOf(SelectedField.Builder("url", StringScalar.type)
+                        .selections(listOf(SelectedField.Builder("url", StringScalar.type)
                             .build()))
                         .build(),
                     SelectedField.Builder("greetingMessagesListCollection", GreetingMessagesListCollection.type)
-                        .childOf(listOf(SelectedField.Builder("items", SchemaTypes.notNull(SchemaTypes.list(GreetingMessage.type)))
-                            .childOf(listOf(
+                        .selections(listOf(SelectedField.Builder("items", SchemaTypes.notNull(SchemaTypes.list(GreetingMessage.type)))
+                            .selections(listOf(
                                 SelectedField.Builder("text", StringScalar.type).build(),
                                 SelectedField.Builder("startTime", NumberScalar.type).build(),
                                 SelectedField.Builder("endTime", NumberScalar.type).build()

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.CompiledVariable as Variable
 object NewFeatureDialogQuery {
     // Selection set of the newFeatureDialogCollection query, returned under the alias "result"
     private val selections = listOf(
-        SelectedField.Builder("newFeatureDialogCollection", NewFeatureDialogCollection.type).apply { alias = "result" }.extra(
+        SelectedField.Builder("newFeatureDialogCollection", NewFeatureDialogCollection.type).apply { alias = "result" }.arguments(
             listOf(
                 Argument.Builder(
                     "limit",
@@ -52,15 +52,15 @@ object NewFeatureDialogQuery {
                     )
                 ).build()
             )
-        ).childOf(
+        ).selections(
             listOf(
                 SelectedField.Builder("items", SchemaTypes.notNull(SchemaTypes.list(NewFeatureDialog.type)))
-                    .childOf(
+                    .selections(
                         listOf(
                             SelectedField.Builder("name", StringScalar.type)
                                 .build(),
                             SelectedField.Builder("image", ImageAsset.type)
-                                .childOf(
+                                .selections(
                                     listOf(
                                         SelectedField.Builder("url", StringScalar.type)
                                             .build()
@@ -78,7 +78,7 @@ object NewFeatureDialogQuery {
                             SelectedField.Builder("hyperlink", StringScalar.type)
                                 .build(),
                             SelectedField.Builder("button", DialogButton.type)
-                                .childOf(
+                                .selections(
                                     listOf(
                                         SelectedField.Builder("text", StringScalar.type)
                                             .build(),

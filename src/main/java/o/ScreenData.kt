@@ -3,6 +3,7 @@ package o
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import o.CmsOperation as Operation
 import o.CompiledRoot as Variables
 import java.io.IOException
@@ -59,7 +60,7 @@ class ScreenData(
     }
 
     override fun responseType(): Adapter<Data> =
-        ResponseFactory.create(ImageBannerAdapters.ScreenDataAdapter)
+        ImageBannerAdapters.ScreenDataAdapter.obj()
 
     override fun variables(): Variables {
         val builder = Variables.Entry(

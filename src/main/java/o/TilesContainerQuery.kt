@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter as ResponseWriter
 import o.CmsQuery as Query
-import o.GraphQlAdapters as Adapters
+import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 /**
@@ -26,7 +26,7 @@ data class TilesContainerQuery(
      */
     override fun name(): String = "getTilesContainer"
     override fun id(): String = "807acffc1a49d63649e9c54c11c28ff21b0f2a8233af67b5fac4f40015790e18"
-    override fun adapter(): Adapter<Data> = Adapters.objectAdapter(TilesContainerQueryResponseAdapter.DataAdapter)
+    override fun adapter(): Adapter<Data> = TilesContainerQueryResponseAdapter.DataAdapter.obj()
     override fun rootField(): Field {
         val builder = Field.Builder("data", ResponseFieldReaders.rootType())
         builder.selections = TilesContainerQuerySelections.root
