@@ -17,12 +17,12 @@ object QueryVariablesAdapter : Serializer<Variables> {
      */
     override fun write(writer: JsonWriter, decoderContext: CustomScalarAdapters, value: Variables) {
         writer.name("locale")
-        Serializers.string.write(writer, decoderContext, value.locale)
+        Serializers.string.toJson(writer, decoderContext, value.locale)
         writer.name("tag")
-        Serializers.string.write(writer, decoderContext, value.tag)
+        Serializers.string.toJson(writer, decoderContext, value.tag)
         writer.name("preview")
-        Serializers.boolean.write(writer, decoderContext, value.preview)
+        Serializers.boolean.toJson(writer, decoderContext, value.preview)
         writer.name("screenName")
-        Serializers.string.write(writer, decoderContext, value.screenName)
+        Serializers.string.toJson(writer, decoderContext, value.screenName)
     }
 }

@@ -73,8 +73,6 @@ object Serializers {
     val boolean: Adapter<Boolean> = BooleanAdapter
 }
 
-fun <T> Adapter<T>.write(writer: JsonWriter, context: CustomScalarAdapters, value: T) = toJson(writer, context, value)
-
 /** CompiledField.Builder with alias, arguments and selections set as properties. */
 open class FieldBuilder(private val name: String, private val type: CompiledType) {
     var alias: String? = null
