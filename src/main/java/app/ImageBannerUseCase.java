@@ -19,12 +19,12 @@ public final class ImageBannerUseCase {
     private final ImageBannerSource source;
 
     public ImageBannerUseCase(ImageBannerSource imageBannerSource) {
-        Intrinsics.checkNotNullParameter((Object) imageBannerSource, "");
+        Intrinsics.checkNotNullParameter(imageBannerSource, "");
         this.source = imageBannerSource;
     }
 
     public final Single<ImageBannerQuery.Item> getImageBanner(String str) {
-        Intrinsics.checkNotNullParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter(str, "");
         Single<ImageBannerQuery.Data> read2 = this.source.fetch(str);
         final Function<ImageBannerQuery.Data, ImageBannerQuery.Item> mapper = ImageBannerUseCase::toBanner;
         Objects.requireNonNull(mapper, "mapper is null");
@@ -39,18 +39,18 @@ public final class ImageBannerUseCase {
         // The fallback wraps the mapped Single, so errors from either the fetch or the mapping
         // step end in the default item.
         Single result = RxJavaPlugins.onAssembly(new SingleOnErrorReturn(mapped, fallback, null));
-        Intrinsics.checkNotNullExpressionValue((Object) result, "");
+        Intrinsics.checkNotNullExpressionValue(result, "");
         return result;
     }
 
     // Takes the first banner; when it has no greeting messages, the default ones are filled in.
     public static ImageBannerQuery.Item toBanner(ImageBannerQuery.Data data) {
-        Intrinsics.checkNotNullParameter((Object) data, "");
+        Intrinsics.checkNotNullParameter(data, "");
         ImageBannerQuery.ImageBanner imageBanner = data.imageBanner;
         // A missing banner or missing item list falls through to the default item.
         List<ImageBannerQuery.Item> list = imageBanner != null ? imageBanner.items : null;
         if (list != null) {
-            Intrinsics.checkNotNullParameter((Object) list, "");
+            Intrinsics.checkNotNullParameter(list, "");
             // Only the first item is used, and an empty list counts as no item.
             ImageBannerQuery.Item item = list.isEmpty() ? null : list.get(0);
             if (item != null) {

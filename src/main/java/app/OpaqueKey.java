@@ -22,7 +22,7 @@ public final class OpaqueKey {
             return false;
         }
         // Keys are equal exactly when their strings are equal.
-        return Intrinsics.areEqual((Object) this.key, (Object) ((OpaqueKey) obj).key);
+        return Intrinsics.areEqual(this.key, ((OpaqueKey) obj).key);
     }
 
     @Override

@@ -67,21 +67,21 @@ public final class PlaceSearchHandler {
         Intrinsics.checkNotNullParameter(publishSubject, "");
         Intrinsics.checkNotNullParameter(str, "");
         final List<AutocompletePrediction> autocompletePredictions = findAutocompletePredictionsResponse.getAutocompletePredictions();
-        Intrinsics.checkNotNullExpressionValue((Object) autocompletePredictions, "");
+        Intrinsics.checkNotNullExpressionValue(autocompletePredictions, "");
         boolean hasPredictions = !autocompletePredictions.isEmpty();
         if (hasPredictions) {
             final AtomicInteger arrivedCount = new AtomicInteger();
             for (final AutocompletePrediction autocompletePrediction : autocompletePredictions) {
                 String placeId = autocompletePrediction.getPlaceId();
-                Intrinsics.checkNotNullExpressionValue((Object) placeId, "");
+                Intrinsics.checkNotNullExpressionValue(placeId, "");
                 // Each place is fetched with its ID, name, address and location only.
                 Place.Field[] fieldArr = {Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION};
                 Intrinsics.checkNotNullParameter(fieldArr, "");
                 Intrinsics.checkNotNullParameter(fieldArr, "");
                 List asList = Arrays.asList(fieldArr);
-                Intrinsics.checkNotNullExpressionValue((Object) asList, "");
+                Intrinsics.checkNotNullExpressionValue(asList, "");
                 FetchPlaceRequest build = FetchPlaceRequest.builder(placeId, asList).build();
-                Intrinsics.checkNotNullExpressionValue((Object) build, "");
+                Intrinsics.checkNotNullExpressionValue(build, "");
                 placesClient.fetchPlace(build).addOnSuccessListener((FetchPlaceResponse fetchPlaceResponse) -> {
                     Intrinsics.checkNotNullParameter(handler, "");
                     Intrinsics.checkNotNullParameter(publishSubject, "");

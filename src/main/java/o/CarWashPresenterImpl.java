@@ -106,7 +106,7 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
      * Compares the car wash's user id with carWashRepository.read().
      */
     private static boolean isCurrentUser(CarWashPresenterImpl presenter, CarWashInfo carWashes) {
-        return Objects.equals((Object) carWashes.getSalesforceUserId(), (Object) presenter.carWashRepository.read());
+        return Objects.equals(carWashes.getSalesforceUserId(), presenter.carWashRepository.read());
     }
 
     /**

@@ -115,7 +115,7 @@ public class CardStoreImpl implements CardStore
                 break;
             }
         }
-        return !Intrinsics.areEqual((Object) str2, (Object) str.subSequence(i, i3 + 1).toString());
+        return !Intrinsics.areEqual(str2, str.subSequence(i, i3 + 1).toString());
     }
 
     /**

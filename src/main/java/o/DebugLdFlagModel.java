@@ -27,10 +27,10 @@ public final class DebugLdFlagModel {
             return false;
         }
         DebugLdFlagModel other = (DebugLdFlagModel) obj;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return this.selected == other.selected;
