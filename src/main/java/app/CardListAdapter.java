@@ -268,7 +268,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SwipeRevealState state = this.adapter.swipeState;
             SwipeRevealLayout layout = this.swipeLayout;
             String cardId = card.getUniqueCardId();
-            if (layout.MediaBrowserCompat$CustomActionResultReceiver < 2) {
+            if (layout.layoutPassCount < 2) {
                 layout.requestLayout();
             }
 
@@ -277,36 +277,36 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // IDs.
             state.swipeLayouts.values().remove(layout);
             state.swipeLayouts.put(cardId, layout);
-            layout.write = true;
-            layout.read.IconCompatParcelizer();
-            layout.RemoteActionCompatParcelizer = new SwipeStateListener(state, cardId, layout);
+            layout.dragAborted = true;
+            layout.drag.abort();
+            layout.positionChangeListener = new SwipeStateListener(state, cardId, layout);
             if (!state.swipeStates.containsKey(cardId)) {
                 state.swipeStates.put(cardId, 0);
-                layout.RemoteActionCompatParcelizer(false);
+                layout.close(false);
             } else {
                 // Restore the swipe position remembered for this card.
                 switch (state.swipeStates.get(cardId)) {
                     // States 0, 1 and 4 take the same path as a card seen for the first time;
-                    // every other stored state uses write(false).
+                    // every other stored state uses open(false).
                     case 0:
                     case 1:
                     case 4:
-                        layout.RemoteActionCompatParcelizer(false);
+                        layout.close(false);
                         break;
                     default:
-                        layout.write(false);
+                        layout.open(false);
                 }
             }
 
             layout.setLockDrag(state.lockedCardIds.contains(cardId));
             state = this.adapter.swipeState;
             String boundCardId = card.getUniqueCardId();
-            // Every bind stores state 0 for the card and calls RemoteActionCompatParcelizer(true)
+            // Every bind stores state 0 for the card and calls close(true)
             // on its mapped layout, which is this holder's layout, registered just above.
             synchronized (state.lock) {
                 state.swipeStates.put(boundCardId, 0);
                 if (state.swipeLayouts.containsKey(boundCardId)) {
-                    state.swipeLayouts.get(boundCardId).RemoteActionCompatParcelizer(true);
+                    state.swipeLayouts.get(boundCardId).close(true);
                 }
             }
 

@@ -102,7 +102,7 @@ class PaymentMethodsTest {
     /** The row slid aside, its remove action tapped. */
     private fun removeRow(list: RecyclerView, position: Int) {
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView as SwipeRevealLayout
-        row.write(false)
+        row.open(false)
         row.findViewById<View>(R.id.deleteBackgroundRoot).performClick()
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 /**
  * A list row whose main view (its last child) slides aside to show the view behind it (its first child), as the
  * payment-methods list's rows show their remove action (app/CardListAdapter.java). Written from the adapter's calls,
- * under the names it uses: open ({@link #write(boolean)}), close ({@link #RemoteActionCompatParcelizer(boolean)}), the
+ * under the names it uses: open ({@link #open(boolean)}), close ({@link #close(boolean)}), the
  * drag lock, the state listener, the count of layout passes and the abort of a drag.
  */
 public class SwipeRevealLayout extends FrameLayout {
@@ -21,13 +21,13 @@ public class SwipeRevealLayout extends FrameLayout {
     public static final int STATE_DRAGGING = 4;
 
     /** How many layout passes ran (the adapter asks for another while fewer than two ran). */
-    public int MediaBrowserCompat$CustomActionResultReceiver;
+    public int layoutPassCount;
     /** The drag in progress was given up (the row was bound again). */
-    public boolean write;
+    public boolean dragAborted;
     /** The drag of the main view. */
-    public final Drag read = new Drag();
+    public final Drag drag = new Drag();
     /** Told each change of state (STATE_*). */
-    public PositionChangeListener RemoteActionCompatParcelizer;
+    public PositionChangeListener positionChangeListener;
 
     private final int touchSlop;
     private boolean lockDrag;
@@ -59,18 +59,18 @@ public class SwipeRevealLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        MediaBrowserCompat$CustomActionResultReceiver++;
+        layoutPassCount++;
         View main = mainView();
         if (main != null) main.setTranslationX(open ? -revealWidth() : 0);
     }
 
     /** Opens the row: the view behind shows. */
-    public void write(boolean animate) {
+    public void open(boolean animate) {
         settle(true, animate);
     }
 
     /** Closes the row. */
-    public void RemoteActionCompatParcelizer(boolean animate) {
+    public void close(boolean animate) {
         settle(false, animate);
     }
 
@@ -97,7 +97,7 @@ public class SwipeRevealLayout extends FrameLayout {
     }
 
     private void report(int state) {
-        if (RemoteActionCompatParcelizer != null) RemoteActionCompatParcelizer.onPositionChanged(state);
+        if (positionChangeListener != null) positionChangeListener.onPositionChanged(state);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SwipeRevealLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 startTranslation = mainView().getTranslationX();
-                write = false;
+                dragAborted = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
                 return Math.abs(event.getX() - downX) > touchSlop;
@@ -124,17 +124,17 @@ public class SwipeRevealLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 startTranslation = main.getTranslationX();
-                write = false;
+                dragAborted = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (write) return false;
+                if (dragAborted) return false;
                 float translation = Math.max(-revealWidth(), Math.min(0, startTranslation + event.getX() - downX));
                 main.setTranslationX(translation);
                 report(STATE_DRAGGING);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!write) settle(main.getTranslationX() < -revealWidth() / 2f, true);
+                if (!dragAborted) settle(main.getTranslationX() < -revealWidth() / 2f, true);
                 return true;
             default:
                 return super.onTouchEvent(event);
@@ -144,8 +144,8 @@ public class SwipeRevealLayout extends FrameLayout {
     /** The main view's drag. */
     public final class Drag {
         /** Gives up the drag in progress: the main view stays where the row's state puts it. */
-        public void IconCompatParcelizer() {
-            write = true;
+        public void abort() {
+            dragAborted = true;
             View main = mainView();
             if (main != null) main.animate().cancel();
         }
