@@ -63,7 +63,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
         super.onPause();
-        this.shimmerView.MediaBrowserCompat$CustomActionResultReceiver();
+        this.shimmerView.stopShimmer();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -110,9 +110,9 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
         // Starts only while the flag is false and then sets it, so repeated calls never start the
         // animation twice.
-        if (!shimmerFrameLayout.IconCompatParcelizer_3) {
-            shimmerFrameLayout.IconCompatParcelizer().start();
-            shimmerFrameLayout.IconCompatParcelizer_3 = true;
+        if (!shimmerFrameLayout.shimmerStarted) {
+            shimmerFrameLayout.getShimmerAnimator().start();
+            shimmerFrameLayout.shimmerStarted = true;
         }
         // AfterShimmerAction runs 1000 ms later even if the shimmer was already running; Handler()
         // uses the calling thread's Looper, so this needs a thread that has one.

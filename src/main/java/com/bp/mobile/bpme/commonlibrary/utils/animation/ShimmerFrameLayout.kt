@@ -37,21 +37,21 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
         val CW_0 = Angle.CW_0
     }
 
-    /** Set by the owner once it has started the animator (the welcome screen's name for it is IconCompatParcelizer_3). */
+    /** Set by the owner once it has started the animator (the welcome screen sets it directly). */
     @JvmField
-    var IconCompatParcelizer_3 = false
+    var shimmerStarted = false
 
     var isShimmerStarted: Boolean
-        get() = IconCompatParcelizer_3
+        get() = shimmerStarted
         set(value) {
-            IconCompatParcelizer_3 = value
+            shimmerStarted = value
         }
 
     /** [isShimmerStarted] under the CMS image banner's name. */
     var animationStarted: Boolean
-        get() = IconCompatParcelizer_3
+        get() = shimmerStarted
         set(value) {
-            IconCompatParcelizer_3 = value
+            shimmerStarted = value
         }
 
     private var baseAlpha = 0.3f
@@ -95,16 +95,10 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /** [stopShimmer] under the CMS image banner's name. */
     fun hideShimmer() = stopShimmer()
 
-    /** The animator under the welcome screen's name. */
-    fun IconCompatParcelizer(): ValueAnimator = animator
-
     /** How often a run repeats after the first ([ValueAnimator.INFINITE]: until stopped). */
     fun setRepeatCount(count: Int) {
         animator.repeatCount = count
     }
-
-    /** [stopShimmer] under the welcome screen's name. */
-    fun `MediaBrowserCompat$CustomActionResultReceiver`() = stopShimmer()
 
     /** The animator and [stopShimmer] under the question card's names (o/ShimmerCard.kt). */
     fun shimmerAnimator(): ValueAnimator = animator
