@@ -41,7 +41,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView, View.O
         this.loginButton.setOnClickListener(this);
         this.shimmerView.setOnClickListener(this);
         this.shimmerView.setBaseAlpha(1.0f);
-        this.shimmerView.setAngle(ShimmerFrameLayout.IconCompatParcelizer.CW_180);
+        this.shimmerView.setAngle(ShimmerFrameLayout.Angle.CW_180);
         this.shimmerView.setRepeatCount(1);
         // Each shimmer run lasts 700 ms.
         this.shimmerView.setDuration(this.shimmerDuration);

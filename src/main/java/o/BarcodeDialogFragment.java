@@ -158,17 +158,17 @@ public abstract class BarcodeDialogFragment<P extends BarcodePresenter> extends
 		barcodeImageShimmer.setLayoutParams(shimmerLayoutParams);
 		barcodeImageShimmer.setBaseAlpha(0f);
 		barcodeImageShimmer.setDuration(1000);
-		barcodeImageShimmer.setAngle(ShimmerFrameLayout.IconCompatParcelizer.CW_0);
+		barcodeImageShimmer.setAngle(ShimmerFrameLayout.Angle.CW_0);
 		barcodeImageShimmer.setTilt(3);
 
 		textShimmer.setBaseAlpha(0f);
 		textShimmer.setDuration(1000);
-		textShimmer.setAngle(ShimmerFrameLayout.IconCompatParcelizer.CW_0);
+		textShimmer.setAngle(ShimmerFrameLayout.Angle.CW_0);
 		textShimmer.setTilt(3);
 
 		googlePassButtonShimmer.setBaseAlpha(0f);
 		googlePassButtonShimmer.setDuration(1000);
-		googlePassButtonShimmer.setAngle(ShimmerFrameLayout.IconCompatParcelizer.CW_0);
+		googlePassButtonShimmer.setAngle(ShimmerFrameLayout.Angle.CW_0);
 		googlePassButtonShimmer.setTilt(3);
 
 		barcodeShimmerGroup.setVisibility(View.VISIBLE);

@@ -22,15 +22,6 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /** The direction the band moves in: left to right, top to bottom, right to left, bottom to top. */
     enum class Angle { CW_0, CW_90, CW_180, CW_270 }
 
-    /** The angles under the name the barcode dialog gives them. */
-    object IconCompatParcelizer {
-        @JvmField
-        val CW_0 = Angle.CW_0
-
-        @JvmField
-        val CW_180 = Angle.CW_180
-    }
-
     /** The angles under the CMS image banner's name. */
     object MaskAngle {
         @JvmField
