@@ -213,8 +213,8 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         favouriteButton.setOnClickListener(this);
 
         bottomSheetBehavior =
-                com.bp.mobile.bpme.stationfinderlibrary.ui.details.BottomSheetBehavior.IconCompatParcelizer(bottomSheet);
-        bottomSheetBehavior.MediaBrowserCompat$CustomActionResultReceiver = true;
+                com.bp.mobile.bpme.stationfinderlibrary.ui.details.BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.hideable = true;
 
         allStationsRadio = rootView.findViewById(R.id.filter_station_all_stations_radiobutton);
         allStationsRadio.setOnClickListener(this);
@@ -273,15 +273,15 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         ScreenTracker.setScreen("station_finder");
 
-        // The sheet is set with write(6) and gets its state callback before presenter.start()
+        // The sheet is set with setState(6) and gets its state callback before presenter.start()
         // runs. The callback list is created on first use.
-        bottomSheetBehavior.write(6);
+        bottomSheetBehavior.setState(6);
         com.bp.mobile.bpme.stationfinderlibrary.ui.details.BottomSheetBehavior behavior = bottomSheetBehavior;
         BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(this);
-        if (behavior.RemoteActionCompatParcelizer == null) {
-            behavior.RemoteActionCompatParcelizer = new Vector<>();
+        if (behavior.callbacks == null) {
+            behavior.callbacks = new Vector<>();
         }
-        behavior.RemoteActionCompatParcelizer.add(stateCallback);
+        behavior.callbacks.add(stateCallback);
         ((StationFinderPresenter) basePresenter).start();
 
         // The details map starts hidden.
@@ -342,8 +342,8 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen resets the sheet with write(6) and removes any progress overlay.
-        bottomSheetBehavior.write(6);
+        // Leaving the screen resets the sheet with setState(6) and removes any progress overlay.
+        bottomSheetBehavior.setState(6);
 
         hideProgress();
     }
@@ -470,7 +470,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         filterFab.setVisibility(View.VISIBLE);
 
         // Returning true consumes the click, so the map's default marker behaviour does not run. A
-        // marker with no matching station, or an empty lookup, calls write(6) instead of showing
+        // marker with no matching station, or an empty lookup, calls setState(6) instead of showing
         // details.
         googleMap.setOnMarkerClickListener(marker -> {
             selectedPosition = marker.getPosition();
@@ -481,10 +481,10 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                 if (station != null) {
                     showStationDetails(station, false);
                 } else {
-                    bottomSheetBehavior.write(6);
+                    bottomSheetBehavior.setState(6);
                 }
             } else {
-                bottomSheetBehavior.write(6);
+                bottomSheetBehavior.setState(6);
             }
 
             final LatLng position = marker.getPosition();
@@ -569,10 +569,10 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     }
 
     /**
-     * Sets the sheet with write(5) and detaches the toolbar action listener.
+     * Sets the sheet with setState(5) and detaches the toolbar action listener.
      */
     public final void refreshStations() {
-        bottomSheetBehavior.write(5);
+        bottomSheetBehavior.setState(5);
         if (AppComponents.instance == null) {
             AppComponents.instance = new AppComponents();
         }
@@ -769,11 +769,11 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             }
         }
 
-        // This branches on the behaviour's IconCompatParcelizer value. At 6 the fab opens the
+        // This branches on the behaviour's currentState value. At 6 the fab opens the
         // filter screen. At any other value it takes the navigation-app path and reports how many
         // apps were found, with 0 for a null list.
         if (view.getId() == R.id.fab_filter) {
-            if (bottomSheetBehavior.IconCompatParcelizer != 6) {
+            if (bottomSheetBehavior.currentState != 6) {
                 Analytics.logEvent(getString(R.string.station_event_directions), requireContext());
 
                 new Intent(Intent.ACTION_VIEW);
@@ -1130,12 +1130,12 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             updateFilterFabDescription(false);
         }
 
-        // The same call site sends the sheet to write(3) when showExpanded is true and to write(5)
+        // The same call site sends the sheet to setState(3) when showExpanded is true and to setState(5)
         // otherwise.
         if (showExpanded) {
-            bottomSheetBehavior.write(3);
+            bottomSheetBehavior.setState(3);
         } else {
-            bottomSheetBehavior.write(5);
+            bottomSheetBehavior.setState(5);
         }
     }
 
@@ -1200,7 +1200,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         hasLocationFix = true;
 
-        bottomSheetBehavior.write(6);
+        bottomSheetBehavior.setState(6);
 
         if (loc != null) {
             loadStations(loc);
@@ -1222,7 +1222,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         googleMap.clear();
 
-        bottomSheetBehavior.write(6);
+        bottomSheetBehavior.setState(6);
 
         if (isAdded()) {
             if (location != null) {
@@ -1251,7 +1251,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         googleMap.clear();
 
         hasLocationFix = true;
-        bottomSheetBehavior.write(6);
+        bottomSheetBehavior.setState(6);
 
         SnackBarUtils.make(rootView, getString(errorCode)).show();
     }
@@ -1318,11 +1318,11 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
     /**
      * The badge shows the count only when the count is nonzero and the behaviour's
-     * IconCompatParcelizer value is 6. Other updates leave the badge as it was.
+     * currentState value is 6. Other updates leave the badge as it was.
      */
     @Override
     public final void onStationCountChanged(int stationCount) {
-        if (stationCount != 0 && bottomSheetBehavior.IconCompatParcelizer == 6) {
+        if (stationCount != 0 && bottomSheetBehavior.currentState == 6) {
             badgeCount = stationCount;
             if (badgeLayout != null) {
                 badgeLayout.setVisibility(View.VISIBLE);

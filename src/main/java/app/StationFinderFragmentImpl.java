@@ -142,12 +142,12 @@ public class StationFinderFragmentImpl extends StationFinderFragment<StationFind
 
     @Override
     public void showMultipleStations() {
-        bottomSheetBehavior.write(5);
+        bottomSheetBehavior.setState(5);
     }
 
     @Override
     public void showSingleStation() {
-        bottomSheetBehavior.write(3);
+        bottomSheetBehavior.setState(3);
     }
 
     @Override

@@ -45,7 +45,7 @@ class BottomSheetStateCallback(private val fragment: StationFinderFragment<*>) :
 /** A tap on the map beside the stations closes the station's details. */
 class MapClickListener(private val fragment: StationFinderFragment<*>) : GoogleMap.OnMapClickListener {
     override fun onMapClick(position: LatLng) {
-        fragment.bottomSheetBehavior.write(BottomSheetBehavior.STATE_NONE)
+        fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE)
     }
 }
 
@@ -76,7 +76,7 @@ class StationFinderBackListener(private val fragment: StationFinderFragment<*>) 
 /** The app bar's back on a station's details: the map again, with the finder's own title. */
 class StationDetailsBackListener(private val fragment: StationFinderFragment<*>) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.bottomSheetBehavior.write(BottomSheetBehavior.STATE_NONE)
+        fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE)
         fragment.loadNearbyStations()
     }
 }

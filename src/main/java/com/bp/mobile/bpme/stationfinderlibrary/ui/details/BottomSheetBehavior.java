@@ -6,9 +6,9 @@ import java.util.Vector;
 
 /**
  * The station finder's details sheet (the station finder library's bottom sheet, under the names its screen calls):
- * {@link #IconCompatParcelizer(View)} gives the sheet's behaviour, {@link #write(int)} sets its state (3 expanded,
+ * {@link #from(View)} gives the sheet's behaviour, {@link #setState(int)} sets its state (3 expanded,
  * 4 collapsed, 5 the station's header only, 6 no station: hidden when the sheet is hideable) and tells each callback
- * of {@link #RemoteActionCompatParcelizer}.
+ * of {@link #callbacks}.
  */
 public class BottomSheetBehavior {
     public static final int STATE_EXPANDED = 3;
@@ -17,11 +17,11 @@ public class BottomSheetBehavior {
     public static final int STATE_NONE = 6;
 
     /** The state now. */
-    public int IconCompatParcelizer = STATE_NONE;
+    public int currentState = STATE_NONE;
     /** Whether state 6 hides the sheet. */
-    public boolean MediaBrowserCompat$CustomActionResultReceiver;
+    public boolean hideable;
     /** Told each state change; made by the first caller that adds one. */
-    public Vector<StateCallback> RemoteActionCompatParcelizer;
+    public Vector<StateCallback> callbacks;
 
     private final View sheet;
 
@@ -30,7 +30,7 @@ public class BottomSheetBehavior {
     }
 
     /** The behaviour of {@code sheet} (one a sheet, kept as its tag). */
-    public static BottomSheetBehavior IconCompatParcelizer(View sheet) {
+    public static BottomSheetBehavior from(View sheet) {
         Object tag = sheet.getTag(sheet.getId());
         if (tag instanceof BottomSheetBehavior) {
             return (BottomSheetBehavior) tag;
@@ -42,11 +42,11 @@ public class BottomSheetBehavior {
         return behavior;
     }
 
-    public void write(int state) {
-        IconCompatParcelizer = state;
-        sheet.setVisibility(state == STATE_NONE && MediaBrowserCompat$CustomActionResultReceiver ? View.GONE : View.VISIBLE);
-        if (RemoteActionCompatParcelizer != null) {
-            for (StateCallback callback : new Vector<>(RemoteActionCompatParcelizer)) {
+    public void setState(int state) {
+        currentState = state;
+        sheet.setVisibility(state == STATE_NONE && hideable ? View.GONE : View.VISIBLE);
+        if (callbacks != null) {
+            for (StateCallback callback : new Vector<>(callbacks)) {
                 callback.onStateChanged(sheet, state);
             }
         }
