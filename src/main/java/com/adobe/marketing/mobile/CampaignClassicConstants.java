@@ -37,5 +37,5 @@ final class CampaignClassicConstants {
 		}
 	}
 
-	final static String IconCompatParcelizer = "CampaignClassicExtension";
+	final static String LOG_TAG = "CampaignClassicExtension";
 }
