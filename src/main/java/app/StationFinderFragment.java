@@ -33,6 +33,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bp.mobile.bpme.aus.R;
 import com.bp.mobile.bpme.commonlibrary.utils.snackbar.SnackBarUtils;
+import com.bp.mobile.bpme.stationfinderlibrary.ui.details.BottomSheetBehavior;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -273,9 +274,9 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         ScreenTracker.setScreen("station_finder");
 
-        // The sheet is set with setState(6) and gets its state callback before presenter.start()
+        // The sheet is set with setState(BottomSheetBehavior.STATE_NONE) and gets its state callback before presenter.start()
         // runs. The callback list is created on first use.
-        bottomSheetBehavior.setState(6);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
         com.bp.mobile.bpme.stationfinderlibrary.ui.details.BottomSheetBehavior behavior = bottomSheetBehavior;
         BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(this);
         if (behavior.callbacks == null) {
@@ -342,8 +343,8 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen resets the sheet with setState(6) and removes any progress overlay.
-        bottomSheetBehavior.setState(6);
+        // Leaving the screen resets the sheet with setState(BottomSheetBehavior.STATE_NONE) and removes any progress overlay.
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
 
         hideProgress();
     }
@@ -470,7 +471,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         filterFab.setVisibility(View.VISIBLE);
 
         // Returning true consumes the click, so the map's default marker behaviour does not run. A
-        // marker with no matching station, or an empty lookup, calls setState(6) instead of showing
+        // marker with no matching station, or an empty lookup, calls setState(BottomSheetBehavior.STATE_NONE) instead of showing
         // details.
         googleMap.setOnMarkerClickListener(marker -> {
             selectedPosition = marker.getPosition();
@@ -481,10 +482,10 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
                 if (station != null) {
                     showStationDetails(station, false);
                 } else {
-                    bottomSheetBehavior.setState(6);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
                 }
             } else {
-                bottomSheetBehavior.setState(6);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
             }
 
             final LatLng position = marker.getPosition();
@@ -569,10 +570,10 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
     }
 
     /**
-     * Sets the sheet with setState(5) and detaches the toolbar action listener.
+     * Sets the sheet with setState(BottomSheetBehavior.STATE_PEEK) and detaches the toolbar action listener.
      */
     public final void refreshStations() {
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_PEEK);
         if (AppComponents.instance == null) {
             AppComponents.instance = new AppComponents();
         }
@@ -1130,12 +1131,12 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
             updateFilterFabDescription(false);
         }
 
-        // The same call site sends the sheet to setState(3) when showExpanded is true and to setState(5)
+        // The same call site sends the sheet to setState(BottomSheetBehavior.STATE_EXPANDED) when showExpanded is true and to setState(BottomSheetBehavior.STATE_PEEK)
         // otherwise.
         if (showExpanded) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_PEEK);
         }
     }
 
@@ -1200,7 +1201,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         hasLocationFix = true;
 
-        bottomSheetBehavior.setState(6);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
 
         if (loc != null) {
             loadStations(loc);
@@ -1222,7 +1223,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
 
         googleMap.clear();
 
-        bottomSheetBehavior.setState(6);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
 
         if (isAdded()) {
             if (location != null) {
@@ -1251,7 +1252,7 @@ public abstract class StationFinderFragment<P extends StationFinderPresenter>
         googleMap.clear();
 
         hasLocationFix = true;
-        bottomSheetBehavior.setState(6);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_NONE);
 
         SnackBarUtils.make(rootView, getString(errorCode)).show();
     }

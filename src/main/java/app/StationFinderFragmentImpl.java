@@ -4,6 +4,7 @@ import android.location.Location;
 import android.view.View;
 
 import com.bp.mobile.bpme.commonlibrary.utils.snackbar.SnackBarUtils;
+import com.bp.mobile.bpme.stationfinderlibrary.ui.details.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.PendingDeepLinks.Destination;
@@ -142,12 +143,12 @@ public class StationFinderFragmentImpl extends StationFinderFragment<StationFind
 
     @Override
     public void showMultipleStations() {
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_PEEK);
     }
 
     @Override
     public void showSingleStation() {
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
