@@ -151,7 +151,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     }
 
     override fun releaseSubscriptions() {
-        subscription.`MediaBrowserCompat$CustomActionResultReceiver`()
+        subscription.clear()
     }
 
     override fun onLocationError() {

@@ -9,7 +9,6 @@ import com.bp.mobile.bpme.mbasslibrary.model.Result
 import com.bp.mobile.bpme.mbasslibrary.model.SiteDetailsResponse
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -225,9 +224,6 @@ class MessageSerializerProvider {
 
 /** The presenter's view, as the presenters of this package read it. */
 fun <T : BaseView> BasePresenterImpl<T>.getView(): T? = view
-
-/** Disposes of what the presenter subscribed to (CompositeDisposable.clear). */
-fun CompositeDisposable.`MediaBrowserCompat$CustomActionResultReceiver`() = clear()
 
 /** Removes [key] from the app's preferences; nothing without a context (the presenter's context may be gone). */
 fun o.PreferenceStore.remove(context: Context?, key: String) {
