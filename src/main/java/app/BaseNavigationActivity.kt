@@ -60,7 +60,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
         setContentView(R.layout.activity_base_navigation)
         progressOverlay = findViewById<View>(R.id.nav_progress_overlay)!!
         navigationView = findViewById<BottomNavigationView>(R.id.navigationView)!!
-        read(navigationView.menu.findItem(R.id.navigation_pre_order_or_station_finder))
+        setupPreOrderMenuItem(navigationView.menu.findItem(R.id.navigation_pre_order_or_station_finder))
         navigationView.setOnItemSelectedListener { item ->
             selectedMenuItem = item
             onMenuItemSelected()
@@ -134,7 +134,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationHost, HostActi
     }
 
     /** Sets up the pre-order / station finder item; subclasses choose its icon. */
-    open fun read(widget: MenuItem) {
+    open fun setupPreOrderMenuItem(widget: MenuItem) {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -38,7 +38,7 @@ class MainActivity : BaseNavigationActivity() {
         super.onMenuItemSelected()
     }
 
-    override fun read(widget: MenuItem) {
+    override fun setupPreOrderMenuItem(widget: MenuItem) {
         if (AppServices.instance == null) {
             AppServices.instance = AppServices()
         }
@@ -52,7 +52,7 @@ class MainActivity : BaseNavigationActivity() {
         if (AppServices.instance == null) {
             AppServices.instance = AppServices()
         }
-        AppServices.instance!!.screenRouter.read(this, TransitionType.NONE)
+        AppServices.instance!!.screenRouter.reloadCurrentScreen(this, TransitionType.NONE)
     }
 
     override fun setupDeepLinkHandlers() {

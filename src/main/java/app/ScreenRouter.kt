@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.aus.R
 /** Lays the screen the activity currently shows out again, e.g. after a configuration change. */
 class ScreenRouter {
 
-    fun read(activity: FragmentActivity, transition: TransitionType) {
+    fun reloadCurrentScreen(activity: FragmentActivity, transition: TransitionType) {
         val fragmentManager = activity.supportFragmentManager
         val current = fragmentManager.findFragmentById(R.id.nav_fragment_container) ?: return
         val transaction = fragmentManager.beginTransaction()
