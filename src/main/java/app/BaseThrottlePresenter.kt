@@ -36,12 +36,12 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
         PayForFuelSession.setInternalUseOnly(null)
     }
 
-    override fun read(location: Location?) {
+    override fun onLocationUpdate(location: Location?) {
         utils.updateLocation(location)
     }
 
     override fun requestLocation() {
-        utils.write(this, LocationRequestMode.write)
+        utils.startLocationUpdates(this, LocationRequestMode.write)
     }
 
     override fun stopLocationUpdates() {
@@ -52,7 +52,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
      * If there is neither a mobile nor a payment-auth status, the view shows a cleared, idle
      * session. Otherwise it is active, and only a payment-auth status marks it not idle.
      */
-    private fun write(sessionStatus: String, mobileSessionStatus: String?, paymentAuthSessionStatus: String?) {
+    private fun showSessionState(sessionStatus: String, mobileSessionStatus: String?, paymentAuthSessionStatus: String?) {
         if (mobileSessionStatus == null && paymentAuthSessionStatus == null) {
             getView()?.onSessionCleared()
             getView()?.setSessionIdle(true)
@@ -62,13 +62,13 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
             // The view is refreshed only when the mobile status differs from the current session
             // status.
             if (mobileSessionStatus != null && mobileSessionStatus != sessionStatus) {
-                getView()?.read()
+                getView()?.refreshMobileSession()
             }
 
-            mobileSessionStatus?.let { getView()?.read(it) }
+            mobileSessionStatus?.let { getView()?.showMobileSessionStatus(it) }
 
             if (paymentAuthSessionStatus != null) {
-                getView()?.write(paymentAuthSessionStatus)
+                getView()?.showPaymentAuthSessionStatus(paymentAuthSessionStatus)
                 getView()?.setSessionIdle(false)
             }
         }
@@ -156,24 +156,24 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
 
     override fun onLocationError() {
         // Passing no statuses puts the view into the cleared, idle session state.
-        write(utils.read(), null, null)
+        showSessionState(utils.getSessionStatus(), null, null)
         // Error when trying to retrieve get current location
         getView()?.let {
             weakContext.get()!!
             val title = "Location Error"
             weakContext.get()!!
             val message = "Oops! We're having some technical issues. Please try again or pay in store."
-            it.read(title, message)
+            it.showErrorDialog(title, message)
         }
 
-        getView()?.read(false)
+        getView()?.setResumeButtonVisible(false)
         getView()?.setPaymentEnabled(false)
         getView()?.showLocationUnavailable()
     }
 
     override fun onLocationUnavailable() {
-        write(utils.read(), null, null)
-        getView()?.read(false)
+        showSessionState(utils.getSessionStatus(), null, null)
+        getView()?.setResumeButtonVisible(false)
         getView()?.setPaymentEnabled(false)
     }
 
@@ -222,8 +222,8 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 // The entry from utils is inserted at index 0, so it becomes the default selection
                 // rather than a real pump. For available pumps "3" and "5", the list is [entry,
                 // "3", "5"] and the entry is selected.
-                pumpNumbers.add(0, utils.write())
-                PayForFuelSession.read(pumpNumbers)
+                pumpNumbers.add(0, utils.getPumpPlaceholder())
+                PayForFuelSession.setPumps(pumpNumbers)
                 // Select the first entry
                 PayForFuelSession.setSelectedPump(pumpNumbers[0])
                 PayForFuelSession.setCurrencyCode(response.acceptanceLocation.currencyCode)
@@ -236,12 +236,12 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                 }
             } else {
                 // Pumps exist but none is available; this shows "no pumps" rather than an error.
-                utils.read(PayForFuelSession.getSiteId())
+                utils.onNoPumpsAvailable(PayForFuelSession.getSiteId())
                 getView()?.showNoPumpsAvailable()
             }
         } else {
             // An empty pump list is treated as a site details error.
-            utils.read(PayForFuelSession.getSiteId())
+            utils.onNoPumpsAvailable(PayForFuelSession.getSiteId())
             getView()?.showSiteDetailsError()
         }
     }
@@ -268,7 +268,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
         utils.clearPayment()
     }
 
-    override fun read(payments: List<PaymentOption>) {
+    override fun continueWithPaymentOptions(payments: List<PaymentOption>) {
         // An empty list is stored as null, so the store never holds an empty list; a non-empty one
         // is copied.
         PaymentOptionsStore.setPaymentOptions(payments.takeUnless { it.isEmpty() }?.let { ArrayList(it) })
@@ -288,7 +288,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
         PayForFuelSession.setPendingAction(null)
     }
 
-    override fun write() {
+    override fun continueWithoutPaymentOptions() {
         PaymentOptionsStore.setPaymentOptions(null)
         showSignIn()
     }
@@ -301,28 +301,28 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     override fun updatePaymentState(showResumeButton: Boolean) {
         val mobileSessionStatus = PayForFuelSession.getMobileSessionStatus()
         val paymentAuthSessionStatus = PayForFuelSession.getPaymentAuthSessionStatus()
-        val sessionStatus = utils.read()
+        val sessionStatus = utils.getSessionStatus()
 
         getView()?.resetSessionViews()
-        write(sessionStatus, mobileSessionStatus, paymentAuthSessionStatus)
+        showSessionState(sessionStatus, mobileSessionStatus, paymentAuthSessionStatus)
 
         // Payment is enabled only when the new-payment feature is on, the resume button is wanted
         // and the site is not a global app site.
-        val mobileSessionNewPaymentEnabled = utils.write(PayForFuelSession.getNewPaymentFeature())
+        val mobileSessionNewPaymentEnabled = utils.isNewPaymentEnabled(PayForFuelSession.getNewPaymentFeature())
         if (mobileSessionNewPaymentEnabled && showResumeButton) {
             val globalAppSiteIds = utils.getConfig().globalAppSiteIds
             // A null or empty list means no site is global, so payment stays enabled.
             if (globalAppSiteIds.isNullOrEmpty()) {
-                getView()?.read(true)
+                getView()?.setResumeButtonVisible(true)
                 getView()?.setPaymentEnabled(true)
             } else {
                 // Checks the current site against the global app site ids
                 if (globalAppSiteIds.any { PayForFuelSession.getSiteId().equals(it, false) }) {
                     getView()?.onGlobalAppSite()
-                    getView()?.read(false)
+                    getView()?.setResumeButtonVisible(false)
                     getView()?.setPaymentEnabled(false)
                 } else {
-                    getView()?.read(true)
+                    getView()?.setResumeButtonVisible(true)
                     getView()?.setPaymentEnabled(true)
                 }
             }

@@ -31,7 +31,7 @@ object PayForFuelSession {
     @JvmStatic fun setSiteName(value: String) { siteName = value }
 
     /** The pumps offered, the first entry being the picker's "choose a pump" entry. */
-    @JvmStatic fun read(pumpNumbers: List<String>) { pumps = ArrayList(pumpNumbers) }
+    @JvmStatic fun setPumps(pumpNumbers: List<String>) { pumps = ArrayList(pumpNumbers) }
     @JvmStatic fun getPumps(): List<String> = pumps
     @JvmStatic fun getPumpNumber() = pumpNumber
     @JvmStatic fun setPumpNumber(value: String) { pumpNumber = value }

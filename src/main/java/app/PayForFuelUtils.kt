@@ -34,12 +34,12 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
     }
 
     /** The device's last known position, once; none known is no position. */
-    override fun write(listener: LocationUpdateListener, mode: LocationRequestMode) {
+    override fun startLocationUpdates(listener: LocationUpdateListener, mode: LocationRequestMode) {
         var told = false
         locations.startLocationUpdates(object : o.LocationUpdateListener {
             override fun onLocationChanged(location: Location) {
                 told = true
-                listener.read(location)
+                listener.onLocationUpdate(location)
             }
 
             override fun onLocationUnavailable() {
@@ -65,7 +65,7 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
     /** Flag "enable-site-online-validation": a site that is offline sends the user to pay in store. */
     fun isSiteOnlineValidationEnabled(): Boolean = station.isSiteOnlineValidationEnabled()
 
-    override fun read(): String = sessionStatus
+    override fun getSessionStatus(): String = sessionStatus
 
     /** A session that needs the app updated always says so. */
     override fun isUpdatePromptEnabled(): Boolean = true
@@ -91,7 +91,7 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
         EventLogger.logEvent(context, "site_details_error")
     }
 
-    override fun write(): String = context.getString(com.bp.mobile.bpme.aus.R.string.select_pump_placeholder)
+    override fun getPumpPlaceholder(): String = context.getString(com.bp.mobile.bpme.aus.R.string.select_pump_placeholder)
 
     override fun onPumpsAvailable(siteId: String?) {
         EventLogger.logEvent(context, "pumps_available")
@@ -101,7 +101,7 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
         siteResources = resources
     }
 
-    override fun read(siteId: String?) {
+    override fun onNoPumpsAvailable(siteId: String?) {
         Log.w(TAG, "no pump available at $siteId")
         EventLogger.logEvent(context, "no_pumps_available")
     }
@@ -123,7 +123,7 @@ class PayForFuelUtils(context: Context) : ThrottleUtils {
     override fun getDowntime(): DowntimeSettings = StationDowntimeModelImpl().getDowntime()
 
     /** A site's own "new payment" setting wins; a site that names none takes new payments. */
-    override fun write(newPaymentFeature: String?): Boolean = newPaymentFeature?.toBoolean() ?: true
+    override fun isNewPaymentEnabled(newPaymentFeature: String?): Boolean = newPaymentFeature?.toBoolean() ?: true
 
     /** Flag "global-app-pilot-sites": a JSON list of the global app's site ids. */
     override fun getConfig(): PayForFuelConfig {

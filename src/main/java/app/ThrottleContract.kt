@@ -19,20 +19,20 @@ interface ThrottleView : BaseView {
     fun setSessionIdle(idle: Boolean)
     fun onSessionActive()
     /** The mobile session's state changed: the screen shows it afresh. */
-    fun read()
+    fun refreshMobileSession()
     /** The mobile session's state. */
-    fun read(mobileSessionStatus: String)
+    fun showMobileSessionStatus(mobileSessionStatus: String)
     /** The payment authorisation's state. */
-    fun write(paymentAuthSessionStatus: String)
+    fun showPaymentAuthSessionStatus(paymentAuthSessionStatus: String)
     fun showUpdateRequired()
     fun onThrottleCleared()
     fun onIdealPaymentReset()
     fun onSnackbarDisplayed()
     fun onSnackbarRemoved()
     /** An error to show, with its title. */
-    fun read(title: String, message: String)
+    fun showErrorDialog(title: String, message: String)
     /** Whether the resume button shows. */
-    fun read(showResume: Boolean)
+    fun setResumeButtonVisible(showResume: Boolean)
     fun setPaymentEnabled(enabled: Boolean)
     fun showLocationUnavailable()
     fun onSiteDetailsLoading()
@@ -52,10 +52,10 @@ interface ThrottleView : BaseView {
 interface ThrottleUtils {
     fun updateLocation(location: Location?)
     /** Starts following the device position for [listener]. */
-    fun write(listener: LocationUpdateListener, mode: LocationRequestMode)
+    fun startLocationUpdates(listener: LocationUpdateListener, mode: LocationRequestMode)
     fun stopLocationUpdates()
     /** The payment session's current state. */
-    fun read(): String
+    fun getSessionStatus(): String
     fun isUpdatePromptEnabled(): Boolean
     fun isThrottled(): Boolean
     fun hasThrottleData(): Boolean
@@ -67,17 +67,17 @@ interface ThrottleUtils {
     fun getSiteDetails(siteId: String?): Single<Result>
     fun reportSiteDetailsError(description: String, siteId: String?)
     /** The picker's first entry, before the pumps ("choose a pump"). */
-    fun write(): String
+    fun getPumpPlaceholder(): String
     fun onPumpsAvailable(siteId: String?)
     fun loadSiteResources(resources: List<SiteDetailsResponse.SiteResource>)
     /** Reports that the site offers no pump. */
-    fun read(siteId: String?)
+    fun onNoPumpsAvailable(siteId: String?)
     fun release()
     fun clearSession()
     fun clearPayment()
     fun getDowntime(): DowntimeSettings
     /** Whether the site's "new payment" feature (null: the app's default) lets a payment start. */
-    fun write(newPaymentFeature: String?): Boolean
+    fun isNewPaymentEnabled(newPaymentFeature: String?): Boolean
     fun getConfig(): PayForFuelConfig
 }
 
@@ -94,7 +94,7 @@ class PayForFuelConfig(val globalAppSiteIds: List<String>?)
 
 /** The device position, as the pay-for-fuel presenter is told of it. */
 interface LocationUpdateListener {
-    fun read(location: Location?)
+    fun onLocationUpdate(location: Location?)
     fun onLocationError()
     fun onLocationUnavailable()
     fun onLocationDisabled()
@@ -128,10 +128,10 @@ interface PaymentSessionContract {
     fun disablePayment()
     fun resetSession()
     /** The payment options the user may pay with. */
-    fun read(payments: List<PaymentOption>)
+    fun continueWithPaymentOptions(payments: List<PaymentOption>)
     fun clearPendingAction()
     /** Pays without choosing among payment options. */
-    fun write()
+    fun continueWithoutPaymentOptions()
     fun onPaymentOptionsSkipped()
     fun updatePaymentState(showResumeButton: Boolean)
 }

@@ -65,7 +65,7 @@ class PayForFuelFragment : BaseFragment<PayForFuelPresenter>(), PayForFuelView {
 
     override fun showNoPumpsAvailable() = message(getString(R.string.pay_for_fuel_no_pumps))
 
-    override fun read(title: String, message: String) =
+    override fun showErrorDialog(title: String, message: String) =
         showSimpleDialogWithDismissOnPositiveButton(title, message, getString(android.R.string.ok))
 
     override fun navigateTo(next: Fragment, transition: Transition) {
@@ -84,14 +84,14 @@ class PayForFuelFragment : BaseFragment<PayForFuelPresenter>(), PayForFuelView {
     override fun onSessionCleared() = Unit
     override fun setSessionIdle(idle: Boolean) = Unit
     override fun onSessionActive() = Unit
-    override fun read() = Unit
-    override fun read(mobileSessionStatus: String) = Unit
-    override fun write(paymentAuthSessionStatus: String) = Unit
+    override fun refreshMobileSession() = Unit
+    override fun showMobileSessionStatus(mobileSessionStatus: String) = Unit
+    override fun showPaymentAuthSessionStatus(paymentAuthSessionStatus: String) = Unit
     override fun onThrottleCleared() = Unit
     override fun onIdealPaymentReset() = Unit
     override fun onSnackbarDisplayed() = Unit
     override fun onSnackbarRemoved() = Unit
-    override fun read(showResume: Boolean) = Unit
+    override fun setResumeButtonVisible(showResume: Boolean) = Unit
     override fun setPaymentEnabled(enabled: Boolean) = Unit
     override fun resetSessionViews() = Unit
     override fun hideResumeButton() = Unit

@@ -25,8 +25,8 @@ class PayForFuelPresenter(context: Context, private val payForFuel: PayForFuelUt
         requestLocation()
     }
 
-    override fun read(location: Location?) {
-        super.read(location)
+    override fun onLocationUpdate(location: Location?) {
+        super.onLocationUpdate(location)
         stopLocationUpdates()
         if (location == null) {
             onLocationUnavailable()
