@@ -33,7 +33,7 @@ class MainActivity : BaseNavigationActivity() {
             if (AppServices.instance == null) {
                 AppServices.instance = AppServices()
             }
-            AppServices.instance!!.userStore.write(info.loyaltyCardNumber)
+            AppServices.instance!!.userStore.updateLoyaltyCardNumber(info.loyaltyCardNumber)
         }
         super.onMenuItemSelected()
     }

@@ -16,7 +16,7 @@ class UserStore {
     /** The signed-in user's id ("" when nobody is signed in). */
     fun getUserId(): String = o.ProfileState.current().userId.orEmpty()
 
-    fun write(loyaltyCardNumber: String?) {
+    fun updateLoyaltyCardNumber(loyaltyCardNumber: String?) {
         this.loyaltyCardNumber = loyaltyCardNumber
     }
 }
