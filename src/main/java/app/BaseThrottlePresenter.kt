@@ -147,7 +147,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
                                     }
                                 }
                             }
-                        }, SnackbarErrorHandler.write))
+                        }, SnackbarErrorHandler.instance))
     }
 
     override fun releaseSubscriptions() {
@@ -247,7 +247,7 @@ abstract class BaseThrottlePresenter<T : ThrottleView>(
     }
 
     private fun showSignIn() {
-        getView()?.navigateTo(Fragments.SignIn.write() as Fragment, Transition.SLIDE_RIGHT)
+        getView()?.navigateTo(Fragments.SignIn.newInstance() as Fragment, Transition.SLIDE_RIGHT)
     }
 
     override fun onRelease() {

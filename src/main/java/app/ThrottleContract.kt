@@ -174,7 +174,7 @@ object Person {
 }
 
 object SnackbarErrorHandler {
-    @JvmField val write: Consumer<Throwable> = Consumer { android.util.Log.w("SnackbarEventBus", "snackbar events", it) }
+    @JvmField val instance: Consumer<Throwable> = Consumer { android.util.Log.w("SnackbarEventBus", "snackbar events", it) }
 }
 
 /**
@@ -197,7 +197,7 @@ typealias Transition = TransitionType
 object Fragments {
     /** The next step once the site offers pumps: choosing the pump. */
     object SignIn {
-        @JvmStatic fun write(): Any = o.DefaultSelectPumpFragment()
+        @JvmStatic fun newInstance(): Any = o.DefaultSelectPumpFragment()
     }
 }
 
