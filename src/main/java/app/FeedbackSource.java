@@ -6,7 +6,7 @@ package app;
 public interface FeedbackSource {
     void setFeedbackData(com.bp.mobile.bpme.commonlibrary.api.model.FeedbackData feedbackData);
 
-    String read(String str);
+    String getFeedback(String str);
 
-    String[] read();
+    String[] getAllFeedback();
 }
