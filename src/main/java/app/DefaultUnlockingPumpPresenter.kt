@@ -87,7 +87,7 @@ class DefaultUnlockingPumpPresenter(private val context: Context, private val sc
         if (screen.isHostActive()) {
             screen.openFragment(PumpUnlockedFragment.newInstance(), TransitionType.SLIDE_RIGHT)
         } else {
-            screen.onItemReceived()
+            screen.showPumpUnlockedOnResume()
         }
     }
 

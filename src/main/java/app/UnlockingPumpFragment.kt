@@ -270,11 +270,11 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
         return ServiceLocator.instance!!.viewModelHolder.isActive()
     }
 
-    final override fun onItemReceived() {
+    final override fun showPumpUnlockedOnResume() {
         itemReceived = true
     }
 
-    final override fun onPendingReceived() {
+    final override fun showFaqsDialogOnResume() {
         pendingDialog = true
     }
 

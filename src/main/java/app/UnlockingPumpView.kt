@@ -16,8 +16,8 @@ interface UnlockingPumpView : BaseView {
     fun showFaqsDialog(message: String, title: String)
     fun showFailureDialog(message: String, title: String)
     fun isHostActive(): Boolean
-    fun onItemReceived()
-    fun onPendingReceived()
+    fun showPumpUnlockedOnResume()
+    fun showFaqsDialogOnResume()
     fun onSearchResultReceived()
     fun showFuelCardSnackbar(message: String)
     fun dismissSnackbarOnUiThread()

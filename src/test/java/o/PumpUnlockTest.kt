@@ -105,7 +105,7 @@ class PumpUnlockTest {
         }
 
         // The pump unlocked while the screen was away: back in front, the unlocked screen opens.
-        screen.onItemReceived()
+        screen.showPumpUnlockedOnResume()
         awayAndBack()
         val unlocked = shown()
         assertTrue("unlocked screen, was $unlocked", unlocked is DefaultPumpUnlockedFragment)
