@@ -413,7 +413,7 @@ abstract class BaseLandingFragment :
          * Method used to handle the station finder button
          */
         @JvmStatic
-        fun checkSdk(analytics: BaseLandingFragment) {
+        fun openStationFinder(analytics: BaseLandingFragment) {
             analytics.doIfHasInternetConnectivity {
                 analytics.showStationFinder()
             }
@@ -423,7 +423,7 @@ abstract class BaseLandingFragment :
          * Method used to start the Google login
          */
         @JvmStatic
-        fun enablePresenter(analytics: BaseLandingFragment) {
+        fun startGoogleLogin(analytics: BaseLandingFragment) {
             // The social login flag is set to true only when a connection is available.
             analytics.doIfHasInternetConnectivity {
                 (analytics.basePresenter as LandingPresenter).setSocialLogin(true)
@@ -435,7 +435,7 @@ abstract class BaseLandingFragment :
          * Method used to start the registration flow
          */
         @JvmStatic
-        fun startComposerFlow(analytics: BaseLandingFragment) {
+        fun startRegistration(analytics: BaseLandingFragment) {
             (analytics.basePresenter as LandingPresenter).setSocialLogin(false)
             // The social login flag is cleared before the connectivity check, so it is reset even
             // when offline.
@@ -448,7 +448,7 @@ abstract class BaseLandingFragment :
          * Method used to start the regular sign in
          */
         @JvmStatic
-        fun resetSession(analytics: BaseLandingFragment) {
+        fun startSignIn(analytics: BaseLandingFragment) {
             (analytics.basePresenter as LandingPresenter).setSocialLogin(false)
             analytics.doIfHasInternetConnectivity {
                 analytics.openSignInPage()
@@ -465,7 +465,7 @@ abstract class BaseLandingFragment :
          * Method used to start the Facebook login
          */
         @JvmStatic
-        fun resetPresenter(analytics: BaseLandingFragment) {
+        fun startFacebookLogin(analytics: BaseLandingFragment) {
             analytics.doIfHasInternetConnectivity {
                 (analytics.basePresenter as LandingPresenter).setSocialLogin(true)
                 (analytics.basePresenter as LandingPresenter).loginWith(SocialLogin.Facebook)
@@ -476,19 +476,19 @@ abstract class BaseLandingFragment :
 
 class SignInClick(private val analytics: BaseLandingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        BaseLandingFragment.resetSession(analytics)
+        BaseLandingFragment.startSignIn(analytics)
     }
 }
 
 class StationFinderClick(private val analytics: BaseLandingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        BaseLandingFragment.checkSdk(analytics)
+        BaseLandingFragment.openStationFinder(analytics)
     }
 }
 
 class FacebookSignInClick(private val analytics: BaseLandingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        BaseLandingFragment.resetPresenter(analytics)
+        BaseLandingFragment.startFacebookLogin(analytics)
     }
 }
 
@@ -508,10 +508,10 @@ internal class ComposerStartAction(
     private val analytics: BaseLandingFragment
 ) : () -> Unit {
     override fun invoke() {
-        composerStart()
+        openRegistration()
     }
 
-    fun composerStart() {
+    fun openRegistration() {
         // A detached fragment has a null activity and shows nothing; a non-null activity that is
         // not a HostActivity throws.
         val composerInterface = analytics.activity as HostActivity?

@@ -165,14 +165,14 @@ object LandingNavigation {
 /** Opens registration from the landing screen. */
 class RegisterClick(private val analytics: BaseLandingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        BaseLandingFragment.startComposerFlow(analytics)
+        BaseLandingFragment.startRegistration(analytics)
     }
 }
 
 /** Starts the Google sign in from the landing screen. */
 class GoogleSignInClick(private val analytics: BaseLandingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        BaseLandingFragment.enablePresenter(analytics)
+        BaseLandingFragment.startGoogleLogin(analytics)
     }
 }
 
