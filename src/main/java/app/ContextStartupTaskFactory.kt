@@ -109,7 +109,7 @@ abstract class BaseLandingFragment :
         ButtonSchemes.pendingText(
             ButtonSchemes.ButtonScheme(ButtonSchemes.ButtonSchemeType.STATION_FINDER, {
                 ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.STATION_FINDER)
-                checkSdkWhenOnline()
+                openStationFinderWhenOnline()
             }),
             ButtonSchemes.ButtonScheme(ButtonSchemes.ButtonSchemeType.REGISTRATION, {
                 ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.REGISTRATION)
@@ -152,7 +152,7 @@ abstract class BaseLandingFragment :
             ButtonSchemes.ButtonScheme(ButtonSchemes.ButtonSchemeType.CLOSEST_STATION, {
                 ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.CLOSEST_STATION)
                 StationSearch.setMode(StationSearch.Mode.Closest)
-                checkSdkWhenOnline()
+                openStationFinderWhenOnline()
             })
         )
     }
@@ -396,7 +396,7 @@ abstract class BaseLandingFragment :
         }
     }
 
-    private fun checkSdkWhenOnline() {
+    private fun openStationFinderWhenOnline() {
         doIfHasInternetConnectivity {
             showStationFinder()
         }
