@@ -25,7 +25,7 @@ object ButtonSchemes {
 
     /** Replaces the registered actions with [buttonSchemes]. */
     @JvmStatic
-    fun pendingText(vararg buttonSchemes: ButtonScheme) {
+    fun setSchemes(vararg buttonSchemes: ButtonScheme) {
         schemes.clear()
         buttonSchemes.forEach { schemes[it.type] = it }
     }
@@ -40,7 +40,7 @@ object ButtonSchemes {
 
     /** Reports the use of [type] to analytics. */
     @JvmStatic
-    fun performAction(type: ButtonSchemeType) {
+    fun trackSchemeTriggered(type: ButtonSchemeType) {
         EventLogger.logEvent("ButtonSchemeTriggered", mapOf("type" to type.name))
     }
 

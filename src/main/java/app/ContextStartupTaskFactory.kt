@@ -106,13 +106,13 @@ abstract class BaseLandingFragment :
         composer = context as HostActivity
         screenName = "landing_screen"
         // Actions run when the matching button scheme is triggered
-        ButtonSchemes.pendingText(
+        ButtonSchemes.setSchemes(
             ButtonSchemes.ButtonScheme(ButtonSchemes.ButtonSchemeType.STATION_FINDER, {
-                ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.STATION_FINDER)
+                ButtonSchemes.trackSchemeTriggered(ButtonSchemes.ButtonSchemeType.STATION_FINDER)
                 openStationFinderWhenOnline()
             }),
             ButtonSchemes.ButtonScheme(ButtonSchemes.ButtonSchemeType.REGISTRATION, {
-                ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.REGISTRATION)
+                ButtonSchemes.trackSchemeTriggered(ButtonSchemes.ButtonSchemeType.REGISTRATION)
                 doIfHasInternetConnectivity {
                     showRegistration()
                 }
@@ -140,9 +140,9 @@ abstract class BaseLandingFragment :
                     ActionButtonsFactory.sActionButtonsFactory = ActionButtonsFactory()
                 }
                 val factory = ActionButtonsFactory.sActionButtonsFactory!!
-                // Read before performAction runs; an empty value starts no activity.
+                // Read before trackSchemeTriggered runs; an empty value starts no activity.
                 val videoUrl = PendingText.take()
-                ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.PLAY_VIDEO)
+                ButtonSchemes.trackSchemeTriggered(ButtonSchemes.ButtonSchemeType.PLAY_VIDEO)
                 if (videoUrl.isNotEmpty()) {
                     val intentFactory = factory.intentFactory
                     val context = requireContext()
@@ -150,7 +150,7 @@ abstract class BaseLandingFragment :
                 }
             }),
             ButtonSchemes.ButtonScheme(ButtonSchemes.ButtonSchemeType.CLOSEST_STATION, {
-                ButtonSchemes.performAction(ButtonSchemes.ButtonSchemeType.CLOSEST_STATION)
+                ButtonSchemes.trackSchemeTriggered(ButtonSchemes.ButtonSchemeType.CLOSEST_STATION)
                 StationSearch.setMode(StationSearch.Mode.Closest)
                 openStationFinderWhenOnline()
             })

@@ -48,9 +48,9 @@ class AssurancePluginScreenshot(
 object ActionMenu {
     typealias Action = ButtonSchemes.ButtonScheme
 
-    fun setItems(items: Array<Action>) = ButtonSchemes.pendingText(*items)
+    fun setItems(items: Array<Action>) = ButtonSchemes.setSchemes(*items)
 
-    fun trackAction(type: ActionType) = ButtonSchemes.performAction(type)
+    fun trackAction(type: ActionType) = ButtonSchemes.trackSchemeTriggered(type)
 
     /** The actions that lead to sign-in do nothing while the home page is selected. */
     fun isDisabled(): Boolean = ButtonSchemes.isHomePageSelected()
