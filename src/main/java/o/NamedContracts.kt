@@ -109,7 +109,7 @@ interface getBinData
 
 /** The base class of `ShaderProvider`: a brush that hands out its shader. */
 abstract class onLowMemory {
-    abstract fun IconCompatParcelizer(): android.graphics.Shader
+    abstract fun createShader(): android.graphics.Shader
 }
 
 /** What `ToggleListener` shows or hides. */

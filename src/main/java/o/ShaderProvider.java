@@ -13,7 +13,7 @@ public final class ShaderProvider extends onLowMemory {
     }
 
     @Override
-    public final Shader IconCompatParcelizer() {
+    public final Shader createShader() {
         return this.shader;
     }
 }
