@@ -20,7 +20,7 @@ public final class LayoutItemAdapter extends androidx.recyclerview.widget.Recycl
       onConversionDataFail itemHolder = (onConversionDataFail)holder;
       itemHolder.read(this.items.get(position));
       // Only items that report themselves clickable get a listener on bind.
-      if (this.items.get(position).IconCompatParcelizer()) {
+      if (this.items.get(position).isClickable()) {
          itemHolder.itemView.setOnClickListener(new ItemTagClickListener(this));
       } else {
          itemHolder.itemView.setOnClickListener(null);
@@ -36,7 +36,7 @@ public final class LayoutItemAdapter extends androidx.recyclerview.widget.Recycl
 
    @Override
    public final int getItemViewType(int position) {
-      return this.items.get(position).IconCompatParcelizer(this.viewTypes);
+      return this.items.get(position).viewType(this.viewTypes);
    }
 
    @Override

@@ -147,11 +147,11 @@ interface UpgradeRequiredSupport
 
 interface WriteResult
 
-/** The view-type answers of `TextDetailItem`: its view type from `ItemViewTypes`, and whether it is shown. */
+/** The view-type answers of `TextDetailItem`: its view type from `ItemViewTypes`, and whether it is clickable. */
 interface AFVersionDeclaration {
-    fun IconCompatParcelizer(viewTypes: ItemViewTypes): Int
+    fun viewType(viewTypes: ItemViewTypes): Int
 
-    fun IconCompatParcelizer(): Boolean
+    fun isClickable(): Boolean
 }
 
 /** The host that `SurveyQuestionListener` extends. */

@@ -13,12 +13,12 @@ public class TextDetailItem implements AFVersionDeclaration {
    }
 
    @Override
-   public final int IconCompatParcelizer(ItemViewTypes viewTypes) {
+   public final int viewType(ItemViewTypes viewTypes) {
       return viewTypes.warnViewType();
    }
 
    @Override
-   public final boolean IconCompatParcelizer() {
+   public final boolean isClickable() {
       return true;
    }
 }
