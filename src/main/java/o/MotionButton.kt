@@ -4,17 +4,17 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Every method takes a Density and returns an Int.
+ * Insets: each side in pixels for a Density (left and right also for a LayoutDirection).
  */
 interface MotionButton {
 
-    fun IconCompatParcelizer(scrollBy: Density): Int
+    fun getBottom(density: Density): Int
 
-    fun RemoteActionCompatParcelizer(scrollBy: Density, rangeUpdate: LayoutDirection): Int
+    fun getRight(density: Density, layoutDirection: LayoutDirection): Int
 
-    fun read(scrollBy: Density): Int
+    fun getTop(density: Density): Int
 
-    fun write(scrollBy: Density, rangeUpdate: LayoutDirection): Int
+    fun getLeft(density: Density, layoutDirection: LayoutDirection): Int
 
     companion object CustomActionResultReceiver
 }
