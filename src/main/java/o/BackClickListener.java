@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
         final Context context = host.requireContext();
         ClickEventLogger.logClick(label, context);
         AnalyticsTracker.trackEvent("offer_back");
-        PreferencesScreenFragmentKt.IconCompatParcelizer(host.requireActivity().getSupportFragmentManager(), null, -1, 0);
+        PreferencesScreenFragmentKt.popBackStackTo(host.requireActivity().getSupportFragmentManager(), null, -1, 0);
     }
 
     public BackClickListener(BaseOfferDetailsFragment fragment) {

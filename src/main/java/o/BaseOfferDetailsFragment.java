@@ -81,7 +81,7 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
         if (merchDetailsParentActivity != null) {
             merchDetailsParentActivity.setToolbarNavigationListener(() -> {
                 AnalyticsTracker.trackEvent("offer_back");
-                PreferencesScreenFragmentKt.IconCompatParcelizer(requireActivity().getSupportFragmentManager(), null,
+                PreferencesScreenFragmentKt.popBackStackTo(requireActivity().getSupportFragmentManager(), null,
                     -1, 0);
             });
         }

@@ -279,7 +279,7 @@ class CommunicationFragment :
     }
 
     override fun navigateBack() {
-        requireActivity().supportFragmentManager.IconCompatParcelizer(null, -1, 0)
+        requireActivity().supportFragmentManager.popBackStackTo(null, -1, 0)
     }
 
     /**

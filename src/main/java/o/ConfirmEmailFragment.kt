@@ -69,7 +69,7 @@ class ConfirmEmailFragment : BaseFragment<BasePresenter>(),
         when(v?.id) {
             R.id.confirm_email_btn -> {
                 // Pops the back stack up to and including this fragment's entry
-                parentFragmentManager.IconCompatParcelizer(javaClass.name, -1, 1)
+                parentFragmentManager.popBackStackTo(javaClass.name, -1, 1)
             }
             R.id.resend_email ->  {
                 // The toast appears before the dispatch, whatever the dispatch then does.

@@ -121,6 +121,6 @@ class ProfileUpdateBus {
 }
 
 /** Pops the back stack: up to the entry [name] (or [id] when it is not negative), the top entry when both are unset. */
-fun FragmentManager.IconCompatParcelizer(name: String?, id: Int, flags: Int) {
+fun FragmentManager.popBackStackTo(name: String?, id: Int, flags: Int) {
     if (id >= 0) popBackStack(id, flags) else popBackStack(name, flags)
 }
