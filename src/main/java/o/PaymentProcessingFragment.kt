@@ -176,7 +176,7 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
         if (isAdded) {
             val activity = activity
             if (activity != null) {
-                val backStack = activity.supportFragmentManager.IconCompatParcelizer
+                val backStack = activity.supportFragmentManager.backStackEntries
                 if ((backStack?.size ?: 0) > 2) {
                     if (ServiceLocator.instance == null) {
                         ServiceLocator.instance = ServiceLocator()
@@ -185,13 +185,13 @@ abstract class PaymentProcessingFragment<P : PaymentProcessingPresenter> : BaseF
                         val supportFragmentManager = activity.supportFragmentManager
                         val supportFragmentManager1 = activity.supportFragmentManager
                         var backStackIndex = 0
-                        val currentBackStack = activity.supportFragmentManager.IconCompatParcelizer
+                        val currentBackStack = activity.supportFragmentManager.backStackEntries
                         if (currentBackStack != null) {
                             backStackIndex = currentBackStack.size
                         }
                         backStackIndex -= 3
                         supportFragmentManager.popBackStack(
-                            supportFragmentManager1.IconCompatParcelizer.get(backStackIndex).id, 0
+                            supportFragmentManager1.backStackEntries.get(backStackIndex).id, 0
                         )
                     }
                 }

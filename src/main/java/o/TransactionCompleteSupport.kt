@@ -160,8 +160,7 @@ fun HostNavigator.openScreen(containerId: Int, screen: Fragment, hint: Transitio
     navigate(screen, true, replace, hint)
 
 /** The back stack's entries, oldest first. */
-@Suppress("ObjectPropertyName")
-val FragmentManager.IconCompatParcelizer: List<FragmentManager.BackStackEntry>
+val FragmentManager.backStackEntries: List<FragmentManager.BackStackEntry>
     get() = (0 until backStackEntryCount).map { getBackStackEntryAt(it) }
 
 fun SnackBarUtils.createSnackBar(view: View, text: CharSequence, duration: Int, maxLines: Int): Snackbar =
