@@ -126,9 +126,9 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
     protected final void loadImage(String logoUrl, @DrawableRes final int fallback) {
         com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(requireContext())
                 .asBitmap().load(logoUrl).override(504, 200).placeholder(fallback);
-        TutorialPageSupportKt.IconCompatParcelizer(request, new getBalanceErrorMessage() {
+        TutorialPageSupportKt.loadInto(request, new getBalanceErrorMessage() {
                     @Override
-                    public final void IconCompatParcelizer(Object option) {
+                    public final void onLoaded(Object option) {
                         Bitmap bitmap = (Bitmap) option;
                         progressBar.setVisibility(View.GONE);
                         offerImageView.setImageBitmap(bitmap);
@@ -136,13 +136,13 @@ public abstract class BaseOfferDetailsFragment<P extends OfferDetailsPresenter>
                     }
 
                     @Override
-                    public final void write() {
+                    public final void onCleared() {
 
                     }
 
                     @Override
-                    public final void write(Drawable option) {
-                        super.write(option);
+                    public final void onFailed(Drawable option) {
+                        super.onFailed(option);
                         progressBar.setVisibility(View.GONE);
                         offerImageView.setImageDrawable(option);
                         offerLogoImageView.setVisibility(View.VISIBLE);

@@ -116,8 +116,8 @@ class ItemFragment : Fragment(){
                 showContent()
             } else {
                 val builder=Glide.with(requireActivity()).asBitmap().load(imageUrl)
-                builder.IconCompatParcelizer(object : getBalanceErrorMessage<Bitmap>(){
-                    override fun IconCompatParcelizer(resource: Bitmap) {
+                builder.loadInto(object : getBalanceErrorMessage<Bitmap>(){
+                    override fun onLoaded(resource: Bitmap) {
                         // Both the success and the error path call showContent, so the
                         // placeholders stop either way.
                         showContent()
@@ -125,15 +125,15 @@ class ItemFragment : Fragment(){
                         binding?.tutorialImage?.apply { setImageBitmap(resource) }
                     }
 
-                    override fun write(errorDrawable: Drawable?) {
-                        super.write(errorDrawable)
+                    override fun onFailed(errorDrawable: Drawable?) {
+                        super.onFailed(errorDrawable)
                         showContent()
                         binding?.tutorialImage?.apply {
                             setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_welcome_to_bp_me))
                         }
                     }
 
-                    override fun write() {}
+                    override fun onCleared() {}
                 }, null, builder, Executors.mainThreadExecutor())
             }
         }

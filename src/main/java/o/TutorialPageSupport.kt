@@ -48,7 +48,7 @@ fun String?.resolveText(context: Context?): String {
  * Starts the request into [target], with [options] and [listener]; Glide delivers the result on the main
  * thread, which is the [executor] the callers give.
  */
-fun <T, Y : Target<T>> RequestBuilder<T>.IconCompatParcelizer(
+fun <T, Y : Target<T>> RequestBuilder<T>.loadInto(
     target: Y,
     listener: RequestListener<T>?,
     options: BaseRequestOptions<*>,
@@ -60,15 +60,15 @@ fun <T, Y : Target<T>> RequestBuilder<T>.IconCompatParcelizer(
 
 /** A Glide target with callbacks for the resource, a failed load and a cleared one. */
 abstract class getBalanceErrorMessage<T : Any> : CustomTarget<T>() {
-    abstract fun IconCompatParcelizer(resource: T)
+    abstract fun onLoaded(resource: T)
 
-    open fun write(errorDrawable: Drawable?) {}
+    open fun onFailed(errorDrawable: Drawable?) {}
 
-    abstract fun write()
+    abstract fun onCleared()
 
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) = IconCompatParcelizer(resource)
+    override fun onResourceReady(resource: T, transition: Transition<in T>?) = onLoaded(resource)
 
-    override fun onLoadFailed(errorDrawable: Drawable?) = write(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) = onFailed(errorDrawable)
 
-    override fun onLoadCleared(placeholder: Drawable?) = write()
+    override fun onLoadCleared(placeholder: Drawable?) = onCleared()
 }
