@@ -88,25 +88,25 @@ open class HomeViewModel(
     }
 
     var storeState: getAttributionTag<StoreState> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(StoreState.Initial, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(StoreState.Initial, null)
     var headerTexts: getAttributionTag<Pair<String, String>> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(Pair("", ""), null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(Pair("", ""), null)
     var permissionUpdateState: getAttributionTag<RequestState> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(RequestState.Idle, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(RequestState.Idle, null)
     var isLoading: getAttributionTag<Boolean> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(false, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(false, null)
     var event: getAttributionTag<HomeEvent?> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(null, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(null, null)
     var addPaymentMethodTile: getAttributionTag<AndroidFileSystem> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(AndroidFileSystem.Hidden, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(AndroidFileSystem.Hidden, null)
     var authenticationTile: getAttributionTag<AndroidFileSystem> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(AndroidFileSystem.Hidden, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(AndroidFileSystem.Hidden, null)
     var dialogueDetails: getAttributionTag<GenericDialogueDetails?> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(null, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(null, null)
     val loyaltyState: getAttributionTag<AndroidFileSystemProvider> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(AndroidFileSystemProvider.Loading, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(AndroidFileSystemProvider.Loading, null)
     val bannerState: getAttributionTag<BannerState> =
-        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.`MediaBrowserCompat$CustomActionResultReceiver`(BannerState.Initial, null)
+        `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback`.stateOf(BannerState.Initial, null)
 
     private val simpleName = "home_screen_v3"
 

@@ -8,8 +8,8 @@ import androidx.compose.runtime.structuralEqualityPolicy
 /*
  * Compose's observable state under the names the app's files give it (app/HomeViewModel.kt, o/PayloadType.kt):
  * `getAttributionTag<T>` is a MutableState (read() its value, read(v) sets it), and
- * `lambda$callbackSuccessAsync$0$...FontCallback.MediaBrowserCompat$CustomActionResultReceiver(value, policy)` is
- * mutableStateOf (a null policy: the default, structural equality).
+ * `lambda$callbackSuccessAsync$0$...FontCallback.stateOf(value, policy)` is
+ * Compose's mutableStateOf (a null policy: the default, structural equality).
  */
 interface getAttributionTag<T> : MutableState<T> {
     /** The state's value. */
@@ -26,6 +26,6 @@ private class SnapshotStateHolder<T>(state: MutableState<T>) : getAttributionTag
 
 object `lambda$callbackSuccessAsync$0$androidx_core_content_res_ResourcesCompat$FontCallback` {
     @JvmStatic
-    fun <T> `MediaBrowserCompat$CustomActionResultReceiver`(value: T, policy: SnapshotMutationPolicy<T>?): getAttributionTag<T> =
+    fun <T> stateOf(value: T, policy: SnapshotMutationPolicy<T>?): getAttributionTag<T> =
         SnapshotStateHolder(mutableStateOf(value, policy ?: structuralEqualityPolicy()))
 }
