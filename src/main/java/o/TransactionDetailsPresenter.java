@@ -86,7 +86,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                     if (otherTransactionTypeDescription != null) {
                         parsed = gson.fromJson(new StringReader(otherTransactionTypeDescription), typeToken);
                     }
-                    Map attributes = (Map) setSun.MediaBrowserCompat$CustomActionResultReceiver(mapClass).cast(parsed);
+                    Map attributes = (Map) setSun.wrap(mapClass).cast(parsed);
                     // Promotions are listed separately after the regular line items.
                     if (attributes != null && attributes.containsKey(this.promotionKey)) {
                         promotions.add(item);
@@ -161,7 +161,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
         // to the read.
         boolean exportAndShareEnabled = false;
         try {
-            exportAndShareEnabled = ((LDValue) getTenant.MediaBrowserCompat$CustomActionResultReceiver()
+            exportAndShareEnabled = ((LDValue) getTenant.flagReader()
                     .write("enable-export-and-share-transaction-details", LDValue.of(false), true).value)
                     .booleanValue();
         } catch (LaunchDarklyException e) {

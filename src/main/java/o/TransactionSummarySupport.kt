@@ -134,13 +134,13 @@ object NumberFormatter {
 /** A primitive type's boxed class (Gson's Primitives.wrap), as the details name it. */
 object setSun {
     @JvmStatic
-    fun <T> `MediaBrowserCompat$CustomActionResultReceiver`(type: Class<T>): Class<T> = BoxedTypes.wrap(type)
+    fun <T> wrap(type: Class<T>): Class<T> = BoxedTypes.wrap(type)
 }
 
 /** The feature flags (LaunchDarkly), as the details read them. */
 object getTenant {
     @JvmStatic
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(): FlagReader = FlagReader()
+    fun flagReader(): FlagReader = FlagReader()
 }
 
 /** A flag's value ([FlagEvaluation.value]), the caller's default where the flag is absent. */
