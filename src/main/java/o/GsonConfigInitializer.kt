@@ -9,8 +9,8 @@ internal class GsonConfigInitializer : Function0<getPayForFuelMessage> {
     override fun invoke(): getPayForFuelMessage {
         // Builder with both of its option flags switched on
         val builder = getPayForFuelMessage()
-        builder.`MediaBrowserCompat$CustomActionResultReceiver` = true
-        builder.IconCompatParcelizer = true
+        builder.serializeNulls = true
+        builder.lenient = true
         return builder
     }
 }

@@ -38,18 +38,18 @@ abstract class LoyaltyCardServiceFactory<T> {
     }
 
     private fun provideReader(): StringResourceValueReader {
-        val behavior = `TelemetryLoggingOptions$Builder`.RemoteActionCompatParcelizer()
+        val behavior = `TelemetryLoggingOptions$Builder`.create()
         // Converting milliseconds to milliseconds leaves 40000 unchanged, which is 40 seconds.
         behavior.read = TimeUnit.MILLISECONDS.toMillis(40000L)
-        `TelemetryLoggingOptions$Builder`.`MediaBrowserCompat$CustomActionResultReceiver`(
+        `TelemetryLoggingOptions$Builder`.checkPercentage(
             0,
             "Failure percentage must be between 0 and 100."
         )
         behavior.write = 0
         val builder = StringResourceValueReader.write(retrofit)
         Objects.requireNonNull(behavior, "behavior == null")
-        builder.IconCompatParcelizer = behavior
-        return builder.`MediaBrowserCompat$CustomActionResultReceiver`()
+        builder.networkBehavior = behavior
+        return builder.build()
     }
 
     private fun provideOkHttpClient(): OkHttpClient {

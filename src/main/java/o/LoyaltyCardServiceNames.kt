@@ -12,17 +12,17 @@ import java.util.concurrent.TimeUnit
 // and retrofit-mock's MockRetrofit and NetworkBehavior (the registry's; the tree's copy o/StringResourceValueReader.java
 // stays out).
 
-/** Gson's builder with its two switches: nulls written ([MediaBrowserCompat$CustomActionResultReceiver]), lenient reading. */
+/** Gson's builder with its two switches: nulls written ([serializeNulls]), lenient reading ([lenient]). */
 class getPayForFuelMessage {
     @JvmField
-    var `MediaBrowserCompat$CustomActionResultReceiver` = false
+    var serializeNulls = false
 
     @JvmField
-    var IconCompatParcelizer = false
+    var lenient = false
 
     fun read(): Gson = GsonBuilder().apply {
-        if (`MediaBrowserCompat$CustomActionResultReceiver`) serializeNulls()
-        if (IconCompatParcelizer) setLenient()
+        if (serializeNulls) serializeNulls()
+        if (lenient) setLenient()
     }.create()
 }
 
@@ -38,11 +38,11 @@ class `TelemetryLoggingOptions$Builder` private constructor(val behavior: Networ
 
     companion object {
         @JvmStatic
-        fun RemoteActionCompatParcelizer() = `TelemetryLoggingOptions$Builder`(NetworkBehavior.create())
+        fun create() = `TelemetryLoggingOptions$Builder`(NetworkBehavior.create())
 
         /** A percentage outside 0..100 is refused with [message]. */
         @JvmStatic
-        fun `MediaBrowserCompat$CustomActionResultReceiver`(percent: Int, message: String) =
+        fun checkPercentage(percent: Int, message: String) =
             require(percent in 0..100) { message }
     }
 }
@@ -54,10 +54,10 @@ class StringResourceValueReader(val mockRetrofit: MockRetrofit) {
         private val builder = MockRetrofit.Builder(retrofit)
 
         /** The network behaviour of the mock calls. */
-        var IconCompatParcelizer: `TelemetryLoggingOptions$Builder`? = null
+        var networkBehavior: `TelemetryLoggingOptions$Builder`? = null
 
-        fun `MediaBrowserCompat$CustomActionResultReceiver`(): StringResourceValueReader {
-            IconCompatParcelizer?.let { builder.networkBehavior(it.behavior) }
+        fun build(): StringResourceValueReader {
+            networkBehavior?.let { builder.networkBehavior(it.behavior) }
             return StringResourceValueReader(builder.build())
         }
     }
