@@ -19,6 +19,6 @@ public final class CloseErrorConsumer
   public final void accept(Object paramObject)
   {
     V4ToV5Migration$V5$Target localTarget = target;
-    localTarget.MediaBrowserCompat$CustomActionResultReceiver();
+    localTarget.closeScreen();
   }
 }

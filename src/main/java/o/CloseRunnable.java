@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Runnable that, when run, calls MediaBrowserCompat$CustomActionResultReceiver on the target
+ * Runnable that, when run, calls closeScreen on the target
  * stored at construction.
  */
 public final class CloseRunnable
@@ -19,6 +19,6 @@ public final class CloseRunnable
   {
     V4ToV5Migration$V5$Target localTarget = target;
     AnalyticsDatabase_Impl.write(localTarget, "");
-    localTarget.MediaBrowserCompat$CustomActionResultReceiver();
+    localTarget.closeScreen();
   }
 }

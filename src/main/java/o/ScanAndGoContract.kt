@@ -51,7 +51,7 @@ interface ScanAndGoView : BaseView, `V4ToV5Migration$V5$Target` {
     fun onLocationUnavailable() = requestLocation { if (it == LocationAlertHandler.Result.CANCEL) close() }
 
     /** Closes the screen (o/CloseRunnable's target). */
-    override fun `MediaBrowserCompat$CustomActionResultReceiver`() {
+    override fun closeScreen() {
         (this as Fragment).parentFragmentManager.popBackStack()
     }
 }

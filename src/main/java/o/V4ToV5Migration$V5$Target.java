@@ -3,5 +3,5 @@ package o;
 /** A screen that o/CloseRunnable closes. */
 public interface V4ToV5Migration$V5$Target {
     /** Closes the screen. */
-    void MediaBrowserCompat$CustomActionResultReceiver();
+    void closeScreen();
 }
