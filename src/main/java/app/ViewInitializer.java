@@ -24,7 +24,7 @@ final class ViewInitializer extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "");
         // This is applied to every receiver passed in. The result is discarded and Unit is
         // returned, as the Function1 contract requires.
-        RecyclerView.RemoteActionCompatParcelizer(receiver);
+        RecyclerView.tagsAsResourceIds(receiver);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless lambda kept as one shared INSTANCE. It passes the received SemanticsPropertyReceiver to
- * RecyclerView.RemoteActionCompatParcelizer and returns Unit.
+ * RecyclerView.tagsAsResourceIds and returns Unit.
  */
 final class DialogViewWriter extends Lambda implements Function1 {
     public static final DialogViewWriter INSTANCE = new DialogViewWriter();
@@ -17,7 +17,7 @@ final class DialogViewWriter extends Lambda implements Function1 {
         SemanticsPropertyReceiver $this$systemTags = (SemanticsPropertyReceiver) object;
         SemanticsPropertyReceiver modifierElement = $this$systemTags;
         AnalyticsDatabase_Impl.write($this$systemTags, "");
-        RecyclerView.RemoteActionCompatParcelizer(modifierElement);
+        RecyclerView.tagsAsResourceIds(modifierElement);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless lambda kept as one shared INSTANCE, used in the positive button's modifier chain. It
- * applies RecyclerView.RemoteActionCompatParcelizer to the SemanticsPropertyReceiver it receives.
+ * applies RecyclerView.tagsAsResourceIds to the SemanticsPropertyReceiver it receives.
  */
 final class PositiveButtonViewWriter extends Lambda implements Function1 {
     public static final PositiveButtonViewWriter INSTANCE = new PositiveButtonViewWriter();
@@ -17,7 +17,7 @@ final class PositiveButtonViewWriter extends Lambda implements Function1 {
         SemanticsPropertyReceiver $this$systemTags = (SemanticsPropertyReceiver) object;
         SemanticsPropertyReceiver modifierElement = $this$systemTags;
         AnalyticsDatabase_Impl.write($this$systemTags, "");
-        RecyclerView.RemoteActionCompatParcelizer(modifierElement);
+        RecyclerView.tagsAsResourceIds(modifierElement);
         return Unit.INSTANCE;
     }
 

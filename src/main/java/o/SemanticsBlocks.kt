@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 object RecyclerView {
     @JvmStatic
-    fun RemoteActionCompatParcelizer(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)
+    fun tagsAsResourceIds(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)
 
     @JvmStatic
     fun animateView(receiver: SemanticsPropertyReceiver) = TagsAsResourceIds(receiver)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; passes its argument to RecyclerView.RemoteActionCompatParcelizer and
+ * Stateless singleton; passes its argument to RecyclerView.tagsAsResourceIds and
  * returns Unit.
  */
 final class ViewApplyAction
@@ -20,7 +20,7 @@ implements Function1<SemanticsPropertyReceiver, Unit> {
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver it) {
-        RecyclerView.RemoteActionCompatParcelizer(it);
+        RecyclerView.tagsAsResourceIds(it);
         return Unit.INSTANCE;
     }
 }

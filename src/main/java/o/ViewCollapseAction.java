@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; calls RecyclerView.RemoteActionCompatParcelizer on its argument and returns
+ * Stateless singleton; calls RecyclerView.tagsAsResourceIds on its argument and returns
  * Unit.
  */
 final class ViewCollapseAction
@@ -20,7 +20,7 @@ implements Function1<SemanticsPropertyReceiver, Unit> {
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver it) {
-        RecyclerView.RemoteActionCompatParcelizer(it);
+        RecyclerView.tagsAsResourceIds(it);
         return Unit.INSTANCE;
     }
 }

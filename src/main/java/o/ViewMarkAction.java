@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; forwards to RecyclerView.RemoteActionCompatParcelizer, with the same body
+ * Stateless singleton; forwards to RecyclerView.tagsAsResourceIds, with the same body
  * as the other actions.
  */
 final class ViewMarkAction
@@ -20,7 +20,7 @@ implements Function1<SemanticsPropertyReceiver, Unit> {
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver it) {
-        RecyclerView.RemoteActionCompatParcelizer(it);
+        RecyclerView.tagsAsResourceIds(it);
         return Unit.INSTANCE;
     }
 }

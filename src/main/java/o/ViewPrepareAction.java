@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; its only work is calling RecyclerView.RemoteActionCompatParcelizer with the
+ * Stateless singleton; its only work is calling RecyclerView.tagsAsResourceIds with the
  * argument.
  */
 final class ViewPrepareAction
@@ -20,7 +20,7 @@ implements Function1<SemanticsPropertyReceiver, Unit> {
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver it) {
-        RecyclerView.RemoteActionCompatParcelizer(it);
+        RecyclerView.tagsAsResourceIds(it);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton with a body identical to ViewApplyAction; it forwards to
- * RecyclerView.RemoteActionCompatParcelizer.
+ * RecyclerView.tagsAsResourceIds.
  */
 final class ViewRemovalActionCopy
 extends Lambda<Unit>
@@ -20,7 +20,7 @@ implements Function1<SemanticsPropertyReceiver, Unit> {
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver it) {
-        RecyclerView.RemoteActionCompatParcelizer(it);
+        RecyclerView.tagsAsResourceIds(it);
         return Unit.INSTANCE;
     }
 }

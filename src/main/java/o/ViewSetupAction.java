@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; forwards its argument to RecyclerView.RemoteActionCompatParcelizer, then
+ * Stateless singleton; forwards its argument to RecyclerView.tagsAsResourceIds, then
  * returns Unit.
  */
 final class ViewSetupAction
@@ -20,7 +20,7 @@ implements Function1<SemanticsPropertyReceiver, Unit> {
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver it) {
-        RecyclerView.RemoteActionCompatParcelizer(it);
+        RecyclerView.tagsAsResourceIds(it);
         return Unit.INSTANCE;
     }
 }
