@@ -9,7 +9,7 @@ interface GooglePassApi {
      */
     @toResponseTask(RemoteActionCompatParcelizer = "{region}")
     fun loyaltyCard(
-        @ServiceSpecificExtraArgs(`MediaBrowserCompat$CustomActionResultReceiver` = "region") region: String,
+        @ServiceSpecificExtraArgs(name = "region") region: String,
         @getConfig(write = "loyaltyCardNumber") loyaltyCardNumber: String,
         @getConfig(write = "displayName") displayName: String
     ): Observable<GooglePassResponse>

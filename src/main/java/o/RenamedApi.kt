@@ -100,7 +100,7 @@ object RenamedApi {
                     is Query -> return { _, url, value -> if (value != null) url.query += annotation.value to value.toString() }
                     is getConfig -> return { _, url, value -> if (value != null) url.query += annotation.write to value.toString() }
                     is ServiceSpecificExtraArgs -> return { _, url, value ->
-                        val name = annotation.`MediaBrowserCompat$CustomActionResultReceiver`.ifEmpty { annotation.value }
+                        val name = annotation.name.ifEmpty { annotation.value }
                         url.path = url.path.replace("{$name}", HttpUrl.Builder().scheme("http").host("h")
                             .addPathSegment(value.toString()).build().encodedPath.substring(1))
                     }

@@ -16,5 +16,5 @@ public @interface ServiceSpecificExtraArgs {
     String value() default "";
 
     /** The path placeholder's name, as the API interfaces spell it (o/GooglePassApi.kt); o/RenamedApi.kt reads it. */
-    String MediaBrowserCompat$CustomActionResultReceiver() default "";
+    String name() default "";
 }

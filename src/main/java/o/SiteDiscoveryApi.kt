@@ -13,7 +13,7 @@ interface SiteDiscoveryApi {
      * Each call emits one result for the given site id, then completes.
      */
     @toResponseTask(RemoteActionCompatParcelizer = "v1/site-discovery-info/{siteId}")
-    fun siteDetails(@ServiceSpecificExtraArgs(`MediaBrowserCompat$CustomActionResultReceiver` = "siteId") siteId: String?):
+    fun siteDetails(@ServiceSpecificExtraArgs(name = "siteId") siteId: String?):
             Single<Response<SiteDetailsResponse>>
 
 }
