@@ -11,7 +11,7 @@ interface ChallengeApi {
      * The header strings declare text/xml content and ISO-8859-1 charset.
      */
     @Headers("Content-Type: text/xml", "Accept-Charset: ISO-8859-1")
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RootTelemetryConfigManager(path = "xmlBPme")
     @RuntimeMarker
     fun requestToken(@LibraryVersion request: CardAuthRequest): Single<CardTokenResponse>
 }

@@ -14,7 +14,7 @@ interface BpruPromoEnrollmentApi {
      * promoCode fills the {promoCode} placeholder, and the headers map is sent alongside the body.
      */
     @JvmSuppressWildcards
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "register/{promoCode}")
+    @RootTelemetryConfigManager(path = "register/{promoCode}")
     fun register(
         @Path("promoCode") promoCode: String,
         @Body bpruCustomerEnrollmentRequest: BpruCustomerEnrollmentRequest,

@@ -7,7 +7,7 @@ interface GooglePassApi {
     /**
      * The "region" value matches the "{region}" placeholder named in this method annotation.
      */
-    @toResponseTask(RemoteActionCompatParcelizer = "{region}")
+    @toResponseTask(path = "{region}")
     fun loyaltyCard(
         @ServiceSpecificExtraArgs(name = "region") region: String,
         @getConfig(write = "loyaltyCardNumber") loyaltyCardNumber: String,

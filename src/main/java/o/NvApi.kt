@@ -10,11 +10,11 @@ interface NvApi {
     /**
      * All three calls carry the same annotation value and differ only in body and response types.
      */
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RootTelemetryConfigManager(path = "xmlBPme")
     @RuntimeMarker
     fun getNvcip(@Body requestNvcip: RequestNvGeneral.RequestNvcip): Observable<ResponseNvGeneral.ResponseNvcip>
 
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RootTelemetryConfigManager(path = "xmlBPme")
     @RuntimeMarker
     fun getNvo(@Body requestLogin: RequestNvGeneral.RequestNvo): Observable<ResponseNvGeneral.ResponseNvo>
 
@@ -22,7 +22,7 @@ interface NvApi {
     /**
      * The cookie request is serialized as the HTTP body, like the other two calls.
      */
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RootTelemetryConfigManager(path = "xmlBPme")
     @RuntimeMarker
     fun requestCookie(@Body chpargyCookie : CookieRequest):Observable<CookieResponse>
 }

@@ -14,7 +14,7 @@ interface ProfileApi {
         "Content-Type: text/xml",
         "Accept-Charset: ISO-8859-1"
     )
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RootTelemetryConfigManager(path = "xmlBPme")
     @RuntimeMarker
     fun fetchProfile(@Body fetchRequest: ProfileRequest): Single<ProfileResponse>
 }

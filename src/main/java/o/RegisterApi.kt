@@ -13,7 +13,7 @@ interface RegisterApi {
         "Content-Type: text/xml",
         "Accept-Charset: ISO-8859-1"
     )
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "xmlBPme")
+    @RootTelemetryConfigManager(path = "xmlBPme")
     @RuntimeMarker
     fun register(@Body registerRequest: RegisterRequest): Single<RegisterResponse>
 }

@@ -67,8 +67,8 @@ object RenamedApi {
             val get = method.getAnnotation(toResponseTask::class.java)
             httpMethod = if (get != null) "GET" else "POST"
             path = when {
-                get != null -> get.RemoteActionCompatParcelizer
-                post != null -> post.RemoteActionCompatParcelizer.ifEmpty { post.value.ifEmpty { post.name } }
+                get != null -> get.path
+                post != null -> post.path.ifEmpty { post.value.ifEmpty { post.name } }
                 tag != null -> tag.tag
                 else -> throw IllegalArgumentException("${method.name}: no request annotation")
             }

@@ -12,7 +12,7 @@ interface SiteDiscoveryApi {
     /**
      * Each call emits one result for the given site id, then completes.
      */
-    @toResponseTask(RemoteActionCompatParcelizer = "v1/site-discovery-info/{siteId}")
+    @toResponseTask(path = "v1/site-discovery-info/{siteId}")
     fun siteDetails(@ServiceSpecificExtraArgs(name = "siteId") siteId: String?):
             Single<Response<SiteDetailsResponse>>
 

@@ -4,13 +4,13 @@ import org.simpleframework.xml.Root
 import shared.BaseLoyaltyResponse
 
 /**
- * Retrofit's `@POST` as the app's interfaces spell it (RemoteActionCompatParcelizer, value or name: the path, relative to the base URL;
+ * Retrofit's `@POST` as the app's interfaces spell it (path, value or name: the path, relative to the base URL;
  * e.g. "xmlBPme", the loyalty service's XML endpoint, or "promoCode/validate"). Retrofit does not read it: such
  * interfaces are built by [RenamedApi.create].
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-annotation class RootTelemetryConfigManager(val RemoteActionCompatParcelizer: String = "", val value: String = "", val name: String = "")
+annotation class RootTelemetryConfigManager(val path: String = "", val value: String = "", val name: String = "")
 
 /** Marks a call whose body and answer are XML (AnnotationRoutingConverterFactory routes them to simple-xml). */
 @Retention(AnnotationRetention.RUNTIME)

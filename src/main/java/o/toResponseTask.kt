@@ -6,4 +6,4 @@ package o
  */
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class toResponseTask(val RemoteActionCompatParcelizer: String)
+annotation class toResponseTask(val path: String)

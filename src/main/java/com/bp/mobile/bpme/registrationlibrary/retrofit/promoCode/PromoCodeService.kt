@@ -13,12 +13,12 @@ import retrofit2.Response
  * Response<PromoCodeResponse> via a Single.
  */
 interface PromoCodeService {
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "promoCode/validate")
+    @RootTelemetryConfigManager(path = "promoCode/validate")
     fun validatePromoCode(@LibraryVersion promoCodeValidateRequest: PromoCodeValidateRequest): Single<Response<PromoCodeResponse>>
 
     /**
      * Uses the same response type as validation.
      */
-    @RootTelemetryConfigManager(RemoteActionCompatParcelizer = "promoCode/registration")
+    @RootTelemetryConfigManager(path = "promoCode/registration")
     fun addPromoCodeToRegistration(@LibraryVersion promoCodeRegistrationRequest: PromoCodeRegistrationRequest): Single<Response<PromoCodeResponse>>
 }
