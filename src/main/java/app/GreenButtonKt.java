@@ -130,7 +130,7 @@ public final class GreenButtonKt {
             Intrinsics.checkNotNullParameter(tagText, "");
             // Two nested semantics blocks are applied: first the test tag, then ViewInitializer.
             UiModifier taggedModifier = SemanticsModifiers.semantics(SemanticsModifiers.semantics(sizedModifier, false, (Function1) new TestTagModifierLambda(tagText)), false, (Function1) ViewInitializer.INSTANCE);
-            RoundedShape shape = ConstraintLayout.RemoteActionCompatParcelizer(cornerRadius);
+            RoundedShape shape = ConstraintLayout.roundedCornerShape(cornerRadius);
             ButtonDefaultsProvider buttonDefaults2 = ButtonDefaultsProvider.INSTANCE;
             // The elevation is zero. The final 30 marks arguments 1 to 4 as defaulted.
             ElevationSpec elevation = ButtonDefaultsProvider.elevation(Dimensions.dp(0.0f), 0.0f, 0.0f, 0.0f, 0.0f, current, 262150, 30);

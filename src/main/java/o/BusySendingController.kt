@@ -211,8 +211,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     fun Toolbar(scrollState: ScrollState, parentComposer: Composer, changed: Int) {
         val composer = parentComposer.startRestartGroup(-398193683)
 
-        val tracer = removePreDrawListener.IconCompatParcelizer
-        if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
+        val tracer = removePreDrawListener.trace
+        if (tracer != null && tracer.isTracing()) {
             AnalyticsDatabase_Impl.write(
                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.Toolbar (BaseHomeFragment.kt:271)",
                 ""
@@ -221,21 +221,21 @@ open class BusySendingController : BaseFragment(), HomeScreen,
 
         composer.startReplaceableGroup(2100312036)
         // The app bar only appears once the content has scrolled far enough
-        val scrollOffset = ((scrollState.RemoteActionCompatParcelizer as State).value as Number).toInt()
+        val scrollOffset = ((scrollState.positionState as State).value as Number).toInt()
         // With threshold left at 0, any non-negative offset shows the bar.
         if (scrollOffset >= threshold) {
-            val colors = SharedValues.IconCompatParcelizer(
-                getViewLifecycleOwner.RemoteActionCompatParcelizer.`MediaBrowserCompat$MediaItem$1`(),
+            val colors = SharedValues.cardColors(
+                getViewLifecycleOwner.colors.white(),
                 0L, 0L, 0L, composer, 32774, 14
             )
-            val elevation = SharedValues.`MediaBrowserCompat$CustomActionResultReceiver`(
+            val elevation = SharedValues.cardElevation(
                 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 2097152, 63
             )
-            val windowInsets = ConstraintLayout.RemoteActionCompatParcelizer(
+            val windowInsets = ConstraintLayout.roundedCornerShape(
                 startInterceptRequestLayout.read(0.0f)
             )
             val modifier = setImageZoom.read(
-                setImageZoom.RemoteActionCompatParcelizer(Modifier),
+                setImageZoom.fillWidth(Modifier),
                 startInterceptRequestLayout.read(56.0f)
             )
             VirtualLayout.read(
@@ -244,7 +244,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 colors,
                 elevation,
                 null,
-                notifySuccess.`MediaBrowserCompat$CustomActionResultReceiver`(),
+                notifySuccess.appBarLogo(),
                 composer,
                 196614,
                 16
@@ -259,17 +259,17 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // The scope holder is built and stored only while the slot still returns the value from
         // Composer.write; later passes reuse the stored holder.
         if (remembered === Composer.Empty) {
-            val scope = onDependentViewRemoved.RemoteActionCompatParcelizer(EmptyCoroutineContext, composer)
+            val scope = onDependentViewRemoved.compositionScope(EmptyCoroutineContext, composer)
             val scopeHolder = setWindowInsets(scope)
             composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
         }
         composer.endReplaceableGroup()
 
-        val coroutineScope = (remembered as setWindowInsets).IconCompatParcelizer
+        val coroutineScope = (remembered as setWindowInsets).scope
         composer.endReplaceableGroup()
 
-        onDependentViewRemoved.RemoteActionCompatParcelizer(
+        onDependentViewRemoved.runEffect(
             Unit,
             ToolbarEffect(coroutineScope, scrollState),
             composer,
@@ -466,16 +466,16 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     @Suppress("UNCHECKED_CAST")
     fun StatusBarSection(scrollState: ScrollState, bannerOfferEnabled: Boolean, parent: Composer, changed: Int) {
         val composer = parent.startRestartGroup(-928045234)
-        if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
+        if (removePreDrawListener.trace?.isTracing() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.StatusBarSection (BaseHomeFragment.kt:367)", "")
         }
         val systemUiController = getRefresh_token.RemoteActionCompatParcelizer(composer)
         // The status bar colour depends on whether the scroll position is past the threshold.
-        val scrollPosition = ((scrollState.RemoteActionCompatParcelizer as State<*>).value as Number).toInt()
+        val scrollPosition = ((scrollState.positionState as State<*>).value as Number).toInt()
         // The comparison is strict, so a position equal to the threshold keeps the default colour.
         // With the banner offer on, the default colour is always used.
         val statusBarColor = if (scrollPosition > scrollThreshold && !bannerOfferEnabled) {
-            getViewLifecycleOwner.RemoteActionCompatParcelizer.`MediaBrowserCompat$MediaItem$1`()
+            getViewLifecycleOwner.colors.white()
         } else {
             AppPalette.`MediaBrowserCompat$MediaItem$1`()
         }
@@ -493,7 +493,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         composer.endReplaceableGroup()
         // Keyed on Unit, so the effect starts once while the section stays and is not restarted on
         // recomposition.
-        onDependentViewRemoved.RemoteActionCompatParcelizer(
+        onDependentViewRemoved.runEffect(
             Unit, effect as Function1<Any?, Nothing>, composer, 0,
         )
         val scope = composer.endRestartGroup()
@@ -507,10 +507,10 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     @Suppress("UNCHECKED_CAST")
     fun GreetingsSection(parent: Composer, changed: Int) {
         val composer = parent.startRestartGroup(-803749805)
-        if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
+        if (removePreDrawListener.trace?.isTracing() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsSection (BaseHomeFragment.kt:379)", "")
         }
-        val context: Context = composer.IconCompatParcelizer(LocalContext)
+        val context: Context = composer.consumeLocal(LocalContext)
         // Starts the greeting load in the view model's scope once.
         val loadGreeting: suspend CoroutineScope.() -> Unit = {
             val homeViewModel = homeViewModelLazy.value
@@ -521,7 +521,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
         // Keyed on the constant true, so the greeting load starts once and is not repeated on
         // recomposition.
-        onDependentViewRemoved.RemoteActionCompatParcelizer(true, loadGreeting, composer, 70)
+        onDependentViewRemoved.runEffect(true, loadGreeting, composer, 70)
         // Read on every pass, so a new greeting value in the view model shows up when the section
         // runs again.
         val greeting = homeViewModelLazy.value.greeting
@@ -551,7 +551,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             activeComposer.skipToGroupEnd()
         } else {
             // The trace label is only written when a tracer exists and reports itself active.
-            if (removePreDrawListener.IconCompatParcelizer != null && removePreDrawListener.IconCompatParcelizer.RemoteActionCompatParcelizer()) {
+            if (removePreDrawListener.trace != null && removePreDrawListener.trace.isTracing()) {
                 AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingText (BaseHomeFragment.kt:469)", "")
             }
             // Column holding the greeting message and the user's name
@@ -560,14 +560,14 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             val arrangement = Arrangement.Top
             val measurePolicy = setProgress.write(
                 arrangement,
-                Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(),
+                Alignment.CustomActionResultReceiver.start(),
                 activeComposer
             )
             activeComposer.startReplaceableGroup(-1323940314)
-            val selectedStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer()) as Density
-            val settingsStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`()) as LayoutDirection
-            val defaultStyle = activeComposer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer()) as ViewConfiguration
-            val factory = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
+            val selectedStyle = activeComposer.consumeLocal(updateAnchorInfoForLayout.localDensity()) as Density
+            val settingsStyle = activeComposer.consumeLocal(updateAnchorInfoForLayout.localLayoutDirection()) as LayoutDirection
+            val defaultStyle = activeComposer.consumeLocal(updateAnchorInfoForLayout.localViewConfiguration()) as ViewConfiguration
+            val factory = ReflectiveGenericLifecycleObserver.read.nodeConstructor()
             val materializer = Violation.write(modifier)
             // The column node can only be inserted through this applier type. Any other applier
             // fails here before a node is created.
@@ -578,31 +578,31 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             // While inserting, a new node is built from factory. Otherwise the node already in
             // place is reused.
             if (activeComposer.inserting) {
-                activeComposer.RemoteActionCompatParcelizer(factory)
+                activeComposer.createLayoutNode(factory)
             } else {
                 activeComposer.useNode()
             }
             activeComposer.disableReusing()
             // The measure policy and the three local values are written onto the node every pass.
             // Values that are unchanged do not need to be re-applied.
-            Consumer.IconCompatParcelizer(activeComposer, measurePolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
-            Consumer.IconCompatParcelizer(activeComposer, selectedStyle, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
-            Consumer.IconCompatParcelizer(activeComposer, settingsStyle, ReflectiveGenericLifecycleObserver.read.read())
-            Consumer.IconCompatParcelizer(activeComposer, defaultStyle, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
+            Consumer.set(activeComposer, measurePolicy, ReflectiveGenericLifecycleObserver.read.setMeasurePolicy())
+            Consumer.set(activeComposer, selectedStyle, ReflectiveGenericLifecycleObserver.read.setDensity())
+            Consumer.set(activeComposer, settingsStyle, ReflectiveGenericLifecycleObserver.read.setLayoutDirection())
+            Consumer.set(activeComposer, defaultStyle, ReflectiveGenericLifecycleObserver.read.setViewConfiguration())
             activeComposer.enableReusing()
-            materializer.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(activeComposer), activeComposer, 0)
+            materializer.materialize(startForegroundService<ReflectiveGenericLifecycleObserver>(activeComposer), activeComposer, 0)
             activeComposer.startReplaceableGroup(2058660585)
             activeComposer.startReplaceableGroup(-1163856341)
 
             // Greeting message
             val greetingFontFamily = FontFamily.SansSerif
-            val greetingWeight = getScrollState.IconCompatParcelizer.write()
+            val greetingWeight = getScrollState.fontWeights.normal()
             // The low 32 bits hold the float's raw bits and the high word is set to 1. The
             // 0xffffffffL mask keeps sign extension of a negative bit pattern out of the high
             // word.
-            val greetingSize = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(20.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
-            val greetingLineHeight = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(30.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
-            val greetingSpacing = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(0.15f.toBits().toLong() and 0xffffffffL or 0x100000000L)
+            val greetingSize = getItemId.textUnit(20.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
+            val greetingLineHeight = getItemId.textUnit(30.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
+            val greetingSpacing = getItemId.textUnit(0.15f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val greetingStyle = releaseGlows(
                 0L, greetingSize, greetingWeight, null, null, greetingFontFamily as FontFamily, null, greetingSpacing,
                 null, null, null, 0L, null, null, null, null, greetingLineHeight, null, 196441, null
@@ -614,8 +614,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
             // The test tag is applied first and the semantics block wraps it. Both sit outside the
             // padding.
-            val greetingModifier = getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
-                getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
+            val greetingModifier = getVerticalSnapPreference.semantics(
+                getVerticalSnapPreference.semantics(
                     greetingPadding,
                     false,
                     `findOnePartiallyOrCompletelyInvisibleChild$5`("testTag_home_greetings_message")
@@ -625,17 +625,17 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             )
             // Passes name's state bits (mask 0xe) through as the text's first argument state.
             setupForInsets.write(
-                name, greetingModifier, getViewLifecycleOwner.RemoteActionCompatParcelizer.`MediaBrowserCompat$MediaItem$1`(), 0L,
+                name, greetingModifier, getViewLifecycleOwner.colors.white(), 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, null, greetingStyle, activeComposer,
                 (changed2 and 0xe) or 0x180, 0, 32760
             )
 
             // User's name
             val userNameFontFamily = FontFamily.SansSerif
-            val userNameWeight = getScrollState.IconCompatParcelizer.RemoteActionCompatParcelizer()
-            val userNameSize = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(26.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
-            val userNameLineHeight = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(39.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
-            val userNameSpacing = getItemId.`MediaBrowserCompat$CustomActionResultReceiver`(0.15f.toBits().toLong() and 0xffffffffL or 0x100000000L)
+            val userNameWeight = getScrollState.fontWeights.bold()
+            val userNameSize = getItemId.textUnit(26.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
+            val userNameLineHeight = getItemId.textUnit(39.0f.toBits().toLong() and 0xffffffffL or 0x100000000L)
+            val userNameSpacing = getItemId.textUnit(0.15f.toBits().toLong() and 0xffffffffL or 0x100000000L)
             val userNameStyle = releaseGlows(
                 0L, userNameSize, userNameWeight, null, null, userNameFontFamily as FontFamily, null, userNameSpacing,
                 null, null, null, 0L, null, null, null, null, userNameLineHeight, null, 196441, null
@@ -645,8 +645,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 startInterceptRequestLayout.read(16.0f), startInterceptRequestLayout.read(0.0f),
                 startInterceptRequestLayout.read(0.0f), startInterceptRequestLayout.read(0.0f)
             )
-            val userNameModifier = getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
-                getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
+            val userNameModifier = getVerticalSnapPreference.semantics(
+                getVerticalSnapPreference.semantics(
                     userNamePadding,
                     false,
                     `findOnePartiallyOrCompletelyInvisibleChild$5`("testTag_home_user_name")
@@ -657,7 +657,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             // avatar is the text shown under testTag_home_user_name. Shifting right by 3 moves its
             // bits from 0x70 into 0xe; for example, 32 becomes 4, still meaning different.
             setupForInsets.write(
-                avatar, userNameModifier, getViewLifecycleOwner.RemoteActionCompatParcelizer.`MediaBrowserCompat$MediaItem$1`(), 0L,
+                avatar, userNameModifier, getViewLifecycleOwner.colors.white(), 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, null, userNameStyle, activeComposer,
                 ((changed2 shr 3) and 0xe) or 0x180, 0, 32760
             )
@@ -686,9 +686,9 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // This is captured by the restart lambda below.
         var realValue = value
         val scroll = scroll.startRestartGroup(-1955509041)
-        val tracer = removePreDrawListener.IconCompatParcelizer
+        val tracer = removePreDrawListener.trace
         // Trace text is written only when a tracer exists and reports that it is enabled.
-        if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
+        if (tracer != null && tracer.isTracing()) {
             AnalyticsDatabase_Impl.write(
                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.VerifyEmailDialog (BaseHomeFragment.kt:651)",
                 ""
@@ -696,7 +696,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
 
         // Creates the view model when the dialog is first composed.
-        onDependentViewRemoved.RemoteActionCompatParcelizer(true, {
+        onDependentViewRemoved.runEffect(true, {
             lazyPresenter.value
         }, scroll, 70)
 
@@ -737,17 +737,17 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         val composer = parent.startRestartGroup(-152905103)
         // The trace tag is written only when the flag call returns exactly true. A null holder or
         // false skips it.
-        if (removePreDrawListener.IconCompatParcelizer?.RemoteActionCompatParcelizer() == true) {
+        if (removePreDrawListener.trace?.isTracing() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.GreetingsRewardsSection (BaseHomeFragment.kt:346)", "")
         }
         composer.startReplaceableGroup(733328855)
         val boxModifier: Modifier = Modifier
-        val boxPolicy = setPivotY.IconCompatParcelizer(Alignment.CustomActionResultReceiver.MediaDescriptionCompat(), false, composer)
+        val boxPolicy = setPivotY.IconCompatParcelizer(Alignment.CustomActionResultReceiver.topStart(), false, composer)
         composer.startReplaceableGroup(-1323940314)
-        val density: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
-        val layoutDirection: LayoutDirection = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
-        val viewConfiguration: ViewConfiguration = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
-        val nodeFactory = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
+        val density: Density = composer.consumeLocal(updateAnchorInfoForLayout.localDensity())
+        val layoutDirection: LayoutDirection = composer.consumeLocal(updateAnchorInfoForLayout.localLayoutDirection())
+        val viewConfiguration: ViewConfiguration = composer.consumeLocal(updateAnchorInfoForLayout.localViewConfiguration())
+        val nodeFactory = ReflectiveGenericLifecycleObserver.read.nodeConstructor()
         val boxContent = Violation.write(boxModifier)
         val applier = composer.applier as? Applier<*>
         // The safe cast also yields null when the applier is missing, so either case throws
@@ -759,38 +759,38 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             // Chooses between the factory call and the alternative, so each call enters exactly
             // one of the two.
             if (composer.inserting) {
-                composer.RemoteActionCompatParcelizer(nodeFactory)
+                composer.createLayoutNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             composer.disableReusing()
             // These four values go in the same order they were read above: policy, density, layout
             // direction, view configuration.
-            Consumer.IconCompatParcelizer(composer, boxPolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
-            Consumer.IconCompatParcelizer(composer, density, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
-            Consumer.IconCompatParcelizer(composer, layoutDirection, ReflectiveGenericLifecycleObserver.read.read())
-            Consumer.IconCompatParcelizer(composer, viewConfiguration, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
+            Consumer.set(composer, boxPolicy, ReflectiveGenericLifecycleObserver.read.setMeasurePolicy())
+            Consumer.set(composer, density, ReflectiveGenericLifecycleObserver.read.setDensity())
+            Consumer.set(composer, layoutDirection, ReflectiveGenericLifecycleObserver.read.setLayoutDirection())
+            Consumer.set(composer, viewConfiguration, ReflectiveGenericLifecycleObserver.read.setViewConfiguration())
             composer.enableReusing()
-            boxContent.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
+            boxContent.materialize(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-2137368960)
             // The banner image is drawn at a height of 216.
             val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
             val contentScale = `FragmentTabHost$SavedState$1`.write.write()
             setLifecycleOwner.RemoteActionCompatParcelizer(
-                bannerPainter, null, setImageZoom.read(setImageZoom.RemoteActionCompatParcelizer(Modifier), startInterceptRequestLayout.read(216f)),
+                bannerPainter, null, setImageZoom.read(setImageZoom.fillWidth(Modifier), startInterceptRequestLayout.read(216f)),
                 null, contentScale,
                 0.0f, null, composer, 25016, 104,
             )
             composer.startReplaceableGroup(-483455358)
             val columnModifier: Modifier = Modifier
             val verticalArrangement = Arrangement.Top
-            val columnPolicy = setProgress.write(verticalArrangement, Alignment.CustomActionResultReceiver.`MediaBrowserCompat$MediaItem`(), composer)
+            val columnPolicy = setProgress.write(verticalArrangement, Alignment.CustomActionResultReceiver.start(), composer)
             composer.startReplaceableGroup(-1323940314)
-            val density2: Density = composer.IconCompatParcelizer(updateAnchorInfoForLayout.RemoteActionCompatParcelizer())
-            val layoutDirection2: LayoutDirection = composer.IconCompatParcelizer(updateAnchorInfoForLayout.`MediaBrowserCompat$CustomActionResultReceiver`())
-            val viewConfiguration2: ViewConfiguration = composer.IconCompatParcelizer(updateAnchorInfoForLayout.IconCompatParcelizer())
-            val nodeFactory2 = ReflectiveGenericLifecycleObserver.read.IconCompatParcelizer()
+            val density2: Density = composer.consumeLocal(updateAnchorInfoForLayout.localDensity())
+            val layoutDirection2: LayoutDirection = composer.consumeLocal(updateAnchorInfoForLayout.localLayoutDirection())
+            val viewConfiguration2: ViewConfiguration = composer.consumeLocal(updateAnchorInfoForLayout.localViewConfiguration())
+            val nodeFactory2 = ReflectiveGenericLifecycleObserver.read.nodeConstructor()
             val columnContent = Violation.write(columnModifier)
             val applier2 = composer.applier as? Applier<*>
             if (applier2 == null) {
@@ -798,17 +798,17 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             } else {
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.RemoteActionCompatParcelizer(nodeFactory2)
+                    composer.createLayoutNode(nodeFactory2)
                 } else {
                     composer.useNode()
                 }
                 composer.disableReusing()
-                Consumer.IconCompatParcelizer(composer, columnPolicy, ReflectiveGenericLifecycleObserver.read.RemoteActionCompatParcelizer())
-                Consumer.IconCompatParcelizer(composer, density2, ReflectiveGenericLifecycleObserver.read.`MediaBrowserCompat$CustomActionResultReceiver`())
-                Consumer.IconCompatParcelizer(composer, layoutDirection2, ReflectiveGenericLifecycleObserver.read.read())
-                Consumer.IconCompatParcelizer(composer, viewConfiguration2, ReflectiveGenericLifecycleObserver.read.MediaDescriptionCompat())
+                Consumer.set(composer, columnPolicy, ReflectiveGenericLifecycleObserver.read.setMeasurePolicy())
+                Consumer.set(composer, density2, ReflectiveGenericLifecycleObserver.read.setDensity())
+                Consumer.set(composer, layoutDirection2, ReflectiveGenericLifecycleObserver.read.setLayoutDirection())
+                Consumer.set(composer, viewConfiguration2, ReflectiveGenericLifecycleObserver.read.setViewConfiguration())
                 composer.enableReusing()
-                columnContent.RemoteActionCompatParcelizer(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
+                columnContent.materialize(startForegroundService<ReflectiveGenericLifecycleObserver>(composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-1163856341)
                 GreetingsSection(composer, 8)
@@ -991,13 +991,13 @@ open class BusySendingController : BaseFragment(), HomeScreen,
      */
     fun PaymentTileContent(composer: Composer, changed: Int) {
         val activeComposer = composer.startRestartGroup(-1696103029)
-        if (removePreDrawListener.IconCompatParcelizer != null && removePreDrawListener.IconCompatParcelizer.RemoteActionCompatParcelizer()) {
+        if (removePreDrawListener.trace != null && removePreDrawListener.trace.isTracing()) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.AddPaymentTile (BaseHomeFragment.kt:503)", "")
         }
         val tileState = homeLazy.value.paymentTileState
         val value = tileState.value
         // Starts collecting the payload flow in the view model's scope
-        onDependentViewRemoved.RemoteActionCompatParcelizer(true, {
+        onDependentViewRemoved.runEffect(true, {
             val viewModel = homeLazy.value
             val payloadDataStore = viewModel.column
             val paymentMethodsPayload = viewModel.payloadData
@@ -1334,8 +1334,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     ) {
         var realValue = value
         val scroll = scroll.startRestartGroup(787362698)
-        val tracer = removePreDrawListener.IconCompatParcelizer
-        if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
+        val tracer = removePreDrawListener.trace
+        if (tracer != null && tracer.isTracing()) {
             AnalyticsDatabase_Impl.write(
                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.VerifyBiometrics (BaseHomeFragment.kt:682)",
                 ""
@@ -1343,7 +1343,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
 
         // Asks for biometrics when the dialog is first composed.
-        onDependentViewRemoved.RemoteActionCompatParcelizer(true, {
+        onDependentViewRemoved.runEffect(true, {
             promptBiometrics(this@BusySendingController)
         }, scroll, 70)
 
@@ -1433,8 +1433,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
     ) {
         var realValue = value
         val scroll = scroll.startRestartGroup(1232263331)
-        val tracer = removePreDrawListener.IconCompatParcelizer
-        if (tracer != null && tracer.RemoteActionCompatParcelizer()) {
+        val tracer = removePreDrawListener.trace
+        if (tracer != null && tracer.isTracing()) {
             AnalyticsDatabase_Impl.write(
                 "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.RetryKeyGenerationDialogLayout (BaseHomeFragment.kt:722)",
                 ""
@@ -1449,8 +1449,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             if ((changed and 0xb) == 2 && titleScroll.skipping) {
                 titleScroll.skipToGroupEnd()
             } else {
-                val titleTracer = removePreDrawListener.IconCompatParcelizer
-                if (titleTracer != null && titleTracer.RemoteActionCompatParcelizer()) {
+                val titleTracer = removePreDrawListener.trace
+                if (titleTracer != null && titleTracer.isTracing()) {
                     AnalyticsDatabase_Impl.write(
                         "com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.RetryKeyGenerationDialogLayout.<anonymous> (BaseHomeFragment.kt:726)",
                         ""
@@ -1459,8 +1459,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 this@BusySendingController.resources
                 val titleStyle = getSimOperatorName.`MediaBrowserCompat$MediaItem`().MediaMetadataCompat
                 val modifier = Modifier
-                val titleModifier = getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
-                    getVerticalSnapPreference.`MediaBrowserCompat$CustomActionResultReceiver`(
+                val titleModifier = getVerticalSnapPreference.semantics(
+                    getVerticalSnapPreference.semantics(
                         modifier,
                         false,
                         `findOnePartiallyOrCompletelyInvisibleChild$5`("testTag_text_title_dialog")

@@ -79,21 +79,21 @@ import kotlin.coroutines.EmptyCoroutineContext
 // ── The composer ──────────────────────────────────────────────────────────────
 
 /** createNode */
-fun Composer.RemoteActionCompatParcelizer(factory: NodeFactory) = createNode(factory.create)
+fun Composer.createLayoutNode(factory: NodeFactory) = createNode(factory.create)
 
 /** consume: a composition local's current value. */
-fun <T> Composer.IconCompatParcelizer(local: CompositionLocal<T>): T = consume(local)
+fun <T> Composer.consumeLocal(local: CompositionLocal<T>): T = consume(local)
 
 /** Runs a composable with the given composer, as lowered code calls composables. */
 fun <R> Composer.call(content: @Composable () -> R): R = (content as (Composer, Int) -> R).invoke(this, 0)
 
 /** Composition tracing: the tracer tells whether a trace runs (isTraceInProgress). */
 object removePreDrawListener {
-    val IconCompatParcelizer: CompositionTrace? = CompositionTrace
+    val trace: CompositionTrace? = CompositionTrace
 }
 
 object CompositionTrace {
-    fun RemoteActionCompatParcelizer(): Boolean = isTraceInProgress()
+    fun isTracing(): Boolean = isTraceInProgress()
 }
 
 /** The null checks of lowered code (kotlin.jvm.internal.Intrinsics). */
@@ -167,23 +167,23 @@ class NodeSetter<T>(val apply: Function2<*, *, *>)
 
 /** ComposeUiNode's constructor and setters. */
 object ComposeUiNodes {
-    fun IconCompatParcelizer(): NodeFactory = NodeFactory(HomeComposeLayouts.nodeConstructor() as () -> Any?)
-    fun RemoteActionCompatParcelizer(): NodeSetter<MeasurePolicy> = NodeSetter<MeasurePolicy>(HomeComposeLayouts.setMeasurePolicy())
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(): NodeSetter<Density> = NodeSetter<Density>(HomeComposeLayouts.setDensity())
-    fun read(): NodeSetter<LayoutDirection> = NodeSetter<LayoutDirection>(HomeComposeLayouts.setLayoutDirection())
-    fun MediaDescriptionCompat(): NodeSetter<ViewConfiguration> = NodeSetter<ViewConfiguration>(HomeComposeLayouts.setViewConfiguration())
+    fun nodeConstructor(): NodeFactory = NodeFactory(HomeComposeLayouts.nodeConstructor() as () -> Any?)
+    fun setMeasurePolicy(): NodeSetter<MeasurePolicy> = NodeSetter<MeasurePolicy>(HomeComposeLayouts.setMeasurePolicy())
+    fun setDensity(): NodeSetter<Density> = NodeSetter<Density>(HomeComposeLayouts.setDensity())
+    fun setLayoutDirection(): NodeSetter<LayoutDirection> = NodeSetter<LayoutDirection>(HomeComposeLayouts.setLayoutDirection())
+    fun setViewConfiguration(): NodeSetter<ViewConfiguration> = NodeSetter<ViewConfiguration>(HomeComposeLayouts.setViewConfiguration())
 }
 
 /** The composition locals a layout node takes. */
 object updateAnchorInfoForLayout {
-    fun RemoteActionCompatParcelizer(): CompositionLocal<Density> = LocalDensity
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(): CompositionLocal<LayoutDirection> = LocalLayoutDirection
-    fun IconCompatParcelizer(): CompositionLocal<ViewConfiguration> = LocalViewConfiguration
+    fun localDensity(): CompositionLocal<Density> = LocalDensity
+    fun localLayoutDirection(): CompositionLocal<LayoutDirection> = LocalLayoutDirection
+    fun localViewConfiguration(): CompositionLocal<ViewConfiguration> = LocalViewConfiguration
 }
 
 /** Updater.set: the value goes onto the node when it is new or changed. */
 object Consumer {
-    fun <T> IconCompatParcelizer(composer: Composer, value: T, setter: NodeSetter<T>) =
+    fun <T> set(composer: Composer, value: T, setter: NodeSetter<T>) =
         Updater<Any?>(composer).set(value, setter.apply as Any?.(T) -> Unit)
 }
 
@@ -196,7 +196,7 @@ object Violation {
 }
 
 class Materializer(private val modifier: Modifier) {
-    fun RemoteActionCompatParcelizer(updater: SkippableUpdater<*>, composer: Composer, changed: Int) {
+    fun materialize(updater: SkippableUpdater<*>, composer: Composer, changed: Int) {
         val keyHash = composer.compoundKeyHash
         val materialized = composer.materialize(modifier)
         composer.startReplaceableGroup(509942095)
@@ -213,9 +213,9 @@ object setProgress {
 }
 
 object Alignments {
-    fun MediaDescriptionCompat(): Alignment = Alignment.TopStart
-    fun IconCompatParcelizer(): Alignment = Alignment.Center
-    fun `MediaBrowserCompat$MediaItem`(): Alignment.Horizontal = Alignment.Start
+    fun topStart(): Alignment = Alignment.TopStart
+    fun center(): Alignment = Alignment.Center
+    fun start(): Alignment.Horizontal = Alignment.Start
 }
 
 val Alignment.Companion.CustomActionResultReceiver: Alignments get() = Alignments
@@ -229,7 +229,7 @@ object startInterceptRequestLayout {
 
 /** fillMaxWidth and height. */
 object setImageZoom {
-    fun RemoteActionCompatParcelizer(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    fun fillWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
     fun read(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 }
 
@@ -241,7 +241,7 @@ object setTransitionDuration {
 
 /** semantics(mergeDescendants, properties) */
 object getVerticalSnapPreference {
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(
+    fun semantics(
         modifier: Modifier, mergeDescendants: Boolean, properties: SemanticsPropertyReceiver.() -> Unit
     ): Modifier = modifier.semantics(mergeDescendants, properties)
 }
@@ -263,21 +263,21 @@ object TagsAsResourceIds : (SemanticsPropertyReceiver) -> Unit {
 /** Colours as their packed bits. */
 object getViewLifecycleOwner {
     @JvmField
-    val RemoteActionCompatParcelizer = ComposeColors
+    val colors = ComposeColors
 
     @JvmStatic
     fun color(bits: Long): Long = bits
 }
 
 object ComposeColors {
-    fun `MediaBrowserCompat$MediaItem$1`(): Long = Color.White.value.toLong()
+    fun white(): Long = Color.White.value.toLong()
 }
 
 fun colorOf(bits: Long): Color = Color(bits.toULong())
 
 /** TextUnit from its packed value: unit type in the high word (1 sp, 2 em), the float's bits in the low word. */
 object getItemId {
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(packed: Long): Long = packed
+    fun textUnit(packed: Long): Long = packed
 }
 
 fun textUnitOf(packed: Long): TextUnit {
@@ -291,12 +291,12 @@ fun textUnitOf(packed: Long): TextUnit {
 
 object getScrollState {
     @JvmField
-    val IconCompatParcelizer = FontWeights
+    val fontWeights = FontWeights
 }
 
 object FontWeights {
-    fun write(): FontWeight = FontWeight.Normal
-    fun RemoteActionCompatParcelizer(): FontWeight = FontWeight.Bold
+    fun normal(): FontWeight = FontWeight.Normal
+    fun bold(): FontWeight = FontWeight.Bold
 }
 
 /**
@@ -338,7 +338,7 @@ object setupForInsets {
 
 /** CardDefaults.cardColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
 object SharedValues {
-    fun IconCompatParcelizer(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, changed: Int, defaults: Int): CardColors =
+    fun cardColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, changed: Int, defaults: Int): CardColors =
         composer.call {
             val d = CardDefaults.cardColors()
             CardDefaults.cardColors(
@@ -350,7 +350,7 @@ object SharedValues {
         }
 
     /** CardDefaults.cardElevation(default, pressed, focused, hovered, dragged, disabled) */
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(
+    fun cardElevation(
         default: Float, pressed: Float, focused: Float, hovered: Float, dragged: Float, disabled: Float,
         composer: Composer, changed: Int, defaults: Int
     ): CardElevation = composer.call {
@@ -362,7 +362,7 @@ object SharedValues {
 /** RoundedCornerShape(size) */
 object ConstraintLayout {
     @JvmStatic
-    fun RemoteActionCompatParcelizer(size: Float): app.RoundedShape = app.RoundedShape(size)
+    fun roundedCornerShape(size: Float): app.RoundedShape = app.RoundedShape(size)
 }
 
 /** Card(modifier, shape, colors, elevation, border, content) */
@@ -375,7 +375,7 @@ object VirtualLayout {
 
 /** The home's app bar: the app's logo, centred. */
 object notifySuccess {
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(): @Composable ColumnScope.() -> Unit = {
+    fun appBarLogo(): @Composable ColumnScope.() -> Unit = {
         Image(
             painterResource(com.bp.mobile.bpme.aus.R.drawable.home_toolbar_logo), null,
             Modifier.align(Alignment.CenterHorizontally).padding(Dp(12f))
@@ -386,7 +386,7 @@ object notifySuccess {
 // ── Effects and coroutine scopes ─────────────────────────────────────────────
 
 /** The scroll position, as a state a composition reads. */
-val ScrollState.RemoteActionCompatParcelizer: State<Int>
+val ScrollState.positionState: State<Int>
     get() = ScrollPosition(this)
 
 private class ScrollPosition(private val scroll: ScrollState) : State<Int> {
@@ -399,22 +399,22 @@ object onDependentViewRemoved {
      * LaunchedEffect for a suspend block (or a plain block, run in the effect), DisposableEffect for a
      * DisposableEffectScope.() -> DisposableEffectResult; lowered code passes either as an object.
      */
-    fun RemoteActionCompatParcelizer(key: Any?, effect: Any, composer: Composer, changed: Int) = when (effect) {
+    fun runEffect(key: Any?, effect: Any, composer: Composer, changed: Int) = when (effect) {
         is Function2<*, *, *> -> composer.call { LaunchedEffect(key, effect as suspend CoroutineScope.() -> Unit) }
         is Function1<*, *> -> composer.call { DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult) }
         is Function0<*> -> composer.call { LaunchedEffect(key) { effect() } }
         else -> throw IllegalArgumentException("Not an effect: $effect")
     }
 
-    fun RemoteActionCompatParcelizer(context: CoroutineContext, composer: Composer): CoroutineScope =
+    fun compositionScope(context: CoroutineContext, composer: Composer): CoroutineScope =
         CoroutineScope(composer.applyCoroutineContext + Job(composer.applyCoroutineContext[Job]) + context)
 }
 
 /** A remembered coroutine scope, cancelled when the composition forgets it. */
-class setWindowInsets(@JvmField val IconCompatParcelizer: CoroutineScope) : RememberObserver {
+class setWindowInsets(@JvmField val scope: CoroutineScope) : RememberObserver {
     override fun onRemembered() {}
-    override fun onForgotten() = IconCompatParcelizer.cancel()
-    override fun onAbandoned() = IconCompatParcelizer.cancel()
+    override fun onForgotten() = scope.cancel()
+    override fun onAbandoned() = scope.cancel()
 }
 
 /** launch(scope, context, start, block): the defaults mask 3 leaves context and start to launch. */
@@ -434,7 +434,7 @@ object setResults {
 /** LaunchedEffect (onDependentViewRemoved). */
 object ScrollDispatch {
     fun launchedEffect(key: Any?, effect: Any, composer: Composer, changed: Int) =
-        onDependentViewRemoved.RemoteActionCompatParcelizer(key, effect, composer, changed)
+        onDependentViewRemoved.runEffect(key, effect, composer, changed)
 }
 
 /** launch(scope, context, start, block) (FirstPartyScopes). */

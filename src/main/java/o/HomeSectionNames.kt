@@ -77,7 +77,7 @@ fun CompositionTrace.isTraceInProgress(): Boolean = androidx.compose.runtime.isT
 /** LaunchedEffect (a plain block runs in the effect). */
 object Effects {
     fun launchedEffect(key: Any?, effect: Any, composer: Composer, changed: Int) =
-        onDependentViewRemoved.RemoteActionCompatParcelizer(key, effect, composer, changed)
+        onDependentViewRemoved.runEffect(key, effect, composer, changed)
 }
 
 /** composableLambda: a composable block that lowered code passes as a (Composer, Int) function. */
