@@ -35,7 +35,7 @@ public final class AppPalette {
    }
 
    /** The status bar's colour over the home's banner (the home parts' name for it). */
-   public static final long MediaBrowserCompat$MediaItem$1() {
+   public static final long homeStatusBarColor() {
       return GREEN;
    }
 

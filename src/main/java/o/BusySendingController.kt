@@ -469,7 +469,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         if (removePreDrawListener.trace?.isTracing() == true) {
             AnalyticsDatabase_Impl.write("com.bp.mobile.bpme.homelibrary.ui.home.BaseHomeFragment.StatusBarSection (BaseHomeFragment.kt:367)", "")
         }
-        val systemUiController = getRefresh_token.RemoteActionCompatParcelizer(composer)
+        val systemUiController = getRefresh_token.rememberSystemUiController(composer)
         // The status bar colour depends on whether the scroll position is past the threshold.
         val scrollPosition = ((scrollState.positionState as State<*>).value as Number).toInt()
         // The comparison is strict, so a position equal to the threshold keeps the default colour.
@@ -477,7 +477,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         val statusBarColor = if (scrollPosition > scrollThreshold && !bannerOfferEnabled) {
             getViewLifecycleOwner.colors.white()
         } else {
-            AppPalette.`MediaBrowserCompat$MediaItem$1`()
+            AppPalette.homeStatusBarColor()
         }
         setCarWashLocation.read(systemUiController, statusBarColor, null)
         composer.startReplaceableGroup(1157296644)
@@ -742,7 +742,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         }
         composer.startReplaceableGroup(733328855)
         val boxModifier: Modifier = Modifier
-        val boxPolicy = setPivotY.IconCompatParcelizer(Alignment.CustomActionResultReceiver.topStart(), false, composer)
+        val boxPolicy = setPivotY.boxMeasurePolicy(Alignment.CustomActionResultReceiver.topStart(), false, composer)
         composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.consumeLocal(updateAnchorInfoForLayout.localDensity())
         val layoutDirection: LayoutDirection = composer.consumeLocal(updateAnchorInfoForLayout.localLayoutDirection())
@@ -777,7 +777,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             // The banner image is drawn at a height of 216.
             val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
             val contentScale = `FragmentTabHost$SavedState$1`.write.write()
-            setLifecycleOwner.RemoteActionCompatParcelizer(
+            setLifecycleOwner.image(
                 bannerPainter, null, setImageZoom.read(setImageZoom.fillWidth(Modifier), startInterceptRequestLayout.read(216f)),
                 null, contentScale,
                 0.0f, null, composer, 25016, 104,
@@ -815,7 +815,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                 // The greeting always shows. The extra call and the rewards section appear only
                 // when the banner offer is off.
                 if (!bannerOfferEnabled) {
-                    setWarmth.RemoteActionCompatParcelizer(DefaultAppReleaseFactory.read(), composer, 6)
+                    setWarmth.spacer(DefaultAppReleaseFactory.read(), composer, 6)
                     RewardsSection(composer, 8)
                 }
                 // Closes, innermost first, the eight keyed calls and the two node calls opened
@@ -1457,7 +1457,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     )
                 }
                 this@BusySendingController.resources
-                val titleStyle = getSimOperatorName.`MediaBrowserCompat$MediaItem`().MediaMetadataCompat
+                val titleStyle = getSimOperatorName.typography().MediaMetadataCompat
                 val modifier = Modifier
                 val titleModifier = getVerticalSnapPreference.semantics(
                     getVerticalSnapPreference.semantics(

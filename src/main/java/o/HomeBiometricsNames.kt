@@ -53,7 +53,7 @@ object createEventForHost {
 
 /** The app's typography (the dialogs' title style). */
 object getSimOperatorName {
-    fun `MediaBrowserCompat$MediaItem`(): HomeTypography = HomeTypography
+    fun typography(): HomeTypography = HomeTypography
 }
 
 val HomeTypography.MediaMetadataCompat: TextStyle get() = dialogTitle

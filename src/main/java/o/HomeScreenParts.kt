@@ -141,7 +141,7 @@ class SystemBars(private val view: View) {
 
 /** rememberSystemUiController */
 object getRefresh_token {
-    fun RemoteActionCompatParcelizer(composer: Composer): SystemBars = composer.call {
+    fun rememberSystemUiController(composer: Composer): SystemBars = composer.call {
         val view = LocalView.current
         remember(view) { SystemBars(view) }
     }

@@ -139,7 +139,7 @@ object AppText {
 
 /** rememberBoxMeasurePolicy(alignment, propagateMinConstraints) */
 object setPivotY {
-    fun IconCompatParcelizer(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) =
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) =
         HomeComposeLayouts.box(alignment, propagateMinConstraints, composer)
 }
 
@@ -160,7 +160,7 @@ object `FragmentTabHost$SavedState$1` {
 
 /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) */
 object HomeImage {
-    fun RemoteActionCompatParcelizer(
+    fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Alignment?, contentScale: ContentScale,
         alpha: Float, colorFilter: Any?, composer: Composer, changed: Int, defaults: Int
     ) = composer.call {
@@ -170,7 +170,7 @@ object HomeImage {
 
 /** Spacer(modifier) */
 object setWarmth {
-    fun RemoteActionCompatParcelizer(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
+    fun spacer(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
 }
 
 /** The gap between the greeting and the rewards card. */
