@@ -525,7 +525,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         // Read on every pass, so a new greeting value in the view model shows up when the section
         // runs again.
         val greeting = homeViewModelLazy.value.greeting
-        GreetingText(greeting.value.read, greeting.value.IconCompatParcelizer, composer, 512)
+        GreetingText(greeting.value.message, greeting.value.firstName, composer, 512)
         val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.updateScope { nextComposer: Composer, _: Int ->

@@ -31,8 +31,8 @@ import io.reactivex.schedulers.Schedulers
 /** What the home shows as a whole: loading, its content, or that it is offline. */
 enum class HomeViewState { LOADING, CONTENT, OFFLINE }
 
-/** The greeting: its message (`read`, "Good morning") and the user's first name (`IconCompatParcelizer`). */
-data class Greeting(@JvmField val read: String, @JvmField val IconCompatParcelizer: String)
+/** The greeting: its message ("Good morning") and the user's first name. */
+data class Greeting(@JvmField val message: String, @JvmField val firstName: String)
 
 /**
  * The Compose home's view model (BaseHomeFragment's HomeViewModel): the greeting of the signed-in user (the session
@@ -114,7 +114,7 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
     fun loadGreeting(context: Context) {
         val user = context.getAppPreferences().getString(SignInSession.USER_INFO_KEY, null)
             ?.let { Gson().fromJson(it, BPmeUserInfo::class.java) }
-        _greeting.value = _greeting.value.copy(IconCompatParcelizer = user?.firstName.orEmpty())
+        _greeting.value = _greeting.value.copy(firstName = user?.firstName.orEmpty())
         // A load under way is not started again (the home asks on its first view, its effect and each refresh).
         if (greetingLoad?.isDisposed == false) return
         greetingLoad = banners.getImageBanner(BANNER_KEY)
@@ -122,7 +122,7 @@ open class HomeViewModel(application: Application) : AndroidViewModel(applicatio
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { banner ->
                 val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                _greeting.value = _greeting.value.copy(read = BannerDefaults.greetingAt(banner, hour))
+                _greeting.value = _greeting.value.copy(message = BannerDefaults.greetingAt(banner, hour))
             }
     }
 
