@@ -20,10 +20,10 @@ import java.util.concurrent.Executor
 
 // CameraX (androidx.camera) under the names scanandgo/ui/barcode/BarcodeScannerPresenterImpl.kt calls it by.
 
-/** The process's camera provider: unbindAll as RemoteActionCompatParcelizer, bindToLifecycle as read. */
+/** The process's camera provider: unbindAll, bindToLifecycle as read. */
 class onHoverEvent(val provider: ProcessCameraProvider) {
 
-    fun RemoteActionCompatParcelizer() = provider.unbindAll()
+    fun unbindAll() = provider.unbindAll()
 
     /** Binds the preview and the analysis, with the view port and effects, to [owner]'s lifecycle on [selector]'s camera. */
     fun read(owner: LifecycleOwner, selector: CameraSelector, viewPort: ViewPort?, effects: List<CameraEffect>,
@@ -41,25 +41,25 @@ class onHoverEvent(val provider: ProcessCameraProvider) {
     }
 }
 
-/** The provider once CameraX is ready: addListener as IconCompatParcelizer. */
+/** The provider once CameraX is ready: addListener. */
 class CameraProviderFuture(private val future: ListenableFuture<ProcessCameraProvider>) {
-    fun IconCompatParcelizer(listener: () -> Unit, executor: Executor) = future.addListener(listener, executor)
+    fun addListener(listener: () -> Unit, executor: Executor) = future.addListener(listener, executor)
 
     fun get(): onHoverEvent = onHoverEvent(future.get())
 }
 
 /** Preview.Builder. */
 object AppCompatMultiAutoCompleteTextView {
-    fun IconCompatParcelizer() = PreviewBuilder(Preview.Builder())
+    fun newBuilder() = PreviewBuilder(Preview.Builder())
 }
 
 class PreviewBuilder(private val builder: Preview.Builder) {
-    fun RemoteActionCompatParcelizer() = PreviewUseCase(builder.build())
+    fun build() = PreviewUseCase(builder.build())
 }
 
-/** The preview use case: setSurfaceProvider as IconCompatParcelizer. */
+/** The preview use case: setSurfaceProvider. */
 class PreviewUseCase(val preview: Preview) {
-    fun IconCompatParcelizer(provider: Preview.SurfaceProvider?) = preview.setSurfaceProvider(provider)
+    fun setSurfaceProvider(provider: Preview.SurfaceProvider?) = preview.setSurfaceProvider(provider)
 }
 
 /** The image analysis use case made from its config (Builder() as read(), setAnalyzer as write). */
@@ -73,17 +73,17 @@ class onTextChanged(config: getTargetCheckedState) {
     }
 }
 
-/** ImageAnalysis.Builder, whose options are IconCompatParcelizer. */
+/** ImageAnalysis.Builder, with its options. */
 class AnalysisBuilder(builder: ImageAnalysis.Builder) {
     @JvmField
-    val IconCompatParcelizer = AnalysisOptions(builder.mutableConfig)
+    val options = AnalysisOptions(builder.mutableConfig)
 }
 
-/** A builder's options: insertOption as read, retrieveOption as MediaBrowserCompat$CustomActionResultReceiver. */
+/** A builder's options: insertOption as read, retrieveOption. */
 class AnalysisOptions(val config: MutableConfig) {
     fun <T> read(option: Config.Option<T>, value: T) = config.insertOption(option, value)
 
-    fun <T> `MediaBrowserCompat$CustomActionResultReceiver`(option: Config.Option<T>, default: T?): T? = config.retrieveOption(option, default)
+    fun <T> retrieveOption(option: Config.Option<T>, default: T?): T? = config.retrieveOption(option, default)
 }
 
 /** The image analysis config; its option read is the backpressure strategy. */
@@ -98,7 +98,7 @@ class getTargetCheckedState(options: OptionsBundle) {
 
 /** OptionsBundle.from. */
 object getThumbDrawable {
-    fun IconCompatParcelizer(options: AnalysisOptions): OptionsBundle = OptionsBundle.from(options.config)
+    fun from(options: AnalysisOptions): OptionsBundle = OptionsBundle.from(options.config)
 }
 
 /** The output options: target resolution (g_) and target aspect ratio (h_). */
@@ -113,5 +113,5 @@ object setOffStateDescriptionOnRAndAbove {
 /** The back camera. */
 object setTextAppearance {
     @JvmField
-    val RemoteActionCompatParcelizer: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    val backCamera: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 }

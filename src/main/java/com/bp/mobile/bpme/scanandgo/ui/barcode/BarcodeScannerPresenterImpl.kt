@@ -39,12 +39,12 @@ class BarcodeScannerPresenterImpl(
     override fun startCamera() {
         val cameraProviderFuture = onHoverEvent.write(context)
         
-        cameraProviderFuture.IconCompatParcelizer({
+        cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
             
             // Preview use case
-            val previewUseCase = AppCompatMultiAutoCompleteTextView.IconCompatParcelizer()
-                .RemoteActionCompatParcelizer()
+            val previewUseCase = AppCompatMultiAutoCompleteTextView.newBuilder()
+                .build()
 
             // The analyzer and the provider listener both run on this main-thread executor.
             val mainExecutor = ContextCompat.getMainExecutor(context)
@@ -64,17 +64,17 @@ class BarcodeScannerPresenterImpl(
             // ImageAnalysis use case keeping only the latest frame;
             // a config may not set both a target resolution and a target aspect ratio
             val analysisBuilder = onTextChanged.read()
-            analysisBuilder.IconCompatParcelizer.read(getTargetCheckedState.read, 0)
-            val analysisConfig = analysisBuilder.IconCompatParcelizer
+            analysisBuilder.options.read(getTargetCheckedState.read, 0)
+            val analysisConfig = analysisBuilder.options
             // This throw sits outside the try below, so it is not swallowed like the binding
             // failures.
-            if (analysisConfig.`MediaBrowserCompat$CustomActionResultReceiver`(setOffStateDescriptionOnRAndAbove.g_, null) != null
-                && analysisBuilder.IconCompatParcelizer.`MediaBrowserCompat$CustomActionResultReceiver`(setOffStateDescriptionOnRAndAbove.h_, null) != null
+            if (analysisConfig.retrieveOption(setOffStateDescriptionOnRAndAbove.g_, null) != null
+                && analysisBuilder.options.retrieveOption(setOffStateDescriptionOnRAndAbove.h_, null) != null
             ) {
                 throw IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.")
             }
             val imageAnalysisUseCase = onTextChanged(
-                getTargetCheckedState(getThumbDrawable.IconCompatParcelizer(analysisBuilder.IconCompatParcelizer))
+                getTargetCheckedState(getThumbDrawable.from(analysisBuilder.options))
             )
             
             imageAnalysisUseCase.write(
@@ -82,11 +82,11 @@ class BarcodeScannerPresenterImpl(
                 analyzer
             )
             
-            val cameraSelector = setTextAppearance.RemoteActionCompatParcelizer
+            val cameraSelector = setTextAppearance.backCamera
             
             try {
                 // Unbind all previous use cases
-                cameraProvider?.RemoteActionCompatParcelizer()
+                cameraProvider?.unbindAll()
                 
                 // Bind use cases to the scanner's own lifecycle owner
                 cameraProvider?.read(
@@ -99,7 +99,7 @@ class BarcodeScannerPresenterImpl(
                 )
                 
                 // Show the preview in the view's PreviewView, if there is one
-                previewUseCase.IconCompatParcelizer(view?.getPreviewView()?.surfaceProvider)
+                previewUseCase.setSurfaceProvider(view?.getPreviewView()?.surfaceProvider)
                 
             } catch (exc: Exception) {
                 // Camera binding failures are ignored
@@ -109,7 +109,7 @@ class BarcodeScannerPresenterImpl(
 
     override fun stopCamera() {
         // Unbind all use cases
-        cameraProvider?.RemoteActionCompatParcelizer()
+        cameraProvider?.unbindAll()
     }
 
     /**
