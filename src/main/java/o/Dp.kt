@@ -3,7 +3,7 @@ package o
 /**
  * Float.compareTo orders NaN, so Unspecified, above every value, infinity included.
  */
-inline class Dp(val RemoteActionCompatParcelizer: Float) : Comparable<Dp> {
+inline class Dp(val value: Float) : Comparable<Dp> {
 
     /**
      * Compares this object with the specified object for order. Returns zero if this object is
@@ -11,19 +11,19 @@ inline class Dp(val RemoteActionCompatParcelizer: Float) : Comparable<Dp> {
      * positive number if it's greater than [other].
      */
     override operator fun compareTo(other: Dp): Int =
-        RemoteActionCompatParcelizer.compareTo(other.RemoteActionCompatParcelizer)
+        value.compareTo(other.value)
 
     /**
      * For example Dp(1.5f) prints "1.5.dp"; any NaN prints "Dp.Unspecified".
      */
     override fun toString(): String =
-        if (RemoteActionCompatParcelizer.isNaN()) "Dp.Unspecified" else "${RemoteActionCompatParcelizer}.dp"
+        if (value.isNaN()) "Dp.Unspecified" else "${value}.dp"
 
     companion object {
         /**
          * A Dp constant set to zero.
          */
-        val `MediaBrowserCompat$CustomActionResultReceiver` = Dp(0.0f)
+        val Hairline = Dp(0.0f)
 
         /**
          * A Dp constant set to NaN.
