@@ -25,7 +25,7 @@ class TutorialContainerQuery(
 
     override fun query(): String = queryText()
 
-    override fun resultType(): Adapter<Data> = CodePointTotal.write(TutorialContainerAdapters.DataAdapter)
+    override fun resultType(): Adapter<Data> = CodePointTotal.obj(TutorialContainerAdapters.DataAdapter)
 
     /**
      * Must match the operation name declared in queryText.

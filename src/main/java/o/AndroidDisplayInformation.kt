@@ -19,9 +19,9 @@ object AndroidDisplayInformation {
             loop@ while (true) {
                 when (`in`.selectName(responseNames)) {
                     0 -> tutorial =
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).fromJson(`in`, decoder)
+                        `Field$code_point$invokes$total`.nullable(`Field$code_point$invokes$total`.obj(TutorialAdapter)).fromJson(`in`, decoder)
 
-                    1 -> primaryColor = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
+                    1 -> primaryColor = `Field$code_point$invokes$total`.nullableString.fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -30,12 +30,12 @@ object AndroidDisplayInformation {
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Item) {
             out.name("tutorial")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(TutorialAdapter)).toJson(
+            `Field$code_point$invokes$total`.nullable(`Field$code_point$invokes$total`.obj(TutorialAdapter)).toJson(
                 out, encoder, value
                 .tutorial
             )
             out.name("primaryColor")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.primaryColor)
+            `Field$code_point$invokes$total`.nullableString.toJson(out, encoder, value.primaryColor)
         }
     }
 
@@ -46,9 +46,9 @@ object AndroidDisplayInformation {
             var items: List<AdobeCallback.TutorialItem?>? = null
             loop@ while (true) {
                 when (`in`.selectName(responseNames)) {
-                    0 -> items = `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
-                            `Field$code_point$invokes$total`.write(
+                    0 -> items = `Field$code_point$invokes$total`.list(
+                        `Field$code_point$invokes$total`.nullable(
+                            `Field$code_point$invokes$total`.obj(
                                 TutorialItemAdapter
                             )
                         )
@@ -63,9 +63,9 @@ object AndroidDisplayInformation {
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Tutorial) {
             out.name("items")
-            `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
-                `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
-                    `Field$code_point$invokes$total`.write(
+            `Field$code_point$invokes$total`.list(
+                `Field$code_point$invokes$total`.nullable(
+                    `Field$code_point$invokes$total`.obj(
                         TutorialItemAdapter
                     )
                 )
@@ -96,14 +96,14 @@ object AndroidDisplayInformation {
             var note: String? = null
             loop@ while (true) {
                 when (`in`.selectName(responseNames)) {
-                    0 -> name = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
-                    1 -> title = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
-                    2 -> subtitle = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
+                    0 -> name = `Field$code_point$invokes$total`.nullableString.fromJson(`in`, decoder)
+                    1 -> title = `Field$code_point$invokes$total`.nullableString.fromJson(`in`, decoder)
+                    2 -> subtitle = `Field$code_point$invokes$total`.nullableString.fromJson(`in`, decoder)
                     3 -> `object` =
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ImageAdapter)).fromJson(`in`, decoder)
-                    4 -> minVersion = `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.fromJson(`in`, decoder)
-                    5 -> maxVersion = `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.fromJson(`in`, decoder)
-                    6 -> note = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
+                        `Field$code_point$invokes$total`.nullable(`Field$code_point$invokes$total`.obj(ImageAdapter)).fromJson(`in`, decoder)
+                    4 -> minVersion = `Field$code_point$invokes$total`.nullableInt.fromJson(`in`, decoder)
+                    5 -> maxVersion = `Field$code_point$invokes$total`.nullableInt.fromJson(`in`, decoder)
+                    6 -> note = `Field$code_point$invokes$total`.nullableString.fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -112,20 +112,20 @@ object AndroidDisplayInformation {
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.TutorialItem) {
             out.name("name")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.name)
+            `Field$code_point$invokes$total`.nullableString.toJson(out, encoder, value.name)
             out.name("title")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.title)
+            `Field$code_point$invokes$total`.nullableString.toJson(out, encoder, value.title)
             out.name("subtitle")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.subtitle)
+            `Field$code_point$invokes$total`.nullableString.toJson(out, encoder, value.subtitle)
             out.name("image")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ImageAdapter)).toJson(out, encoder, value.image)
+            `Field$code_point$invokes$total`.nullable(`Field$code_point$invokes$total`.obj(ImageAdapter)).toJson(out, encoder, value.image)
             out.name("minVersion")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`.toJson(out, encoder, value.minVersion)
+            `Field$code_point$invokes$total`.nullableInt.toJson(out, encoder, value.minVersion)
             out.name("maxVersion")
             `Field$code_point$invokes$total`
-                .`MediaBrowserCompat$CustomActionResultReceiver`.toJson(out, encoder, value.maxVersion)
+                .nullableInt.toJson(out, encoder, value.maxVersion)
             out.name("note")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.note)
+            `Field$code_point$invokes$total`.nullableString.toJson(out, encoder, value.note)
         }
     }
 
@@ -316,7 +316,7 @@ object AndroidDisplayInformation {
             var url: String? = null
             loop@ while (true) {
                 when (`in`.selectName(responseNames)) {
-                    0 -> url = `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.fromJson(`in`, decoder)
+                    0 -> url = `Field$code_point$invokes$total`.nullableString.fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -325,7 +325,7 @@ object AndroidDisplayInformation {
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Image) {
             out.name("url")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$MediaItem$1`.toJson(out, encoder, value.url)
+            `Field$code_point$invokes$total`.nullableString.toJson(out, encoder, value.url)
         }
 
         // Builds a string from the encoded character table: maps each table character, copies a slice,
@@ -556,9 +556,9 @@ object AndroidDisplayInformation {
             var items: List<AdobeCallback.Item?>? = null
             loop@ while (true) {
                 when (`in`.selectName(responseNames)) {
-                    0 -> items = `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
-                            `Field$code_point$invokes$total`.write(
+                    0 -> items = `Field$code_point$invokes$total`.list(
+                        `Field$code_point$invokes$total`.nullable(
+                            `Field$code_point$invokes$total`.obj(
                                 ItemAdapter
                             )
                         )
@@ -573,9 +573,9 @@ object AndroidDisplayInformation {
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Result) {
             out.name("items")
-            `Field$code_point$invokes$total`.RemoteActionCompatParcelizer(
-                `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(
-                    `Field$code_point$invokes$total`.write(
+            `Field$code_point$invokes$total`.list(
+                `Field$code_point$invokes$total`.nullable(
+                    `Field$code_point$invokes$total`.obj(
                         ItemAdapter
                     )
                 )
@@ -592,7 +592,7 @@ object AndroidDisplayInformation {
             loop@ while (true) {
                 when (`in`.selectName(responseNames)) {
                     0 -> result =
-                        `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).fromJson(`in`, decoder)
+                        `Field$code_point$invokes$total`.nullable(`Field$code_point$invokes$total`.obj(ResultAdapter)).fromJson(`in`, decoder)
                     else -> break@loop
                 }
             }
@@ -601,7 +601,7 @@ object AndroidDisplayInformation {
 
         override fun read(out: JsonWriter, encoder: CustomScalarAdapters, value: AdobeCallback.Data) {
             out.name("result")
-            `Field$code_point$invokes$total`.`MediaBrowserCompat$CustomActionResultReceiver`(`Field$code_point$invokes$total`.write(ResultAdapter)).toJson(
+            `Field$code_point$invokes$total`.nullable(`Field$code_point$invokes$total`.obj(ResultAdapter)).toJson(
                 out, encoder, value
                 .result
             )

@@ -27,13 +27,13 @@ interface `Field$Type`<T> : Adapter<T> {
 
 /** Apollo's Adapters: the object, nullable and list wrappers and the nullable scalars. */
 object `Field$code_point$invokes$total` {
-    fun <T> write(adapter: Adapter<T>): Adapter<T> = adapter.obj()
+    fun <T> obj(adapter: Adapter<T>): Adapter<T> = adapter.obj()
 
-    fun <T : Any> `MediaBrowserCompat$CustomActionResultReceiver`(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
 
-    fun <T> RemoteActionCompatParcelizer(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+    fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
 
-    val `MediaBrowserCompat$MediaItem$1`: Adapter<String?> = NullableStringAdapter
+    val nullableString: Adapter<String?> = NullableStringAdapter
 
-    val `MediaBrowserCompat$CustomActionResultReceiver`: Adapter<Int?> = NullableIntAdapter
+    val nullableInt: Adapter<Int?> = NullableIntAdapter
 }
