@@ -35,16 +35,16 @@ public final class CarWashInfoAdapter extends RecyclerView.Adapter<CarWashInfoAd
             super(view);
             AnalyticsDatabase_Impl.write(view, "");
             View findViewById = view.findViewById(R.id.location_text_view);
-            AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(findViewById, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(findViewById, "");
             this.locationTextView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.code_text_view);
-            AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(findViewById2, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(findViewById2, "");
             this.codeTextView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.car_wash_type_text_view);
-            AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(findViewById3, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(findViewById3, "");
             this.carWashTypeTextView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.expiry_date_text_view);
-            AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(findViewById4, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(findViewById4, "");
             this.expiryDateTextView = (TextView) findViewById4;
         }
     }
@@ -53,7 +53,7 @@ public final class CarWashInfoAdapter extends RecyclerView.Adapter<CarWashInfoAd
     public final void onBindViewHolder(CarWashViewHolder carWashViewHolder, int i) {
         CarWashViewHolder carWashViewHolder2 = carWashViewHolder;
         AnalyticsDatabase_Impl.write(carWashViewHolder2, "");
-        AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(this.items.get(i), "");
+        AnalyticsDatabase_Impl.checkNotNullExpressionValue(this.items.get(i), "");
         // position must index into items, which must match the count last reported to the
         // RecyclerView.
         CarWashInfo carWashInfo = (CarWashInfo) this.items.get(i);
@@ -71,7 +71,7 @@ public final class CarWashInfoAdapter extends RecyclerView.Adapter<CarWashInfoAd
         AnalyticsDatabase_Impl.write(viewGroup, "");
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_car_wash_code, viewGroup, false);
-        AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(inflate, "");
+        AnalyticsDatabase_Impl.checkNotNullExpressionValue(inflate, "");
         return new CarWashViewHolder(inflate);
     }
 

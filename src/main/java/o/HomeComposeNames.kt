@@ -129,11 +129,11 @@ object AnalyticsDatabase_Impl {
 
     /** The value a session starts with (Intrinsics.checkNotNullExpressionValue). */
     @JvmStatic
-    fun prepareSession(value: Any?, name: String) = `MediaBrowserCompat$CustomActionResultReceiver`(value, name)
+    fun prepareSession(value: Any?, name: String) = checkNotNullExpressionValue(value, name)
 
     /** The same check of an expression's value (Intrinsics.checkNotNullExpressionValue). */
     @JvmStatic
-    fun `MediaBrowserCompat$CustomActionResultReceiver`(value: Any?, name: String) {
+    fun checkNotNullExpressionValue(value: Any?, name: String) {
         if (value == null) throw NullPointerException("$name must not be null")
     }
 
@@ -143,7 +143,7 @@ object AnalyticsDatabase_Impl {
 
     /** A call's result that may not be null (Intrinsics.checkNotNullExpressionValue; app/AsciiCase.java). */
     @JvmStatic
-    fun checkResult(value: Any?, name: String) = `MediaBrowserCompat$CustomActionResultReceiver`(value, name)
+    fun checkResult(value: Any?, name: String) = checkNotNullExpressionValue(value, name)
 }
 
 // ── Nodes: how Box and Column put their layout node in the tree ──────────────

@@ -35,7 +35,7 @@ public final class IdentityHashFormatter {
             // Pads to at least seven hex digits, for example 0x1a2b becomes "0001a2b". Negative
             // values print as eight digits.
             String format = String.format("%07x", new Object[]{hash});
-            AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(format, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(format, "");
             return name + '@' + format;
         } catch (Throwable e) {
             throw sneakyThrow(e);

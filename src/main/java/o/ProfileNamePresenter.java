@@ -106,7 +106,7 @@ public final class ProfileNamePresenter extends BasePresenterImpl<ProfileNameVie
                     ServiceLocator.instance = new ServiceLocator();
                 }
                 String userId = ServiceLocator.instance.userStore.getUserId();
-                AnalyticsDatabase_Impl.MediaBrowserCompat$CustomActionResultReceiver(userId, "");
+                AnalyticsDatabase_Impl.checkNotNullExpressionValue(userId, "");
                 ProfileNamePresenter.savePreference(presenter, userId, str3);
             }
 
