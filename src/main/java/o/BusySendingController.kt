@@ -1457,7 +1457,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
                     )
                 }
                 this@BusySendingController.resources
-                val titleStyle = getSimOperatorName.typography().MediaMetadataCompat
+                val titleStyle = getSimOperatorName.typography().titleStyle
                 val modifier = Modifier
                 val titleModifier = getVerticalSnapPreference.semantics(
                     getVerticalSnapPreference.semantics(

@@ -56,7 +56,7 @@ object getSimOperatorName {
     fun typography(): HomeTypography = HomeTypography
 }
 
-val HomeTypography.MediaMetadataCompat: TextStyle get() = dialogTitle
+val HomeTypography.titleStyle: TextStyle get() = dialogTitle
 
 /** A dialog with a title, a message and two buttons: the first dismisses (it also runs on a dismiss request). */
 object AlertDialogs {
