@@ -8,7 +8,7 @@ public interface FitWindowsViewGroup {
      * Callback registered through setOnFitSystemWindowsListener, which is handed a Rect.
      */
     public interface CustomActionResultReceiver {
-        void IconCompatParcelizer(Rect rect);
+        void onFitSystemWindows(Rect rect);
     }
 
     void setOnFitSystemWindowsListener(CustomActionResultReceiver customActionResultReceiver);
