@@ -263,7 +263,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         }
         ApiClient apiClient = ApiClient.instance;
         if (apiClient.service == null) {
-            apiClient.service = apiClient.serviceFactory.write(RegistrationService.class);
+            apiClient.service = apiClient.serviceFactory.create(RegistrationService.class);
         }
         // Only the fourth value passes through InputFormatter.read before it goes into the
         // request.

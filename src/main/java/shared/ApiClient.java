@@ -26,7 +26,7 @@ public final class ApiClient {
             this.retrofit = retrofit;
         }
 
-        public <T> T write(Class<T> service) {
+        public <T> T create(Class<T> service) {
             return retrofit.create(service);
         }
     }
