@@ -27,7 +27,7 @@ object PreferenceStore {
 
     /** The object stored under [key] (JSON, as the sign-in stores its token and profile), or null. */
     @JvmStatic
-    fun readObject(context: Context, key: String, type: java.lang.reflect.Type): Any? = shared.SharedPrefs.read(context, key, type)
+    fun readObject(context: Context, key: String, type: java.lang.reflect.Type): Any? = shared.SharedPrefs.readObject(context, key, type)
 
     /** Stores [value] under [key] as JSON. */
     @JvmStatic

@@ -19,6 +19,6 @@ object SharedPrefs {
 
     /** The object stored under the key, or null when there is none. */
     @JvmStatic
-    fun read(context: Context, key: String, type: Type): Any? =
+    fun readObject(context: Context, key: String, type: Type): Any? =
         readString(context, key)?.let { Gson().fromJson<Any?>(it, type) }
 }

@@ -91,7 +91,7 @@ open class CommonAdobeUtils {
     fun getCustomerIdIdp(context: Context): String {
 
         val userInfo =
-            SharedPrefs.read(
+            SharedPrefs.readObject(
                 context,
                 "user_info",
                 object : TypeToken<BPmeUserInfo>() {}.type
