@@ -8,6 +8,6 @@ class AddFuelCardRequest {
     lateinit var account: List<FuelCardDetail>
 
     init {
-        networkType = FuelCardDetail.write()
+        networkType = FuelCardDetail.fuelCardNetworkType()
     }
 }

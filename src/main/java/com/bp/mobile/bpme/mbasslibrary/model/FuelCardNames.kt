@@ -6,4 +6,4 @@ package com.bp.mobile.bpme.mbasslibrary.model
 fun NetworkTypes.getValue(): String = value
 
 /** The fuel card network type (FuelCardDetail's companion invoke). */
-fun FuelCardDetail.Companion.write(): String = invoke()
+fun FuelCardDetail.Companion.fuelCardNetworkType(): String = invoke()
