@@ -45,7 +45,7 @@ object AndroidJsonObject {
 
     /** The terms screen's "log out": the app's logout dialog, worded for the stored user. */
     fun showLogoutDialog(context: Context, fragmentManager: FragmentManager, isFromSettings: Boolean) {
-        AppDialogs().read(context, fragmentManager, isFromSettings)
+        AppDialogs().showLogoutDialog(context, fragmentManager, isFromSettings)
     }
 
     /**

@@ -15,7 +15,7 @@ class AppDialogs {
      * signed-in user as stored under "user_info": a user with a mobile number that is not verified
      * is asked to verify it first; one who signs in with codes has no password.
      */
-    fun read(context: Context, fragmentManager: FragmentManager, isFromSettings: Boolean) {
+    fun showLogoutDialog(context: Context, fragmentManager: FragmentManager, isFromSettings: Boolean) {
         val userInfo = try {
             Gson().fromJson(context.getAppPreferences().getString("user_info", null), BPmeUserInfo::class.java)
         } catch (e: JsonSyntaxException) {
@@ -36,7 +36,7 @@ class AppDialogs {
         context.resources.getStringArray(R.array.feedback_options)
 
     /** A message with an OK button, in the current activity ([cancelable]: it may also be dismissed without OK). */
-    fun read(title: String, message: String, cancelable: Boolean) {
+    fun showMessage(title: String, message: String, cancelable: Boolean) {
         val activity = ActivityHolder.instance?.activityRef?.get() ?: return
         android.app.AlertDialog.Builder(activity)
             .setTitle(title)

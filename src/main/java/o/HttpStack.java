@@ -401,7 +401,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();
             }
-            AppComponents.instance.dialogs.read(requireContext(), getParentFragmentManager(), true);
+            AppComponents.instance.dialogs.showLogoutDialog(requireContext(), getParentFragmentManager(), true);
         } else if (view.getId() == R.id.view_terms_text) {
             Analytics.trackScreenName("terms_and_conditions_webview_screen");
             Analytics.sendScreenView(requireContext());
@@ -457,7 +457,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
         if (AppComponents.instance == null) {
             AppComponents.instance = new AppComponents();
         }
-        AppComponents.instance.dialogs.read(title, message, Boolean.TRUE);
+        AppComponents.instance.dialogs.showMessage(title, message, Boolean.TRUE);
     }
 
     @Override

@@ -85,7 +85,7 @@ class SignOutTest {
         signIn("sam.driver@mail.example", "Road-trip-77")
         // From Settings: verifying only closes the prompt; the user stays signed in.
         AppComponents.instance = AppComponents()
-        AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, true)
+        AppComponents.instance.dialogs.showLogoutDialog(activity, activity.supportFragmentManager, true)
         idle()
         var dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Verify your account", shadowOf(dialog).title.toString())
@@ -96,7 +96,7 @@ class SignOutTest {
         assertTrue(activity.getAppPreferences().contains("login_bp_me_access_token_response"))
 
         // Elsewhere the same prompt lets the user sign out anyway.
-        AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, false)
+        AppComponents.instance.dialogs.showLogoutDialog(activity, activity.supportFragmentManager, false)
         idle()
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Sign out", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
@@ -111,7 +111,7 @@ class SignOutTest {
     fun aVerifiedMobilesOwnerIsToldTheyCanSignBackInWithIt() {
         signIn("jane.citizen@mail.example", "Fuel-up-2024")
         AppComponents.instance = AppComponents()
-        AppComponents.instance.dialogs.read(activity, activity.supportFragmentManager, true)
+        AppComponents.instance.dialogs.showLogoutDialog(activity, activity.supportFragmentManager, true)
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.logout_dialog_message_phone_verified), shadowOf(dialog).message.toString())
