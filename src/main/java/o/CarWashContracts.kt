@@ -11,7 +11,7 @@ interface CarWashView : BaseView {
 
 /** Reads the user's unexpired car washes for the car washes screen. */
 interface CarWashPresenter : BasePresenter {
-    fun read()
+    fun loadCarWashes()
 }
 
 /** The select-your-car-wash screen of the pay-for-fuel visit. */

@@ -40,7 +40,7 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
     }
 
     @Override
-    public final void read() {
+    public final void loadCarWashes() {
         CompositeDisposable subscription = this.getSubscription();
         Observable carWashes = this.carWashRepository.getCarWashes();
         Scheduler ioScheduler = this.schedulerProvider.io();
@@ -103,10 +103,10 @@ public final class CarWashPresenterImpl extends BasePresenterImpl<CarWashView> i
     }
 
     /**
-     * Compares the car wash's user id with carWashRepository.read().
+     * Compares the car wash's user id with carWashRepository.getSalesforceId().
      */
     private static boolean isCurrentUser(CarWashPresenterImpl presenter, CarWashInfo carWashes) {
-        return Objects.equals(carWashes.getSalesforceUserId(), presenter.carWashRepository.read());
+        return Objects.equals(carWashes.getSalesforceUserId(), presenter.carWashRepository.getSalesforceId());
     }
 
     /**

@@ -35,7 +35,7 @@ class CarWashRepository(@JvmField val context: Context) {
     fun getCarWashProducts(siteId: String?): Single<List<CarWashData>> = api().products(siteId)
 
     /** The signed-in user's id (the salesforce id of the stored profile) that a car wash code belongs to. */
-    fun read(): String = UserInfo.getSalesforceId(context)
+    fun getSalesforceId(): String = UserInfo.getSalesforceId(context)
 
     companion object {
         private var api: CarWashApi? = null
@@ -76,19 +76,19 @@ class PreferencesCarWashStore(private val context: Context) : CarWashInfoStore {
     private fun stored(): MutableList<CarWashInfo> =
         (ObjectStorage.read(context, key, type) as ArrayList<CarWashInfo>?) ?: ArrayList()
 
-    private fun write(list: List<CarWashInfo>) {
+    private fun storeList(list: List<CarWashInfo>) {
         context.getAppPreferences().edit().putString(key, Gson().toJson(list)).apply()
     }
 
     override fun save(carWashInfo: CarWashInfo): Completable = Completable.fromAction {
         val list = stored()
         if (!list.contains(carWashInfo)) list.add(carWashInfo)
-        write(list)
+        storeList(list)
     }
 
     override fun observeAll(): Observable<List<CarWashInfo>> = Observable.fromCallable { stored() as List<CarWashInfo> }
 
-    override fun saveAll(list: List<CarWashInfo>): Completable = Completable.fromAction { write(list) }
+    override fun saveAll(list: List<CarWashInfo>): Completable = Completable.fromAction { storeList(list) }
 }
 
 /** The device's car wash store as the car washes screen saves to it. */

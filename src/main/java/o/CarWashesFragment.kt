@@ -28,7 +28,7 @@ class CarWashesFragment : BaseFragment<CarWashPresenter>(), CarWashView {
             adapter = this@CarWashesFragment.adapter
         }
         basePresenter.initView(this)
-        basePresenter.read()
+        basePresenter.loadCarWashes()
     }
 
     override fun onResume() {
