@@ -265,9 +265,9 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         if (apiClient.service == null) {
             apiClient.service = apiClient.serviceFactory.create(RegistrationService.class);
         }
-        // Only the fourth value passes through InputFormatter.read before it goes into the
+        // Only the fourth value passes through InputFormatter.encodePhoneNumber before it goes into the
         // request.
-        io.reactivex.Observable registerResponse = apiClient.service.getRegisterResponse(baseRegistrationPresenterImpl.callback.buildRequest(str, str2, str3, InputFormatter.read(str4), str5));
+        io.reactivex.Observable registerResponse = apiClient.service.getRegisterResponse(baseRegistrationPresenterImpl.callback.buildRequest(str, str2, str3, InputFormatter.encodePhoneNumber(str4), str5));
         io.reactivex.Scheduler subscribeScheduler = baseRegistrationPresenterImpl.schedulerProvider.io();
         java.util.Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         io.reactivex.Observable codeRegisterRequest = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(registerResponse, subscribeScheduler));
@@ -348,12 +348,12 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         // String.valueOf renders as "null" when absent.
         if (th2 instanceof HttpException) {
             EdgeStateCallback edgeStateCallback = baseRegistrationPresenterImpl.callback;
-            String read = ErrorLabels.read();
+            String read = ErrorLabels.getErrorTitle();
             AnalyticsDatabase_Impl.checkNotNullValue(read, "");
             edgeStateCallback.showError(read, String.valueOf(((HttpException) th2).code()));
         } else {
             EdgeStateCallback edgeStateCallback2 = baseRegistrationPresenterImpl.callback;
-            String read2 = ErrorLabels.read();
+            String read2 = ErrorLabels.getErrorTitle();
             AnalyticsDatabase_Impl.checkNotNullValue(read2, "");
             edgeStateCallback2.showError(read2, String.valueOf(th.getMessage()));
         }

@@ -5,7 +5,7 @@ public final class ErrorLabels {
     private ErrorLabels() {
     }
 
-    public static String read() {
+    public static String getErrorTitle() {
         return "Error";
     }
 }

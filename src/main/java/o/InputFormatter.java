@@ -2,13 +2,13 @@ package o;
 
 /**
  * The mobile number as the older register form's request carries it (o/BaseRegistrationPresenterImpl.java passes its
- * number through read, as o/PhoneValidationPresenter.kt passes its number through PhoneNumberEncoder).
+ * number through encodePhoneNumber, as o/PhoneValidationPresenter.kt passes its number through PhoneNumberEncoder).
  */
 public final class InputFormatter {
     private InputFormatter() {
     }
 
-    public static String read(String number) {
+    public static String encodePhoneNumber(String number) {
         return PhoneNumberEncoder.encode(number);
     }
 }
