@@ -57,7 +57,7 @@ abstract class CommsPreferenceFragment : BaseFragment<EdgeExtensionListener>(), 
         storeCheckBox = view.findViewById(R.id.store_check_box)
         // Runs only after the check boxes are bound, because presenter callbacks set them with !!
         // and would throw earlier.
-        basePresenter!!.write()
+        basePresenter!!.loadGeneralMarketing()
         basePresenter!!.onViewReady()
 
         // SessionManager is created lazily, and the same guard is repeated before each use.
@@ -77,7 +77,7 @@ abstract class CommsPreferenceFragment : BaseFragment<EdgeExtensionListener>(), 
             (activity as NavigationHost).addOnConfigurationChangedListener()
             with(activity as NavigationHost) {
                 // The close icon's callback logs analytics and then notifies the presenter.
-                read("Register", R.drawable.ic_close, R.drawable.gradient_background, EdgeExtension.EdgeExtensionStateCallback(this@CommsPreferenceFragment), 0)
+                showAppBar("Register", R.drawable.ic_close, R.drawable.gradient_background, EdgeExtension.EdgeExtensionStateCallback(this@CommsPreferenceFragment), 0)
             }
         }
 
@@ -116,14 +116,14 @@ abstract class CommsPreferenceFragment : BaseFragment<EdgeExtensionListener>(), 
         marketingCheckBox!!.isChecked = isChecked
     }
 
-    override fun read(isChecked: Boolean) {
+    override fun setPersonalisedOffersChecked(isChecked: Boolean) {
         storeCheckBox!!.isChecked = isChecked
     }
 
     /**
      * Resets and restarts the host; does nothing if the composer is absent or cleared.
      */
-    override fun read() {
+    override fun restartHost() {
         if (SessionManager.instance == null) {
             SessionManager.instance = SessionManager()
         }

@@ -13,7 +13,7 @@ import java.lang.ref.Reference
 // joined to the consent presenter (ConsentPresenterImpl, contract EdgeExtensionListener) and to the host activity.
 
 /** The screen asks for the user's general marketing choice: the presenter reads it from the consents. */
-fun EdgeExtensionListener.write() = updateGeneralMarketing()
+fun EdgeExtensionListener.loadGeneralMarketing() = updateGeneralMarketing()
 
 /** The screen is ready: the personal marketing choice is read too. */
 fun EdgeExtensionListener.onViewReady() = updatePersonalMarketing()
@@ -26,9 +26,9 @@ fun EdgeExtensionListener.onCloseClicked() {
     ((this as? com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl<*>)?.view as? EdgeJson)?.showAlertDialog()
 }
 
-/** Leaving confirmed: the choice stays as it was and the registration ends (the screen's read()). */
-fun EdgeExtensionListener.read() {
-    ((this as? com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl<*>)?.view as? EdgeJson)?.read()
+/** Leaving confirmed: the choice stays as it was and the registration ends (the screen's restartHost()). */
+fun EdgeExtensionListener.onLeaveConfirmed() {
+    ((this as? com.bp.mobile.bpme.commonlibrary.ui.base.BasePresenterImpl<*>)?.view as? EdgeJson)?.restartHost()
 }
 
 /** The activity the registration runs in (the shared current-activity reference). */
@@ -58,7 +58,7 @@ fun NavigationHost.addOnConfigurationChangedListener() {
 }
 
 /** The app bar: [title], the navigation icon with its click, the background. */
-fun NavigationHost.read(title: String, iconResId: Int, backgroundResId: Int, onNavigation: View.OnClickListener?, layoutResId: Int) {
+fun NavigationHost.showAppBar(title: String, iconResId: Int, backgroundResId: Int, onNavigation: View.OnClickListener?, layoutResId: Int) {
     (this as? ActivityBase)?.setToolbar(title, iconResId, backgroundResId, onNavigation, layoutResId)
 }
 

@@ -9,7 +9,7 @@ class ConfirmDialogClickListener(private val fragment: CommsPreferenceFragment) 
         with(fragment) {
             // Dismisses before calling the presenter; a null presenter makes the cast throw.
             dialogInterface.dismiss()
-            (basePresenter as EdgeExtensionListener).read()
+            (basePresenter as EdgeExtensionListener).onLeaveConfirmed()
         }
     }
 

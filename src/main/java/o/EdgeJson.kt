@@ -15,22 +15,22 @@ interface EdgeJson : com.bp.mobile.bpme.commonlibrary.ui.base.BaseView {
     fun setGeneralMarketingConsent(granted: Boolean) = setMarketingChecked(granted)
 
     /** The personal marketing consent is held: the screen's personalised-offers box. */
-    fun setPersonalMarketingConsent(granted: Boolean) = read(granted)
+    fun setPersonalMarketingConsent(granted: Boolean) = setPersonalisedOffersChecked(granted)
 
     fun showSaving(saving: Boolean)
     fun showError()
     fun showBusy()
 
-    /** No session: the registration ends (the screen's read()). */
-    fun showLoggedOut() = read()
+    /** No session: the registration ends (the screen's restartHost()). */
+    fun showLoggedOut() = restartHost()
 
     fun setMarketingChecked(isChecked: Boolean)
 
     /** The personalised-offers box. */
-    fun read(isChecked: Boolean)
+    fun setPersonalisedOffersChecked(isChecked: Boolean)
 
     /** Leaves the step: the host starts again with the signed-in user's screen. */
-    fun read()
+    fun restartHost()
 
     /** The step after this one: the loyalty programme's terms. */
     fun openNextScreen()

@@ -165,7 +165,7 @@ typealias TransitionHint = app.TransitionType
 
 /** The app bar of the host: title, navigation icon with its click, background. */
 fun NavigationHost.setToolbar(title: String, iconResId: Int, backgroundResId: Int, onNavigation: View.OnClickListener?, layoutResId: Int) =
-    read(title, iconResId, backgroundResId, onNavigation, layoutResId)
+    showAppBar(title, iconResId, backgroundResId, onNavigation, layoutResId)
 
 /** The data-use consent the referral step can ask for. */
 fun ProfileUpdater.helper(): UdrConsentDialog = UdrConsentDialog

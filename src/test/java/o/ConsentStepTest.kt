@@ -45,8 +45,8 @@ class ConsentStepTest {
         override fun showBusy() { told += "busy" }
         override fun showLoggedOut() { told += "logged out" }
         override fun setMarketingChecked(isChecked: Boolean) {}
-        override fun read(isChecked: Boolean) {}
-        override fun read() {}
+        override fun setPersonalisedOffersChecked(isChecked: Boolean) {}
+        override fun restartHost() {}
         override fun openNextScreen() {}
         override fun showAlertDialog() {}
         override fun showProgress() {}
