@@ -3,13 +3,13 @@ package o
 /** A car wash description as the car wash code rows show it: each word capitalised. */
 object component21 {
     @JvmStatic
-    fun write(text: String?): String = TitleFormatter.format(text ?: "")
+    fun capitalizeWords(text: String?): String = TitleFormatter.format(text ?: "")
 }
 
 /** A date text read with one pattern and written with another (null when it cannot be read). */
 object validateProfile {
     @JvmStatic
-    fun write(date: String?, fromPattern: String, toPattern: String): String? = DateUtils.reformatDate(date, fromPattern, toPattern)
+    fun reformatDate(date: String?, fromPattern: String, toPattern: String): String? = DateUtils.reformatDate(date, fromPattern, toPattern)
 }
 
 /** A failed save of the unexpired car washes leaves the screen as it is; it is only logged. */

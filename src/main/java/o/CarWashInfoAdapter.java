@@ -60,10 +60,10 @@ public final class CarWashInfoAdapter extends RecyclerView.Adapter<CarWashInfoAd
         AnalyticsDatabase_Impl.write(carWashInfo, "");
         carWashViewHolder2.locationTextView.setText(carWashInfo.getCarWashLocation());
         carWashViewHolder2.codeTextView.setText(carWashInfo.getCarWashCode());
-        carWashViewHolder2.carWashTypeTextView.setText(component21.write(carWashInfo.getCarWashDescription()));
+        carWashViewHolder2.carWashTypeTextView.setText(component21.capitalizeWords(carWashInfo.getCarWashDescription()));
         // The first pattern is the java.util.Date.toString layout. The second shows the date as
         // day/month/year.
-        carWashViewHolder2.expiryDateTextView.setText(validateProfile.write(carWashInfo.getCarWashExpirationDate(), "EEE MMM dd HH:mm:ss zzz yyyy", "dd/MM/yyyy"));
+        carWashViewHolder2.expiryDateTextView.setText(validateProfile.reformatDate(carWashInfo.getCarWashExpirationDate(), "EEE MMM dd HH:mm:ss zzz yyyy", "dd/MM/yyyy"));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
