@@ -132,7 +132,7 @@ open class AddCardApiImpl constructor(val context: Context) : AddCardApi {
                         if (SessionManager.instance == null) {
                             SessionManager.instance = SessionManager()
                         }
-                        SessionManager.instance.cardLoader.read(context)
+                        SessionManager.instance.cardLoader.markRefreshRequired(context)
                     } else {
                         if (SessionManager.instance == null) {
                             SessionManager.instance = SessionManager()

@@ -222,7 +222,7 @@ class CardLoader {
     fun fetch(context: Context): Single<Any> = CrashReporter.getInstance().loadPaymentMethods(context).map { it }
 
     /** The list is read again when the payment-methods screen shows next. */
-    fun read(context: Context) {
+    fun markRefreshRequired(context: Context) {
         PaymentMethodsRefreshState.instance = (PaymentMethodsRefreshState.instance ?: PaymentMethodsRefreshState()).also { it.refreshRequired = true }
     }
 
