@@ -479,7 +479,7 @@ open class BusySendingController : BaseFragment(), HomeScreen,
         } else {
             AppPalette.homeStatusBarColor()
         }
-        setCarWashLocation.read(systemUiController, statusBarColor, null)
+        setCarWashLocation.setStatusBarColor(systemUiController, statusBarColor, null)
         composer.startReplaceableGroup(1157296644)
         // A stored effect is reused. It is rebuilt only when systemUiController differs from the
         // remembered one or the slot holds the empty marker.

@@ -149,7 +149,7 @@ object getRefresh_token {
 
 /** setStatusBarColor(controller, color, ...) */
 object setCarWashLocation {
-    fun read(controller: SystemBars, color: Long, unused: Any?) = controller.setStatusBarColor(color)
+    fun setStatusBarColor(controller: SystemBars, color: Long, unused: Any?) = controller.setStatusBarColor(color)
 }
 
 object GreetingMessageSemantics {
