@@ -24,7 +24,7 @@ object EmojiCompatInitializer {
     /**
      * Returns the index at which the newly added children start.
      */
-    fun read(structure: ViewStructure, childCount: Int): Int {
+    fun addChildCount(structure: ViewStructure, childCount: Int): Int {
         return structure.addChildCount(childCount)
     }
 }
