@@ -9,14 +9,14 @@ object AutofillHelper {
     /**
      * May return null when the structure has no autofill id.
      */
-    fun write(structure: ViewStructure): AutofillId? {
+    fun getAutofillId(structure: ViewStructure): AutofillId? {
         return structure.autofillId
     }
 
     /**
      * Gives a virtual child an id under parentId.
      */
-    fun write(structure: ViewStructure, parentId: AutofillId, virtualId: Int) {
+    fun setAutofillId(structure: ViewStructure, parentId: AutofillId, virtualId: Int) {
         structure.setAutofillId(parentId, virtualId)
     }
 
@@ -43,14 +43,14 @@ object AutofillHelper {
     /**
      * True only for toggle values.
      */
-    fun write(value: AutofillValue): Boolean {
+    fun isToggle(value: AutofillValue): Boolean {
         return value.isToggle()
     }
 
     /**
      * Check isText first; the platform throws IllegalStateException for non-text values.
      */
-    fun read(value: AutofillValue): CharSequence {
+    fun getTextValue(value: AutofillValue): CharSequence {
         return value.getTextValue()
     }
 }
