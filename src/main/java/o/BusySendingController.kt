@@ -775,8 +775,8 @@ open class BusySendingController : BaseFragment(), HomeScreen,
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-2137368960)
             // The banner image is drawn at a height of 216.
-            val bannerPainter = setSmoothScrollbarEnabled.read(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
-            val contentScale = `FragmentTabHost$SavedState$1`.write.write()
+            val bannerPainter = setSmoothScrollbarEnabled.painterResource(com.bp.mobile.bpme.aus.R.drawable.home_banner, composer, 0)
+            val contentScale = `FragmentTabHost$SavedState$1`.write.crop()
             setLifecycleOwner.image(
                 bannerPainter, null, setImageZoom.read(setImageZoom.fillWidth(Modifier), startInterceptRequestLayout.read(216f)),
                 null, contentScale,

@@ -145,12 +145,12 @@ object setPivotY {
 
 /** painterResource */
 object setSmoothScrollbarEnabled {
-    fun read(id: Int, composer: Composer, changed: Int): Painter = composer.call { drawablePainter(id) }
+    fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.call { drawablePainter(id) }
 }
 
 /** ContentScale.Crop (the banner fills its width). */
 object HomeContentScales {
-    fun write(): ContentScale = ContentScale.Crop
+    fun crop(): ContentScale = ContentScale.Crop
 }
 
 object `FragmentTabHost$SavedState$1` {
