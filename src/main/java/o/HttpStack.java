@@ -110,9 +110,9 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
         hideProgress();
         hideKeyboard();
         ((SettingsPresenter) basePresenter).refreshAppInfo();
-        ((SettingsPresenter) basePresenter).write();
+        ((SettingsPresenter) basePresenter).refreshDeleteAccountOption();
         ((SettingsPresenter) basePresenter).refreshConsents();
-        ((SettingsPresenter) basePresenter).read();
+        ((SettingsPresenter) basePresenter).refreshPrivacySection();
         ((SettingsPresenter) basePresenter).refreshAccountOptions();
         ((SettingsPresenter) basePresenter).refreshHelpOptions();
         ((SettingsPresenter) basePresenter).refreshFeatureFlags();
@@ -136,7 +136,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
     }
 
     protected void saveSettings() {
-        PollingScheduler saveRequest = ((SettingsPresenter) basePresenter).write(buildSettings());
+        PollingScheduler saveRequest = ((SettingsPresenter) basePresenter).consentChanges(buildSettings());
         if (saveRequest != null) {
             listener.read(saveRequest);
         }
@@ -192,7 +192,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
     }
 
     @Override
-    public final void read(boolean shouldShow) {
+    public final void setDeleteAccountVisible(boolean shouldShow) {
         this.deleteAccountButton.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
 
@@ -414,7 +414,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();
             }
-            ((SettingsPresenter) basePresenter).read(AppComponents.instance.dialogs.getFeedbackOptions(requireContext()));
+            ((SettingsPresenter) basePresenter).showFeedbackOptions(AppComponents.instance.dialogs.getFeedbackOptions(requireContext()));
         } else if (view.getId() == R.id.tutorial_text) {
             Analytics.trackScreenName("tutorial_webview_screen");
             Analytics.sendScreenView(requireContext());
@@ -461,7 +461,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
     }
 
     @Override
-    public final void write(boolean checked) {
+    public final void setMarketingEmailChecked(boolean checked) {
         if (isAdded()) {
             this.marketingEmailSwitch.setChecked(checked);
         }

@@ -12,12 +12,12 @@ interface SettingsPresenter : BasePresenter {
     fun refreshAppInfo()
 
     /** The delete account option. */
-    fun write()
+    fun refreshDeleteAccountOption()
 
     fun refreshConsents()
 
     /** The privacy section. */
-    fun read()
+    fun refreshPrivacySection()
 
     fun refreshAccountOptions()
 
@@ -26,10 +26,10 @@ interface SettingsPresenter : BasePresenter {
     fun refreshFeatureFlags()
 
     /** The consent changes of [settings] to send, or null when nothing changed. */
-    fun write(settings: ConsentSettings): PollingScheduler?
+    fun consentChanges(settings: ConsentSettings): PollingScheduler?
 
     /** The feedback options were asked for. */
-    fun read(feedbackOptions: Array<String>)
+    fun showFeedbackOptions(feedbackOptions: Array<String>)
 
     fun onChangePasswordClicked()
 

@@ -43,7 +43,7 @@ class SettingsPresenterImpl(
                 .subscribe({ consents ->
                     UserConsentsCache.getInstance().responseGetUserConsents = consents
                     refreshConsents()
-                    read()
+                    refreshPrivacySection()
                 }, {
                     // The consents could not be read: their switches stay hidden.
                 })
@@ -63,22 +63,22 @@ class SettingsPresenterImpl(
     }
 
     /** Deleting the account is offered to a signed-in user while "enable-delete-account-flow" is on. */
-    override fun write() {
-        view?.read(isSignedIn() && FeatureFlagRepository.isDeleteAccountFlowEnabled())
+    override fun refreshDeleteAccountOption() {
+        view?.setDeleteAccountVisible(isSignedIn() && FeatureFlagRepository.isDeleteAccountFlowEnabled())
     }
 
     /** The switches show the user's consents: marketing by channel, and personalised offers. */
     override fun refreshConsents() {
         val consents = consents() ?: return
         val channels = PollingScheduler.getMarketingChannels(consents)
-        view?.write(PollingScheduler.containsChannel(MarketingChannel.EMAIL.value, channels))
+        view?.setMarketingEmailChecked(PollingScheduler.containsChannel(MarketingChannel.EMAIL.value, channels))
         view?.setMarketingSmsChecked(PollingScheduler.containsChannel(MarketingChannel.SMS.value, channels))
         view?.setMarketingPostalChecked(PollingScheduler.containsChannel(MarketingChannel.POSTAL.value, channels))
         view?.setPersonalChecked(PollingScheduler.isConsentAccepted(PERSONAL_CONSENT, consents))
     }
 
     /** The consent switches are a signed-in user's, once their consents are known. */
-    override fun read() {
+    override fun refreshPrivacySection() {
         view?.setPrivacySectionVisible(isSignedIn() && consents() != null)
     }
 
@@ -100,7 +100,7 @@ class SettingsPresenterImpl(
 
     /** The rows that follow the feature flags are set again from the flags as they are now. */
     override fun refreshFeatureFlags() {
-        write()
+        refreshDeleteAccountOption()
         refreshAccountOptions()
     }
 
@@ -108,7 +108,7 @@ class SettingsPresenterImpl(
      * The consent changes the switches make against the user's known consents, for the screen's host
      * to send; null when the consents are not known or nothing changed.
      */
-    override fun write(settings: ConsentSettings): PollingScheduler? {
+    override fun consentChanges(settings: ConsentSettings): PollingScheduler? {
         val consents = consents() ?: return null
         val channels = PollingScheduler.getMarketingChannels(consents)
         val wanted = listOfNotNull(
@@ -138,7 +138,7 @@ class SettingsPresenterImpl(
         PollingScheduler.findConsent(consentType, consents)?.consentVersion
 
     /** Lists the ways to give feedback. */
-    override fun read(feedbackOptions: Array<String>) {
+    override fun showFeedbackOptions(feedbackOptions: Array<String>) {
         view?.showMessageDialog(context.getString(R.string.settings_feedback_title), feedbackOptions.joinToString("\n"))
     }
 

@@ -6,7 +6,7 @@ import com.bp.mobile.bpme.commonlibrary.ui.base.BaseView
 interface SettingsView : BaseView {
 
     /** The delete account button. */
-    fun read(shouldShow: Boolean)
+    fun setDeleteAccountVisible(shouldShow: Boolean)
 
     fun disableDeleteAccountButton()
 
@@ -15,7 +15,7 @@ interface SettingsView : BaseView {
     fun showMessageDialog(title: String, message: String)
 
     /** The marketing email switch. */
-    fun write(checked: Boolean)
+    fun setMarketingEmailChecked(checked: Boolean)
 
     fun setMarketingSmsChecked(checked: Boolean)
 
