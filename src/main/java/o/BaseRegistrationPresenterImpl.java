@@ -208,7 +208,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         }
         RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
-            eventBus.write(z);
+            eventBus.setSubmitEnabled(z);
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
             eventBus.onRegistrationStarted();
-            eventBus.read(true);
+            eventBus.setLoading(true);
             eventBus.setInputEnabled(false);
         }
         // Registration continues on either outcome of the e-mail check.
@@ -246,7 +246,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         AnalyticsDatabase_Impl.write(fragment, "");
         RegistrationFormView eventBus = (RegistrationFormView) getView();
         if (eventBus != null) {
-            eventBus.read(fragment, false, true);
+            eventBus.showFragment(fragment, false, true);
         }
     }
 
@@ -320,8 +320,8 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
             // Reached for a null identifier or a detached view; with no view this does nothing.
             RegistrationFormView eventBus3 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
             if (eventBus3 != null) {
-                eventBus3.read(false);
-                eventBus3.write(true);
+                eventBus3.setLoading(false);
+                eventBus3.setSubmitEnabled(true);
                 eventBus3.onRegistrationFailed();
             }
         }, error -> handleRegisterError(baseRegistrationPresenterImpl, (Throwable) error),
@@ -339,7 +339,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         AnalyticsDatabase_Impl.checkNotNullValue(th2, "");
         RegistrationFormView eventBus = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
         if (eventBus != null) {
-            eventBus.read(false);
+            eventBus.setLoading(false);
             eventBus.setInputEnabled(true);
         }
         String str = baseRegistrationPresenterImpl.tag;
@@ -357,20 +357,20 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
             AnalyticsDatabase_Impl.checkNotNullValue(read2, "");
             edgeStateCallback2.showError(read2, String.valueOf(th.getMessage()));
         }
-        // Retryable errors pass false to write and end here. Non-retryable ones pass true and
+        // Retryable errors pass false to setSubmitEnabled and end here. Non-retryable ones pass true and
         // report failure.
         if (baseRegistrationPresenterImpl.callback.isRetryable(th2)) {
             RegistrationFormView eventBus2 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
             if (eventBus2 != null) {
                 eventBus2.onRetryableError();
-                eventBus2.write(false);
+                eventBus2.setSubmitEnabled(false);
                 return;
             }
             return;
         }
         RegistrationFormView eventBus3 = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
         if (eventBus3 != null) {
-            eventBus3.write(true);
+            eventBus3.setSubmitEnabled(true);
             eventBus3.onRegistrationFailed();
         }
     }

@@ -25,13 +25,13 @@ public interface RegistrationFormView extends BaseView {
     void showDateValid(boolean valid);
 
     /** Submit enabled. */
-    void write(boolean enabled);
+    void setSubmitEnabled(boolean enabled);
 
     /** Loading shown. */
-    void read(boolean loading);
+    void setLoading(boolean loading);
 
     /** Shows [fragment] (added to the back stack, animated). */
-    void read(Fragment fragment, boolean addToBackStack, boolean animate);
+    void showFragment(Fragment fragment, boolean addToBackStack, boolean animate);
 
     void setInputEnabled(boolean enabled);
 
