@@ -57,7 +57,7 @@ public final class ReceiptsRepository implements ReceiptsSource {
     }
 
     @Override
-    public final boolean read() {
+    public final boolean isLoading() {
         return loading;
     }
 }

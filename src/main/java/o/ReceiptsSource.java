@@ -16,5 +16,5 @@ public interface ReceiptsSource {
     void clearReceipts();
 
     /** Whether a request is under way. */
-    boolean read();
+    boolean isLoading();
 }
