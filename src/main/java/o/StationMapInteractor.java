@@ -36,7 +36,7 @@ public final class StationMapInteractor implements MapInteractor {
         return ImageRequest.instance;
     }
 
-    private Map<String, String> read(int codes, int labels) {
+    private Map<String, String> namesByCode(int codes, int labels) {
         String[] c = context.getResources().getStringArray(codes);
         String[] l = context.getResources().getStringArray(labels);
         Map<String, String> out = new LinkedHashMap<>();
@@ -48,12 +48,12 @@ public final class StationMapInteractor implements MapInteractor {
 
     @Override
     public void loadProducts() {
-        names().productNames = read(R.array.station_product_codes, R.array.station_product_names);
+        names().productNames = namesByCode(R.array.station_product_codes, R.array.station_product_names);
     }
 
     @Override
     public void loadFacilities() {
-        names().facilityNames = read(R.array.station_facility_codes, R.array.station_facility_names);
+        names().facilityNames = namesByCode(R.array.station_facility_codes, R.array.station_facility_names);
     }
 
     @Override
