@@ -146,6 +146,6 @@ object FeedbackService {
 
     @JvmStatic
     fun openMessages() {
-        SupportChat.write()
+        SupportChat.showMessageCenter()
     }
 }

@@ -397,7 +397,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.logout_button) {
-            Analytics.write(getString(R.string.setting_sign_out), requireContext());
+            Analytics.trackButtonClick(getString(R.string.setting_sign_out), requireContext());
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();
             }
@@ -424,10 +424,10 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
             Analytics.sendScreenView(requireContext());
             WebPageLauncher.open(Uri.parse(getString(R.string.link_faq)), requireContext());
         } else if (view.getId() == R.id.change_password_text) {
-            Analytics.write(getString(R.string.settings_profile_screen_title), requireContext());
+            Analytics.trackButtonClick(getString(R.string.settings_profile_screen_title), requireContext());
             ((SettingsPresenter) basePresenter).onChangePasswordClicked();
         } else if (view.getId() == R.id.message_us_text) {
-            SupportChat.write();
+            SupportChat.showMessageCenter();
         } else if (view.getId() == R.id.activity_tracking) {
             if (AppComponents.instance == null) {
                 AppComponents.instance = new AppComponents();
@@ -447,7 +447,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
             AppComponents.instance.navigator.navigateTo(
                     Authenticator.write(), true, false, TransitionType.SLIDE_RIGHT);
         } else if (view.getId() == R.id.update_phone_number_text) {
-            Analytics.write(getString(R.string.update_phone_number), requireContext());
+            Analytics.trackButtonClick(getString(R.string.update_phone_number), requireContext());
             ((SettingsPresenter) basePresenter).onUpdatePhoneNumberClicked();
         }
     }

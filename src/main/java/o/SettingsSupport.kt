@@ -23,7 +23,7 @@ object Analytics {
 
     /** Logs a tap on the button [buttonName]. */
     @JvmStatic
-    fun write(buttonName: String, context: Context) {
+    fun trackButtonClick(buttonName: String, context: Context) {
         AnalyticsTracker.trackButtonClick(buttonName, context)
     }
 }
@@ -41,7 +41,7 @@ object WebPageLauncher {
 object SupportChat {
 
     @JvmStatic
-    fun write() {
+    fun showMessageCenter() {
         val activity = ActivityHolder.instance?.activityRef?.get() ?: return
         Apptentive.showMessageCenter(activity)
     }
