@@ -350,8 +350,8 @@ abstract class UnlockingPumpFragment<P : UnlockingPumpPresenter> : BaseFragment<
             // Advances the list on every tick of the interval
             compositeDisposable?.add(
                     Observable.interval(intervalSeconds, TimeUnit.SECONDS)
-                            .subscribeOn(getEligibilityProgress.write())
-                            .observeOn(getNetworkTypeURI.read())
+                            .subscribeOn(getEligibilityProgress.io())
+                            .observeOn(getNetworkTypeURI.mainThread())
                             .subscribe(o.CyclingScrollObserver(this)))
         }
     }

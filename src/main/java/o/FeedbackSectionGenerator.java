@@ -165,11 +165,11 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                         Single loadRating = feedbackRepository.loadRating(context,
                                 ServiceLocator.instance.userRepository.getUserEmail(fragment.getContext()),
                                 referenceId);
-                        getExtendedPaymentTenderData subscribeScheduler = getEligibilityProgress.write();
+                        getExtendedPaymentTenderData subscribeScheduler = getEligibilityProgress.io();
                         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
                         Single subscribedRating = RxJavaPlugins.onAssembly(
                                 new SingleSubscribeOn(loadRating, subscribeScheduler));
-                        getExtendedPaymentTenderData observeScheduler = getNetworkTypeURI.read();
+                        getExtendedPaymentTenderData observeScheduler = getNetworkTypeURI.mainThread();
                         Objects.requireNonNull(observeScheduler, "scheduler is null");
                         RxJavaPlugins.onAssembly(
                                 new CIPAccessTokenInterceptor(subscribedRating, observeScheduler))
@@ -192,11 +192,11 @@ public final class FeedbackSectionGenerator implements SectionGenerator {
                 // Every pause emission of the fragment can trigger a submit through
                 // FeedbackSubmitObserver.
                 PublishSubject onPause = generatorInfo.subscribeToOnPause();
-                getExtendedPaymentTenderData pauseSubscribeScheduler = getNetworkTypeURI.read();
+                getExtendedPaymentTenderData pauseSubscribeScheduler = getNetworkTypeURI.mainThread();
                 Objects.requireNonNull(pauseSubscribeScheduler, "scheduler is null");
                 Observable subscribedPause = RxJavaPlugins.onAssembly(
                         new ObservableSubscribeOn(onPause, pauseSubscribeScheduler));
-                getExtendedPaymentTenderData pauseObserveScheduler = getNetworkTypeURI.read();
+                getExtendedPaymentTenderData pauseObserveScheduler = getNetworkTypeURI.mainThread();
                 int bufferSize = Observable.bufferSize();
                 Objects.requireNonNull(pauseObserveScheduler, "scheduler is null");
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");

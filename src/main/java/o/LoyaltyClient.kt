@@ -26,11 +26,11 @@ object `LifecycleListenerHubBooted$1` {
 /** The scheduler a loyalty call runs on: RxJava's io scheduler. */
 object SubscribeSchedulers {
     @JvmStatic
-    fun get(): TaskScheduler = getEligibilityProgress.write()
+    fun get(): TaskScheduler = getEligibilityProgress.io()
 }
 
 /** The scheduler a loyalty call's answer arrives on: the main thread. */
 object ObserveSchedulers {
     @JvmStatic
-    fun get(): TaskScheduler = getNetworkTypeURI.read()
+    fun get(): TaskScheduler = getNetworkTypeURI.mainThread()
 }

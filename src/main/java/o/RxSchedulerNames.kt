@@ -7,11 +7,11 @@ import io.reactivex.schedulers.Schedulers
 /** RxJava's io scheduler under the name the unlocking screen and the feedback section import. */
 object getEligibilityProgress {
     @JvmStatic
-    fun write(): getExtendedPaymentTenderData = getExtendedPaymentTenderData(Schedulers.io())
+    fun io(): getExtendedPaymentTenderData = getExtendedPaymentTenderData(Schedulers.io())
 }
 
 /** RxAndroid's main-thread scheduler under the name the unlocking screen and the feedback section import. */
 object getNetworkTypeURI {
     @JvmStatic
-    fun read(): getExtendedPaymentTenderData = getExtendedPaymentTenderData(AndroidSchedulers.mainThread())
+    fun mainThread(): getExtendedPaymentTenderData = getExtendedPaymentTenderData(AndroidSchedulers.mainThread())
 }
