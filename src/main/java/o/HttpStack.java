@@ -445,7 +445,7 @@ public abstract class HttpStack<P extends SettingsPresenter> extends BaseFragmen
                 AppComponents.instance = new AppComponents();
             }
             AppComponents.instance.navigator.navigateTo(
-                    Authenticator.write(), true, false, TransitionType.SLIDE_RIGHT);
+                    Authenticator.newFlagsFragment(), true, false, TransitionType.SLIDE_RIGHT);
         } else if (view.getId() == R.id.update_phone_number_text) {
             Analytics.trackButtonClick(getString(R.string.update_phone_number), requireContext());
             ((SettingsPresenter) basePresenter).onUpdatePhoneNumberClicked();

@@ -41,7 +41,7 @@ object TutorialHelper {
 object Authenticator {
 
     @JvmStatic
-    fun write(): Fragment = FlagsFragment.newInstance()
+    fun newFlagsFragment(): Fragment = FlagsFragment.newInstance()
 }
 
 /** The help centre (o/HelpFragment.kt's DefaultHelpFragment). */

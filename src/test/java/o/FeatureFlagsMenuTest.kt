@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The debug menu's feature flags over the LaunchDarkly stand-in's flags file, behind MainActivity's
- * check (ShadowMainActivity). Settings' debug menu row opens the screen in the main activity (Authenticator.write()).
+ * check (ShadowMainActivity). Settings' debug menu row opens the screen in the main activity (Authenticator.newFlagsFragment()).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
