@@ -25,9 +25,9 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
     private final String loyaltyProgramName = "BP Plus";
 
     @Override
-    public TransactionDetails read(Object obj) {
+    public TransactionDetails showTransaction(Object obj) {
         String paymentMethod;
-        TransactionDetails details = TransactionDetails.read(obj);
+        TransactionDetails details = TransactionDetails.fromReceipt(obj);
         PaymentSummary summary = PaymentSummary.from(obj);
         if (details != null) {
             TransactionDetailsView headerView = (TransactionDetailsView) getView();
@@ -40,7 +40,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                 String lowerCaseIconName = headerIconName.toLowerCase(Locale.ROOT);
                 // The header extra is shown only for non-purchase transactions; purchases pass
                 // null.
-                headerView.write(headerTitle, headerSubtitle, StringsKt.replace(lowerCaseIconName, " ", "", false), !AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType) ? details.headerExtra : null);
+                headerView.showHeader(headerTitle, headerSubtitle, StringsKt.replace(lowerCaseIconName, " ", "", false), !AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType) ? details.headerExtra : null);
             }
             // Non-purchase transactions get a summary block; a purchase gets the purchase layout
             // instead.
@@ -50,7 +50,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                     String summaryTitle = details.summaryTitle;
                     String summarySubtitle = details.summarySubtitle;
                     String summaryDescription = details.summaryDescription;
-                    summaryView.read(summaryTitle, summarySubtitle, summaryDescription);
+                    summaryView.showSummary(summaryTitle, summarySubtitle, summaryDescription);
                 }
                 // The program block appears only when programName equals loyaltyProgramName
                 // exactly.
@@ -97,7 +97,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                             String description = item.getDescription();
                             // The double amount goes through String.valueOf, then is formatted to
                             // 2 decimals in the transaction's currency.
-                            String amount = CurrencyFormatter.write(NumberFormatter.write(String.valueOf(item.getAmount()), 2), details.currency);
+                            String amount = CurrencyFormatter.write(NumberFormatter.format(String.valueOf(item.getAmount()), 2), details.currency);
                             itemView.addLineItem(categoryDisplayName, description, amount, item.getItemCount());
                         }
                     }
@@ -112,13 +112,13 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                     if (promotion.getAmount() == 0.0d) {
                         TransactionDetailsView promotionView = (TransactionDetailsView) getView();
                         if (promotionView != null) {
-                            promotionView.read(promotion.getCategoryDisplayName(), false);
+                            promotionView.showPromotion(promotion.getCategoryDisplayName(), false);
                         }
                     } else {
-                        String amount = CurrencyFormatter.write(NumberFormatter.write(String.valueOf(promotion.getAmount()), 2), details.currency);
+                        String amount = CurrencyFormatter.write(NumberFormatter.format(String.valueOf(promotion.getAmount()), 2), details.currency);
                         TransactionDetailsView promotionView = (TransactionDetailsView) getView();
                         if (promotionView != null) {
-                            promotionView.read(amount, true);
+                            promotionView.showPromotion(amount, true);
                         }
                     }
                 }
@@ -146,9 +146,9 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                 // A missing total is shown as "0" formatted to 2 decimals in the summary's
                 // currency.
                 String amountValue = totalAmount == null ? "0" : totalAmount;
-                String formattedTotal = CurrencyFormatter.write(NumberFormatter.write(amountValue, 2), summary.currency);
+                String formattedTotal = CurrencyFormatter.write(NumberFormatter.format(amountValue, 2), summary.currency);
                 String footerReference = details.footerReference;
-                footerView.read(footerTitle, footerSubtitle, paymentMethod, status, formattedTotal, footerReference);
+                footerView.showFooter(footerTitle, footerSubtitle, paymentMethod, status, formattedTotal, footerReference);
             }
         }
         // Returns the details even when null; in that case the view was left untouched.
@@ -162,7 +162,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
         boolean exportAndShareEnabled = false;
         try {
             exportAndShareEnabled = ((LDValue) getTenant.flagReader()
-                    .write("enable-export-and-share-transaction-details", LDValue.of(false), true).value)
+                    .evaluate("enable-export-and-share-transaction-details", LDValue.of(false), true).value)
                     .booleanValue();
         } catch (LaunchDarklyException e) {
             // The option stays disabled when the flag cannot be read.

@@ -32,7 +32,7 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
    public MessageCenterActivity$$ExternalSyntheticLambda10 render(addObservers$lambda_4 message, Object data, Fragment ctx) {
       // Returns null for any other label, or when the data cannot be read as TransactionDetails.
       if(message.getGenerationLabel().equals(GeneratorLabel.TRANSACTION_SUMMARY)) {
-         TransactionDetails transactionDetails = TransactionDetails.read(data);
+         TransactionDetails transactionDetails = TransactionDetails.fromReceipt(data);
          if (transactionDetails == null) {
             return null;
          }
@@ -151,7 +151,7 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
             String description = item.getDescription();
             // The amount is passed through AmountRounding with 2 before currency formatting with
             // the transaction's currency code.
-            String price = CurrencyFormatter.write(AmountRounding.write(String.valueOf(item.getAmount()), 2), transactionDetails.currencyCode);
+            String price = CurrencyFormatter.write(AmountRounding.format(String.valueOf(item.getAmount()), 2), transactionDetails.currencyCode);
 
             lineView = inflater.inflate(R.layout.transaction_summary_item, null);
 
@@ -174,7 +174,7 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
       if (promoItems.size() != 0) {
          for (MessageCenterActivity$$ExternalSyntheticLambda5 promoItem : promoItems) {
             String formattedString = ctx.getString(R.string.transaction_summary_promotion_value,
-                  CurrencyFormatter.write(AmountRounding.write(String.valueOf(promoItem.getAmount()), 2), transactionDetails.currencyCode));
+                  CurrencyFormatter.write(AmountRounding.format(String.valueOf(promoItem.getAmount()), 2), transactionDetails.currencyCode));
             // A promotion with amount 0 shows its category name instead of a formatted amount.
             String promoDetailText = promoItem.getAmount() == 0 ? promoItem.getCategoryDisplayName() : formattedString;
 
@@ -217,14 +217,14 @@ public class TransactionSummaryRenderer implements PriorityViewRenderer {
          if (cashAvailable && pointsAvailable) {
             String currencyCode = payment.currencyCode;
             View row = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_pay_with_points), String.valueOf(payment.points) + " / " +
-                  CurrencyFormatter.write(AmountRounding.write(String.valueOf(payment.getCash()), 2), currencyCode), Integer.valueOf(R.drawable.ic_pay_with_point));
+                  CurrencyFormatter.write(AmountRounding.format(String.valueOf(payment.getCash()), 2), currencyCode), Integer.valueOf(R.drawable.ic_pay_with_point));
                   layout.addView(row);
 
             // A missing points value is shown as a zero amount.
             String currencyPoints = payment.pointsValue != null ? payment.pointsValue : "0";
 
             View rowSecond = TransactionSummaryRenderer.createRow(inflater, ctx.getString(R.string.transaction_summary_pay_with_points_value),
-                  CurrencyFormatter.write(AmountRounding.write(currencyPoints, 2), currencyCode), null);
+                  CurrencyFormatter.write(AmountRounding.format(currencyPoints, 2), currencyCode), null);
                   layout.addView(rowSecond);
          }
       }

@@ -76,14 +76,14 @@ class TransactionDetails private constructor(receipt: ReceiptDetailsResponse) {
     /** The signed-in user (their e-mail), who made the purchase. */
     fun getBuyer(): String = (core.AppContextHolder.instance?.provider as? Context)?.let { IdTokenClaims.email(it) } ?: ""
 
-    private fun amountText(amount: Double) = CurrencyFormatter.write(AmountRounding.write(amount.toString(), 2), currencyCode)
+    private fun amountText(amount: Double) = CurrencyFormatter.write(AmountRounding.format(amount.toString(), 2), currencyCode)
 
     companion object {
         private const val PURCHASE = "PURCHASE"
 
         /** The summary of a history's receipt; null for anything else. */
         @JvmStatic
-        fun read(data: Any?): TransactionDetails? = (data as? ReceiptDetailsResponse)?.let { TransactionDetails(it) }
+        fun fromReceipt(data: Any?): TransactionDetails? = (data as? ReceiptDetailsResponse)?.let { TransactionDetails(it) }
     }
 }
 
@@ -99,7 +99,7 @@ object PaymentMethods {
 /** An amount with [scale] decimal places (half up). */
 object AmountRounding {
     @JvmStatic
-    fun write(amount: String, scale: Int): String = transactions.AmountFormatter.format(amount, scale)
+    fun format(amount: String, scale: Int): String = transactions.AmountFormatter.format(amount, scale)
 }
 
 /** A purchase's payment as the transaction details' footer reads it: the method and the total. */
@@ -128,7 +128,7 @@ object StatusMapper {
 /** An amount with [scale] decimal places (half up), as the details name it. */
 object NumberFormatter {
     @JvmStatic
-    fun write(amount: String, scale: Int): String = AmountRounding.write(amount, scale)
+    fun format(amount: String, scale: Int): String = AmountRounding.format(amount, scale)
 }
 
 /** A primitive type's boxed class (Gson's Primitives.wrap), as the details name it. */
@@ -146,7 +146,7 @@ object getTenant {
 /** A flag's value ([FlagEvaluation.value]), the caller's default where the flag is absent. */
 class FlagReader {
     @Throws(com.launchdarkly.sdk.android.LaunchDarklyException::class)
-    fun write(flagKey: String, defaultValue: com.launchdarkly.sdk.LDValue, withReason: Boolean): FlagEvaluation =
+    fun evaluate(flagKey: String, defaultValue: com.launchdarkly.sdk.LDValue, withReason: Boolean): FlagEvaluation =
         FlagEvaluation(app.FeatureFlagClient.getInstance().evaluate(flagKey, defaultValue, withReason).value)
 }
 
@@ -155,21 +155,21 @@ class FlagEvaluation(@JvmField val value: com.launchdarkly.sdk.LDValue)
 /** What the transaction details' presenter shows (o/TransactionDetailsPresenter.java). */
 interface TransactionDetailsView : com.bp.mobile.bpme.commonlibrary.ui.base.BaseView {
     /** The header: title, subtitle, icon name and, for other than purchases, an extra line. */
-    fun write(title: String?, subtitle: String?, iconName: String?, extra: String?)
+    fun showHeader(title: String?, subtitle: String?, iconName: String?, extra: String?)
     /** The summary of a transaction other than a purchase. */
-    fun read(title: String?, subtitle: String?, description: String?)
+    fun showSummary(title: String?, subtitle: String?, description: String?)
     fun showProgramDetails(title: String?, detail: String?, description: String?, extra: String?)
     fun showPurchaseLayout()
     fun addLineItem(category: String?, description: String?, amount: String?, itemCount: String?)
     /** A promotion: its amount (true) or its name (false). */
-    fun read(value: String?, isAmount: Boolean)
+    fun showPromotion(value: String?, isAmount: Boolean)
     /** The footer: title, subtitle, payment method, status (StatusMapper), total and reference. */
-    fun read(title: String?, subtitle: String?, paymentMethod: String?, status: Int, total: String?, reference: String?)
+    fun showFooter(title: String?, subtitle: String?, paymentMethod: String?, status: Int, total: String?, reference: String?)
     fun setExportAndShareEnabled(enabled: Boolean)
 }
 
 /** The transaction details' presenter: shows a transaction, reads the export and share flag. */
 interface TransactionDetailsContract {
-    fun read(data: Any?): TransactionDetails?
+    fun showTransaction(data: Any?): TransactionDetails?
     fun loadExportAndShareFlag()
 }
