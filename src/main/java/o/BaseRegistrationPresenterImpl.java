@@ -71,7 +71,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         // Checked with matches(), so the whole input must fit one branch: a plus sign followed by
         // digits, or digits only. "+4412" and "0123" pass; "+", "" and "01 23" fail.
         Pattern compile = Pattern.compile("^\\+(?:[0-9]+)|^[0-9]+$");
-        AnalyticsDatabase_Impl.checkNotNullValue(compile, "");
+        AnalyticsDatabase_Impl.checkNotNullExpressionValue(compile, "");
         this.phonePattern = compile;
         // Phone and date start valid, so forms that never validate them do not block submit. The
         // other flags start false until their field is checked.
@@ -336,7 +336,7 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
     public static final void handleRegisterError(BaseRegistrationPresenterImpl baseRegistrationPresenterImpl, Throwable th) {
         Throwable th2 = th;
         AnalyticsDatabase_Impl.write(baseRegistrationPresenterImpl, "");
-        AnalyticsDatabase_Impl.checkNotNullValue(th2, "");
+        AnalyticsDatabase_Impl.checkNotNullExpressionValue(th2, "");
         RegistrationFormView eventBus = (RegistrationFormView) baseRegistrationPresenterImpl.getView();
         if (eventBus != null) {
             eventBus.setLoading(false);
@@ -349,12 +349,12 @@ public abstract class BaseRegistrationPresenterImpl<T extends RegistrationFormVi
         if (th2 instanceof HttpException) {
             EdgeStateCallback edgeStateCallback = baseRegistrationPresenterImpl.callback;
             String read = ErrorLabels.getErrorTitle();
-            AnalyticsDatabase_Impl.checkNotNullValue(read, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(read, "");
             edgeStateCallback.showError(read, String.valueOf(((HttpException) th2).code()));
         } else {
             EdgeStateCallback edgeStateCallback2 = baseRegistrationPresenterImpl.callback;
             String read2 = ErrorLabels.getErrorTitle();
-            AnalyticsDatabase_Impl.checkNotNullValue(read2, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(read2, "");
             edgeStateCallback2.showError(read2, String.valueOf(th.getMessage()));
         }
         // Retryable errors pass false to setSubmitEnabled and end here. Non-retryable ones pass true and

@@ -98,12 +98,6 @@ object CompositionTrace {
 
 /** The null checks of lowered code (kotlin.jvm.internal.Intrinsics). */
 object AnalyticsDatabase_Impl {
-    /** An expression's value the code needs (Intrinsics.checkNotNullExpressionValue): null throws. */
-    @JvmStatic
-    fun checkNotNullValue(value: Any?, name: String) {
-        if (value == null) throw NullPointerException("$name must not be null")
-    }
-
     /** A value the code needs (Intrinsics.checkNotNull): null throws. */
     @JvmStatic
     fun checkNotNull(value: Any?) {
@@ -111,10 +105,6 @@ object AnalyticsDatabase_Impl {
     }
 
     /** Whether two values are equal, either null (Intrinsics.areEqual). */
-    @JvmStatic
-    fun RemoteActionCompatParcelizer(first: Any?, second: Any?): Boolean = first == second
-
-    /** The same under Intrinsics' own name (the fuel card detail edit's presenter). */
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
@@ -131,7 +121,7 @@ object AnalyticsDatabase_Impl {
     @JvmStatic
     fun prepareSession(value: Any?, name: String) = checkNotNullExpressionValue(value, name)
 
-    /** The same check of an expression's value (Intrinsics.checkNotNullExpressionValue). */
+    /** An expression's value the code needs (Intrinsics.checkNotNullExpressionValue): null throws. */
     @JvmStatic
     fun checkNotNullExpressionValue(value: Any?, name: String) {
         if (value == null) throw NullPointerException("$name must not be null")

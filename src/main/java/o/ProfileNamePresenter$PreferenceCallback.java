@@ -16,7 +16,7 @@ public final class ProfileNamePresenter$PreferenceCallback implements SavePrefer
     public void onSuccess(ListItemType listItemType) {
         AnalyticsDatabase_Impl.write(listItemType, "");
         // Only the Qantas value records the local preference flag.
-        if (AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) this.brand, (Object) PreferenceFlag.QANTAS_FLAG.value)) {
+        if (AnalyticsDatabase_Impl.areEqual((Object) this.brand, (Object) PreferenceFlag.QANTAS_FLAG.value)) {
             PreferenceStore.putBoolean(this.presenter.context, "is_user_preference_qantas", true);
         }
         ProfileNamePresenter.refreshUserData(this.presenter);
@@ -29,7 +29,7 @@ public final class ProfileNamePresenter$PreferenceCallback implements SavePrefer
             if (reg != 35) {
                 // A failed save is flagged only for the Qantas value; the name update already
                 // succeeded, so user data is still refreshed.
-                if (AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) this.brand, (Object) PreferenceFlag.QANTAS_FLAG.value)) {
+                if (AnalyticsDatabase_Impl.areEqual((Object) this.brand, (Object) PreferenceFlag.QANTAS_FLAG.value)) {
                     ProfileState.INSTANCE.setPreferenceSaveFailed(true);
                 }
                 ProfileNamePresenter.refreshUserData(this.presenter);
@@ -47,7 +47,7 @@ public final class ProfileNamePresenter$PreferenceCallback implements SavePrefer
     public void onFailure(Throwable th) {
         AnalyticsDatabase_Impl.write(th, "");
         this.presenter.view.showLoading(false);
-        if (AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) this.brand, (Object) PreferenceFlag.QANTAS_FLAG.value)) {
+        if (AnalyticsDatabase_Impl.areEqual((Object) this.brand, (Object) PreferenceFlag.QANTAS_FLAG.value)) {
             ProfileState.INSTANCE.setPreferenceSaveFailed(true);
         }
         ProfileNamePresenter.refreshUserData(this.presenter);

@@ -33,7 +33,7 @@ public final class ReceiptsResultConsumer implements Consumer {
             CompositeDisposable disposable = receiptsRepository.disposables;
             AnalyticsDatabase_Impl.write(response, "");
             io.reactivex.Observable observable = RxJavaPlugins.onAssembly(new MultiChoiceQuestion$Answer$Choice(response, answer));
-            AnalyticsDatabase_Impl.checkNotNullValue(observable, "");
+            AnalyticsDatabase_Impl.checkNotNullExpressionValue(observable, "");
             io.reactivex.Scheduler subscribeScheduler = receiptsRepository.schedulerProvider.io();
             Objects.requireNonNull(subscribeScheduler, "scheduler is null");
             io.reactivex.Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(observable, subscribeScheduler));

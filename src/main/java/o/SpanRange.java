@@ -24,7 +24,7 @@ public final class SpanRange {
             return false;
         }
         SpanRange spanRange = (SpanRange) other;
-        if (!AnalyticsDatabase_Impl.RemoteActionCompatParcelizer(this.span, spanRange.span)) {
+        if (!AnalyticsDatabase_Impl.areEqual(this.span, spanRange.span)) {
             return false;
         }
         if (this.start != spanRange.start) {

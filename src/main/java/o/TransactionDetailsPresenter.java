@@ -40,11 +40,11 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                 String lowerCaseIconName = headerIconName.toLowerCase(Locale.ROOT);
                 // The header extra is shown only for non-purchase transactions; purchases pass
                 // null.
-                headerView.showHeader(headerTitle, headerSubtitle, StringsKt.replace(lowerCaseIconName, " ", "", false), !AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType) ? details.headerExtra : null);
+                headerView.showHeader(headerTitle, headerSubtitle, StringsKt.replace(lowerCaseIconName, " ", "", false), !AnalyticsDatabase_Impl.areEqual((Object) details.transactionType, (Object) this.purchaseType) ? details.headerExtra : null);
             }
             // Non-purchase transactions get a summary block; a purchase gets the purchase layout
             // instead.
-            if (!AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType)) {
+            if (!AnalyticsDatabase_Impl.areEqual((Object) details.transactionType, (Object) this.purchaseType)) {
                 TransactionDetailsView summaryView = (TransactionDetailsView) getView();
                 if (summaryView != null) {
                     String summaryTitle = details.summaryTitle;
@@ -54,7 +54,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                 }
                 // The program block appears only when programName equals loyaltyProgramName
                 // exactly.
-                if (AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.programName, (Object) this.loyaltyProgramName)) {
+                if (AnalyticsDatabase_Impl.areEqual((Object) details.programName, (Object) this.loyaltyProgramName)) {
                     TransactionDetailsView programView = (TransactionDetailsView) getView();
                     if (programView != null) {
                         String programTitle = details.programTitle;
@@ -72,7 +72,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
             // items, in their original order.
             ArrayList promotions = new ArrayList();
             // Only purchases list line items, so for other types the promotions list stays empty.
-            if (AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType)) {
+            if (AnalyticsDatabase_Impl.areEqual((Object) details.transactionType, (Object) this.purchaseType)) {
                 List<TransactionItem> list = details.lineItems;
                 for (TransactionItem item : list) {
                     // The item's description holds JSON parsed into a map; only the presence of
@@ -129,7 +129,7 @@ public class TransactionDetailsPresenter<T extends TransactionDetailsView> exten
                 String footerSubtitle = details.footerSubtitle;
                 // For non-purchases a missing payment method becomes an empty string; for
                 // purchases it falls back to the summary's method, which may also be null.
-                if (!AnalyticsDatabase_Impl.RemoteActionCompatParcelizer((Object) details.transactionType, (Object) this.purchaseType)) {
+                if (!AnalyticsDatabase_Impl.areEqual((Object) details.transactionType, (Object) this.purchaseType)) {
                     paymentMethod = details.paymentMethod;
                     if (paymentMethod == null) {
                         paymentMethod = "";

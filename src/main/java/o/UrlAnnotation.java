@@ -18,7 +18,7 @@ public final class UrlAnnotation {
       } else if(!(other instanceof UrlAnnotation)) {
          return false;
       } else {
-         return !AnalyticsDatabase_Impl.RemoteActionCompatParcelizer(this.url, ((UrlAnnotation)other).url)?false:true;
+         return !AnalyticsDatabase_Impl.areEqual(this.url, ((UrlAnnotation)other).url)?false:true;
       }
    }
 
