@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.http.HttpBody
 import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
-import com.apollographql.apollo3.api.http.UploadsHttpBody
 import com.apollographql.apollo3.network.http.HttpEngine
 import okhttp3.Headers
 import okio.BufferedSource
