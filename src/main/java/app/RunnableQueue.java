@@ -16,7 +16,7 @@ public final class RunnableQueue {
         }
         try {
             this.running = true;
-            while (!((Collection) this.queue).isEmpty() && (this.paused || !this.enabled)) {
+            while (!((Collection) this.queue).isEmpty() && (!this.paused && this.enabled)) {
                 Runnable runnable = this.queue.poll();
                 if (runnable != null) {
                     runnable.run();
