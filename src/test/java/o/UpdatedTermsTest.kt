@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.MainActivity
 import app.ShadowMainActivity
 import com.bp.mobile.bpme.aus.R
+import com.bp.mobile.bpme.commonlibrary.api.model.IDTokenCustomAttributes
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -98,6 +99,11 @@ class UpdatedTermsTest {
     fun aNewerPrivacyPolicyNeedsItsOwnTickAndAnUpToDateUserSeesNothing() {
         HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
         assertFalse(UpdatedTermsCheck.check(activity).blockingGet().any)
+        // Her ID token's attributes keep her Salesforce id through a parcel (an intent's extra).
+        val parcel = android.os.Parcel.obtain()
+        IdTokenClaims.customAttributes(activity)!!.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals("0035g00000JaneAAA", IDTokenCustomAttributes.CREATOR.createFromParcel(parcel).salesforceId)
 
         val view = signInAndShowTerms("kim.walker@mail.example", "Sunny-days-5")
         val accept = view.findViewById<Button>(R.id.accept_update_button)

@@ -431,6 +431,7 @@ public class IDTokenCustomAttributes implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.salesforceId);
         dest.writeString(this.generalMarketing);
         dest.writeString(this.termsAccepted);
         dest.writeString(this.mobileWallet);
@@ -463,6 +464,7 @@ public class IDTokenCustomAttributes implements Parcelable {
     }
 
     protected IDTokenCustomAttributes(Parcel parcel) {
+        this.salesforceId = parcel.readString();
         this.generalMarketing = parcel.readString();
         this.termsAccepted = parcel.readString();
         this.mobileWallet = parcel.readString();
