@@ -99,6 +99,17 @@ class ChatbotTest {
     }
 
     @Test
+    fun theChatShownAgainGivesItsNewPageTheFilePicker() {
+        val page = openChat(signedIn = true)
+        // The chat's view is destroyed and made again, as when it comes back from the back stack.
+        val chat = androidx.fragment.app.FragmentManager.findFragment<ChatbotScreen>(page)
+        chat.parentFragmentManager.beginTransaction().detach(chat).commitNow()
+        chat.parentFragmentManager.beginTransaction().attach(chat).commitNow()
+        val again = chat.requireView().findViewById<WebView>(R.id.web_view)
+        assertTrue(again !== page && shadowOf(again).webChromeClient != null)
+    }
+
+    @Test
     fun offlineAndSignedOutTheChatSaysSoAndTheTokenRequestGetsNoAnswer() {
         val page = openChat(signedIn = false, online = false)
 

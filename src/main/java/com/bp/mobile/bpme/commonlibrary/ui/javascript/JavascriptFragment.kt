@@ -35,11 +35,10 @@ abstract class JavascriptFragment<P: JavascriptPresenter> : BaseFragment<P>(), J
     /**
      * WebView
      */
-    override val webView  by lazy{
+    override val webView
         // Only valid once the view exists. If this is read earlier, the null result fails the cast
         // and throws.
-        view?.findViewById<WebView>(R.id.web_view) as WebView
-    }
+        get() = view?.findViewById<WebView>(R.id.web_view) as WebView
 
     /**
      * Inflates the javascript content layout.
