@@ -22,7 +22,7 @@ import session.HostedLogin
 /**
  * The loyalty service's XML calls (AnnotationRoutingConverterFactory: simple-xml for RuntimeMarker calls) at the local
  * server, for Jane signed in by the app's own code exchange: the access token for her card, then her user data with it;
- * a card that is not hers is refused.
+ * an unknown sign-in token gets the token-expired status, and a card that is not hers is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMainActivity::class, ShadowRatingDialogFragment::class], instrumentedPackages = ["app.", "o."])
@@ -46,6 +46,10 @@ class LoyaltyXmlTransportTest {
         val nv = ServiceFactory.create(NvApi::class.java, base)
             .getNvcip(RequestNvGeneral.Primary("7053000012345678", "0035g00000JaneAAA", signIn)).blockingFirst()
         assertEquals(0, nv.status)
+        // A sign-in token the service does not know: the answer holds its status alone.
+        val expired = ServiceFactory.create(NvApi::class.java, base)
+            .getNvcip(RequestNvGeneral.Primary("7053000012345678", "0035g00000JaneAAA", "unknown")).blockingFirst()
+        assertEquals(32, expired.status)
         val data = ServiceFactory.create(UserDataApi::class.java, base).fetch(CardTokenInfo(nv.accessToken, "7053000012345678")).blockingGet()
         assertEquals("JANE24", data.referralCode)
         assertTrue(data.isBPEarnPreference())
