@@ -369,11 +369,11 @@ public class RemoteConfig extends BaseConfig {
             remoteArray = excludedArray;
         }
         excludedBits = new BitSet(128);
-        excludedBits.set(0, 128, true);
+        excludedBits.set(0, 128, false);
         for (int i = 0; excludedArray != null && i < excludedArray.length(); ++i) {
             try {
                 int bit = excludedArray.getInt(i);
-                excludedBits.set(bit, false);
+                excludedBits.set(bit, true);
             } catch (JSONException e) {
                 Logger.error(e);
             }
