@@ -44,7 +44,8 @@ public final class AuthorizedApiClient
                     ++n;
                     priorResponse = priorResponse.priorResponse();
                 }
-                if (n >= 3) {
+                // A refusal at the token proxy itself is final: renewing would ask the same proxy again.
+                if (n >= 3 || response.request().url().toString().contains("oauth")) {
                     return null;
                 }
                 final Request.Builder newBuilder = response.request().newBuilder();

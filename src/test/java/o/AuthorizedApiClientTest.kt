@@ -84,4 +84,21 @@ class AuthorizedApiClientTest {
         assertNotEquals("revoked-token", token)
         assertTrue(issued(token)!!["kind"] == "access")
     }
+
+    @Test
+    fun aRefusalAtTheTokenProxyEndsTheLookupWithAnError() {
+        val activity = signedIn()
+        TokenStore.save(activity, TokenStore.ACCESS_TOKEN_KEY, "revoked-token")
+        // The sign-in's session has ended at the server, so the token proxy answers 401 too.
+        ServerState.table("auth.tokens").remove(AccessTokenReader.read(activity)!!.accessToken)
+
+        var error: Throwable? = null
+        FeedbackFeatures.get().fetchRating(activity, "jane.citizen@mail.example", "past-07").subscribe({}, { error = it })
+        val end = System.nanoTime() + 60_000_000_000L
+        while (error == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Error trying to retrieve the feedback.", error?.message)
+    }
 }
