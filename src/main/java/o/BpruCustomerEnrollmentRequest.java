@@ -31,6 +31,11 @@ public final class BpruCustomerEnrollmentRequest implements Serializable {
         return other instanceof BpruCustomerEnrollmentRequest && toString().equals(other.toString());
     }
 
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
     /**
      * Returns the predefined instance with the given value, or a new instance otherwise.
      */
