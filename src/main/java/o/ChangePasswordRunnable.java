@@ -20,7 +20,7 @@ public final class ChangePasswordRunnable implements Runnable {
         }
 
         var4 = new StringBuilder().append("https://id.company.example/secur/frontdoor.jsp?&sid=")
-                .append(TokenUtils.getToken(perm1.outer.context, "login_bp_me_access_token")).append(var4).toString();
+                .append(TokenUtils.getToken(perm1.outer.context, "login_bp_me_access_token")).append("&retURL=").append(var4).toString();
         if (UserProfile.instance == null) {
             UserProfile.instance = new UserProfile();
         }

@@ -1,6 +1,7 @@
 package o
 
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -160,5 +161,18 @@ class SettingsTest {
             records?.any { it["Type__c"] == "Track and Target" && it["Accepted__c"] == true } == true
         }
         waitFor("the device follows") { activity.getAppPreferences().getBoolean(TrackingRepositoryImpl.TRACKING_KEY, false) }
+    }
+
+    @Test
+    fun changePasswordOpensTheIdentityServicesPageForTheSession() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        DeeplinkDestination.SETTINGS.action(activity, DeeplinkDestination.SETTINGS.url)
+        idle()
+        activity.shown()!!.requireView().findViewById<View>(R.id.change_password_text).performClick()
+        idle()
+        val page = Uri.parse(activity.shown()!!.requireArguments().getString(WebPageFragment.URL))
+        assertEquals(AccessTokenReader.read(activity)!!.accessToken, page.getQueryParameter("sid"))
+        assertEquals("REIDP_ChangePassword?expId=EXPERIENCE_ID&purposeVal=RESET_PASSWORD", page.getQueryParameter("retURL"))
     }
 }
