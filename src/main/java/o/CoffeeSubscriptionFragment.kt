@@ -25,7 +25,7 @@ public class CoffeeSubscriptionFragment : CoffeeClubPage(), CoffeeClubView {
     override var title = ""
 
     /**
-     * Registered with the host in onAttach and cleared in onDestroyView.
+     * Registered with the host in onAttach and again in onViewCreated, cleared in onDestroyView.
      */
     private val callback = MessageCenterInteractionTypeConverter {
         navigateBack()
@@ -48,6 +48,7 @@ public class CoffeeSubscriptionFragment : CoffeeClubPage(), CoffeeClubView {
         // applies to the shared CookieManager, not to this WebView alone.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         CookieManager.getInstance().setAcceptCookie(true)
+        (context as? BackHandlerHost)?.setBackHandler(callback)
     }
 
     override fun onAttach(context: Context) {
