@@ -43,7 +43,8 @@ public class ConsentChecker {
         charKey = -4925354317161089358L;
     }
 
-    public boolean hasPersonalLoyaltyConsent(Context context, BPmeUserConsents consents) {
+    // Required unless the Personal Loyalty consent is accepted and a profile id and a stored value are present.
+    public boolean isRequired(Context context, BPmeUserConsents consents) {
         AnalyticsDatabase_Impl.checkNotNullParameter(context, "");
         boolean accepted = true;
         if (consents != null) {
