@@ -8,12 +8,12 @@ class DrawableBinder : Updatable {
 
     var index: Int = 0
 
-    private lateinit var host: DrawableHost
+    lateinit var host: DrawableHost
 
-    private lateinit var source: DrawableSource
+    lateinit var source: DrawableSource
 
     /**
-     * Both lateinit fields must be assigned first, or this throws
+     * Both lateinit fields must be assigned by the creator first, or this throws
      * UninitializedPropertyAccessException.
      */
     override fun update() {
