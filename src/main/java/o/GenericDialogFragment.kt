@@ -40,13 +40,12 @@ class GenericDialogFragment : BaseDialogFragment() {
     companion object {
         const val TAG = "GenericDialogFragment"
 
-        fun newInstance(title: Int, message: Int, imageRes: Int, positiveButton: Int, negativeButton: Int = 0): GenericDialogFragment {
+        fun newInstance(title: Int, message: Int, imageRes: Int, positiveButton: Int): GenericDialogFragment {
             val args = Bundle()
             args.putInt("ARG_TITLE", title)
             args.putInt("ARG_MESSAGE", message)
             args.putInt("ARG_IMAGE", imageRes)
             args.putInt("ARG_POSITIVE_BUTTON_NAME", positiveButton)
-            args.putInt("ARG_NEGATIVE_BUTTON_NAME", negativeButton)
             val fragment = GenericDialogFragment()
             fragment.arguments = args
             return fragment
