@@ -10,6 +10,8 @@ import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
+import app.BuildStep;
+
 /**
  * Process-wide cache of OkHttp clients, keyed by the config's cacheKey or by its host when
  * cacheKey is null. Two configs that resolve to the same key share one client.
@@ -72,10 +74,10 @@ final class HttpClientCache {
             }
             followRedirects.certificatePinner(builder.build());
         }
-        // the registered customizers are iterated without being applied
+        // Each registered customizer is applied to the builder before the client is built.
         Iterator it = config.getCustomizers().iterator();
         while (it.hasNext()) {
-            it.next();
+            ((BuildStep<OkHttpClient.Builder>) it.next()).apply(followRedirects);
         }
         // Lookup and put are separate steps. Two concurrent misses on one key each build a client,
         // the map keeps the last put, and each caller gets its own instance.
