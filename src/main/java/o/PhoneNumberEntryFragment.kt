@@ -59,6 +59,8 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
                 presenter.onPhoneNumberChanged(editable.toString())
             }
         })
+    /** The code step's watcher on the number field, taken off again when the number step shows. */
+    private var codeWatcher: TextWatcher? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,12 +174,13 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
         requireView().findViewById<TextView>(R.id.verification_code_title).text = getString(2131888501)
         requireView().findViewById<TextInputEditText>(R.id.enter_number_edit_text).apply {
             hint = "1234"
+            codeWatcher?.let { removeTextChangedListener(it) }
             addTextChangedListener(ViewTextWatcher(this, object: ViewTextWatcher.Listener {
                 override fun onAfterTextChanged(view: View, editable: Editable) {
                     requireView().findViewById<CustomLoadingButton>(R.id.action_continue_button).isEnabled = editable.length == 4
                 }
             }
-            ))
+            ).also { codeWatcher = it })
             visibility = View.GONE
         }
         requireView().findViewById<AppCenterEventButton>(R.id.action_text).apply {
@@ -265,6 +268,7 @@ abstract class PhoneNumberEntryFragment<P : PhoneEntryPresenter> : BaseFragment<
         requireView().findViewById<TextInputEditText>(R.id.enter_number_edit_text).apply {
             requestFocus()
             visibility = View.VISIBLE
+            codeWatcher?.let { removeTextChangedListener(it) }
             setText(phoneNumber)
             hint = "e.g 123456789"
 

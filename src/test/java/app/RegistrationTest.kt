@@ -234,6 +234,17 @@ class RegistrationTest {
     }
 
     @Test
+    fun backFromTheCodeStepTheNumberSentCanBeSentAgain() {
+        details("Robin", "Newman", "robin.newman@mail.example")
+        sendCode("0412777333", "+61412777333")
+        // The system back on the code step: the number step again, with the number sent.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("0412777333", (view(R.id.enter_number_edit_text) as EditText).text.toString())
+        assertTrue(view(R.id.action_continue_button).isEnabled)
+    }
+
+    @Test
     fun theFirstStepAgainHasTheAppBarRegisterGivesIt() {
         details("Robin", "Newman", "robin.newman@mail.example")
         activity.onBackPressedDispatcher.onBackPressed()
