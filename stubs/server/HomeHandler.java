@@ -45,6 +45,11 @@ final class HomeHandler implements Handler {
             case "receipts":
                 return get ? receipts(request, member) : null;
             case "site-check-in":
+                // Test hook (the app never sets it): with "site-check-in" in the state's "home.unavailable" table, the
+                // next lookup is answered 503 and the entry is taken out.
+                if (get && state.table("home.unavailable").remove("site-check-in") != null) {
+                    return Response.error(503, "unavailable", "The store service is unavailable.");
+                }
                 return get ? stores(request, state) : null;
             default:
                 return null;

@@ -271,8 +271,8 @@ abstract class RatingDialogFragment(
                     }
                 }, { error ->
                     error.message
-                    interactor.stopLocationUpdates()
                     if (error is NoStoresFoundException) {
+                        interactor.stopLocationUpdates()
                         view?.hideStoreLoading()
                         view?.showStoreNotFound()
                     } else {

@@ -63,6 +63,7 @@ class HomeScreenTest {
         FRUser.saveToken(null)
         System.clearProperty("launchdarkly.flags.file")
         ServerState.table("content.unavailable").clear()
+        ServerState.table("home.unavailable").clear()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -195,6 +196,30 @@ class HomeScreenTest {
         // The pay tile (the station tile, in its loading state until the store is known) is gone.
         assertEquals(null, tiles.findViewById<View>(R.id.homescreen_tile_with_image_shimmer))
         assertTrue(texts(home).toString(), "1840 BP Points" in texts(home))
+    }
+
+    @Test
+    fun aStoreLookupThatFailsIsTriedAgainAtTheNextPosition() {
+        val activity = start()
+        signIn(activity)
+        // The device is near bp Southbank; the store service's first answer is an outage.
+        shadowOf(activity.applicationContext as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val southbank = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -37.8265; longitude = 144.9615; time = System.currentTimeMillis()
+        }
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, southbank)
+        ServerState.table("home.unavailable")["site-check-in"] = true
+
+        val home = homeTab(activity)
+        waitFor("store lookup refused") { "site-check-in" !in ServerState.table("home.unavailable") }
+        // The device's next fixes, a minute apart: the lookup runs again and finds the store.
+        var fixes = 0L
+        waitFor("pay tile after the outage: ${texts(home)}") {
+            locations.simulateLocation(Location(southbank).apply { elapsedRealtimeNanos = ++fixes * 60_000_000_000L })
+            "Pay for fuel" in texts(home)
+        }
     }
 
     @Test
