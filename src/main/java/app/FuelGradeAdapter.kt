@@ -33,7 +33,7 @@ class FuelGradeAdapter(private val items: ArrayList<FuelGrade>) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return createViewHolder(parent, viewType)
+        return Companion.createViewHolder(parent, viewType)
     }
 
     override fun getItemCount() = items.size
