@@ -79,7 +79,7 @@ public final class KeyInfo extends LiteMessage<KeyInfo, KeyInfo.Builder> impleme
         
         public final Builder setKeySize(final int keySize) {
             copyOnWrite();
-            ((KeyInfo)instance).keySize_ = 32;
+            ((KeyInfo)instance).keySize_ = keySize;
             return this;
         }
     }

@@ -19,8 +19,7 @@ public final class getUnEnrolledOffersResponse extends UserPreferencesObject<get
 
         public final Builder setKeySize(int i) {
             ensureMutable();
-            // The argument is not used; the stored key size is always 64.
-            ((getUnEnrolledOffersResponse) message).keySize_ = 64;
+            ((getUnEnrolledOffersResponse) message).keySize_ = i;
             return this;
         }
     }
