@@ -25,7 +25,6 @@ import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import guard.DecoderState;
 import guard.DynamicClasses;
-import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import o.AppComponent;
 import o.AsyncNetwork;
@@ -124,8 +123,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
                 List extraLinkedCardNumbers = ((LinkedCardsResponse) response).getExtraLinkedCardNumbers();
                 ArrayList list = new ArrayList<>((Collection) extraLinkedCardNumbers);
                 Collection collection = (Collection) list;
-                for (Iterator iterator = CollectionsKt.minus((Iterable) new IntRange(0, collection.size() - 1),
-                        Integer.valueOf(1)).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = new IntRange(0, collection.size() - 1).iterator(); iterator.hasNext();) {
                     Number number = (Number) iterator.next();
                     int intValue = number.intValue();
                     // Indices refer to the received list; removals only affect the copy.
