@@ -23,7 +23,7 @@ public final class LocationResponseTask implements Runnable {
         String latitude = this.latitude;
         String longitude = this.longitude;
         try {
-            webView.evaluateJavascript("javascript: preorder.publish.responseLocation({\"latitude\":\"" + latitude + "\",\"longitude\":\"" + longitude + "", new LocationResponseCallback(handler));
+            webView.evaluateJavascript("javascript: preorder.publish.responseLocation({\"latitude\":\"" + latitude + "\",\"longitude\":\"" + longitude + "\"});", new LocationResponseCallback(handler));
         } catch (Exception e) {
             String tag = handler.tag;
             e.getMessage();
