@@ -9,7 +9,7 @@ public abstract class ProductCodeReader extends LinearCodeReader {
     static final int[] widths5 = {1, 1, 1, 1, 1};
     static final int[] widths6 = {1, 1, 1, 1, 1, 1};
     static final int[] widths3 = {1, 1, 1};
-    static final int[][] patterns = {};
+    static final int[][] patterns = {{3, 2, 1, 1}, {2, 2, 2, 1}, {2, 1, 2, 2}, {1, 4, 1, 1}, {1, 1, 3, 2}, {1, 2, 3, 1}, {1, 1, 1, 4}, {1, 3, 1, 2}, {1, 2, 1, 3}, {3, 1, 1, 2}};
     static final int[][] reversedPatterns = new int[20][];
 
     static {
