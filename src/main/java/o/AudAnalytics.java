@@ -54,7 +54,7 @@ public final class AudAnalytics
     Collection localCollection = (Collection)localList;
     AnalyticsDatabase_Impl.write(localCollection, "");
     ArrayList localMatches = new ArrayList<>();
-    Iterator localIterator = Rewards.write((Iterable)new getApiPath(0, localCollection.size() - 1), Integer.valueOf(1)).iterator();
+    Iterator localIterator = ((Iterable)new getApiPath(0, localCollection.size() - 1)).iterator();
     while (localIterator.hasNext())
     {
       int j = ((Number)localIterator.next()).intValue();
