@@ -33,7 +33,7 @@ class FuelGradeAdapter(private val items: ArrayList<FuelGrade>) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return Companion.createViewHolder(parent, viewType)
+        return createViewHolder(parent, viewType)
     }
 
     override fun getItemCount() = items.size
