@@ -9,6 +9,8 @@ import com.bp.mobile.bpme.commonlibrary.BaseLibrary
 import com.bp.mobile.bpme.commonlibrary.core.module.MenuActionHandler
 import com.bp.mobile.bpme.commonlibrary.core.registry.ComponentRegistry
 import core.DeepLinkHandler
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import o.ActivityHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,10 +38,16 @@ class MainActivityTest {
 
     /** Each test starts the app, and with it the container, anew. */
     @After
-    fun stopContainer() = stopKoin()
+    fun stopContainer() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
 
     @Test
     fun startsWithBottomNavigationAndSplashInTheContainer() {
+        // The swoosh frames run on the computation scheduler; a clock that stands keeps the splash on
+        // screen (else the landing page may follow before the checks, a second later).
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
