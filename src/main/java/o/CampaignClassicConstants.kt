@@ -214,6 +214,12 @@ class CampaignClassicConstants(context: Context) : SocialLoginConfigHolder(conte
                         return
                     }
 
+                    R.id.privacy_collection_text_view -> {
+                        getString(R.string.privacy_collection_notice_url)
+                            .also(::openUrl)
+                        return
+                    }
+
                     R.id.confirm_terms -> {
                         // The presenter is only asked to confirm when connectivity is available.
                         doIfHasInternetConnectivity {

@@ -106,6 +106,9 @@ abstract class TermsFragment : BaseFragment<BasePresenter>(), TermsView, View.On
             AnalyticsTracker.initialize(requireContext())
             openLink(getString(R.string.privacy_statement_link))
         }
+        R.id.privacy_collection_text_view -> {
+            openLink(getString(R.string.url_for_privacy_collection))
+        }
         // The presenter is called only when connectivity is available.
         R.id.confirm_terms -> {
             doIfHasInternetConnectivity {

@@ -221,6 +221,16 @@ class RegistrationTest {
     }
 
     @Test
+    fun theTermsStepOpensThePrivacyCollectionNotice() {
+        details("Robin", "Newman", "robin.newman@mail.example")
+        enterCode(sendCode("0412666555", "+61412666555"))
+        assertTrue("shown: ${shown()}", shown() is o.RegistrationTermsFragment)
+        click(R.id.privacy_collection_text_view)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }
+            .any { it.data?.toString() == "https://content.example/privacy-collection-notice" })
+    }
+
+    @Test
     fun backOnTheNumberStepStartsTheRegistrationAgain() {
         details("Robin", "Newman", "robin.newman@mail.example")
         assertTrue("shown: ${shown()}", shown() is RegistrationPhoneNumberFragment)
