@@ -96,6 +96,7 @@ public class PinEditText extends AppCompatEditText {
 
     public PinEditText(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public PinEditText(Context context, AttributeSet attrs) {
@@ -146,7 +147,7 @@ public class PinEditText extends AppCompatEditText {
         colors[2] = ContextCompat.getColor(context, isInEditMode() ? 2131099871 : com.bp.mobile.bpme.aus.R.color.notification_accent);
 
         setBackgroundResource(0);
-        maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", DEFAULT_MAX_LENGTH);
+        maxLength = attrs == null ? DEFAULT_MAX_LENGTH : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", DEFAULT_MAX_LENGTH);
         digitCount = maxLength;
         super.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
             public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
