@@ -80,11 +80,11 @@ class MoreItemView @JvmOverloads constructor(
             // Recycled only after every attribute has been read; the array must not be used past
             // this point.
             typedArray.recycle()
-
-            // The callback is read when the click happens, so onMenuItemClick can be assigned
-            // after construction.
-            findViewById<ConstraintLayout>(R.id.item).setOnClickListener(MoreItemClickListener(this))
         }
+
+        // The callback is read when the click happens, so onMenuItemClick can be assigned
+        // after construction.
+        findViewById<ConstraintLayout>(R.id.item).setOnClickListener(MoreItemClickListener(this))
     }
 
     companion object {
