@@ -68,6 +68,10 @@ class LinkLoyaltyAccountFragment : BaseFragment<BasePresenter>(), LinkAccountVie
         isFromRewardsScreen = arguments?.getBoolean("isFromRewardsScreen") ?: false
         requireView().findViewById<TextView>(R.id.qantas_hyperlink).setOnClickListener(this)
         requireView().findViewById<CustomLoadingButton>(R.id.link_qantas_account_button).setOnClickListener(this)
+
+        // The switch starts checked only when opened from the rewards screen; a restored view keeps
+        // the user's choice, and a resume leaves it as it is.
+        requireView().findViewById<SwitchCompat>(R.id.swith_earn_preference).isChecked = isFromRewardsScreen
     }
 
     override fun onResume() {
@@ -79,10 +83,6 @@ class LinkLoyaltyAccountFragment : BaseFragment<BasePresenter>(), LinkAccountVie
         val fields = listOf(R.id.last_name_textinputedittext, R.id.enter_qff_number_textinputedittext).map { requireView().findViewById<TextInputEditText>(it) }
         fields.forEach { field -> watchers.forEach { field.removeTextChangedListener(it) } }
         watchers = fields.map { field -> TextChangeWatcher(field, this).also { field.addTextChangedListener(it) } }
-
-        // The switch starts checked only when opened from the rewards screen; this runs on every
-        // resume.
-        requireView().findViewById<SwitchCompat>(R.id.swith_earn_preference).isChecked = isFromRewardsScreen
     }
 
     override fun onClick(view: View) {

@@ -3,6 +3,7 @@ package app
 import session.waitFor
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.bp.mobile.bpme.aus.R
@@ -14,6 +15,7 @@ import o.ShadowRatingDialogFragment
 import org.forgerock.android.auth.FRUser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,8 @@ import session.ServerState
     instrumentedPackages = ["app.", "o."]
 )
 class QantasLinkTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val linked = ServerState.table("rewards.qantasMembership")
 
     @After
@@ -81,6 +84,24 @@ class QantasLinkTest {
         link("5550001111")
         waitFor("hub, was ${shown()}") { shown() is RewardsScreenFragment }
         assertEquals("5550001111", linked["jane.citizen@mail.example"])
+    }
+
+    @Test
+    fun theEarnPreferenceChosenStaysWhenTheUserComesBackToTheApp() {
+        waitFor("landing") { shown() is LandingFragment }
+        HostedLogin.exchange(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        HostedLogin.online(activity)
+        val linkButton = openCards().findViewById<View>(R.id.link_qantas_ff_button)
+        waitFor("link button") { linkButton.visibility == View.VISIBLE }
+        linkButton.performClick()
+        waitFor("link screen, was ${shown()}") { shown() is LinkLoyaltyAccountFragment }
+        val earnQantas = shown()!!.requireView().findViewById<CompoundButton>(R.id.swith_earn_preference)
+        assertTrue(earnQantas.isChecked)
+        earnQantas.performClick()
+        // The user leaves the app briefly and comes back.
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(earnQantas.isChecked)
     }
 
     @Test
