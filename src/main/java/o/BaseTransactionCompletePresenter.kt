@@ -344,10 +344,8 @@ abstract class BaseTransactionCompletePresenter<V : TransactionCompleteView>(
     private fun handleError(given: Throwable) {
         given.printStackTrace()
         disposed.set(true)
-        // The error dialog appears only when the throwable has a message. Teardown always happens.
-        if (given.message != null) {
-            showError()
-        }
+        // The error dialog appears for every error, with or without a message. Teardown always happens.
+        showError()
         if (bound) {
             context.unbindService(connection)
             bound = false
