@@ -381,16 +381,16 @@ abstract class BaseTransactionCompletePresenter<V : TransactionCompleteView>(
      */
     protected open fun handlePaymentStatus(currentPaymentResult: TransactionResponse?, errorStopPropagation: Int) {
         if (PaymentStatusCodes.isIncorrectReceipt(errorStopPropagation)) {
+            // This resets the title and hides the result content and close button before the error
+            // message is set, which shows them again with the error title.
+            showProcessing()
             showMessage(incorrectReceiptMessage())
-            // After the error message is set, this resets the title and hides the result content
-            // and close button.
-            showProcessing()
         } else if (PaymentStatusCodes.isAuthenticationError(errorStopPropagation)) {
+            showProcessing()
             showMessage(authenticationErrorMessage())
-            showProcessing()
         } else if (errorStopPropagation != 200) {
-            showMessage(R.string.bp_payment_unable_to_process)
             showProcessing()
+            showMessage(R.string.bp_payment_unable_to_process)
         } else {
             transactionResponse = currentPaymentResult
             view.let {
