@@ -190,7 +190,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
     public final void toggle(int i) {
         LinkedCardsView view = (LinkedCardsView) getView();
         if (view != null) {
-            view.setLoading(true);
+            view.showProgress();
         }
         ToggleState toggleState = ToggleState.INSTANCE;
         ToggleState.ensureLoaded();
@@ -224,7 +224,7 @@ public final class LinkedCardsPresenter<T extends LinkedCardsView> extends BaseP
     public final void activate(int i) {
         LinkedCardsView view = (LinkedCardsView) getView();
         if (view != null) {
-            view.showProgress();
+            view.setLoading(true);
         }
         if (AppComponent.instance == null) {
             AppComponent.instance = new AppComponent();
