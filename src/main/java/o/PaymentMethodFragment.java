@@ -51,6 +51,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
     private TextView infoMessage;
     private CustomLoadingButton confirmButton;
     private TokenRequestListener tokenListener = null;
+    private final AddCardListener addCardListener = new AddCardListener(this);
     private LinearLayout errorStateContainer;
     private AppCompatTextView tryAgainText;
     private LinearLayout paymentListContainer;
@@ -119,6 +120,8 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
     @Override
     public void onStop() {
         super.onStop();
+        // The listener onResume registers; the next onResume registers it again.
+        EventBus.getInstance().listeners.unregister(EventBus.Event.ADD_CARD.name(), addCardListener);
 
         try {
             // Passes the same listener instance that onStart registered.
@@ -144,7 +147,7 @@ public abstract class PaymentMethodFragment<P extends PaymentMethodPresenter> ex
         // Data and cards reload on every resume, not just the first, so returning from another
         // screen shows current data.
         basePresenter.loadData();
-        EventBus.register(new EventBus.Subscription(EventBus.Event.ADD_CARD, new AddCardListener(this)));
+        EventBus.register(new EventBus.Subscription(EventBus.Event.ADD_CARD, addCardListener));
         basePresenter.loadCards();
 
         // Set elsewhere to defer the banner until the screen is visible again.

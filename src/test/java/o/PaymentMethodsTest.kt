@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -47,6 +48,7 @@ import session.HostedLogin
     instrumentedPackages = ["app.", "o.", "com.bp.mobile.bpme.commonlibrary.api.model."])
 class PaymentMethodsTest {
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
     private val jane = "jane.citizen@mail.example"
 
     private fun signIn(email: String, password: String, wallet: List<Any?>? = null) {
@@ -54,7 +56,8 @@ class PaymentMethodsTest {
         if (wallet != null) ServerState.table("payments.wallets")[email] = java.util.concurrent.CopyOnWriteArrayList(wallet)
         CrashReporter.getInstance().clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         HostedLogin.online(activity)
         HostedLogin.exchange(activity, email, password)
         waitFor { shown() is DefaultHomeScreenFragment }
@@ -150,6 +153,20 @@ class PaymentMethodsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Payment method delete failed!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theListListensForTheAddCardEventOnceHoweverOftenItIsResumed() {
+        signIn(jane, "Fuel-up-2024")
+        openTheLink()
+        val listening = EventBus.getInstance().listeners.count(EventBus.Event.ADD_CARD.name)
+        // Jane leaves the app for a moment and comes back to the list, twice.
+        repeat(2) {
+            controller.pause().stop().restart().start().resume()
+            idle()
+        }
+        assertTrue(shown() is PaymentMethodScreen)
+        assertEquals(listening, EventBus.getInstance().listeners.count(EventBus.Event.ADD_CARD.name))
     }
 
     @Test
