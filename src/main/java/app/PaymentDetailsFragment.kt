@@ -579,13 +579,14 @@ abstract class PaymentDetailsFragment<P : PaymentDetailsPresenter> : com.bp.mobi
 
     @JavascriptInterface
     fun hideProgressFromJs() {
-        hideProgress()
+        activity?.runOnUiThread { hideProgress() }
     }
 
     @JavascriptInterface
     fun showProgressFromJs() {
-        requireActivity()
-        showProgressWithText("Please wait...\n Checking your card details.")
+        requireActivity().runOnUiThread {
+            showProgressWithText("Please wait...\n Checking your card details.")
+        }
     }
 
     private fun showRetryDialog(fragment: PaymentDetailsFragment<*>) {

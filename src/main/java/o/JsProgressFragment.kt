@@ -91,16 +91,17 @@ abstract class JsProgressFragment<T : AddFuelCardPresenter> : BaseFragment<T>(),
     }
 
     /**
-     * WebView calls JavaScript interface methods on a background thread, not the main thread.
+     * WebView calls JavaScript interface methods on a background thread, not the main thread, so the progress
+     * changes run on the main thread.
      */
     @JavascriptInterface
     fun hideProgressFromJs() {
-        hideProgress()
+        activity?.runOnUiThread { hideProgress() }
     }
 
     @JavascriptInterface
     fun showProgressFromJs() {
-        showProgressWithText(getString(R.string.checking_validity))
+        activity?.runOnUiThread { showProgressWithText(getString(R.string.checking_validity)) }
     }
 
     override fun onDestroy() {

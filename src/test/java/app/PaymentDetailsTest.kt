@@ -138,6 +138,32 @@ class PaymentDetailsTest {
         assertTrue(screen.isAdded)
     }
 
+    @Test
+    fun cardinalsPageShowsAndHidesTheProgressFromItsBridgeThread() {
+        PaymentApiCalls.addCreditCard(AddCreditCardRequest().apply {
+            account = listOf(AdditionalData(key = "CARD_NUMBER", value = "4000000000001000"), AdditionalData(key = "EXPIRY_DATE", value = "11/30"))
+            networkType = "Visa"
+        }).blockingGet()
+        val card = (PaymentApiCalls.readAll().blockingGet() as Payload.PaymentInstruments).response
+            .map { it.mapToPaymentInstrumentsDetails() }.single { i -> i.additionalData!!.any { it.value == "1000" } }
+        pay(card.accountUri!!) { shown() is CardinalWebFragment }
+        val page = shown() as CardinalWebFragment
+        val bridge = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("android") as PaymentDetailsFragment<*>
+        val overlay = activity.findViewById<android.view.View>(R.id.nav_progress_overlay)
+
+        // The page calls its bridge on the WebView's own thread, not the main one: on loading, then once set up.
+        fun fromThePage(call: () -> Unit): Throwable? {
+            var failure: Throwable? = null
+            Thread { try { call() } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+            shadowOf(Looper.getMainLooper()).idle()
+            return failure
+        }
+        assertEquals(null, fromThePage { bridge.showProgressFromJs() })
+        assertEquals(android.view.View.VISIBLE, overlay.visibility)
+        assertEquals(null, fromThePage { bridge.hideProgressFromJs() })
+        assertEquals(android.view.View.GONE, overlay.visibility)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.nanoTime() + 60_000_000_000L
         while (!done() && System.nanoTime() < end) {
