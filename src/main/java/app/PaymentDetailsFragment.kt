@@ -579,7 +579,11 @@ abstract class PaymentDetailsFragment<P : PaymentDetailsPresenter> : com.bp.mobi
 
     @JavascriptInterface
     fun hideProgressFromJs() {
-        activity?.runOnUiThread { hideProgress() }
+        activity?.runOnUiThread {
+            hideProgress()
+            // The progress with text that showProgressFromJs shows is the base one.
+            super.hideProgress()
+        }
     }
 
     @JavascriptInterface
