@@ -37,6 +37,7 @@ public class CardinalWebFragment extends Fragment {
         arguments.putBoolean("isWithAdditionalData", withAdditionalData);
         fragment.setArguments(arguments);
         fragment.jsBridge = bridge;
+        fragment.setTargetFragment((Fragment) bridge, 0);
         return fragment;
     }
 
@@ -51,6 +52,10 @@ public class CardinalWebFragment extends Fragment {
             this.withAdditionalData = false;
         }
         this.secure3dData = (Secure3DData)this.getArguments().getParcelable("secure3DData");
+        // Recreated by the framework, the page's bridge is the screen it was shown for, which the framework restores.
+        if (this.jsBridge == null) {
+            this.jsBridge = this.getTargetFragment();
+        }
     }
 
     @Override

@@ -139,7 +139,7 @@ class PaymentDetailsTest {
     }
 
     @Test
-    fun cardinalsPageShowsAndHidesTheProgressFromItsBridgeThread() {
+    fun cardinalsPageAnswersItsScreenFromTheBridgeThreadAndWhenTheSystemMakesItAgain() {
         PaymentApiCalls.addCreditCard(AddCreditCardRequest().apply {
             account = listOf(AdditionalData(key = "CARD_NUMBER", value = "4000000000001000"), AdditionalData(key = "EXPIRY_DATE", value = "11/30"))
             networkType = "Visa"
@@ -162,6 +162,14 @@ class PaymentDetailsTest {
         assertEquals(android.view.View.VISIBLE, overlay.visibility)
         assertEquals(null, fromThePage { bridge.hideProgressFromJs() })
         assertEquals(android.view.View.GONE, overlay.visibility)
+
+        // The device turns while the page is up: the system makes the activity and its screens again.
+        controller.recreate()
+        val again = controller.get()
+        waitFor { again.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) is CardinalWebFragment }
+        val pageAgain = again.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) as CardinalWebFragment
+        val bridgeAgain = shadowOf(pageAgain.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("android")
+        assertTrue("bridge was $bridgeAgain", bridgeAgain is PaymentDetailsFragment<*> && bridgeAgain.isAdded && bridgeAgain.activity === again)
     }
 
     private fun waitFor(done: () -> Boolean) {
