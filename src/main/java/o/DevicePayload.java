@@ -119,6 +119,7 @@ public class DevicePayload extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+        stateSaved = false;
         feedbackPresenter.refresh();
         contactOptions = feedbackPresenter.getContactOptions();
         feedbackPresenter.selectContactOption(selectedContactIndex);

@@ -1,5 +1,6 @@
 package o
 
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -155,6 +156,21 @@ class FeedbackTest {
         io.triggerActions()
         waitFor("rating answer") { ShadowLog.getLogsForTag("RatingAnalytics").any { it.msg == "rating load finished" } }
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun feedbackSentAfterAVisitElsewhereStillGetsTheThankYou() {
+        val controller = signedIn()
+        val activity = controller.get()
+        AppComponents.getInstance().feedbackManager.openFeedbackScreen("jane.citizen@mail.example", 4f, null)
+        waitFor("form") { activity.shown() is DevicePayload }
+
+        // The user leaves the app for a moment (its state is saved) and comes back to the same form.
+        controller.pause().stop().saveInstanceState(Bundle()).restart().resume()
+        val form = activity.shown()!!.requireView()
+        form.findViewById<TextView>(R.id.feedback_text_input).text = "Quick and easy"
+        form.findViewById<View>(R.id.submit_button).performClick()
+        waitFor("thank you") { activity.supportFragmentManager.findFragmentByTag(FeedbackDialogFragment.TAG) != null }
     }
 
     @Test
