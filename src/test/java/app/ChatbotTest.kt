@@ -9,6 +9,12 @@ import com.bp.mobile.bpme.commonlibrary.ui.javascript.JavascriptInterface
 import o.AuthApi
 import o.Message
 import o.ShadowMoreFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.forgerock.android.auth.AccessToken
+import org.forgerock.android.auth.FRUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,12 +39,15 @@ import session.HostedLogin
 class ChatbotTest {
 
     @After
-    fun reset() = stopKoin()
+    fun reset() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The chat, opened by the `chatbot` link as the More tab, tapped, dispatches it; its WebView. */
-    private fun openChat(signedIn: Boolean, online: Boolean = true): WebView {
+    private fun openChat(signedIn: Boolean, online: Boolean = true, beforeLink: () -> Unit = {}): WebView {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The tabs' screens come after the splash (its swoosh plays on real time here).
         var waited = 0
@@ -52,6 +61,7 @@ class ChatbotTest {
             val network = activity.getSystemService(android.net.ConnectivityManager::class.java)
             shadowOf(network).setActiveNetworkInfo(null)
         }
+        beforeLink()
         Message.Attachment.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bpme://chatbot")))
         activity.navigationView.findViewById<android.view.View>(R.id.navigation_more).performClick()
         idle()
@@ -96,6 +106,31 @@ class ChatbotTest {
         assertThrows(RuntimeException::class.java) {
             bridge.postMessage("""{"action": "bpme.logEvent", "payload": {"destinationPlatform": "AppsFlyer", "eventTag": "chat"}}""")
         }
+    }
+
+    @Test
+    fun aTokenRenewalThatFailsLeavesThePageTheNextOnes() {
+        // The page's token is renewed every 13 minutes on a clock the test moves (its renewal runs on this thread).
+        val clock = TestScheduler()
+        val page = openChat(signedIn = true) {
+            RxJavaPlugins.setComputationSchedulerHandler { clock }
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        }
+        val session = FRUser.getCurrentUser()!!.read.write()
+        val before = shadowOf(page).lastEvaluatedJavascript
+
+        // At the first renewal the sign-in has run out and the sign-in service refuses its refresh: that renewal fails.
+        FRUser.saveToken(AccessToken("run-out", "Bearer", "unknown", null, 0, AccessToken.Scope()))
+        clock.advanceTimeBy(13, TimeUnit.MINUTES)
+        idle()
+        assertEquals(before, shadowOf(page).lastEvaluatedJavascript)
+
+        // By the next one the user's session is back: the page gets her token.
+        FRUser.saveToken(session)
+        clock.advanceTimeBy(13, TimeUnit.MINUTES)
+        idle()
+        val idToken = AuthApi().fetchAccessToken(page.context).blockingGet().idToken
+        assertEquals("bpme.publish.responseJwt('$idToken');", shadowOf(page).lastEvaluatedJavascript)
     }
 
     @Test

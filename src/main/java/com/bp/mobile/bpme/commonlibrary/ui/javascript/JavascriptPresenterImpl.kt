@@ -107,11 +107,11 @@ open class JavascriptPresenterImpl<V : JavascriptView>(
         view?.publish(PublishType.BPMeDeviceInfo(response).publishString)
     }
 
-    // Send the JWT every refreshTimeInMinutes minutes.
+    // Send the JWT every refreshTimeInMinutes minutes; a refresh that fails sends nothing that time.
     override fun startSendingJWT() {
         subscription.add(
                 Observable.interval(refreshTimeInMinutes, TimeUnit.MINUTES)
-                        .flatMapSingle { AppUtils.get().tokenManager.refreshToken(context) }
+                        .flatMapMaybe { AppUtils.get().tokenManager.refreshToken(context).toMaybe().onErrorComplete() }
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({ accessToken ->
