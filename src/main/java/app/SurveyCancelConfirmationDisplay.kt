@@ -22,7 +22,7 @@ class SurveyCancelConfirmationDisplay(
         when {
             repository.isSurveyComplete() -> {
                 view?.showContent()
-                view?.hideContent()
+                view?.dismissLoading()
                 view?.refresh()
             }
             else -> {
