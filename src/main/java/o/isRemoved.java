@@ -20,7 +20,7 @@ public final class isRemoved {
                 return complexColor;
             }
         }
-        return getBindingAdapter.fromColor(0);
+        return getBindingAdapter.fromColor(defaultValue);
     }
 
     public static ColorStateList getColorStateListAttr(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String attrName, int index) {
