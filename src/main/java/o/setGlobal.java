@@ -19,10 +19,9 @@ public final class setGlobal extends UserPreferencesObject<setGlobal, setGlobal.
             this();
         }
 
-        // The requested version is ignored; version 0 is always stored.
         public final setGlobal.Builder setVersion(int version) {
             copyOnWrite();
-            setGlobal.setVersion((setGlobal) instance, 0);
+            setGlobal.setVersion((setGlobal) instance, version);
             return this;
         }
 
