@@ -69,6 +69,9 @@ public final class show {
 
     public final int canAuthenticate(int authenticators) {
         boolean hasBiometricFeature;
+        if (Build.VERSION.SDK_INT >= 30) {
+            return this.biometricManager != null ? Api30.canAuthenticate(this.biometricManager, authenticators) : 1;
+        }
         if (setMultiChoiceItems.isSupportedCombination(authenticators)) {
             if (authenticators == 0) {
                 return 12;
