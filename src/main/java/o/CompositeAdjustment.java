@@ -13,7 +13,7 @@ final class CompositeAdjustment implements PartnerAdjustment {
 
    CompositeAdjustment(PartnerAdjustment[] adjustments, boolean bracketed) {
       this.adjustments = adjustments;
-      this.bracketed = false;
+      this.bracketed = bracketed;
    }
 
    @Override
