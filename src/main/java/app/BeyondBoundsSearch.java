@@ -4,8 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class BeyondBoundsSearch {
     /**
-     * Returns null when the target has no beyond-bounds layout; otherwise the result of layout()
-     * is cast to T. Any direction other than the six handled below throws IllegalStateException.
+     * Returns null when the target has no beyond-bounds layout; otherwise the result of layout(),
+     * given the mapped direction and the block, is cast to T. Any direction other than the six
+     * handled below throws IllegalStateException.
      */
     public static final <T> T searchBeyondBounds(FocusTarget focusTarget, int direction, Function1<? super BeyondBoundsLayoutHandle.Scope, ? extends T> function1) {
         NullChecks.checkParameter(focusTarget, "");
@@ -16,31 +17,32 @@ public final class BeyondBoundsSearch {
         }
         // Maps the focus direction to the matching layout direction.
         FocusMoveDirection.Companion focusDirections = FocusMoveDirection.Companion;
+        int layoutDirection;
         // The chain pairs up with above, down with below, left with left, right with right, next
         // with after and previous with before.
         if (FocusMoveDirection.equal(direction, focusDirections.up())) {
             BeyondBoundsLayoutHandle.Direction.Companion layoutDirections = BeyondBoundsLayoutHandle.Direction.Companion;
-            layoutDirections.above();
+            layoutDirection = layoutDirections.above();
         } else {
             FocusMoveDirection.Companion focusDirections2 = FocusMoveDirection.Companion;
             if (FocusMoveDirection.equal(direction, focusDirections2.down())) {
                 BeyondBoundsLayoutHandle.Direction.Companion layoutDirections2 = BeyondBoundsLayoutHandle.Direction.Companion;
-                layoutDirections2.below();
+                layoutDirection = layoutDirections2.below();
             } else {
                 FocusMoveDirection.Companion focusDirections3 = FocusMoveDirection.Companion;
                 if (FocusMoveDirection.equal(direction, focusDirections3.left())) {
                     BeyondBoundsLayoutHandle.Direction.Companion layoutDirections3 = BeyondBoundsLayoutHandle.Direction.Companion;
-                    layoutDirections3.left();
+                    layoutDirection = layoutDirections3.left();
                 } else {
                     FocusMoveDirection.Companion focusDirections4 = FocusMoveDirection.Companion;
                     if (FocusMoveDirection.equal(direction, focusDirections4.right())) {
                         BeyondBoundsLayoutHandle.Direction.Companion layoutDirections4 = BeyondBoundsLayoutHandle.Direction.Companion;
-                        layoutDirections4.right();
+                        layoutDirection = layoutDirections4.right();
                     } else {
                         FocusMoveDirection.Companion focusDirections5 = FocusMoveDirection.Companion;
                         if (FocusMoveDirection.equal(direction, focusDirections5.next())) {
                             BeyondBoundsLayoutHandle.Direction.Companion layoutDirections5 = BeyondBoundsLayoutHandle.Direction.Companion;
-                            layoutDirections5.after();
+                            layoutDirection = layoutDirections5.after();
                         } else {
                             FocusMoveDirection.Companion focusDirections6 = FocusMoveDirection.Companion;
                             // Previous is the last accepted value, so every direction not matched
@@ -49,13 +51,13 @@ public final class BeyondBoundsSearch {
                                 throw new IllegalStateException("Unsupported direction for beyond bounds layout".toString());
                             }
                             BeyondBoundsLayoutHandle.Direction.Companion layoutDirections6 = BeyondBoundsLayoutHandle.Direction.Companion;
-                            layoutDirections6.before();
+                            layoutDirection = layoutDirections6.before();
                         }
                     }
                 }
             }
         }
         // Reached only after one of the six directions matched.
-        return (T) beyondBoundsLayout.layout();
+        return (T) beyondBoundsLayout.layout(layoutDirection, function1);
     }
 }
