@@ -8,7 +8,7 @@ final class DuplicateConsentsResult implements DuplicateResult {
 	UserConsent[] userConsents;
 	int[] codes;
 	ErrorList errors;
-	private boolean duplicate;
+	boolean duplicate;
 
 	@Override
 	public final ConsentsList getConsents() {
