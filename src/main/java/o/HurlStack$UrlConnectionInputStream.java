@@ -411,7 +411,12 @@ public abstract class HurlStack$UrlConnectionInputStream<V extends BaseView> ext
                     ServiceLocator.instance = new ServiceLocator();
                 }
                 Reference reference = ServiceLocator.instance.activityReference;
-                (reference != null ? (HostActivity) reference.get() : null).runOnUiThread(new AccessTokenRunnable(this));
+                HostActivity activity = reference != null ? (HostActivity) reference.get() : null;
+                if (activity == null) {
+                    HurlStack$UrlConnectionInputStream.this.view.hideProgress();
+                    return;
+                }
+                activity.runOnUiThread(new AccessTokenRunnable(this));
             }
 
             @Override
