@@ -96,4 +96,9 @@ public class PermissiveVariantSerializer implements NetworkService$Callback {
 			view.showActive();
 		}
 	}
+
+	/** Called when the screen closes: drops the running data and image requests, so none reaches the view. */
+	public final void destroy() {
+		disposables.clear();
+	}
 }
