@@ -86,7 +86,8 @@ final class FuelTransactions {
      * {"RetrieveMobileTransactionMetadataRequest": {"metaData", "transactionMetaData", "transactionStatus",
      * "transactionDetail": {"transactionAmountSummary": {"totalAmountPaid"}, "ticket": {"subTotal", "fuelTicketDetail":
      * {"pumpNumber"}}, "currentPaymentResult", ...}, "paydiantReferenceId", "externalEvents": [{"externalEventType",
-     * "additionalData"}]}}. Another account's or an unknown id 404.
+     * "additionalData"}]}}; the closed payment's paymentStatusCode is 402 when the issuer declines the card by then.
+     * Another account's or an unknown id 404.
      */
     static Response events(State state, String email, String id) {
         Map<String, Object> t = Json.asObject(state.table("payments.transactions").get(id));
@@ -149,7 +150,7 @@ final class FuelTransactions {
         Map<String, Object> payment = Json.obj("paymentInstrument", Json.obj("tenderType", tender), "currencyCode", currency,
                 "paidOrRefundAmount", done ? amount : (Double) t.get("preAuthAmount"), "paidOrRefundTime", System.currentTimeMillis(),
                 "paydiantReferenceId", t.get("id"), "externalPaymentStatusCode", done ? "APPROVED" : "AUTHORIZED",
-                "paymentStatusCode", done ? 200 : 101, "mobileReceivedPaymentProcessedMetaData", new ArrayList<>());
+                "paymentStatusCode", done ? (Wallet.declined(state, (String) t.get("paymentAccountUri")) ? 402 : 200) : 101, "mobileReceivedPaymentProcessedMetaData", new ArrayList<>());
         return Json.obj(
                 "metaData", Json.obj("customerUri", "/customers/" + t.get("email")),
                 "transactionMetaData", Json.obj("acceptanceLocation", Json.obj("address1", address.get("address_line_1"),

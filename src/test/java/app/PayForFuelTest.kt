@@ -63,6 +63,7 @@ class PayForFuelTest {
     fun reset() {
         stopKoin()
         ServerState.table("payments.transactions").clear()
+        ServerState.table("payments.declined").clear()
         PayForFuelCache.clearAssistantCache()
         System.clearProperty("launchdarkly.flags.file")
         PayForFuelSession.clear()
@@ -176,6 +177,29 @@ class PayForFuelTest {
         assertEquals("We seem to have a problem with your transaction - please contact support.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(null, receipt.basePresenter.getCurrentTransaction())
+    }
+
+    @Test
+    fun aPaymentRefusedWhenTheFuellingEndsKeepsItsErrorOnScreen() {
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, PaymentBinderService::class.java),
+            Robolectric.setupService(PaymentBinderService::class.java).onBind(Intent()))
+        HostedLogin.signIn(activity, "jane.citizen@mail.example", "Fuel-up-2024")
+        // Jane's card unlocked the pump; by the fuelling's end its issuer declines it, so the server refuses the payment.
+        ServerState.table("payments.transactions")["txn-declined"] = mutableMapOf<String, Any?>("id" to "txn-declined",
+            "email" to "jane.citizen@mail.example", "siteId" to "AU-3006-SB", "pumpNumber" to "3", "gradeName" to "Unleaded 91",
+            "pricePerLitre" to 2.0, "preAuthAmount" to 40.0, "paymentAccountUri" to "/payment-accounts/jane-visa-4242",
+            "accountTypeUri" to "/payment-account-types/CREDIT_CARD", "networkTypeUri" to "/payment-network-types/Visa",
+            "polls" to 0, "status" to "COMPLETED", "litres" to 20.0, "fuelAmount" to 40.0, "amount" to 40.0)
+        ServerState.table("payments.declined")["/payment-accounts/jane-visa-4242"] = true
+        TransactionSession.setTransactionId("txn-declined")
+        val receipt = o.PaymentProcessingFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, receipt).commitNow()
+        waitFor("refusal, was ${ShadowDialog.getShownDialogs()}") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.bp_payment_unable_to_process),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        // The result stays on screen with the error, and Jane can close it.
+        assertEquals(View.VISIBLE, receipt.requireView().findViewById<View>(R.id.transaction_content).visibility)
+        assertTrue(receipt.requireView().findViewById<View>(R.id.close_btn).isEnabled)
     }
 
     @Test
