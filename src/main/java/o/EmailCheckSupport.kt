@@ -22,8 +22,8 @@ interface EmailPresenter {
     fun sendEmail(email: String, inChainWithVerifyEmail: Boolean)
 }
 
-/** An e-mail's status as the check reads it. */
-class EmailStatus(val status: String?, val phoneNumber: String?)
+/** An e-mail's status as the check reads it, with the account's name (first and last in one text). */
+class EmailStatus(val status: String?, val name: String?)
 
 /** Where the e-mail check reads the e-mail's status and the account's region and name. */
 interface EmailService {

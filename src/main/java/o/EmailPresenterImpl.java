@@ -69,12 +69,12 @@ public class EmailPresenterImpl<T extends EmailView> extends BasePresenterImpl<T
                     // Only a successful status shows user info; any other status just hides the
                     // progress.
                     if (this.emailService.isSuccessful(personalDetailsModel)) {
-                        String phoneNumber = personalDetailsModel.getPhoneNumber();
-                        // A missing phone number becomes "" so parseName never receives null.
-                        if (phoneNumber == null) {
-                            phoneNumber = "";
+                        String name = personalDetailsModel.getName();
+                        // A missing name becomes "" so parseName never receives null.
+                        if (name == null) {
+                            name = "";
                         }
-                        Pair<String, String> firstLastName = this.emailService.parseName(phoneNumber);
+                        Pair<String, String> firstLastName = this.emailService.parseName(name);
                         String firstName = firstLastName.getFirst();
                         String lastName = firstLastName.getSecond();
                         final EmailView view = getView();
