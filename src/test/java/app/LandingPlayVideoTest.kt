@@ -5,10 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import com.bp.mobile.bpme.aus.R
 import com.bp.mobile.bpme.deeplink.DeepLinkForwardingActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import o.Message
 import o.PendingText
 import o.VideoPlayerActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -25,9 +28,19 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowMainActivity::class], instrumentedPackages = ["app."])
 class LandingPlayVideoTest {
 
+    /**
+     * The swoosh frames run on the computation scheduler; a clock that stands keeps each test's splash on screen (else
+     * the landing page may follow a second later, before the checks, or in the next test's activity).
+     */
+    @Before
+    fun holdTheSplash() {
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+    }
+
     @After
     fun stopContainer() {
         stopKoin()
+        RxJavaPlugins.reset()
         Message.Attachment.Screen.values().forEach { Message.Attachment.clearPending(it) }
     }
 

@@ -17,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -37,6 +38,15 @@ import org.robolectric.annotation.Config
 class MainActivityTest {
 
     /** Each test starts the app, and with it the container, anew. */
+    /**
+     * The swoosh frames run on the computation scheduler; a clock that stands keeps each test's splash on screen (else
+     * the landing page may follow a second later, before the checks, or in the next test's activity).
+     */
+    @Before
+    fun holdTheSplash() {
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+    }
+
     @After
     fun stopContainer() {
         stopKoin()
@@ -45,9 +55,6 @@ class MainActivityTest {
 
     @Test
     fun startsWithBottomNavigationAndSplashInTheContainer() {
-        // The swoosh frames run on the computation scheduler; a clock that stands keeps the splash on
-        // screen (else the landing page may follow before the checks, a second later).
-        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()

@@ -79,7 +79,8 @@ class StationFinderTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) as SplashFragment).openLandingPage()
+        // On a slow run the splash may have handed on to the landing page by itself already.
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_fragment_container) as? SplashFragment)?.openLandingPage()
         idle()
         activity.findViewById<View>(if (fromTab) R.id.navigation_pre_order_or_station_finder else R.id.btn_station_finder).performClick()
         idle()
