@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config
 )
 class MainActivityTest {
 
-    /** Each test starts the app, and with it the container, anew. */
     /**
      * The swoosh frames run on the computation scheduler; a clock that stands keeps each test's splash on screen (else
      * the landing page may follow a second later, before the checks, or in the next test's activity).
@@ -47,6 +46,7 @@ class MainActivityTest {
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
     }
 
+    /** Each test starts the app, and with it the container, anew. */
     @After
     fun stopContainer() {
         stopKoin()
